@@ -1,0 +1,11 @@
+package com.velvorio.listeners;
+
+import com.velvorio.module_zz.model.LandlordSettings;
+
+/**
+ * Lets an item toggle its option and ask whether that option is selected.
+ */
+public interface FullRentChildOptionsSelectLisener  {
+    void select(LandlordSettings.ChildOption option);
+    boolean isSelected(LandlordSettings.ChildOption option);
+}

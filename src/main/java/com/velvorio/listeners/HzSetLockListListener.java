@@ -1,0 +1,8 @@
+package com.velvorio.listeners;
+
+/**
+ * Asks the host to close its activity.
+ */
+public interface HzSetLockListListener {
+    void endActivity();
+}

@@ -1,0 +1,8 @@
+package com.velvorio.listeners;
+
+/**
+ * Asks the host to close the dialog.
+ */
+public interface LockJlRoomSelectListener {
+    void endDialog();
+}

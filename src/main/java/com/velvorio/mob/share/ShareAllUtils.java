@@ -1,0 +1,4 @@
+package com.velvorio.mob.share;
+
+public class ShareAllUtils {
+}

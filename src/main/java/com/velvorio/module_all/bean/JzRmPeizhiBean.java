@@ -1,0 +1,7 @@
+package com.velvorio.module_all.bean;
+
+/**
+ * Declares no fields or methods.
+ */
+public class JzRmPeizhiBean {
+}

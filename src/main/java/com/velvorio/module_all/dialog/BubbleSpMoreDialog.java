@@ -1,0 +1,98 @@
+package com.velvorio.module_all.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velvorio.R;
+import com.velvorio.view.QuBubbleDialog;
+import com.xujiaji.happybubble.BubbleLayout;
+
+/**
+ * Row visibility is chosen by the exact msg string; both rows start hidden.
+ */
+public class BubbleSpMoreDialog extends QuBubbleDialog implements View.OnClickListener {
+    private ViewHolder mViewHolder;
+    private OnClickCustomButtonListener mListener;
+    BubbleLayout bubbleLayout;
+
+    public interface OnClickCustomButtonListener {
+        void UpdatePosition();
+
+        void DelPosition();
+
+    }
+
+    /**
+     * msg must not be null, because equals is called on it.
+     */
+    public BubbleSpMoreDialog(Context context,String msg) {
+        super(context);
+        setPosition(Position.BOTTOM);
+        setTransParentBackground();
+        setLayout((int) context.getResources().getDimension(R.dimen.dp_82_0), LinearLayout.LayoutParams.WRAP_CONTENT, 0);
+        setOffsetX(-1 * (int) context.getResources().getDimension(R.dimen.dp_7_0));
+        bubbleLayout = (BubbleLayout) LayoutInflater.from(context).inflate(R.layout.bubble_layout_setting, null);
+        setBubbleLayout(bubbleLayout);
+        View view = LayoutInflater.from(context).inflate(R.layout.bubble_sp_more, null);
+        mViewHolder = new ViewHolder(view);
+        addContentView(view);
+        // Both rows are hidden first, so an unmatched msg leaves the popup with no visible
+        // actions.
+        mViewHolder.tvUpdatePosition.setVisibility(View.GONE);
+        mViewHolder.tvDelPosition.setVisibility(View.GONE);
+        // With this msg the update row stays hidden and only delete is shown, the same result as
+        // the "删除" branch.
+        if(msg.equals("修改删除")){
+            mViewHolder.tvUpdatePosition.setVisibility(View.GONE);
+            mViewHolder.tvDelPosition.setVisibility(View.VISIBLE);
+        }else if(msg.equals("删除")){
+            mViewHolder.tvDelPosition.setVisibility(View.VISIBLE);
+        }
+        // Listeners are attached even to hidden rows; a GONE view receives no clicks.
+        mViewHolder.tvUpdatePosition.setOnClickListener(this);
+        mViewHolder.tvDelPosition.setOnClickListener(this);
+    }
+
+    /**
+     * Dismisses before dispatching; a null listener throws.
+     */
+    @Override
+    public void onClick(View v) {
+        dismiss();
+        switch (v.getId()) {
+            case R.id.tv_update_position:
+                mListener.UpdatePosition();
+                break;
+            case R.id.tv_del_position:
+                mListener.DelPosition();
+                break;
+
+        }
+    }
+
+    /**
+     * Must be set before any tap.
+     */
+    public void setClickListener(OnClickCustomButtonListener listener) {
+        this.mListener = listener;
+    }
+
+    private static class ViewHolder {
+        private TextView tvUpdatePosition,  tvDelPosition;
+        /**
+         * Looked up but not used by this class.
+         */
+        private View tvUpdateView,  tvDelView;
+
+        public ViewHolder(View view) {
+            tvUpdatePosition = (TextView) view.findViewById(R.id.tv_update_position);
+            tvUpdateView = (View) view.findViewById(R.id.tv_update_view);
+            tvDelPosition = (TextView) view.findViewById(R.id.tv_del_position);
+            tvDelView = (View) view.findViewById(R.id.tv_del_view);
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.velvorio.module_all.listeners;
+
+/**
+ * Contract for the pricing screen: tabs and loading the existing pricing.
+ */
+public interface AddTenantPriceActivityController {
+    void setTab();
+
+    void getPricing();
+}

@@ -1,0 +1,8 @@
+package com.velvorio.module_all.listeners;
+
+/**
+ * Contract for paying the earnest money.
+ */
+public interface TenantLandCodeActivityController {
+    void payEarnest();
+}
