@@ -1,0 +1,117 @@
+package com.velvorio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velvorio.tools.Constant;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** Starts the server stand-in on a free loopback port and points the app at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAppAtServer() {
+        Constant.setServerPath(server.url());
+    }
+
+    /** Runs the main looper until the condition holds: the app's requests answer on other threads. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets delayed messages (the splash screen's wait) run. */
+    public static void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Starts the activity that the given one asked for, as Android would, and brings it on screen. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T next = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return next;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts a person sees: the activity's views, then those of the dialogs it shows. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    Dialog d = ((DialogFragment) f).getDialog();
+                    if (d.isShowing()) collect(d.getWindow().getDecorView(), texts);
+                }
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) texts.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+}
