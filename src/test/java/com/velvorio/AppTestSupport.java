@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velvorio.net.callback.ServerBean;
 import com.velvorio.tools.Constant;
 
 import org.junit.AfterClass;
@@ -46,7 +47,7 @@ public abstract class AppTestSupport {
 
     @Before
     public void pointAppAtServer() {
-        Constant.setServerPath(server.url());
+        Constant.setServerPath(new ServerBean(server.url()));
     }
 
     /** Runs the main looper until the condition holds: the app's requests answer on other threads. */

@@ -108,6 +108,26 @@ public class YjwTools {
         this.tiaozhuanId = tiaozhuanId;
     }
 
+    /** The usage numbers, handed on under the name ImageIdentifyActivity uses. */
+    public interface GetCompanyUse extends CompanyUserListener {
+        void onSurplus(CompanyUseNum companyUseNum);
+
+        @Override
+        default void setCompanyUse(CompanyUseNum companyUse) {
+            onSurplus(companyUse);
+        }
+    }
+
+    /** The usage numbers, handed on under the name TenantInfoFragment uses. */
+    public interface LoadAccountListener extends CompanyUserListener {
+        void onFinish(CompanyUseNum companyUseNum);
+
+        @Override
+        default void setCompanyUse(CompanyUseNum companyUse) {
+            onFinish(companyUse);
+        }
+    }
+
     private static YjwTools instans;
 
     /**

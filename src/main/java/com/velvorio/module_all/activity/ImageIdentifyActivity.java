@@ -609,7 +609,7 @@ public class ImageIdentifyActivity extends BaseActivity {
                                             }
                                         }
                                     } else {
-                                        new TenantDialogTwo(31, (requestCode, isTrue) -> isTrue, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "TenantDialogTwo");
+                                        new TenantDialogTwo(31, (requestCode, isTrue) -> {}, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "TenantDialogTwo");
 
                                     }
                                 }
@@ -640,7 +640,7 @@ public class ImageIdentifyActivity extends BaseActivity {
                                             uploadIdImg(4, picPath);
                                         }
                                     } else {
-                                        new TenantDialogTwo(31, (requestCode, isTrue) -> isTrue, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "TenantDialogTwo");
+                                        new TenantDialogTwo(31, (requestCode, isTrue) -> {}, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "TenantDialogTwo");
                                     }
                                 }
                             });
@@ -795,7 +795,7 @@ public class ImageIdentifyActivity extends BaseActivity {
                                     }
                                     uploadHousePicture(position, imgList, 0);
                                 } else {
-                                    new TenantDialogTwo(31, (requestCode, isTrue) -> isTrue, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "TenantDialogTwo");
+                                    new TenantDialogTwo(31, (requestCode, isTrue) -> {}, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "TenantDialogTwo");
                                 }
                             }
                         });
@@ -841,7 +841,7 @@ public class ImageIdentifyActivity extends BaseActivity {
                                     }
                                     uploadHousePicture(position, imgList, 0);
                                 } else {
-                                    new TenantDialogTwo(31, (requestCode, isTrue) -> isTrue, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "TenantDialogTwo");
+                                    new TenantDialogTwo(31, (requestCode, isTrue) -> {}, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "TenantDialogTwo");
                                 }
                             }
                         });

@@ -68,6 +68,10 @@ public class TenantIrregularAdapter extends BaseReclerAdapter<TenantInrregularMo
     }
 
     @Override
+    protected void bindHeadViewHolder(BaseViewHolder holder, int position) {
+    }
+
+    @Override
     protected void bindCommonViewHolder(BaseViewHolder holder, final int position, final TenantInrregularModel.DataDTO dataDTO) {
         TenantIrregularVh vh = (TenantIrregularVh) holder;
         // The first payment cannot be deleted.

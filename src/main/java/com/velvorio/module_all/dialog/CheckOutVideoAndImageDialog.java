@@ -30,6 +30,18 @@ public class CheckOutVideoAndImageDialog extends CustomBottomDialog implements V
     }
 
     /**
+     * Called with the chosen action's label, as TenantBillConfirmListener.confirm is.
+     */
+    public interface OnItemSelect extends TenantBillConfirmListener {
+        void onSelect(String msg);
+
+        @Override
+        default void confirm(String result) {
+            onSelect(result);
+        }
+    }
+
+    /**
      * A non-null msg replaces the second button's text and switches its reported action from "拍照"
      * to "拍摄视频".
      */

@@ -46,6 +46,18 @@ public class ETenantContractDialog extends CustomDialog implements View.OnClickL
         this.businessType = businessType;
     }
 
+    /**
+     * Called with the contract id when the user confirms.
+     */
+    public interface OnDialogClickListener extends ETenantContractListener {
+        void onSure(String contractId);
+
+        @Override
+        default void confirmClickListener(String id) {
+            onSure(id);
+        }
+    }
+
     @Override
     protected void initView(View rootView) {
         tvRed = rootView.findViewById(R.id.tv_red);

@@ -115,7 +115,7 @@ public class UploadImgDialog extends CustomBottomDialog{
                                             }
                                             uploadIdImg(imgPath,userId);
                                         } else {//余量不足
-                                            TenantDialogTwo atDialog = new TenantDialogTwo(31, (type, flag) -> flag, YjwTools.getMseContent("surplusImageNum", num.getCompanyNum()), "余量提示");
+                                            TenantDialogTwo atDialog = new TenantDialogTwo(31, (type, flag) -> {}, YjwTools.getMseContent("surplusImageNum", num.getCompanyNum()), "余量提示");
                                             atDialog.show(getChildFragmentManager(), "CommitAllowingStateLoss");
                                         }
                                     });
@@ -167,7 +167,7 @@ public class UploadImgDialog extends CustomBottomDialog{
                                             }
                                             uploadIdImg(imgPath, userId);
                                         } else {//余量不足
-                                            TenantDialogTwo atDialog = new TenantDialogTwo(31, (type, flag) -> flag, YjwTools.getMseContent("surplusImageNum", num.getCompanyNum()), "余量提示");
+                                            TenantDialogTwo atDialog = new TenantDialogTwo(31, (type, flag) -> {}, YjwTools.getMseContent("surplusImageNum", num.getCompanyNum()), "余量提示");
                                             atDialog.show(getChildFragmentManager(), "CommitAllowingStateLoss");
                                         }
                                     });

@@ -1277,7 +1277,7 @@ public class LandlordInfoFragment extends BaseFragment implements LandlordInfoFr
                                 }else{
                                     // When the quota is exhausted, the remaining-count notice is
                                     // shown and no upload happens.
-                                    TenantDialogTwo useDialog = new TenantDialogTwo(31, (type, state) -> state, YjwTools.getMseContent("surplusImageNum",useNum.getCompanyNum()), "余量提示");
+                                    TenantDialogTwo useDialog = new TenantDialogTwo(31, (type, state) -> {}, YjwTools.getMseContent("surplusImageNum",useNum.getCompanyNum()), "余量提示");
                                     useDialog.show(getChildFragmentManager(), "TenantDialogTwo");
                                 }
 
@@ -1311,7 +1311,7 @@ public class LandlordInfoFragment extends BaseFragment implements LandlordInfoFr
                                         uploadIdImg(3,path);
                                     }
                                 }else{
-                                    TenantDialogTwo useDialog = new TenantDialogTwo(31, (type, state) -> state, YjwTools.getMseContent("surplusImageNum",useNum.getCompanyNum()), "余量提示");
+                                    TenantDialogTwo useDialog = new TenantDialogTwo(31, (type, state) -> {}, YjwTools.getMseContent("surplusImageNum",useNum.getCompanyNum()), "余量提示");
                                     useDialog.show(getChildFragmentManager(), "TenantDialogTwo");
                                 }
 

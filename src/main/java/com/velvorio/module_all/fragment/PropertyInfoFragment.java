@@ -996,7 +996,7 @@ public class PropertyInfoFragment extends BaseFragment implements PropertyInfoFr
                                 }
                                 uploadHousePicture(position, compressPathList, 0);
                             } else {
-                                TenantDialogTwo tenantDialogTwo = new TenantDialogTwo(31, (type, state) -> state, YjwTools.getMseContent("surplusImageNum", companyUse.getCompanyNum()), "余量提示");
+                                TenantDialogTwo tenantDialogTwo = new TenantDialogTwo(31, (type, state) -> {}, YjwTools.getMseContent("surplusImageNum", companyUse.getCompanyNum()), "余量提示");
                                 tenantDialogTwo.show(PropertyInfoFragment.this.getChildFragmentManager(), "TenantDialogTwo");
                             }
                         });
@@ -1034,7 +1034,7 @@ public class PropertyInfoFragment extends BaseFragment implements PropertyInfoFr
                                 }
                                 uploadHousePicture(position, compressPathList, 0);
                             } else {
-                                TenantDialogTwo tenantDialogTwo = new TenantDialogTwo(31, (type, state) -> state, YjwTools.getMseContent("surplusImageNum", companyUse.getCompanyNum()), "余量提示");
+                                TenantDialogTwo tenantDialogTwo = new TenantDialogTwo(31, (type, state) -> {}, YjwTools.getMseContent("surplusImageNum", companyUse.getCompanyNum()), "余量提示");
                                 tenantDialogTwo.show(PropertyInfoFragment.this.getChildFragmentManager(), "TenantDialogTwo");
                             }
                         });
@@ -1894,6 +1894,14 @@ public class PropertyInfoFragment extends BaseFragment implements PropertyInfoFr
         etSaloon.setText(String.valueOf(saloonNum));
         etKitchen.setText(String.valueOf(kitchenNum));
         etToilet.setText(String.valueOf(toiletNum));
+    }
+
+    /**
+     * 房号校验逻辑: PropertyInfoFragmentConttroller declares it, but nothing calls it and nothing
+     * says how the check runs, so it does nothing.
+     */
+    @Override
+    public void checkHouseExist() {
     }
 
     @Override

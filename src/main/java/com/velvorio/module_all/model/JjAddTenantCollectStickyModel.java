@@ -1,6 +1,7 @@
 package com.velvorio.module_all.model;
 
 import com.velvorio.module_zz.model.DicVO;
+import com.velvorio.module_zz.model.TenantSubleaseModel;
 
 import java.util.List;
 

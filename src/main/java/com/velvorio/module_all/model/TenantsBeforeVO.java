@@ -2,6 +2,7 @@ package com.velvorio.module_all.model;
 
 import com.velvorio.module_zz.model.DicVO;
 import com.velvorio.module_zz.model.PricingVO;
+import com.velvorio.module_zz.model.TenantSubleaseModel;
 import com.velvorio.module_zz.model.TenantChildOption;
 import com.velvorio.module_zz.model.TenantServiceVo;
 import com.velvorio.module_zz.model.TenantsIrregularPayVO;

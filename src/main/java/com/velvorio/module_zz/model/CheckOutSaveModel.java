@@ -416,6 +416,12 @@ public class CheckOutSaveModel implements Serializable {
             public void setGas(Integer gas) {
                 this.gas = gas;
             }
+
+            private int checkOutType;
+
+            public void setCheckOutType(int checkOutType) {
+                this.checkOutType = checkOutType;
+            }
         }
     }
 }

@@ -117,4 +117,25 @@ public class ChildOption {
     public void setShow(Boolean show) {
         isShow = show;
     }
+
+    private String deliver;
+    private String imgUrl;
+    private String deliverImg;
+    private String other;
+
+    public String getDeliver() {
+        return deliver;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getDeliverImg() {
+        return deliverImg;
+    }
+
+    public String getOther() {
+        return other;
+    }
 }

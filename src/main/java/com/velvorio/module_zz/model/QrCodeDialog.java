@@ -88,4 +88,11 @@ public class QrCodeDialog extends CustomDialog {
         }).start();
 
     }
+
+
+    public static class AndroidDownloadManager {
+    }
+
+    public static class AndroidDownloadManagerListener {
+    }
 }

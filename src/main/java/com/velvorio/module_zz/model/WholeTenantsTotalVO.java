@@ -695,4 +695,15 @@ public class WholeTenantsTotalVO {
      */
     private double avgRentPoor; //  议价差额该租金间平均价格差额
     private double avgRentRoomPoor;// 议价差额平均租金每间房的差额
+
+    private String sexTenantsCount;
+    private String sexTenantsPercent;
+
+    public String getSexTenantsCount() {
+        return sexTenantsCount;
+    }
+
+    public String getSexTenantsPercent() {
+        return sexTenantsPercent;
+    }
 }

@@ -912,7 +912,7 @@ public class TenantInfoFragment extends BaseFragment implements View.OnClickList
                                         }
                                     } else {
                                         new TenantDialogTwo(31, (code, bean) -> {
-                                            return bean.booleanValue();
+                                            bean.booleanValue();
                                         }, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示")
                                                 .show(getChildFragmentManager(), "TenantDialogTwo");
                                     }
@@ -957,7 +957,7 @@ public class TenantInfoFragment extends BaseFragment implements View.OnClickList
                                         }
                                     } else {
                                         new TenantDialogTwo(31, (code, bean) -> {
-                                            return bean.booleanValue();
+                                            bean.booleanValue();
                                         }, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示")
                                                 .show(getChildFragmentManager(), "TenantDialogTwo");
                                     }

@@ -344,6 +344,13 @@ public class QtgUpdateCheckOutTenantInfoFragment extends BaseFragment implements
         }
     }
 
+    /**
+     * 四种状态更新: the type buttons pass 1 (转出), 3 (违约), 6 (毕单) or 2 (免退订).
+     */
+    @Override
+    public void setdefault(int direction) {
+        changeTenantType(direction);
+    }
 
     public void changeTenantType(int type) {
         if (type == 3) {//违约

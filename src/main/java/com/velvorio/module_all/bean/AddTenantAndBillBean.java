@@ -1,0 +1,57 @@
+package com.velvorio.module_all.bean;
+
+/**
+ * Response of saving a tenant with its bills.
+ */
+public class AddTenantAndBillBean {
+    private String code;
+    private String message;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String createrName;
+        private String createrTime;
+        private String install;
+        private String tenantsIncomeVO;
+
+        public String getCreaterName() {
+            return createrName;
+        }
+
+        public String getCreaterTime() {
+            return createrTime;
+        }
+
+        public String getInstall() {
+            return install;
+        }
+
+        public String getTenantsIncomeVO() {
+            return tenantsIncomeVO;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvorio.module_qtg.model;
+
+/**
+ * The edit state of a record.
+ */
+public class EditorStatusVO {
+}

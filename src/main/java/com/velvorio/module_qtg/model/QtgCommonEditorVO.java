@@ -1,0 +1,7 @@
+package com.velvorio.module_qtg.model;
+
+/**
+ * Common edit data.
+ */
+public class QtgCommonEditorVO {
+}

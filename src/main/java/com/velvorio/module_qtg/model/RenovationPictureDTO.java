@@ -1,0 +1,7 @@
+package com.velvorio.module_qtg.model;
+
+/**
+ * A renovation picture.
+ */
+public class RenovationPictureDTO {
+}

@@ -1,0 +1,7 @@
+package com.velvorio.module_qtg.txapprove.model;
+
+/**
+ * A cash withdrawal application.
+ */
+public class AgentCashApplyVO {
+}

@@ -1,0 +1,43 @@
+package com.velvorio.module_qtg.txapprove.model;
+
+/**
+ * A withdrawal method of the picker: icon, method code, name and whether it is picked.
+ */
+public class QtgTxSccwVO {
+    private int img;
+    private int method;
+    private String methodName;
+    private boolean check;
+
+    public int getImg() {
+        return img;
+    }
+
+    public void setImg(int img) {
+        this.img = img;
+    }
+
+    public int getMethod() {
+        return method;
+    }
+
+    public void setMethod(int method) {
+        this.method = method;
+    }
+
+    public String getMethodName() {
+        return methodName;
+    }
+
+    public void setMethodName(String methodName) {
+        this.methodName = methodName;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+}

@@ -1,0 +1,40 @@
+package com.velvorio.module_zz.model;
+
+public class AddDeliveryVOModel {
+    private String message;
+    private String code;
+    private DataBean data;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private InstallBean install;
+        private String deliveryId;
+
+        public InstallBean getInstall() {
+            return install;
+        }
+
+        public String getDeliveryId() {
+            return deliveryId;
+        }
+
+        public static class InstallBean {
+            private String key;
+
+            public String getKey() {
+                return key;
+            }
+        }
+    }
+}

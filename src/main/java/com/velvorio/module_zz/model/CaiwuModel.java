@@ -1,0 +1,34 @@
+package com.velvorio.module_zz.model;
+
+import java.util.List;
+
+public class CaiwuModel {
+    private String code;
+    private String message;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<FinancePageBillTotalVO> incomeList;
+        private List<FinancePageBillTotalVO> expendList;
+
+        public List<FinancePageBillTotalVO> getIncomeList() {
+            return incomeList;
+        }
+
+        public List<FinancePageBillTotalVO> getExpendList() {
+            return expendList;
+        }
+    }
+}

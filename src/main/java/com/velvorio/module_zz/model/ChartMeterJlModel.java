@@ -1,0 +1,29 @@
+package com.velvorio.module_zz.model;
+
+import java.util.List;
+
+public class ChartMeterJlModel {
+    private String code;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<Double> yaxis;
+        private List<String> xaxis;
+
+        public List<Double> getYaxis() {
+            return yaxis;
+        }
+
+        public List<String> getXaxis() {
+            return xaxis;
+        }
+    }
+}

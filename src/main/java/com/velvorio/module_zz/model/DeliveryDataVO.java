@@ -1,0 +1,34 @@
+package com.velvorio.module_zz.model;
+
+public class DeliveryDataVO {
+    private int type;
+    private String name;
+    private String num;
+    private String exteriorDamage;
+    private String performance;
+    private String deliveryId;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public String getExteriorDamage() {
+        return exteriorDamage;
+    }
+
+    public String getPerformance() {
+        return performance;
+    }
+
+    public String getDeliveryId() {
+        return deliveryId;
+    }
+}

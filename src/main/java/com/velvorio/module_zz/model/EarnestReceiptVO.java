@@ -1,0 +1,44 @@
+package com.velvorio.module_zz.model;
+
+import java.util.List;
+
+public class EarnestReceiptVO {
+    private String code;
+    private DataBean data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean {
+        private String content;
+        private String picUrl;
+        private List<AnnexVO> annexVO;
+        private String id;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getPicUrl() {
+            return picUrl;
+        }
+
+        public List<AnnexVO> getAnnexVO() {
+            return annexVO;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.velvorio.module_zz.model;
+
+import java.util.List;
+
+public class FinanceDTO {
+    private int sourceType;
+    private String accountDate;
+    private int businessType;
+    private String cause;
+    private double money;
+    private List<String> pic;
+    private String remark;
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setAccountDate(String accountDate) {
+        this.accountDate = accountDate;
+    }
+
+    public void setBusinessType(int businessType) {
+        this.businessType = businessType;
+    }
+
+    public void setCause(String cause) {
+        this.cause = cause;
+    }
+
+    public void setMoney(double money) {
+        this.money = money;
+    }
+
+    public void setPic(List<String> pic) {
+        this.pic = pic;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    private String account;
+    private String accountId;
+    private String method;
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    private String areaId;
+    private String building;
+    private String cityId;
+    private String classify;
+    private String doorNumber;
+    private String groupId;
+    private String houseCode;
+    private String housingId;
+    private String isArrears;
+    private int nature;
+    private String propertyId;
+    private String roomId;
+    private String roomNumber;
+    private String sourceId;
+    private String storeId;
+    private String tenantId;
+    private String unitName;
+    private String serviceMoney;
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public void setBuilding(String building) {
+        this.building = building;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public void setClassify(String classify) {
+        this.classify = classify;
+    }
+
+    public void setDoorNumber(String doorNumber) {
+        this.doorNumber = doorNumber;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setHouseCode(String houseCode) {
+        this.houseCode = houseCode;
+    }
+
+    public void setHousingId(String housingId) {
+        this.housingId = housingId;
+    }
+
+    public void setIsArrears(String isArrears) {
+        this.isArrears = isArrears;
+    }
+
+    public void setNature(int nature) {
+        this.nature = nature;
+    }
+
+    public void setPropertyId(String propertyId) {
+        this.propertyId = propertyId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setRoomNumber(String roomNumber) {
+        this.roomNumber = roomNumber;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public void setTenantId(String tenantId) {
+        this.tenantId = tenantId;
+    }
+
+    public void setUnitName(String unitName) {
+        this.unitName = unitName;
+    }
+
+    public void setServiceMoney(String serviceMoney) {
+        this.serviceMoney = serviceMoney;
+    }
+}

@@ -1,0 +1,14 @@
+package com.velvorio.module_zz.model;
+
+public class IntelligenceLockVo {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

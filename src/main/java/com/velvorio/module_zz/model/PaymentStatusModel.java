@@ -1,0 +1,14 @@
+package com.velvorio.module_zz.model;
+
+public class PaymentStatusModel {
+    private String code;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

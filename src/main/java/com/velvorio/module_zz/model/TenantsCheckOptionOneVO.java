@@ -1,0 +1,52 @@
+package com.velvorio.module_zz.model;
+
+public class TenantsCheckOptionOneVO {
+    private String costName;
+    private int notCancel;
+    private boolean show;
+    private String dicId;
+    private String businessType;
+    private String costMoney;
+    private String isDeposit;
+    private String costType;
+
+    public String getCostName() {
+        return costName;
+    }
+
+    public int getNotCancel() {
+        return notCancel;
+    }
+
+    public void setNotCancel(int notCancel) {
+        this.notCancel = notCancel;
+    }
+
+    public boolean getShow() {
+        return show;
+    }
+
+    public void setShow(boolean show) {
+        this.show = show;
+    }
+
+    public String getDicId() {
+        return dicId;
+    }
+
+    public String getBusinessType() {
+        return businessType;
+    }
+
+    public String getCostMoney() {
+        return costMoney;
+    }
+
+    public String getIsDeposit() {
+        return isDeposit;
+    }
+
+    public String getCostType() {
+        return costType;
+    }
+}

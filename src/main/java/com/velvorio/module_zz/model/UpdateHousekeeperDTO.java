@@ -1,0 +1,28 @@
+package com.velvorio.module_zz.model;
+
+public class UpdateHousekeeperDTO {
+    private int type;
+    private String stewardId;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getStewardId() {
+        return stewardId;
+    }
+
+    public void setStewardId(String stewardId) {
+        this.stewardId = stewardId;
+    }
+
+    private String id;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,4 @@
+package com.velvorio.module_zz.model;
+
+public class UserDetailVO {
+}

@@ -1,0 +1,29 @@
+// Stand-in for FlycoRoundView (com.flyco.roundview:FlycoRoundView_Lib): a LinearLayout whose background
+// (fill colour, stroke, rounded corners) is set through its RoundViewDelegate.
+package com.flyco.roundview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class RoundLinearLayout extends LinearLayout {
+    private final RoundViewDelegate delegate;
+
+    public RoundLinearLayout(Context context) {
+        this(context, null);
+    }
+
+    public RoundLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        delegate = new RoundViewDelegate(this, context, attrs);
+    }
+
+    public RoundLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        delegate = new RoundViewDelegate(this, context, attrs);
+    }
+
+    public RoundViewDelegate getDelegate() {
+        return delegate;
+    }
+}

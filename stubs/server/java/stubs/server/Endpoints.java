@@ -1,0 +1,114 @@
+// Part of the server stand-in (stubs/server): the endpoint table.
+package stubs.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The one table of endpoints: path (as appended to Constant.SERVER_PATH by HttpUrl*) -> handler.
+ * {@code open} endpoints need no login; {@code auth} endpoints need the token of a login (header
+ * "token"), and answer code "10105" without it, which the app's HttpUtils treats as "logged out".
+ * A segment written {name} matches one path segment and lands in the parameters under that name;
+ * a last segment {*name} matches the rest of the path. Any HTTP method reaches the handler.
+ *
+ * To add endpoints for another job: write the handlers in a class of your own (like HomeApi)
+ * and add a block of lines below.
+ */
+public class Endpoints {
+
+    public interface Handler {
+        Reply handle(Req r, Store s) throws Exception;
+    }
+
+    private static final class Route {
+        final String[] segs;
+        final boolean login;
+        final Handler handler;
+
+        Route(String pattern, boolean login, Handler handler) {
+            this.segs = pattern.substring(1).split("/");
+            this.login = login;
+            this.handler = handler;
+        }
+    }
+
+    private final List<Route> routes = new ArrayList<>();
+
+    Endpoints() {
+        // ---- jobs 1-6: log in, SMS, passwords, my page (AccessApi) ----
+        open("/doLogin", AccessApi::login);                               // HttpUrl.getLogin
+        open("/smsLogin", AccessApi::smsLogin);                           // HttpUrl.getSmsLogin
+        open("/sms/send/{phone}/{template}", AccessApi::sendSms);         // HttpUrl.sendSms + /phone/QFKJ1000x
+        open("/users/back/pwd", AccessApi::findBackPwd);                  // HttpUrl.findBackPwd
+        auth("/users/update/pwd", AccessApi::updatePwd);                  // HttpUrl.updatePwd
+        open("/logout", AccessApi::logout);                               // HttpUrl.loginOut
+        auth("/web/staff/getLoginUser", AccessApi::loginUser);            // HttpUrl.getLoginUser
+        auth("/users/getMyCompanyInfo", AccessApi::myCompanyInfo);        // HttpUrlC.getMyCompanyInfo
+        auth("/web/base/findAuth", AccessApi::findAuth);                  // HttpUrl.findAuth
+        auth("/users/restore", AccessApi::restoreHead);                   // HttpUrlC.restore (default avatar)
+        open("/agreement/{page}", AccessApi::agreement);                  // LoginWActivity pages
+
+        // ---- job 8: home page (HomeApi) ----
+        auth("/web/base/findMenu", HomeApi::findMenu);                    // HttpUrl.findMenu
+        auth("/web/house/search/highlight", HomeApi::searchHighLight);    // HttpUrlAll.searchHighLight
+        auth("/web/home/sale/monthRankByRent", HomeApi::rankByRent);      // HttpUrl.getRentRank
+        auth("/web/home/sale/monthRankByInto", HomeApi::rankByInto);      // HttpUrl.getIntoRank
+        auth("/web/home/getType", HomeApi::achievementType);              // HttpUrlC.getAchievementStatus
+        auth("/web/agency/news/getNewsTableList", HomeApi::newsList);     // HttpUrl.getNewsTableList
+        open("/static/icon/{name}", HomeApi::icon);                       // menu tile icons
+
+        // ---- files: OssUtils uploads, avatar (FileApi) ----
+        open("/oss/upload", FileApi::upload);                             // OssUtils.upLoadImage
+        open("/oss/file/{*key}", FileApi::download);                      // the URLs upload answers
+        auth("/web/aliyun/getToken", FileApi::uploadToken);               // HttpUrlC.getToken
+        auth("/web/file/img/callBack", FileApi::imageCallBack);           // HttpUrlC.callBack
+        auth(FileApi.COMPANY_USE_PATH, FileApi::companyUse);              // HttpUrlW.getCompanyUse
+    }
+
+    public void open(String pattern, Handler h) {
+        routes.add(new Route(pattern, false, h));
+    }
+
+    public void auth(String pattern, Handler h) {
+        routes.add(new Route(pattern, true, h));
+    }
+
+    Reply dispatch(Req r, Store s) throws Exception {
+        String[] segs = r.path.length() <= 1 ? new String[]{""} : r.path.substring(1).split("/");
+        for (Route route : routes) {
+            if (!match(route, segs, r)) {
+                continue;
+            }
+            r.account = s.accountByToken(r.token);
+            if (route.login && r.account == null) {
+                return Reply.fail("10105", "登录已失效，请重新登录");
+            }
+            return route.handler.handle(r, s);
+        }
+        StubServer.log("no endpoint for " + r.method + " " + r.path);
+        return Reply.fail("404", "服务端没有这个接口: " + r.path);
+    }
+
+    private static boolean match(Route route, String[] segs, Req r) {
+        String[] p = route.segs;
+        boolean rest = p.length > 0 && p[p.length - 1].startsWith("{*");
+        if (rest ? segs.length < p.length : segs.length != p.length) {
+            return false;
+        }
+        for (int i = 0; i < p.length; i++) {
+            if (!p[i].startsWith("{") && !p[i].equals(segs[i])) {
+                return false;
+            }
+        }
+        for (int i = 0; i < p.length; i++) {
+            if (p[i].startsWith("{*")) {
+                String name = p[i].substring(2, p[i].length() - 1);
+                r.params.computeIfAbsent(name, k -> new ArrayList<>())
+                        .add(0, String.join("/", java.util.Arrays.copyOfRange(segs, i, segs.length)));
+            } else if (p[i].startsWith("{")) {
+                r.params.computeIfAbsent(p[i].substring(1, p[i].length() - 1), k -> new ArrayList<>()).add(0, segs[i]);
+            }
+        }
+        return true;
+    }
+}
