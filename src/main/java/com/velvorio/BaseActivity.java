@@ -1,5 +1,6 @@
 package com.velvorio;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -24,7 +25,7 @@ import com.velvorio.view.SoftKeyBoardListener;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    protected Context mContext;
+    protected Activity mContext;
     private ProgressDialog mProgressDialog;
 
     @Override
@@ -32,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(getLayoutResource());
-        applyStatusBarColor();
+        initSystemBarTint();
         initView();
     }
 
@@ -53,8 +54,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         return Color.WHITE;
     }
 
-    private void applyStatusBarColor() {
-        int color = setStatusBarColor();
+    /**
+     * 状态栏是否透明（页面内容延伸到状态栏下面），默认否
+     */
+    protected boolean translucentStatusBar() {
+        return false;
+    }
+
+    /**
+     * 按 translucentStatusBar / setStatusBarColor 设置状态栏；切换页面内容后可再次调用
+     */
+    protected void initSystemBarTint() {
+        int color = translucentStatusBar() ? Color.TRANSPARENT : setStatusBarColor();
         StatusBarUtil.setColorNoTranslucent(this, color);
         if (Color.alpha(color) == 0) {
             View decor = getWindow().getDecorView();

@@ -16,14 +16,13 @@ public class SDKInitializer {
         SDKInitializer.context = context == null ? null : context.getApplicationContext();
     }
 
-    /** The context given to initialize, else the running application. */
+    /** The running application, else the context given to initialize. */
     public static Context getContext() {
-        if (context == null) {
-            try {
-                Method m = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
-                context = (Context) m.invoke(null);
-            } catch (Throwable ignored) {
-            }
+        try {
+            Method m = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
+            Context app = (Context) m.invoke(null);
+            if (app != null) return app;
+        } catch (Throwable ignored) {
         }
         return context;
     }

@@ -62,7 +62,8 @@ public class OkGo {
 
     /** The main-thread handler every callback is delivered through. */
     public synchronized Handler getDelivery() {
-        if (delivery == null) delivery = new Handler(Looper.getMainLooper());
+        // A new main looper (a fresh test environment) gets a new handler.
+        if (delivery == null || delivery.getLooper() != Looper.getMainLooper()) delivery = new Handler(Looper.getMainLooper());
         return delivery;
     }
 

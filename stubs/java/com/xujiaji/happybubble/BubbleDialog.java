@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+@SuppressWarnings("unchecked")
 public class BubbleDialog extends Dialog {
     public enum Position {
         LEFT, TOP, RIGHT, BOTTOM
@@ -35,53 +36,53 @@ public class BubbleDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
-    public BubbleDialog setBubbleLayout(BubbleLayout bubbleLayout) {
+    public <T extends BubbleDialog> T setBubbleLayout(BubbleLayout bubbleLayout) {
         this.bubbleLayout = bubbleLayout;
-        return this;
+        return (T) this;
     }
 
-    public BubbleDialog setBubbleContentView(View contentView) {
+    public <T extends BubbleDialog> T setBubbleContentView(View contentView) {
         this.contentView = contentView;
-        return this;
+        return (T) this;
     }
 
-    public BubbleDialog setClickedView(View clickedView) {
+    public <T extends BubbleDialog> T setClickedView(View clickedView) {
         this.clickedView = clickedView;
         if (isShowing()) placeWindow();
-        return this;
+        return (T) this;
     }
 
     /** The first position given is used. */
-    public BubbleDialog setPosition(Position... positions) {
+    public <T extends BubbleDialog> T setPosition(Position... positions) {
         if (positions != null && positions.length > 0 && positions[0] != null) position = positions[0];
-        return this;
+        return (T) this;
     }
 
-    public BubbleDialog setOffsetX(int offsetX) {
+    public <T extends BubbleDialog> T setOffsetX(int offsetX) {
         this.offsetX = offsetX;
-        return this;
+        return (T) this;
     }
 
-    public BubbleDialog setOffsetY(int offsetY) {
+    public <T extends BubbleDialog> T setOffsetY(int offsetY) {
         this.offsetY = offsetY;
-        return this;
+        return (T) this;
     }
 
-    public BubbleDialog setTransParentBackground() {
+    public <T extends BubbleDialog> T setTransParentBackground() {
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
-        return this;
+        return (T) this;
     }
 
     /** Window width and height (pixels or a LayoutParams constant) and the margin to the screen edge. */
-    public BubbleDialog setLayout(int width, int height, int margin) {
+    public <T extends BubbleDialog> T setLayout(int width, int height, int margin) {
         this.width = width;
         this.height = height;
         this.margin = margin;
-        return this;
+        return (T) this;
     }
 
     private void build() {

@@ -15,6 +15,14 @@ public class ToasterUtils {
         }
     }
 
+    public static void show(CharSequence msg) {
+        try {
+            ToastUtils.show(msg);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void showHasNoAuth(String msg) {
         try {
             // Null or empty messages fall back to a default no-permission text.

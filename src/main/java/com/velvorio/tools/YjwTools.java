@@ -128,6 +128,16 @@ public class YjwTools {
         }
     }
 
+    /** The usage numbers, handed on under the name ClueListDecVideoActivity uses. */
+    public interface OnUseCompanyListener extends CompanyUserListener {
+        void onCompanyUse(CompanyUseNum companyUse);
+
+        @Override
+        default void setCompanyUse(CompanyUseNum companyUse) {
+            onCompanyUse(companyUse);
+        }
+    }
+
     private static YjwTools instans;
 
     /**

@@ -16,7 +16,6 @@ import com.baidu.ocr.sdk.model.IDCardResult;
 
 public class OCR {
     private static OCR instance;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private OCR() {
     }
@@ -28,7 +27,7 @@ public class OCR {
 
     private <T> void notRecognised(OnResultListener<T> listener) {
         if (listener == null) return;
-        handler.post(() -> listener.onError(new OCRError(OCRError.SERVICE_UNAVAILABLE,
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(new OCRError(OCRError.SERVICE_UNAVAILABLE,
                 "not recognised: the OCR service is not available")));
     }
 

@@ -107,10 +107,11 @@ public class SoulPermission {
     }
 
     private void attach() {
-        if (application != null) return;
         Application app = currentApplication();
-        if (app == null) return;
+        // A new application (a fresh test environment) is tracked afresh.
+        if (app == null || app == application) return;
         application = app;
+        topActivity = null;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {

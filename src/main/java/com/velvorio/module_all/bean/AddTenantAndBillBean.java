@@ -1,5 +1,7 @@
 package com.velvorio.module_all.bean;
 
+import com.velvorio.module_zz.model.AddTenantCollectResultModel;
+
 /**
  * Response of saving a tenant with its bills.
  */
@@ -36,7 +38,7 @@ public class AddTenantAndBillBean {
         private String createrName;
         private String createrTime;
         private String install;
-        private String tenantsIncomeVO;
+        private AddTenantCollectResultModel.DataDTO tenantsIncomeVO;
 
         public String getCreaterName() {
             return createrName;
@@ -50,7 +52,7 @@ public class AddTenantAndBillBean {
             return install;
         }
 
-        public String getTenantsIncomeVO() {
+        public AddTenantCollectResultModel.DataDTO getTenantsIncomeVO() {
             return tenantsIncomeVO;
         }
     }

@@ -470,14 +470,14 @@ public class DetailsBean implements Serializable {
                 private String createrStoreName;
                 private String idCard;
                 private List<AddHousingPictureDTO> idCardList;
-                private String idType;
+                private int idType;
                 private String idTypeName;
                 private String mailAddress;
                 private String payWay;
                 private String phone;
                 private String salesmanId;
                 private String salesmanName;
-                private int sex;
+                private Integer sex;
                 private String tenantsAccountNumber;
                 private String tenantsBankDeposit;
                 private String tenantsCreditCardBank;
@@ -514,7 +514,7 @@ public class DetailsBean implements Serializable {
                     return idCardList;
                 }
 
-                public String getIdType() {
+                public int getIdType() {
                     return idType;
                 }
 
@@ -546,7 +546,7 @@ public class DetailsBean implements Serializable {
                     return salesmanName;
                 }
 
-                public int getSex() {
+                public Integer getSex() {
                     return sex;
                 }
 

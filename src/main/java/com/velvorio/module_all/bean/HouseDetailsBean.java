@@ -448,18 +448,18 @@ public class HouseDetailsBean implements Serializable {
         }
 
         public static class ProductInfoBean implements Serializable {
-            private String contractDay;
-            private String contractMonth;
-            private String contractYear;
+            private int contractDay;
+            private int contractMonth;
+            private int contractYear;
             private String depositMoney;
             private String ensureDays;
             private List<FeeListBean> feeList;
             private String hostingEndTime;
             private String hostingStartTime;
             private String joePrice;
-            private String vacancyDay;
-            private String vacancyMonth;
-            private String vacancyYear;
+            private int vacancyDay;
+            private int vacancyMonth;
+            private int vacancyYear;
             private List<AddServiceBean> addService;
             private String landlordBrokerageFee;
             private String lockMoney;
@@ -473,15 +473,15 @@ public class HouseDetailsBean implements Serializable {
             private String vacancyType;
             private int vacancyValues;
 
-            public String getContractDay() {
+            public int getContractDay() {
                 return contractDay;
             }
 
-            public String getContractMonth() {
+            public int getContractMonth() {
                 return contractMonth;
             }
 
-            public String getContractYear() {
+            public int getContractYear() {
                 return contractYear;
             }
 
@@ -509,15 +509,15 @@ public class HouseDetailsBean implements Serializable {
                 return joePrice;
             }
 
-            public String getVacancyDay() {
+            public int getVacancyDay() {
                 return vacancyDay;
             }
 
-            public String getVacancyMonth() {
+            public int getVacancyMonth() {
                 return vacancyMonth;
             }
 
-            public String getVacancyYear() {
+            public int getVacancyYear() {
                 return vacancyYear;
             }
 
@@ -680,7 +680,7 @@ public class HouseDetailsBean implements Serializable {
 
         public static class PictureListBean implements Serializable {
             private String id;
-            private String pictureCategory;
+            private int pictureCategory;
             private int pictureType;
             private String pictureUrl;
 
@@ -688,7 +688,7 @@ public class HouseDetailsBean implements Serializable {
                 return id;
             }
 
-            public String getPictureCategory() {
+            public int getPictureCategory() {
                 return pictureCategory;
             }
 

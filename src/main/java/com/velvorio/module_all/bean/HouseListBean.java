@@ -60,8 +60,8 @@ public class HouseListBean {
             private String hostingStartTime;
             private String houseName;
             private String id;
-            private Double isApproval;
-            private Double isFreeze;
+            private Integer isApproval;
+            private Integer isFreeze;
             private int isLease;
             private String joePrice;
             private String kitchen;
@@ -134,11 +134,11 @@ public class HouseListBean {
                 return id;
             }
 
-            public Double getIsApproval() {
+            public Integer getIsApproval() {
                 return isApproval;
             }
 
-            public Double getIsFreeze() {
+            public Integer getIsFreeze() {
                 return isFreeze;
             }
 

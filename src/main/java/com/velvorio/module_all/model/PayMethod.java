@@ -6,14 +6,14 @@ import java.io.Serializable;
  * A payment method option: code and description.
  */
 public class PayMethod implements Serializable {
-    private String code;
+    private int code;
     private String desc;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(int code) {
         this.code = code;
     }
 

@@ -2,16 +2,15 @@ package com.velvorio.module_zz.model;
 
 public class AddDeliveryDataDTO {
     private int type;
+    private String deliveryId;
+    private String exteriorDamage;
+    private String name;
+    private int num;
+    private String performance;
 
     public void setType(int type) {
         this.type = type;
     }
-
-    private String deliveryId;
-    private String exteriorDamage;
-    private String name;
-    private String num;
-    private String performance;
 
     public void setDeliveryId(String deliveryId) {
         this.deliveryId = deliveryId;
@@ -25,7 +24,7 @@ public class AddDeliveryDataDTO {
         this.name = name;
     }
 
-    public void setNum(String num) {
+    public void setNum(int num) {
         this.num = num;
     }
 

@@ -1,9 +1,11 @@
 package com.velvorio.module_zz.model;
 
-public class AddHousingPictureDTO {
+import java.io.Serializable;
+
+public class AddHousingPictureDTO implements Serializable {
     private String pictureUrl;
     private int pictureCategory;
-    private int pictureType;
+    private Integer pictureType;
     private String imgId;
     private String id;
 
@@ -19,11 +21,11 @@ public class AddHousingPictureDTO {
         this.pictureCategory = pictureCategory;
     }
 
-    public int getPictureType() {
+    public Integer getPictureType() {
         return pictureType;
     }
 
-    public void setPictureType(int pictureType) {
+    public void setPictureType(Integer pictureType) {
         this.pictureType = pictureType;
     }
 
@@ -34,7 +36,6 @@ public class AddHousingPictureDTO {
     public void setId(String id) {
         this.id = id;
     }
-
 
     public String getId() {
         return id;

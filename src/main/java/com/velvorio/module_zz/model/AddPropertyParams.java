@@ -4,6 +4,10 @@ public class AddPropertyParams {
     private String detailAddress;
     private String tradeAreaName;
     private String propertyAdrr;
+    private String cityName;
+    private String areaName;
+    private String latitude;
+    private String longitude;
 
     public void setDetailAddress(String detailAddress) {
         this.detailAddress = detailAddress;
@@ -16,11 +20,6 @@ public class AddPropertyParams {
     public String getPropertyAdrr() {
         return propertyAdrr;
     }
-
-    private String cityName;
-    private String areaName;
-    private String latitude;
-    private String longitude;
 
     public void setCityName(String cityName) {
         this.cityName = cityName;

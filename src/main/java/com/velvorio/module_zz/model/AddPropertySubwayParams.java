@@ -14,15 +14,20 @@ public class AddPropertySubwayParams {
         return periphery;
     }
 
+    public void setPeriphery(List<AddPropertySubwayParams.PeripheryDTO> periphery) {
+        this.periphery = periphery;
+    }
+
     public static class PeripheryDTO {
         private String distance;
+        private String lat;
+        private String lng;
+        private String address;
+        private String name;
 
         public void setDistance(String distance) {
             this.distance = distance;
         }
-
-        private String lat;
-        private String lng;
 
         public void setLat(String lat) {
             this.lat = lat;
@@ -32,9 +37,6 @@ public class AddPropertySubwayParams {
             this.lng = lng;
         }
 
-        private String address;
-        private String name;
-
         public void setAddress(String address) {
             this.address = address;
         }
@@ -42,10 +44,5 @@ public class AddPropertySubwayParams {
         public void setName(String name) {
             this.name = name;
         }
-    }
-
-
-    public void setPeriphery(List<AddPropertySubwayParams.PeripheryDTO> periphery) {
-        this.periphery = periphery;
     }
 }

@@ -1,6 +1,8 @@
 package com.velvorio.module_zz.model;
 
-public class AgencyNewsRecordVO {
+import java.io.Serializable;
+
+public class AgencyNewsRecordVO implements Serializable {
     private String newsTypeName;
     private String createTime;
     private int newsType;

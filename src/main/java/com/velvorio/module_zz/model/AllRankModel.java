@@ -2,21 +2,11 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class AllRankModel {
-    private String code;
+public class AllRankModel extends BaseModel {
     private List<AllRankModel.DataDTO> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<AllRankModel.DataDTO> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataDTO {

@@ -2,18 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class AreaVOListModel {
-    private String code;
-    private String message;
+public class AreaVOListModel extends BaseModel {
     private List<AreaVO> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<AreaVO> getData() {
         return data;

@@ -1,8 +1,9 @@
 package com.velvorio.module_zz.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class BusinessFinanceDTO {
+public class BusinessFinanceDTO implements Serializable {
     private int sourceType;
     private String accountDate;
     private int businessType;
@@ -13,6 +14,23 @@ public class BusinessFinanceDTO {
     private String remark;
     private String housingId;
     private String sourceId;
+    private String account;
+    private String accountId;
+    private String method;
+    private String storeId;
+    private String groupId;
+    private String classify;
+    private String cityId;
+    private String propertyId;
+    private String areaId;
+    private String building;
+    private String doorNumber;
+    private String houseCode;
+    private String unitName;
+    private String isArrears;
+    private String roomId;
+    private String roomNumber;
+    private String tenantId;
 
     public void setSourceType(int sourceType) {
         this.sourceType = sourceType;
@@ -53,20 +71,6 @@ public class BusinessFinanceDTO {
     public void setSourceId(String sourceId) {
         this.sourceId = sourceId;
     }
-
-    private String account;
-    private String accountId;
-    private String method;
-    private String storeId;
-    private String groupId;
-    private String classify;
-    private String cityId;
-    private String propertyId;
-    private String areaId;
-    private String building;
-    private String doorNumber;
-    private String houseCode;
-    private String unitName;
 
     public void setAccount(String account) {
         this.account = account;
@@ -119,11 +123,6 @@ public class BusinessFinanceDTO {
     public void setUnitName(String unitName) {
         this.unitName = unitName;
     }
-
-    private String isArrears;
-    private String roomId;
-    private String roomNumber;
-    private String tenantId;
 
     public void setIsArrears(String isArrears) {
         this.isArrears = isArrears;

@@ -2,13 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class ChartMeterJlModel {
-    private String code;
+public class ChartMeterJlModel extends BaseModel {
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

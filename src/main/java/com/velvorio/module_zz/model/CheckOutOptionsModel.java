@@ -2,18 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class CheckOutOptionsModel {
-    private String code;
-    private String message;
+public class CheckOutOptionsModel extends BaseModel {
     private List<TenantsCheckOptionOneVO> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<TenantsCheckOptionOneVO> getData() {
         return data;

@@ -1,25 +1,16 @@
 package com.velvorio.module_zz.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ChildOptionsModel {
+public class ChildOptionsModel extends BaseModel implements Serializable {
     private List<LandlordSettings.ChildOption> data;
 
     public ChildOptionsModel(List<LandlordSettings.ChildOption> data) {
         this.data = data;
     }
-    private String code;
-    private String message;
 
     public List<LandlordSettings.ChildOption> getData() {
         return data;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

@@ -1,9 +1,7 @@
 package com.velvorio.module_zz.model;
 
 public class CityModel {
-
     public static class DataBeanX {
-
         public static class DataBean {
             private String cityId;
             private int contained;

@@ -2,24 +2,19 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class CityPayModel {
-    private String code;
-    private String message;
+public class CityPayModel extends BaseModel {
     private List<CityPayModel.DataBeanX> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CityPayModel.DataBeanX> getData() {
         return data;
     }
 
     public static class DataBeanX {
+        private List<CityPayModel.DataBeanX.DataBean> data;
+
+        public List<CityPayModel.DataBeanX.DataBean> getData() {
+            return data;
+        }
 
         public static class DataBean {
             private String cityId;
@@ -41,12 +36,6 @@ public class CityPayModel {
             public String getCityName() {
                 return cityName;
             }
-        }
-
-        private List<CityPayModel.DataBeanX.DataBean> data;
-
-        public List<CityPayModel.DataBeanX.DataBean> getData() {
-            return data;
         }
     }
 }

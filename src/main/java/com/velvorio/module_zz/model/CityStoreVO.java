@@ -1,9 +1,11 @@
 package com.velvorio.module_zz.model;
 
-public class CityStoreVO {
-    private String list;
+import java.util.List;
 
-    public String getList() {
+public class CityStoreVO {
+    private List<StoreVO> list;
+
+    public List<StoreVO> getList() {
         return list;
     }
 }

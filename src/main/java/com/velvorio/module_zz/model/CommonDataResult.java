@@ -5,6 +5,8 @@ package com.velvorio.module_zz.model;
  */
 public class CommonDataResult extends BaseModel {
     private String data;
+    private String code;
+    private String message;
 
     public String getData() {
         return data;
@@ -13,9 +15,6 @@ public class CommonDataResult extends BaseModel {
     public void setData(String data) {
         this.data = data;
     }
-
-    private String code;
-    private String message;
 
     public String getCode() {
         return code;

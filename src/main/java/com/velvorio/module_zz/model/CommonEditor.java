@@ -1,6 +1,8 @@
 package com.velvorio.module_zz.model;
 
-public class CommonEditor {
+import java.io.Serializable;
+
+public class CommonEditor implements Serializable {
     private String storeName;
     private String building;
     private String unitName;

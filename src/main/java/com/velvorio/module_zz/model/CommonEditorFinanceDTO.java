@@ -1,8 +1,9 @@
 package com.velvorio.module_zz.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CommonEditorFinanceDTO {
+public class CommonEditorFinanceDTO implements Serializable {
     private int payStatus;
     private String sourceId;
     private List<ArrearsByFinanceDTO> arrearsList;

@@ -1,17 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class CommonEditorVO {
-    private String code;
-    private String message;
+public class CommonEditorVO extends BaseModel {
     private CommonEditorVO.DataDTO data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public CommonEditorVO.DataDTO getData() {
         return data;

@@ -1,8 +1,9 @@
 package com.velvorio.module_zz.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CommonPicModel {
+public class CommonPicModel implements Serializable {
     private int pos;
     private List<String> pics;
 

@@ -1,8 +1,10 @@
 package com.velvorio.module_zz.model;
 
 public class CommonSelectBean {
+    private String code;
     private int type;
     private String name;
+
     public CommonSelectBean(int type, String name) {
         this.type = type;
         this.name = name;
@@ -13,17 +15,15 @@ public class CommonSelectBean {
         this.name = name;
     }
 
-    private String code;
-
     public String getName() {
         return name;
     }
 
-    public String getCode() {
-        return code;
-    }
-
     public int getType() {
         return type;
+    }
+
+    public String getCode() {
+        return code;
     }
 }

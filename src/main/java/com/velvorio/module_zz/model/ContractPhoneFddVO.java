@@ -1,6 +1,8 @@
 package com.velvorio.module_zz.model;
 
-public class ContractPhoneFddVO {
+import java.io.Serializable;
+
+public class ContractPhoneFddVO implements Serializable {
     private int issign;
     private int issend;
     private String tenantsname;

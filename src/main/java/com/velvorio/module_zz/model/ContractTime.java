@@ -26,7 +26,6 @@ public class ContractTime {
         return day;
     }
 
-
     public void setDay(int day) {
         this.day = day;
     }

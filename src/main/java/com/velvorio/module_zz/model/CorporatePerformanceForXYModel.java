@@ -1,25 +1,17 @@
 package com.velvorio.module_zz.model;
 
-public class CorporatePerformanceForXYModel {
-    private String code;
-    private String count;
-    private String data;
-    private String message;
+import java.util.List;
 
-    public String getCode() {
-        return code;
-    }
+public class CorporatePerformanceForXYModel extends BaseModel {
+    private String count;
+    private List<CorporatePerformanceForXYModel.Bean> data;
 
     public String getCount() {
         return count;
     }
 
-    public String getData() {
+    public List<CorporatePerformanceForXYModel.Bean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class Bean {

@@ -3,7 +3,7 @@ package com.velvorio.module_zz.model;
 public class DeliveryDataVO {
     private int type;
     private String name;
-    private String num;
+    private int num;
     private String exteriorDamage;
     private String performance;
     private String deliveryId;
@@ -16,7 +16,7 @@ public class DeliveryDataVO {
         return name;
     }
 
-    public String getNum() {
+    public int getNum() {
         return num;
     }
 

@@ -3,6 +3,7 @@ package com.velvorio.module_zz.model;
 public class DeliveryInfoDTO {
     private int type;
     private String name;
+    private int isDelete;
 
     public void setType(int type) {
         this.type = type;
@@ -11,8 +12,6 @@ public class DeliveryInfoDTO {
     public void setName(String name) {
         this.name = name;
     }
-
-    private int isDelete;
 
     public void setIsDelete(int isDelete) {
         this.isDelete = isDelete;

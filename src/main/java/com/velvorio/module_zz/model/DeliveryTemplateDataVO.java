@@ -2,13 +2,6 @@ package com.velvorio.module_zz.model;
 
 public class DeliveryTemplateDataVO {
     private int type;
-    public DeliveryTemplateDataVO() {
-    }
-
-    public DeliveryTemplateDataVO(int type) {
-        this.type = type;
-    }
-
     private String name;
     private String deliveryTemplateId;
     private String exteriorDamage;
@@ -16,6 +9,13 @@ public class DeliveryTemplateDataVO {
     private String performance;
     private int isDelete;
     private String id;
+
+    public DeliveryTemplateDataVO() {
+    }
+
+    public DeliveryTemplateDataVO(int type) {
+        this.type = type;
+    }
 
     public String getName() {
         return name;
@@ -64,7 +64,6 @@ public class DeliveryTemplateDataVO {
     public String getId() {
         return id;
     }
-
 
     public int getType() {
         return type;

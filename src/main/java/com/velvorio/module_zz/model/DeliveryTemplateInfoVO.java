@@ -8,6 +8,7 @@ public class DeliveryTemplateInfoVO {
     private List<DeliveryTemplateDataVO> other;
     private List<DeliveryTemplateDataVO> base;
     private String id;
+    private int type;
 
     public List<DeliveryTemplateDataVO> getElectrical() {
         return electrical;
@@ -28,8 +29,6 @@ public class DeliveryTemplateInfoVO {
     public String getId() {
         return id;
     }
-
-    private int type;
 
     public int getType() {
         return type;

@@ -2,18 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class DingjinModel {
-    private String code;
-    private String message;
+public class DingjinModel extends BaseModel {
     private List<DingjinModel.DataDTO> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DingjinModel.DataDTO> getData() {
         return data;

@@ -3,11 +3,11 @@ package com.velvorio.module_zz.model;
 public class DjqDcModel {
     private String name;
     private boolean show;
+
     public DjqDcModel(String name, boolean show) {
         this.name = name;
         this.show = show;
     }
-
 
     public String getName() {
         return name;

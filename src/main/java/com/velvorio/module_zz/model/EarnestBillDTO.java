@@ -4,6 +4,7 @@ public class EarnestBillDTO {
     private String companyId;
     private int pageNum;
     private int pageSize;
+    private String roomId;
 
     public void setCompanyId(String companyId) {
         this.companyId = companyId;
@@ -16,8 +17,6 @@ public class EarnestBillDTO {
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
-
-    private String roomId;
 
     public void setRoomId(String roomId) {
         this.roomId = roomId;

@@ -2,21 +2,11 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class EarnestReceiptVO {
-    private String code;
+public class EarnestReceiptVO extends BaseModel {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

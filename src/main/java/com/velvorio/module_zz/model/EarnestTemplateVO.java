@@ -1,20 +1,12 @@
 package com.velvorio.module_zz.model;
 
-public class EarnestTemplateVO {
-    private String code;
-    private String data;
-    private String message;
+import java.util.List;
 
-    public String getCode() {
-        return code;
-    }
+public class EarnestTemplateVO extends BaseModel {
+    private List<EarnestTemplateVO.DataDTO> data;
 
-    public String getData() {
+    public List<EarnestTemplateVO.DataDTO> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataDTO {

@@ -1,8 +1,9 @@
 package com.velvorio.module_zz.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class EditorBillVO {
+public class EditorBillVO implements Serializable {
     private String expendId;
     private double money;
     private String payerName;

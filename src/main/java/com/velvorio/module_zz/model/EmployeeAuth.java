@@ -43,7 +43,6 @@ public class EmployeeAuth {
         return child;
     }
 
-
     public void setAuthorityName(String authorityName) {
         this.authorityName = authorityName;
     }

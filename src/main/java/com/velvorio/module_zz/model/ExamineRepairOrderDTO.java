@@ -4,16 +4,19 @@ import java.util.List;
 
 public class ExamineRepairOrderDTO {
     private int ascription;
-    private int status;
+    private Integer status;
     private int repairType;
     private List<String> imgs;
     private List<String> video;
+    private String repairId;
+    private String repairmanId;
+    private String remark;
 
     public void setAscription(int ascription) {
         this.ascription = ascription;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 
@@ -29,9 +32,6 @@ public class ExamineRepairOrderDTO {
         this.video = video;
     }
 
-    private String repairId;
-    private String repairmanId;
-
     public void setRepairId(String repairId) {
         this.repairId = repairId;
     }
@@ -39,8 +39,6 @@ public class ExamineRepairOrderDTO {
     public void setRepairmanId(String repairmanId) {
         this.repairmanId = repairmanId;
     }
-
-    private String remark;
 
     public void setRemark(String remark) {
         this.remark = remark;

@@ -2,25 +2,14 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class ExpendDetailsModel {
-    private String code;
-    private String message;
+public class ExpendDetailsModel extends BaseModel {
     private ExpendDetailsModel.DataDTO.BeforeDTO data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public ExpendDetailsModel.DataDTO.BeforeDTO getData() {
         return data;
     }
 
     public static class DataDTO {
-
         public static class AfterDTO {
             private String payCount;
             private String payDate;

@@ -1,8 +1,9 @@
 package com.velvorio.module_zz.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class FinanceDTO {
+public class FinanceDTO implements Serializable {
     private int sourceType;
     private String accountDate;
     private int businessType;
@@ -10,6 +11,27 @@ public class FinanceDTO {
     private double money;
     private List<String> pic;
     private String remark;
+    private String account;
+    private String accountId;
+    private String method;
+    private String areaId;
+    private String building;
+    private String cityId;
+    private String classify;
+    private String doorNumber;
+    private String groupId;
+    private String houseCode;
+    private String housingId;
+    private String isArrears;
+    private int nature;
+    private String propertyId;
+    private String roomId;
+    private String roomNumber;
+    private String sourceId;
+    private String storeId;
+    private String tenantId;
+    private String unitName;
+    private String serviceMoney;
 
     public void setSourceType(int sourceType) {
         this.sourceType = sourceType;
@@ -39,10 +61,6 @@ public class FinanceDTO {
         this.remark = remark;
     }
 
-    private String account;
-    private String accountId;
-    private String method;
-
     public void setAccount(String account) {
         this.account = account;
     }
@@ -54,25 +72,6 @@ public class FinanceDTO {
     public void setMethod(String method) {
         this.method = method;
     }
-
-    private String areaId;
-    private String building;
-    private String cityId;
-    private String classify;
-    private String doorNumber;
-    private String groupId;
-    private String houseCode;
-    private String housingId;
-    private String isArrears;
-    private int nature;
-    private String propertyId;
-    private String roomId;
-    private String roomNumber;
-    private String sourceId;
-    private String storeId;
-    private String tenantId;
-    private String unitName;
-    private String serviceMoney;
 
     public void setAreaId(String areaId) {
         this.areaId = areaId;

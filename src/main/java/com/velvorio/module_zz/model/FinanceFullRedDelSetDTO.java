@@ -1,12 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class FinanceFullRedDelSetDTO {
-    private String code;
+public class FinanceFullRedDelSetDTO extends BaseModel {
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,13 +1,8 @@
 package com.velvorio.module_zz.model;
 
-public class FinanceMoneyVO {
-    private String code;
+public class FinanceMoneyVO extends BaseModel {
     private DataBean data;
     private String count;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

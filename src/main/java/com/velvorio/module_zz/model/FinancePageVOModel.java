@@ -1,20 +1,12 @@
 package com.velvorio.module_zz.model;
 
-public class FinancePageVOModel {
-    private String code;
-    private String message;
-    private String data;
+import java.util.List;
+
+public class FinancePageVOModel extends BaseModel {
+    private List<FinancePageVO> data;
     private String count;
 
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getData() {
+    public List<FinancePageVO> getData() {
         return data;
     }
 

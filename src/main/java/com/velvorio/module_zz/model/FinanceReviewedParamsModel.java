@@ -1,12 +1,11 @@
 package com.velvorio.module_zz.model;
 
-public class FinanceReviewedParamsModel {
+public class FinanceReviewedParamsModel extends BaseModel {
     private Integer isBill;
     private String accountId;
     private String audit;
     private String cause;
     private String classify;
-    private String code;
     private String codeType;
     private String dateType;
     private String doorNumber;
@@ -43,10 +42,6 @@ public class FinanceReviewedParamsModel {
 
     public String getClassify() {
         return classify;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public String getCodeType() {

@@ -2,18 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class FindStoreModel {
-    private String code;
-    private String message;
+public class FindStoreModel extends BaseModel {
     private List<FindStoreModel.DataDTO> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<FindStoreModel.DataDTO> getData() {
         return data;
@@ -22,6 +12,7 @@ public class FindStoreModel {
     public static class DataDTO {
         private String storeName;
         private String storeId;
+        private String cityId;
 
         public String getStoreName() {
             return storeName;
@@ -30,8 +21,6 @@ public class FindStoreModel {
         public String getStoreId() {
             return storeId;
         }
-
-        private String cityId;
 
         public String getCityId() {
             return cityId;

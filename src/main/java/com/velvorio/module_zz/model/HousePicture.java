@@ -27,7 +27,6 @@ public class HousePicture {
         this.showRequired = showRequired;
     }
 
-
     public void setImgId(String imgId) {
         this.imgId = imgId;
     }

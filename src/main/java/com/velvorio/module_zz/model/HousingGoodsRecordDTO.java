@@ -10,6 +10,7 @@ public class HousingGoodsRecordDTO {
     private double goodsPrice;
     private int goodsType;
     private String housingId;
+    private int goodsSource;
 
     public String getGoodsId() {
         return goodsId;
@@ -55,8 +56,6 @@ public class HousingGoodsRecordDTO {
         this.housingId = housingId;
     }
 
-    private String goodsSource;
-
     public void setGoodsId(String goodsId) {
         this.goodsId = goodsId;
     }
@@ -65,7 +64,7 @@ public class HousingGoodsRecordDTO {
         this.goodsName = goodsName;
     }
 
-    public void setGoodsSource(String goodsSource) {
+    public void setGoodsSource(int goodsSource) {
         this.goodsSource = goodsSource;
     }
 }

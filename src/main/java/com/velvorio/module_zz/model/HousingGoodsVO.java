@@ -17,7 +17,6 @@ public class HousingGoodsVO {
         return goodsPrice;
     }
 
-
     public void setId(String id) {
         this.id = id;
     }

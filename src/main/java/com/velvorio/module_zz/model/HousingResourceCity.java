@@ -12,7 +12,6 @@ public class HousingResourceCity {
         return name;
     }
 
-
     public void setCityId(String cityId) {
         this.cityId = cityId;
     }

@@ -12,7 +12,6 @@ public class HousingResourceStore {
         return name;
     }
 
-
     public void setStoreId(String storeId) {
         this.storeId = storeId;
     }

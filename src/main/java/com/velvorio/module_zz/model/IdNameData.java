@@ -2,18 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class IdNameData {
-    private String code;
-    private String message;
+public class IdNameData extends BaseModel {
     private List<IdNameData.DataDTO> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<IdNameData.DataDTO> getData() {
         return data;

@@ -7,7 +7,7 @@ public class IdNameVO {
     private String xuanyan;
     private String name;
     private String phone;
-    private String sxModel;
+    private LandlordSxModel sxModel;
     private String dicCode;
     private CheckFinanceVO checkFinanceVO;
     private boolean check;
@@ -56,7 +56,7 @@ public class IdNameVO {
         return phone;
     }
 
-    public String getSxModel() {
+    public LandlordSxModel getSxModel() {
         return sxModel;
     }
 
@@ -79,7 +79,6 @@ public class IdNameVO {
     public void setCheck(boolean check) {
         this.check = check;
     }
-
 
     public void setPhone(String phone) {
         this.phone = phone;

@@ -2,21 +2,11 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class IncomeDetailsVO {
-    private String code;
+public class IncomeDetailsVO extends BaseModel {
     private IncomeDetailsVO.DataDTO data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public IncomeDetailsVO.DataDTO getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataDTO {

@@ -1,19 +1,11 @@
 package com.velvorio.module_zz.model;
 
-public class IncomeOtherVO {
-    private String code;
-    private String message;
-    private String data;
+import java.util.List;
 
-    public String getCode() {
-        return code;
-    }
+public class IncomeOtherVO extends BaseModel {
+    private List<TenantsIncomeOtherVO> data;
 
-    public String getMessage() {
-        return message;
-    }
-
-    public String getData() {
+    public List<TenantsIncomeOtherVO> getData() {
         return data;
     }
 }

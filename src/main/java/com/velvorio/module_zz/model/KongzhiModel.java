@@ -3,7 +3,7 @@ package com.velvorio.module_zz.model;
 public class KongzhiModel {
     private int code;
     private String message;
-    private String data;
+    private KongzhiModel.DataDTO data;
 
     public int getCode() {
         return code;
@@ -13,10 +13,9 @@ public class KongzhiModel {
         return message;
     }
 
-    public String getData() {
+    public KongzhiModel.DataDTO getData() {
         return data;
     }
-
 
     public static class DataDTO {
         private String storeName;

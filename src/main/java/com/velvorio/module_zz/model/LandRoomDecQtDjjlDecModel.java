@@ -1,17 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class LandRoomDecQtDjjlDecModel {
-    private String code;
-    private String message;
+public class LandRoomDecQtDjjlDecModel extends BaseModel {
     private EarnestRoomVO data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public EarnestRoomVO getData() {
         return data;

@@ -1,19 +1,11 @@
 package com.velvorio.module_zz.model;
 
-public class LandRoomDecQtDzhtModel {
-    private String code;
-    private String message;
-    private String data;
+import java.util.List;
 
-    public String getCode() {
-        return code;
-    }
+public class LandRoomDecQtDzhtModel extends BaseModel {
+    private List<LandRoomDecQtDzhtModel.DataDTO> data;
 
-    public String getMessage() {
-        return message;
-    }
-
-    public String getData() {
+    public List<LandRoomDecQtDzhtModel.DataDTO> getData() {
         return data;
     }
 
@@ -26,10 +18,10 @@ public class LandRoomDecQtDzhtModel {
         private int leasetype;
         private String store;
         private String tenantsid;
-        private String issign;
+        private Integer issign;
         private int contractNature;
         public int contractParty;
-        private String issend;
+        private Integer issend;
         private String tenantsname;
         private String contractYear;
         private String contractMonth;
@@ -71,7 +63,7 @@ public class LandRoomDecQtDzhtModel {
             return tenantsid;
         }
 
-        public String getIssign() {
+        public Integer getIssign() {
             return issign;
         }
 
@@ -79,7 +71,7 @@ public class LandRoomDecQtDzhtModel {
             return contractNature;
         }
 
-        public String getIssend() {
+        public Integer getIssend() {
             return issend;
         }
 

@@ -1,19 +1,11 @@
 package com.velvorio.module_zz.model;
 
-public class LandRoomDecQtModel {
-    private String code;
-    private String message;
-    private String data;
+import java.util.List;
 
-    public String getCode() {
-        return code;
-    }
+public class LandRoomDecQtModel extends BaseModel {
+    private List<LandRoomDecQtModel.DataDTO> data;
 
-    public String getMessage() {
-        return message;
-    }
-
-    public String getData() {
+    public List<LandRoomDecQtModel.DataDTO> getData() {
         return data;
     }
 
@@ -92,6 +84,8 @@ public class LandRoomDecQtModel {
         private int businessType;
         private int pageNum;
         private int pageSize;
+        private String roomId;
+        private String housingId;
 
         public void setBusinessType(int businessType) {
             this.businessType = businessType;
@@ -104,9 +98,6 @@ public class LandRoomDecQtModel {
         public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
         }
-
-        private String roomId;
-        private String housingId;
 
         public void setRoomId(String roomId) {
             this.roomId = roomId;

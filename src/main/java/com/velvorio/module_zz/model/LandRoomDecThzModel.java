@@ -3,6 +3,9 @@ package com.velvorio.module_zz.model;
 public class LandRoomDecThzModel {
     private int pageNum;
     private int pageSize;
+    private int businessType;
+    private String tenantsId;
+    private String roomId;
 
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
@@ -11,10 +14,6 @@ public class LandRoomDecThzModel {
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
-
-    private int businessType;
-    private String tenantsId;
-    private String roomId;
 
     public void setBusinessType(int businessType) {
         this.businessType = businessType;

@@ -1,19 +1,11 @@
 package com.velvorio.module_zz.model;
 
-public class LandRoomDecThzZzModel {
-    private String code;
-    private String message;
-    private String data;
+import java.util.List;
 
-    public String getCode() {
-        return code;
-    }
+public class LandRoomDecThzZzModel extends BaseModel {
+    private List<LandRoomDecThzZzModel.DataDTO> data;
 
-    public String getMessage() {
-        return message;
-    }
-
-    public String getData() {
+    public List<LandRoomDecThzZzModel.DataDTO> getData() {
         return data;
     }
 

@@ -6,6 +6,7 @@ public class LandRoomListDecImageAndVideoModel {
     private int fileType;
     private String id;
     private int main;
+    private List<LandRoomListDecImageAndVideoModel.UrlsDTO> urls;
 
     public void setFileType(int fileType) {
         this.fileType = fileType;
@@ -19,6 +20,10 @@ public class LandRoomListDecImageAndVideoModel {
         this.main = main;
     }
 
+    public void setUrls(List<LandRoomListDecImageAndVideoModel.UrlsDTO> urls) {
+        this.urls = urls;
+    }
+
     public static class UrlsDTO {
         private int type;
         private String url;
@@ -30,11 +35,5 @@ public class LandRoomListDecImageAndVideoModel {
         public void setUrl(String url) {
             this.url = url;
         }
-    }
-
-    private List<LandRoomListDecImageAndVideoModel.UrlsDTO> urls;
-
-    public void setUrls(List<LandRoomListDecImageAndVideoModel.UrlsDTO> urls) {
-        this.urls = urls;
     }
 }

@@ -2,18 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class LandRoomListDecImageAndVideoResultModel {
-    private String code;
-    private String message;
+public class LandRoomListDecImageAndVideoResultModel extends BaseModel {
     private DataDTO data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataDTO getData() {
         return data;

@@ -2,18 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class LandRoomTenantsDetailsModel {
-    private String code;
-    private String message;
+public class LandRoomTenantsDetailsModel extends BaseModel {
     private LandRoomTenantsDetailsModel.DataDTO data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public LandRoomTenantsDetailsModel.DataDTO getData() {
         return data;

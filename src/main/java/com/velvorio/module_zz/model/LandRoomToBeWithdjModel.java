@@ -1,26 +1,18 @@
 package com.velvorio.module_zz.model;
 
-public class LandRoomToBeWithdjModel {
-    private String code;
-    private String data;
-    private String message;
+public class LandRoomToBeWithdjModel extends BaseModel {
+    private LandRoomToBeWithdjModel.ResultDTO data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public String getData() {
+    public LandRoomToBeWithdjModel.ResultDTO getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class CancelDTO {
         private int businessType;
         private String freezeId;
         private int freezeType;
+        private String roomId;
+        private String housingId;
 
         public void setBusinessType(int businessType) {
             this.businessType = businessType;
@@ -33,9 +25,6 @@ public class LandRoomToBeWithdjModel {
         public void setFreezeType(int freezeType) {
             this.freezeType = freezeType;
         }
-
-        private String roomId;
-        private String housingId;
 
         public void setRoomId(String roomId) {
             this.roomId = roomId;
@@ -51,10 +40,13 @@ public class LandRoomToBeWithdjModel {
         private int freezeType;
         private String createrId;
         private String freezeCause;
-        private int freezeFunctionOne;
-        private int freezeFunctionTwo;
+        private Integer freezeFunctionOne;
+        private Integer freezeFunctionTwo;
         private String freezeId;
         private String createTime;
+        private String roomId;
+        private String housingId;
+        private String createrName;
 
         public void setBusinessType(int businessType) {
             this.businessType = businessType;
@@ -72,11 +64,11 @@ public class LandRoomToBeWithdjModel {
             this.freezeCause = freezeCause;
         }
 
-        public void setFreezeFunctionOne(int freezeFunctionOne) {
+        public void setFreezeFunctionOne(Integer freezeFunctionOne) {
             this.freezeFunctionOne = freezeFunctionOne;
         }
 
-        public void setFreezeFunctionTwo(int freezeFunctionTwo) {
+        public void setFreezeFunctionTwo(Integer freezeFunctionTwo) {
             this.freezeFunctionTwo = freezeFunctionTwo;
         }
 
@@ -88,15 +80,32 @@ public class LandRoomToBeWithdjModel {
             this.createTime = createTime;
         }
 
-        private String roomId;
-        private String housingId;
-
         public void setRoomId(String roomId) {
             this.roomId = roomId;
         }
 
         public void setHousingId(String housingId) {
             this.housingId = housingId;
+        }
+
+        public Integer getFreezeFunctionOne() {
+            return freezeFunctionOne;
+        }
+
+        public Integer getFreezeFunctionTwo() {
+            return freezeFunctionTwo;
+        }
+
+        public String getFreezeCause() {
+            return freezeCause;
+        }
+
+        public String getCreaterName() {
+            return createrName;
+        }
+
+        public String getFreezeId() {
+            return freezeId;
         }
     }
 }

@@ -1,17 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class LandRoomToBeWithdrawnModel {
-    private String code;
-    private String message;
+public class LandRoomToBeWithdrawnModel extends BaseModel {
     private DataDTO data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataDTO getData() {
         return data;
@@ -24,6 +14,8 @@ public class LandRoomToBeWithdrawnModel {
         private Integer isLook;
         private int businessType;
         private int updateType;
+        private String roomId;
+        private String tenantsId;
 
         public Integer getLookType() {
             return lookType;
@@ -64,9 +56,6 @@ public class LandRoomToBeWithdrawnModel {
         public void setUpdateType(int updateType) {
             this.updateType = updateType;
         }
-
-        private String roomId;
-        private String tenantsId;
 
         public void setRoomId(String roomId) {
             this.roomId = roomId;

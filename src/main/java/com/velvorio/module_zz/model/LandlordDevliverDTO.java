@@ -1,4 +1,6 @@
 package com.velvorio.module_zz.model;
 
-public class LandlordDevliverDTO {
+import java.io.Serializable;
+
+public class LandlordDevliverDTO implements Serializable {
 }

@@ -1,14 +1,16 @@
 package com.velvorio.module_zz.model;
 
+import java.util.List;
+
 public class LandlordDevliverVO {
     private String optValue;
     private String id;
-    private String image;
+    private int image;
     private String pictureUrl;
     private String dicId;
     private String dicName;
-    private String type;
-    private String agentDeliver;
+    private int type;
+    private List<LandlordSettings.AgentDeliver> agentDeliver;
 
     public String getOptValue() {
         return optValue;
@@ -18,7 +20,7 @@ public class LandlordDevliverVO {
         return id;
     }
 
-    public String getImage() {
+    public int getImage() {
         return image;
     }
 
@@ -34,11 +36,11 @@ public class LandlordDevliverVO {
         return dicName;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public String getAgentDeliver() {
+    public List<LandlordSettings.AgentDeliver> getAgentDeliver() {
         return agentDeliver;
     }
 }

@@ -1,14 +1,13 @@
 package com.velvorio.module_zz.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class LandlordSettings {
-
-    public static class AgentDeliver {
+    public static class AgentDeliver implements Serializable {
         public String pictureUrl;
         public String imgId;
         public int serialNumber;
-
 
         public String getPictureUrl() {
             return pictureUrl;
@@ -40,7 +39,7 @@ public class LandlordSettings {
         }
     }
 
-    public static class ChildOption {
+    public static class ChildOption implements Serializable {
         private int image;
         private String dicName;
         private List<LandlordSettings.AgentDeliver> agentDeliver;
@@ -53,9 +52,9 @@ public class LandlordSettings {
         private int isCheck;
         private String dicId;
         private String id;
-        private String deliver;
-        private String deliverImg;
-        private String other;
+        private LandlordDevliverDTO deliver;
+        private AddHousingPictureDTO deliverImg;
+        private LandlordPayOtherCostDTO other;
 
         public int getImage() {
             return image;
@@ -145,15 +144,15 @@ public class LandlordSettings {
             this.id = id;
         }
 
-        public String getDeliver() {
+        public LandlordDevliverDTO getDeliver() {
             return deliver;
         }
 
-        public String getDeliverImg() {
+        public AddHousingPictureDTO getDeliverImg() {
             return deliverImg;
         }
 
-        public String getOther() {
+        public LandlordPayOtherCostDTO getOther() {
             return other;
         }
     }

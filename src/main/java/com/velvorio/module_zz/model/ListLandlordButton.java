@@ -3,6 +3,7 @@ package com.velvorio.module_zz.model;
 public class ListLandlordButton {
     private String code;
     private String name;
+
     public ListLandlordButton() {
     }
 
@@ -11,6 +12,13 @@ public class ListLandlordButton {
         this.name = name;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public String getCode() {
         return code;
@@ -18,13 +26,5 @@ public class ListLandlordButton {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

@@ -26,7 +26,6 @@ public class ListStore {
         return cityId;
     }
 
-
     public void setName(String name) {
         this.name = name;
     }

@@ -6,8 +6,8 @@ public class LoginUserBaseInfoVO {
     private String companyId;
     private String companyName;
     private String userType;
-    public String isHead;
-    public String headType;
+    public Integer isHead;
+    public Integer headType;
     public String headId;
     private String userName;
     private String positionName;

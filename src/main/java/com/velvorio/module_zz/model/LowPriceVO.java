@@ -1,17 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class LowPriceVO {
-    private String code;
-    private String message;
+public class LowPriceVO extends BaseModel {
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

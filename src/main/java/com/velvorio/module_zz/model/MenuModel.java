@@ -2,21 +2,11 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class MenuModel {
-    private String code;
+public class MenuModel extends BaseModel {
     private List<MenuModel.DataDTO> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<MenuModel.DataDTO> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataDTO {

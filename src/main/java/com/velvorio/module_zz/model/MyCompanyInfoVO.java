@@ -1,17 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class MyCompanyInfoVO {
-    private String code;
-    private String message;
+public class MyCompanyInfoVO extends BaseModel {
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;
@@ -20,10 +10,10 @@ public class MyCompanyInfoVO {
     public static class DataBean {
         private String authVersion;
         private String companyAbbreviation;
-        private String wechatFunction;
-        private String payAllocation;
-        private String walletStatus;
-        private String generationStatus;
+        private int wechatFunction;
+        private int payAllocation;
+        private int walletStatus;
+        private int generationStatus;
 
         public String getAuthVersion() {
             return authVersion;
@@ -33,19 +23,19 @@ public class MyCompanyInfoVO {
             return companyAbbreviation;
         }
 
-        public String getWechatFunction() {
+        public int getWechatFunction() {
             return wechatFunction;
         }
 
-        public String getPayAllocation() {
+        public int getPayAllocation() {
             return payAllocation;
         }
 
-        public String getWalletStatus() {
+        public int getWalletStatus() {
             return walletStatus;
         }
 
-        public String getGenerationStatus() {
+        public int getGenerationStatus() {
             return generationStatus;
         }
     }

@@ -1,8 +1,8 @@
 package com.velvorio.module_zz.model;
 
 public class NewsType {
-    private String name;
     private String code;
+    private String name;
 
     public String getName() {
         return name;

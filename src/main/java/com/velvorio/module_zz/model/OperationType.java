@@ -4,12 +4,12 @@ public class OperationType {
     private String type;
     private String name;
     private boolean show;
+
     public OperationType(String type, String name, boolean show) {
         this.type = type;
         this.name = name;
         this.show = show;
     }
-
 
     public String getType() {
         return type;

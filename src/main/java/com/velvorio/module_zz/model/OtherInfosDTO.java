@@ -1,6 +1,8 @@
 package com.velvorio.module_zz.model;
 
-public class OtherInfosDTO {
+import java.io.Serializable;
+
+public class OtherInfosDTO implements Serializable {
     private String dicName;
     private String infoValue;
     private Integer type;

@@ -17,7 +17,6 @@ public class OtherPayCost {
         return costMoney;
     }
 
-
     public void setCostMoney(double costMoney) {
         this.costMoney = costMoney;
     }

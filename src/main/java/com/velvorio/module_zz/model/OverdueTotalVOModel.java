@@ -1,12 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class OverdueTotalVOModel {
-    private String code;
+public class OverdueTotalVOModel extends BaseModel {
     private OverdueTotalVO data;
-
-    public String getCode() {
-        return code;
-    }
 
     public OverdueTotalVO getData() {
         return data;

@@ -23,7 +23,6 @@ public class PayType {
         return name;
     }
 
-
     public void setName(String name) {
         this.name = name;
     }

@@ -1,12 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class PaymentStatusModel {
-    private String code;
+public class PaymentStatusModel extends BaseModel {
     private String data;
-
-    public String getCode() {
-        return code;
-    }
 
     public String getData() {
         return data;

@@ -1,14 +1,16 @@
 package com.velvorio.module_zz.model;
 
+import java.util.List;
+
 public class PermissionGroup {
     private String name;
-    private String permissions;
+    private List<EmployeePermission> permissions;
 
     public String getName() {
         return name;
     }
 
-    public String getPermissions() {
+    public List<EmployeePermission> getPermissions() {
         return permissions;
     }
 }

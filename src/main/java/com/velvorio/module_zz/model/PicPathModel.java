@@ -1,14 +1,17 @@
 package com.velvorio.module_zz.model;
 
-public class PicPathModel {
-    private String code;
-    private String data;
+public class PicPathModel extends BaseModel {
+    private PicPathModel.DataBean data;
 
-    public String getCode() {
-        return code;
+    public PicPathModel.DataBean getData() {
+        return data;
     }
 
-    public String getData() {
-        return data;
+    public static class DataBean {
+        private String path;
+
+        public String getPath() {
+            return path;
+        }
     }
 }

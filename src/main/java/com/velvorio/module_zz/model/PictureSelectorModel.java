@@ -1,7 +1,6 @@
 package com.velvorio.module_zz.model;
 
 import com.luck.picture.lib.entity.LocalMedia;
-
 import java.util.List;
 
 public class PictureSelectorModel {
@@ -20,5 +19,4 @@ public class PictureSelectorModel {
     public List<LocalMedia> getLocalMediaList() {
         return localMediaList;
     }
-
 }

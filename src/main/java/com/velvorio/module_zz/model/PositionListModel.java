@@ -1,7 +1,6 @@
 package com.velvorio.module_zz.model;
 
 public class PositionListModel {
-
     public static class Position {
         private String name;
 

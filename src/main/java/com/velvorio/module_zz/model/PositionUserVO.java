@@ -37,7 +37,6 @@ public class PositionUserVO {
         this.num = num;
     }
 
-
     public void setPositionId(String positionId) {
         this.positionId = positionId;
     }

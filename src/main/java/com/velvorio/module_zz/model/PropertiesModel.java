@@ -2,18 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class PropertiesModel {
-    private String code;
-    private String message;
+public class PropertiesModel extends BaseModel {
     private List<PropertiesModel.Property> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<PropertiesModel.Property> getData() {
         return data;
@@ -65,7 +55,6 @@ public class PropertiesModel {
         public String getDetailAddress() {
             return detailAddress;
         }
-
 
         public void setId(String id) {
             this.id = id;

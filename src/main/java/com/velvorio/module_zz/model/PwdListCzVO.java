@@ -1,19 +1,11 @@
 package com.velvorio.module_zz.model;
 
-public class PwdListCzVO {
-    private String code;
-    private String message;
-    private String data;
+import java.util.List;
 
-    public String getCode() {
-        return code;
-    }
+public class PwdListCzVO extends BaseModel {
+    private List<PwdListCzVO.DataDTO> data;
 
-    public String getMessage() {
-        return message;
-    }
-
-    public String getData() {
+    public List<PwdListCzVO.DataDTO> getData() {
         return data;
     }
 

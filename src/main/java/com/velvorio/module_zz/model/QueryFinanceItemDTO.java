@@ -4,6 +4,9 @@ public class QueryFinanceItemDTO {
     private int businessType;
     private String createTime;
     private double money;
+    private String housingId;
+    private String cause;
+    private String classify;
 
     public void setBusinessType(int businessType) {
         this.businessType = businessType;
@@ -16,10 +19,6 @@ public class QueryFinanceItemDTO {
     public void setMoney(double money) {
         this.money = money;
     }
-
-    private String housingId;
-    private String cause;
-    private String classify;
 
     public void setHousingId(String housingId) {
         this.housingId = housingId;

@@ -1,20 +1,10 @@
 package com.velvorio.module_zz.model;
 
-public class RandomPwdVO {
-    private String code;
+public class RandomPwdVO extends BaseModel {
     private DataDTO data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataDTO getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataDTO {

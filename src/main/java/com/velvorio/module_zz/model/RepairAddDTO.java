@@ -15,6 +15,12 @@ public class RepairAddDTO {
     private String tenantName;
     private String tenantPhone;
     private String tenantId;
+    private String areaId;
+    private String building;
+    private String doorNumber;
+    private String repairmanId;
+    private String storeId;
+    private String unitName;
 
     public void setAscription(int ascription) {
         this.ascription = ascription;
@@ -63,13 +69,6 @@ public class RepairAddDTO {
     public void setTenantId(String tenantId) {
         this.tenantId = tenantId;
     }
-
-    private String areaId;
-    private String building;
-    private String doorNumber;
-    private String repairmanId;
-    private String storeId;
-    private String unitName;
 
     public void setAreaId(String areaId) {
         this.areaId = areaId;

@@ -1,6 +1,8 @@
 package com.velvorio.module_zz.model;
 
-public class RepairAddResultVo {
+import java.io.Serializable;
+
+public class RepairAddResultVo implements Serializable {
     private String roomNumber;
     private String propertyAdrrName;
     private String housingId;
@@ -60,7 +62,6 @@ public class RepairAddResultVo {
     public String getRoomId() {
         return roomId;
     }
-
 
     public void setBuilding(String building) {
         this.building = building;

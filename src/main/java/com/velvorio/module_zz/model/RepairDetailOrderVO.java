@@ -33,8 +33,8 @@ public class RepairDetailOrderVO {
     private String tenantMoney;
     private String partsMoney;
     private List<String> deliverImgs;
-    private String visit;
-    private String appraise;
+    private RepairOrderVisitVO visit;
+    private RepairAppraiseVO appraise;
     private String receiveId;
 
     public String getRepairId() {
@@ -157,11 +157,11 @@ public class RepairDetailOrderVO {
         return deliverImgs;
     }
 
-    public String getVisit() {
+    public RepairOrderVisitVO getVisit() {
         return visit;
     }
 
-    public String getAppraise() {
+    public RepairAppraiseVO getAppraise() {
         return appraise;
     }
 

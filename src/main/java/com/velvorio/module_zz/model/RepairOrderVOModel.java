@@ -1,19 +1,11 @@
 package com.velvorio.module_zz.model;
 
-public class RepairOrderVOModel {
-    private String code;
-    private String data;
-    private String message;
+import java.util.List;
 
-    public String getCode() {
-        return code;
-    }
+public class RepairOrderVOModel extends BaseModel {
+    private List<RepairOrderVO> data;
 
-    public String getData() {
+    public List<RepairOrderVO> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

@@ -1,9 +1,9 @@
 package com.velvorio.module_zz.model;
 
 public class RepairType {
-    private String type;
+    private int type;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 }

@@ -1,17 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class ScanModel {
-    private String code;
-    private String message;
+public class ScanModel extends BaseModel {
     private ScanModel.DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public ScanModel.DataBean getData() {
         return data;

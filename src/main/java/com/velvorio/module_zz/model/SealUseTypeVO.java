@@ -1,17 +1,6 @@
 package com.velvorio.module_zz.model;
 
-public class SealUseTypeVO {
-    private String code;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
+public class SealUseTypeVO extends BaseModel {
     public static class DataDTO {
         private int sealUseType;
 

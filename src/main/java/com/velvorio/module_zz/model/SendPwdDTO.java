@@ -8,6 +8,8 @@ public class SendPwdDTO {
     private String mobileName;
     private String startDate;
     private int lockType;
+    private String roomId;
+    private String tenantsId;
 
     public void setBusinessType(int businessType) {
         this.businessType = businessType;
@@ -36,9 +38,6 @@ public class SendPwdDTO {
     public void setLockType(int lockType) {
         this.lockType = lockType;
     }
-
-    private String roomId;
-    private String tenantsId;
 
     public void setRoomId(String roomId) {
         this.roomId = roomId;

@@ -1,17 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class SettleReturnBeforeVO {
-    private String code;
-    private String message;
+public class SettleReturnBeforeVO extends BaseModel {
     private SettleReturnBeforeVO.DataDTO data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public SettleReturnBeforeVO.DataDTO getData() {
         return data;

@@ -2,13 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class SimpleLandlordModel {
-    private String code;
+public class SimpleLandlordModel extends BaseModel {
     private List<SimpleLandlord> data;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<SimpleLandlord> getData() {
         return data;

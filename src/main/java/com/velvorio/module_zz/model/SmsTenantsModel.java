@@ -1,19 +1,22 @@
 package com.velvorio.module_zz.model;
 
-public class SmsTenantsModel {
-    private String code;
-    private String message;
-    private String data;
+public class SmsTenantsModel extends BaseModel {
+    private SmsTenantsModel.DataBean data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getData() {
+    public SmsTenantsModel.DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String name;
+        private String phone;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
     }
 }

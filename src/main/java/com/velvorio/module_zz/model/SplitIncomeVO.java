@@ -2,18 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class SplitIncomeVO {
-    private String code;
-    private String message;
+public class SplitIncomeVO extends BaseModel {
     private SplitIncomeVO.DataDTO data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public SplitIncomeVO.DataDTO getData() {
         return data;
@@ -22,8 +12,8 @@ public class SplitIncomeVO {
     public static class DataDTO {
         private List<TenantsSplitIncomeVO> incomeList;
         private Integer sumYear;
-        private String sumMonth;
-        private String sumDay;
+        private Integer sumMonth;
+        private Integer sumDay;
         private String sumCost;
         private String sumMoney;
 
@@ -35,11 +25,11 @@ public class SplitIncomeVO {
             return sumYear;
         }
 
-        public String getSumMonth() {
+        public Integer getSumMonth() {
             return sumMonth;
         }
 
-        public String getSumDay() {
+        public Integer getSumDay() {
             return sumDay;
         }
 

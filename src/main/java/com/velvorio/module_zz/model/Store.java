@@ -13,12 +13,12 @@ public class Store {
     private String id;
     private String cityId;
 
-
     public Store(String id, String name, String cityId) {
         this.id = id;
         this.name = name;
         this.cityId = cityId;
     }
+
     public String getName() {
         return name;
     }

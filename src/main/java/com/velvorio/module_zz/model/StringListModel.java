@@ -2,13 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class StringListModel {
-    private String code;
+public class StringListModel extends BaseModel {
     private List<String> data;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<String> getData() {
         return data;

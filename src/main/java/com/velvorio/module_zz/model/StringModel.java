@@ -1,17 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class StringModel {
-    private String code;
-    private String message;
+public class StringModel extends BaseModel {
     private String data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public String getData() {
         return data;

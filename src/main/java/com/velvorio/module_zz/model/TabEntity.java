@@ -56,7 +56,6 @@ public class TabEntity implements CustomTabEntity {
         return 0;
     }
 
-
     public void setTitle(String title) {
         this.title = title;
     }

@@ -2,18 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class TenantAddDepositBeforeModel {
-    private String code;
-    private String message;
+public class TenantAddDepositBeforeModel extends BaseModel {
     private TenantAddDepositBeforeModel.DataDTO data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public TenantAddDepositBeforeModel.DataDTO getData() {
         return data;
@@ -148,7 +138,6 @@ public class TenantAddDepositBeforeModel {
             return costList;
         }
 
-
         public static class PricingInfoDTO {
             private UnifyVOBean unifyVO;
             private List<TenantAddDepositBeforeModel.DataDTO.PricingInfoDTO.MethodVODTO> methodVO;
@@ -173,7 +162,6 @@ public class TenantAddDepositBeforeModel {
                     return depositMoney;
                 }
             }
-
 
             public static class MethodVODTO {
                 private int paymentMethod;

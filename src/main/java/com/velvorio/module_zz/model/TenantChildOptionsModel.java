@@ -1,13 +1,14 @@
 package com.velvorio.module_zz.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class TenantChildOptionsModel {
+public class TenantChildOptionsModel implements Serializable {
     private List<TenantChildOption> data;
+
     public TenantChildOptionsModel(List<TenantChildOption> data) {
         this.data = data;
     }
-
 
     public List<TenantChildOption> getData() {
         return data;

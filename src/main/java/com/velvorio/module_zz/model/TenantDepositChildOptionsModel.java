@@ -2,20 +2,10 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class TenantDepositChildOptionsModel {
-    private String code;
+public class TenantDepositChildOptionsModel extends BaseModel {
     private List<TenantChildOption> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<TenantChildOption> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

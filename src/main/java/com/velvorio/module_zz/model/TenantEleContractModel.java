@@ -1,20 +1,10 @@
 package com.velvorio.module_zz.model;
 
-public class TenantEleContractModel {
+public class TenantEleContractModel extends BaseModel {
     private DataBean data;
-    private String code;
-    private String message;
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

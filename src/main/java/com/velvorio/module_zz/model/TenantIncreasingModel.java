@@ -2,21 +2,11 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class TenantIncreasingModel {
-    private String code;
+public class TenantIncreasingModel extends BaseModel {
     private List<TenantIncreasingModel.DataDTO> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<TenantIncreasingModel.DataDTO> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataDTO {
@@ -24,10 +14,11 @@ public class TenantIncreasingModel {
         private Integer addLeaseMoney;
         private double addMoney;
         private double baseMoney;
-        private String addNumber;
+        private Integer addNumber;
         private String addTime;
         private String validStartDate;
         private String validEndDate;
+        private String id;
 
         public Double getAddValue() {
             return addValue;
@@ -61,7 +52,7 @@ public class TenantIncreasingModel {
             this.baseMoney = baseMoney;
         }
 
-        public String getAddNumber() {
+        public Integer getAddNumber() {
             return addNumber;
         }
 
@@ -77,9 +68,7 @@ public class TenantIncreasingModel {
             return validEndDate;
         }
 
-        private String id;
-
-        public void setAddNumber(String addNumber) {
+        public void setAddNumber(Integer addNumber) {
             this.addNumber = addNumber;
         }
 
@@ -98,7 +87,6 @@ public class TenantIncreasingModel {
         public void setAddTime(String addTime) {
             this.addTime = addTime;
         }
-
 
         public void setId(String id) {
             this.id = id;

@@ -2,18 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class TenantInrregularModel {
-    private String code;
-    private String message;
+public class TenantInrregularModel extends BaseModel {
     private List<TenantInrregularModel.DataDTO> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<TenantInrregularModel.DataDTO> getData() {
         return data;
@@ -61,7 +51,6 @@ public class TenantInrregularModel {
         public void setPayNumber(int payNumber) {
             this.payNumber = payNumber;
         }
-
 
         public void setPayDate(String payDate) {
             this.payDate = payDate;

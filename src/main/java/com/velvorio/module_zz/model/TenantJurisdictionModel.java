@@ -1,19 +1,11 @@
 package com.velvorio.module_zz.model;
 
-public class TenantJurisdictionModel {
-    private String code;
-    private String message;
-    private String data;
+import java.util.List;
 
-    public String getCode() {
-        return code;
-    }
+public class TenantJurisdictionModel extends BaseModel {
+    private List<TenantJurisdictionModel.DataDTO> data;
 
-    public String getMessage() {
-        return message;
-    }
-
-    public String getData() {
+    public List<TenantJurisdictionModel.DataDTO> getData() {
         return data;
     }
 

@@ -3,9 +3,8 @@ package com.velvorio.module_zz.model;
 import java.util.List;
 
 public class TenantWriteBeforeModel {
-
     public static class DataDTO {
-        private String dicList;
+        private List<DicVO> dicList;
         private String leaseStarttime;
         private Integer limitYear;
         private Integer limitMonth;
@@ -32,7 +31,7 @@ public class TenantWriteBeforeModel {
         private List<TenantChildOption> otherDeposit;
         private Integer dateSetType;
 
-        public String getDicList() {
+        public List<DicVO> getDicList() {
             return dicList;
         }
 
@@ -136,7 +135,6 @@ public class TenantWriteBeforeModel {
             return dateSetType;
         }
 
-
         public static class PricingInfoDTO {
             private String unifyVO;
             private List<TenantWriteBeforeModel.DataDTO.PricingInfoDTO.MethodVODTO> methodVO;
@@ -148,7 +146,6 @@ public class TenantWriteBeforeModel {
             public List<TenantWriteBeforeModel.DataDTO.PricingInfoDTO.MethodVODTO> getMethodVO() {
                 return methodVO;
             }
-
 
             public static class MethodVODTO {
                 private int paymentMethod;

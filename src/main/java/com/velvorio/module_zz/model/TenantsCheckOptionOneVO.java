@@ -5,10 +5,10 @@ public class TenantsCheckOptionOneVO {
     private int notCancel;
     private boolean show;
     private String dicId;
-    private String businessType;
+    private int businessType;
     private String costMoney;
-    private String isDeposit;
-    private String costType;
+    private int isDeposit;
+    private int costType;
 
     public String getCostName() {
         return costName;
@@ -34,7 +34,7 @@ public class TenantsCheckOptionOneVO {
         return dicId;
     }
 
-    public String getBusinessType() {
+    public int getBusinessType() {
         return businessType;
     }
 
@@ -42,11 +42,11 @@ public class TenantsCheckOptionOneVO {
         return costMoney;
     }
 
-    public String getIsDeposit() {
+    public int getIsDeposit() {
         return isDeposit;
     }
 
-    public String getCostType() {
+    public int getCostType() {
         return costType;
     }
 }

@@ -41,7 +41,6 @@ public class TenantsIncomeOtherVO {
         return tenantsId;
     }
 
-
     public void setCostName(String costName) {
         this.costName = costName;
     }

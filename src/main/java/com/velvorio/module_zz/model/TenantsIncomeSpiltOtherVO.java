@@ -31,7 +31,6 @@ public class TenantsIncomeSpiltOtherVO {
         return costZb;
     }
 
-
     public void setCostZb(double costZb) {
         this.costZb = costZb;
     }

@@ -1,17 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class TenantsInfoVO {
-    private String message;
-    private String code;
+public class TenantsInfoVO extends BaseModel {
     private TenantsInfoVO.DataDTO data;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getCode() {
-        return code;
-    }
 
     public TenantsInfoVO.DataDTO getData() {
         return data;

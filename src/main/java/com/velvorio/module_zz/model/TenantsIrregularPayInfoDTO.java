@@ -1,6 +1,8 @@
 package com.velvorio.module_zz.model;
 
-public class TenantsIrregularPayInfoDTO {
+import java.io.Serializable;
+
+public class TenantsIrregularPayInfoDTO implements Serializable {
     private String payDate;
     private int payMethod;
     private int payNumber;

@@ -1,6 +1,8 @@
 package com.velvorio.module_zz.model;
 
-public class TenantsPic {
+import java.io.Serializable;
+
+public class TenantsPic implements Serializable {
     private Integer pictureType;
     private String pictureUrl;
     private int serialNumber;

@@ -20,7 +20,6 @@ public class TextColorPair {
         return color;
     }
 
-
     public void setText(String text) {
         this.text = text;
     }

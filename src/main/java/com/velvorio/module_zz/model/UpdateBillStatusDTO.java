@@ -1,8 +1,9 @@
 package com.velvorio.module_zz.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class UpdateBillStatusDTO {
+public class UpdateBillStatusDTO implements Serializable {
     private String sourceId;
     private int payStatus;
     private int isFinance;

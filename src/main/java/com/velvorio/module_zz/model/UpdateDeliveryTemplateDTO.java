@@ -6,6 +6,7 @@ public class UpdateDeliveryTemplateDTO {
     private int userType;
     private int businessType;
     private List<DeliveryInfoDTO> deliveryInfoDTOS;
+    private String id;
 
     public void setUserType(int userType) {
         this.userType = userType;
@@ -22,8 +23,6 @@ public class UpdateDeliveryTemplateDTO {
     public void setDeliveryInfoDTOS(List<DeliveryInfoDTO> deliveryInfoDTOS) {
         this.deliveryInfoDTOS = deliveryInfoDTOS;
     }
-
-    private String id;
 
     public void setId(String id) {
         this.id = id;

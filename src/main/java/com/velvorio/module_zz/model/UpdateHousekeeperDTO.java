@@ -3,6 +3,7 @@ package com.velvorio.module_zz.model;
 public class UpdateHousekeeperDTO {
     private int type;
     private String stewardId;
+    private String id;
 
     public int getType() {
         return type;
@@ -19,8 +20,6 @@ public class UpdateHousekeeperDTO {
     public void setStewardId(String stewardId) {
         this.stewardId = stewardId;
     }
-
-    private String id;
 
     public void setId(String id) {
         this.id = id;

@@ -33,7 +33,6 @@ public class User {
         return phone;
     }
 
-
     public void setPhone(String phone) {
         this.phone = phone;
     }

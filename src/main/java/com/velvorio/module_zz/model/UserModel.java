@@ -20,10 +20,12 @@ public class UserModel extends BaseModel {
         private String username;
         private String token;
         private String companyName;
+
         /**
          * How the account was created; 3 marks accounts that skip the first-login password change.
          */
         private int addSource;
+
         /**
          * How many times the password has been changed; 0 means never.
          */

@@ -2,7 +2,7 @@ package com.velvorio.module_zz.model;
 
 public class VacancyVO {
     private String year;
-    private String day;
+    private int day;
     private int count;
     private String[] items;
     private LanlordVacancyDTO dto;
@@ -11,7 +11,7 @@ public class VacancyVO {
         return year;
     }
 
-    public String getDay() {
+    public int getDay() {
         return day;
     }
 

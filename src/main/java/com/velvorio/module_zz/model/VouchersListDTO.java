@@ -4,6 +4,9 @@ public class VouchersListDTO {
     private int businessType;
     private int pageNum;
     private int pageSize;
+    private String housingId;
+    private String roomId;
+    private String tenantsId;
 
     public void setBusinessType(int businessType) {
         this.businessType = businessType;
@@ -16,10 +19,6 @@ public class VouchersListDTO {
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
-
-    private String housingId;
-    private String roomId;
-    private String tenantsId;
 
     public void setHousingId(String housingId) {
         this.housingId = housingId;

@@ -1,17 +1,17 @@
 package com.velvorio.module_zz.model;
 
 public class VouchersManyDTO {
-    private int vouchersNum;
+    private Integer vouchersNum;
     private Integer payCount;
     private Double payMoney;
     private Integer effectTime;
     private Double vouchersMoney;
 
-    public int getVouchersNum() {
+    public Integer getVouchersNum() {
         return vouchersNum;
     }
 
-    public void setVouchersNum(int vouchersNum) {
+    public void setVouchersNum(Integer vouchersNum) {
         this.vouchersNum = vouchersNum;
     }
 

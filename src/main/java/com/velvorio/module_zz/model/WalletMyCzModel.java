@@ -1,17 +1,7 @@
 package com.velvorio.module_zz.model;
 
-public class WalletMyCzModel {
-    private String message;
-    private String code;
+public class WalletMyCzModel extends BaseModel {
     private DataBean data;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

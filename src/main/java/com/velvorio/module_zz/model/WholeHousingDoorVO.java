@@ -52,7 +52,6 @@ public class WholeHousingDoorVO {
         return storeId;
     }
 
-
     public void setAreaId(String areaId) {
         this.areaId = areaId;
     }

@@ -27,7 +27,6 @@ public class WholeHousingProperty {
         return unitName;
     }
 
-
     public void setPropertyAdrrName(String propertyAdrrName) {
         this.propertyAdrrName = propertyAdrrName;
     }

@@ -2,18 +2,8 @@ package com.velvorio.module_zz.model;
 
 import java.util.List;
 
-public class WholeHousingPropertyVO {
-    private String code;
-    private String message;
+public class WholeHousingPropertyVO extends BaseModel {
     private List<WholeHousingPropertyVO.DataDTO> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<WholeHousingPropertyVO.DataDTO> getData() {
         return data;

@@ -12,7 +12,7 @@ public final class Delivery {
     }
 
     public static synchronized void post(Runnable r) {
-        if (handler == null) handler = new Handler(Looper.getMainLooper());
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) handler = new Handler(Looper.getMainLooper());
         handler.post(r);
     }
 }

@@ -164,7 +164,6 @@ public class ClueListDecVideoActivity extends BaseActivity implements LandRoomLi
                                                             // If over quota, a remaining-quota dialog is shown
                                                             // and the grid is left unchanged.
                                                             new TenantDialogTwo (31, (data, cancel) -> {
-                                                                return cancel;
                                                             }, YjwTools.getMseContent ("surplusRoomVideoNum", companyUse.getCompanyNum ()), "余量提示").show (getSupportFragmentManager (), "CommitAllowingStateLoss");
                                                         }
                                                     }
@@ -197,7 +196,6 @@ public class ClueListDecVideoActivity extends BaseActivity implements LandRoomLi
                                                             EventBus.getDefault ().post (new LandRoomListDecImageAndVideoEvent (5, "checkOutVideo"));
                                                         } else {
                                                             new TenantDialogTwo (31, (data, cancel) -> {
-                                                                return cancel;
                                                             }, YjwTools.getMseContent ("surplusRoomVideoNum", companyUse.getCompanyNum ()), "余量提示").show (getSupportFragmentManager (), "CommitAllowingStateLoss");
                                                         }
                                                     }

@@ -490,7 +490,7 @@ public class EcontractDeliverCheckActivity extends BaseActivity implements Econt
             if (companyUse.isCompanyUse()) {
                 setCompanyUseElect("短信");
             } else {
-                new TenantDialogTwo(31, (type, state) -> state, YjwTools.getMseContent("surplusSmsNum", companyUse.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "CommitAllowingStateLoss");
+                new TenantDialogTwo(31, (type, state) -> { }, YjwTools.getMseContent("surplusSmsNum", companyUse.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "CommitAllowingStateLoss");
             }
         });
     }
@@ -508,7 +508,7 @@ public class EcontractDeliverCheckActivity extends BaseActivity implements Econt
                     sendSignSms(2);//二维码
                 }
             } else {
-                new TenantDialogTwo(31, (type, state) -> state, YjwTools.getMseContent("surplusSmsNum", companyUse.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "CommitAllowingStateLoss");
+                new TenantDialogTwo(31, (type, state) -> { }, YjwTools.getMseContent("surplusSmsNum", companyUse.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "CommitAllowingStateLoss");
             }
         });
     }

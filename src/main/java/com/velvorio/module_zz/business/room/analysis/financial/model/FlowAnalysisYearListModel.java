@@ -18,19 +18,19 @@ public class FlowAnalysisYearListModel extends BaseModel {
     }
 
     public static class FlowAnalysisMonthVO {
-        private String dataType;
-        private String monthType;
+        private int dataType;
+        private int monthType;
         private String natureName;
         private String totalMoney;
         private List<String> xaxis;
         private List<Double> yaxis;
         private String ytitle;
 
-        public String getDataType() {
+        public int getDataType() {
             return dataType;
         }
 
-        public String getMonthType() {
+        public int getMonthType() {
             return monthType;
         }
 
