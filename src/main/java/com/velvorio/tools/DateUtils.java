@@ -94,7 +94,7 @@ public class DateUtils {
     /**
      * 日期加减天数后按 pattern 输出，如 getOldDateNew("2024-01-31", 1, "yyyy-MM-dd") = "2024-02-01"；无法解析时返回 ""
      */
-    public static String getOldDateNew(String date, int days, String pattern) {
+    public static String getOldDateNew(String date, int days, String pattern) throws ParseException {
         Date d = string2Date(date, pattern);
         if (d == null) {
             d = parseDay(date);

@@ -27,6 +27,8 @@ public class GridImageRepairAdapter extends BaseReclerAdapter<LocalMedia> {
 
     public interface ClickListener {
         void clickListener(int position, LocalMedia media);
+
+        void longClickListener(String path);
     }
 
     public GridImageRepairAdapter(List<LocalMedia> mData, Context context, int layout) {
@@ -82,6 +84,12 @@ public class GridImageRepairAdapter extends BaseReclerAdapter<LocalMedia> {
         if (vh.mStopIv != null) {
             vh.mStopIv.setVisibility("video".equals(msgStop) ? View.VISIBLE : View.GONE);
         }
+        vh.itemView.setOnLongClickListener(v -> {
+            if (clickListener != null) {
+                clickListener.longClickListener(path);
+            }
+            return true;
+        });
         Glide.with(context)
                 .load(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path)
                 .centerCrop()

@@ -14,9 +14,9 @@ public class CheckOutHousingVO {
     private double depositMoney;
     private String hostingCreateTime;
     private String hostingEndTime;
-    private String contractYear;
-    private String contractMonth;
-    private String contractDay;
+    private int contractYear;
+    private int contractMonth;
+    private int contractDay;
     private String outTime;
 
     public String getHouseCode() {
@@ -71,15 +71,15 @@ public class CheckOutHousingVO {
         return hostingEndTime;
     }
 
-    public String getContractYear() {
+    public int getContractYear() {
         return contractYear;
     }
 
-    public String getContractMonth() {
+    public int getContractMonth() {
         return contractMonth;
     }
 
-    public String getContractDay() {
+    public int getContractDay() {
         return contractDay;
     }
 

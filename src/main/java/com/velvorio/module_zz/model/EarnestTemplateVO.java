@@ -10,11 +10,11 @@ public class EarnestTemplateVO extends BaseModel {
     }
 
     public static class DataDTO {
-        private String businessType;
+        private int businessType;
         private String templateName;
         private String id;
 
-        public String getBusinessType() {
+        public int getBusinessType() {
             return businessType;
         }
 

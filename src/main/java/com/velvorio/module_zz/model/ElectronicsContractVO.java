@@ -3,8 +3,8 @@ package com.velvorio.module_zz.model;
 public class ElectronicsContractVO {
     private String templateName;
     private String id;
-    private String businessType;
-    private String contractType;
+    private int businessType;
+    private int contractType;
     private int contractParty;
 
     public String getTemplateName() {
@@ -15,11 +15,11 @@ public class ElectronicsContractVO {
         return id;
     }
 
-    public String getBusinessType() {
+    public int getBusinessType() {
         return businessType;
     }
 
-    public String getContractType() {
+    public int getContractType() {
         return contractType;
     }
 

@@ -7,7 +7,7 @@ public class FinancePageVO {
     private String causeName;
     private String storeName;
     private String accountDate;
-    private String money;
+    private double money;
     private String remark;
     private int isDelete;
     private int isRegectUpdate;
@@ -19,7 +19,7 @@ public class FinancePageVO {
     private String auditIntroduction;
     private String reviewerIntroduction;
     private String id;
-    private String businessType;
+    private int businessType;
     private String classifyCode;
     private Integer cashier;
     private Integer finalAudit;
@@ -66,7 +66,7 @@ public class FinancePageVO {
         return accountDate;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
@@ -138,7 +138,7 @@ public class FinancePageVO {
         return id;
     }
 
-    public String getBusinessType() {
+    public int getBusinessType() {
         return businessType;
     }
 

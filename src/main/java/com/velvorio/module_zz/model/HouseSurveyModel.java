@@ -42,39 +42,39 @@ public class HouseSurveyModel {
             }
 
             public static class VacancyBean {
-                private String one;
-                private String two;
-                private String three;
-                private String four;
-                private String five;
-                private String six;
-                private String seven;
+                private int one;
+                private int two;
+                private int three;
+                private int four;
+                private int five;
+                private int six;
+                private int seven;
 
-                public String getOne() {
+                public int getOne() {
                     return one;
                 }
 
-                public String getTwo() {
+                public int getTwo() {
                     return two;
                 }
 
-                public String getThree() {
+                public int getThree() {
                     return three;
                 }
 
-                public String getFour() {
+                public int getFour() {
                     return four;
                 }
 
-                public String getFive() {
+                public int getFive() {
                     return five;
                 }
 
-                public String getSix() {
+                public int getSix() {
                     return six;
                 }
 
-                public String getSeven() {
+                public int getSeven() {
                     return seven;
                 }
             }
@@ -88,39 +88,39 @@ public class HouseSurveyModel {
             }
 
             public static class VacancyBean {
-                private String one;
-                private String two;
-                private String three;
-                private String four;
-                private String five;
-                private String six;
-                private String seven;
+                private int one;
+                private int two;
+                private int three;
+                private int four;
+                private int five;
+                private int six;
+                private int seven;
 
-                public String getOne() {
+                public int getOne() {
                     return one;
                 }
 
-                public String getTwo() {
+                public int getTwo() {
                     return two;
                 }
 
-                public String getThree() {
+                public int getThree() {
                     return three;
                 }
 
-                public String getFour() {
+                public int getFour() {
                     return four;
                 }
 
-                public String getFive() {
+                public int getFive() {
                     return five;
                 }
 
-                public String getSix() {
+                public int getSix() {
                     return six;
                 }
 
-                public String getSeven() {
+                public int getSeven() {
                     return seven;
                 }
             }
@@ -134,39 +134,39 @@ public class HouseSurveyModel {
             }
 
             public static class VacancyBean {
-                private String one;
-                private String two;
-                private String three;
-                private String four;
-                private String five;
-                private String six;
-                private String seven;
+                private int one;
+                private int two;
+                private int three;
+                private int four;
+                private int five;
+                private int six;
+                private int seven;
 
-                public String getOne() {
+                public int getOne() {
                     return one;
                 }
 
-                public String getTwo() {
+                public int getTwo() {
                     return two;
                 }
 
-                public String getThree() {
+                public int getThree() {
                     return three;
                 }
 
-                public String getFour() {
+                public int getFour() {
                     return four;
                 }
 
-                public String getFive() {
+                public int getFive() {
                     return five;
                 }
 
-                public String getSix() {
+                public int getSix() {
                     return six;
                 }
 
-                public String getSeven() {
+                public int getSeven() {
                     return seven;
                 }
             }
@@ -180,39 +180,39 @@ public class HouseSurveyModel {
             }
 
             public static class VacancyBean {
-                private String one;
-                private String two;
-                private String three;
-                private String four;
-                private String five;
-                private String six;
-                private String seven;
+                private int one;
+                private int two;
+                private int three;
+                private int four;
+                private int five;
+                private int six;
+                private int seven;
 
-                public String getOne() {
+                public int getOne() {
                     return one;
                 }
 
-                public String getTwo() {
+                public int getTwo() {
                     return two;
                 }
 
-                public String getThree() {
+                public int getThree() {
                     return three;
                 }
 
-                public String getFour() {
+                public int getFour() {
                     return four;
                 }
 
-                public String getFive() {
+                public int getFive() {
                     return five;
                 }
 
-                public String getSix() {
+                public int getSix() {
                     return six;
                 }
 
-                public String getSeven() {
+                public int getSeven() {
                     return seven;
                 }
             }
@@ -226,39 +226,39 @@ public class HouseSurveyModel {
             }
 
             public static class VacancyBean {
-                private String one;
-                private String two;
-                private String three;
-                private String four;
-                private String five;
-                private String six;
-                private String seven;
+                private int one;
+                private int two;
+                private int three;
+                private int four;
+                private int five;
+                private int six;
+                private int seven;
 
-                public String getOne() {
+                public int getOne() {
                     return one;
                 }
 
-                public String getTwo() {
+                public int getTwo() {
                     return two;
                 }
 
-                public String getThree() {
+                public int getThree() {
                     return three;
                 }
 
-                public String getFour() {
+                public int getFour() {
                     return four;
                 }
 
-                public String getFive() {
+                public int getFive() {
                     return five;
                 }
 
-                public String getSix() {
+                public int getSix() {
                     return six;
                 }
 
-                public String getSeven() {
+                public int getSeven() {
                     return seven;
                 }
             }

@@ -22,7 +22,7 @@ public class LandRoomTenantsDetailsModel extends BaseModel {
         private String leaseStarttime;
         private String leaseEndtime;
         private String leasePrice;
-        private String limitYear;
+        private Integer limitYear;
         private Integer limitMonth;
         private Integer limitDay;
         private List<ChildOption> otherDeposit;
@@ -90,7 +90,7 @@ public class LandRoomTenantsDetailsModel extends BaseModel {
             return leasePrice;
         }
 
-        public String getLimitYear() {
+        public Integer getLimitYear() {
             return limitYear;
         }
 

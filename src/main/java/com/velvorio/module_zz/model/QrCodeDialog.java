@@ -88,11 +88,4 @@ public class QrCodeDialog extends CustomDialog {
         }).start();
 
     }
-
-
-    public static class AndroidDownloadManager {
-    }
-
-    public static class AndroidDownloadManagerListener {
-    }
 }

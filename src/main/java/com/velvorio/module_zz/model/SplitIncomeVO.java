@@ -14,8 +14,8 @@ public class SplitIncomeVO extends BaseModel {
         private Integer sumYear;
         private Integer sumMonth;
         private Integer sumDay;
-        private String sumCost;
-        private String sumMoney;
+        private Double sumCost;
+        private Double sumMoney;
 
         public List<TenantsSplitIncomeVO> getIncomeList() {
             return incomeList;
@@ -33,11 +33,11 @@ public class SplitIncomeVO extends BaseModel {
             return sumDay;
         }
 
-        public String getSumCost() {
+        public Double getSumCost() {
             return sumCost;
         }
 
-        public String getSumMoney() {
+        public Double getSumMoney() {
             return sumMoney;
         }
     }

@@ -7,7 +7,7 @@ public class UpdateBeforeVO {
     private int payModel;
     private String tenantsNature;
     private String customerName;
-    private String payWay;
+    private int payWay;
     private Integer identityType;
     private String identityTypeName;
     private String customerIdCardNumber;
@@ -49,7 +49,7 @@ public class UpdateBeforeVO {
         return customerName;
     }
 
-    public String getPayWay() {
+    public int getPayWay() {
         return payWay;
     }
 
