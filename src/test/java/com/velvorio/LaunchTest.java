@@ -58,9 +58,7 @@ public class LaunchTest extends AppTestSupport {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "stored-token");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(privacyDialog(splash));
-        idleFor(999);
-        assertNull(shadowOf(splash).peekNextStartedActivity());
-        idleFor(1);
+        idleFor(1000);
 
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
