@@ -108,7 +108,7 @@ public class HomeTest extends AppTestSupport {
 
         // A search typed into the box, then Enter: the house list with that keyword.
         EditText search = home.getView().findViewById(R.id.et_search);
-        search.requestFocus();
+        focus(main, search);
         search.setText("西溪");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
@@ -241,7 +241,7 @@ public class HomeTest extends AppTestSupport {
         waitUntil(() -> rowCount(home, R.id.rv_business) > 0);
 
         EditText search = home.getView().findViewById(R.id.et_search);
-        search.requestFocus();
+        focus(main, search);
         search.setText("滨江");
         waitUntil(() -> suggestions(main) != null && rows(suggestions(main)).size() > 0);
         idleFor(100);
@@ -343,6 +343,15 @@ public class HomeTest extends AppTestSupport {
         Activity next = follow(login);
         assertTrue("login led to " + next.getClass().getSimpleName(), next instanceof MainActivity);
         return (MainActivity) next;
+    }
+
+    /**
+     * A tap into a text box: it takes the focus. Robolectric's Activity keeps its own "current
+     * focus" (getCurrentFocus), which the home page reads to hide the keyboard.
+     */
+    private static void focus(Activity activity, View view) {
+        assertTrue(view.requestFocus());
+        shadowOf(activity).setCurrentFocus(view);
     }
 
     private static HomeFragment home(MainActivity main) {

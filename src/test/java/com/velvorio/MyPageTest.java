@@ -105,7 +105,7 @@ public class MyPageTest extends AppTestSupport {
         grantStorage();
         page.findViewById(R.id.gongsiLogo).performClick();
         DialogFragment sheet = shownDialog(my.getChildFragmentManager(), "UploadImgDialog");
-        assertTrue(visibleTexts(main).contains("从相册选择"));
+        assertTrue(visibleTexts(sheet.getView()).contains("从相册选择"));
         sheet.getView().findViewById(R.id.shangchuan).performClick();
         idle();
         Intent gallery = shadowOf(main).getNextStartedActivity();
@@ -285,6 +285,7 @@ public class MyPageTest extends AppTestSupport {
         DialogFragment wheel = shownDialog(my.getChildFragmentManager(), "QiehuanShouyeDialog");
         com.velvorio.view.WheelView<?> w = wheel.getView().findViewById(R.id.wheel);
         List<String> offered = visibleTexts(wheel.getView());
+        System.out.println("DEBUG wheel items=" + w.getSeletedItem() + " childs=" + ((ViewGroup) w.getChildAt(0)).getChildCount());
         assertTrue(offered.toString(), offered.containsAll(java.util.Arrays.asList("管理员首页", "财务首页", "业务员首页", "店长首页")));
         assertEquals("管理员首页", w.getSeletedItem());
         w.setSeletion(2);   // the user turns the wheel to the third entry

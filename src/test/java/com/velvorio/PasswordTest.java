@@ -103,6 +103,10 @@ public class PasswordTest extends AppTestSupport {
         // A code the server did not send is refused with its message; no success dialog, the password stays.
         type(forget, R.id.et_confirm_pwd, "boss2024new");
         assertEquals("请先获取验证码", toastAfter(() -> click(forget, R.id.tv_confirm)));
+        // The refused number above started the 60 s wait of 获取验证码.
+        assertFalse(forget.findViewById(R.id.tv_send_sms).isEnabled());
+        idleFor(60_000);
+        assertEquals("获取验证码", ((TextView) forget.findViewById(R.id.tv_send_sms)).getText().toString());
         assertEquals("验证码已发送", toastAfter(() -> click(forget, R.id.tv_send_sms)));
         String code = StubServer.lastCode("13800000001");
         type(forget, R.id.et_sms, code.equals("000000") ? "111111" : "000000");
@@ -149,6 +153,7 @@ public class PasswordTest extends AppTestSupport {
     public void changePasswordChecksTheFieldsAndTheOldPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNull(logIn(login, "13800000001", "boss12345"));
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         SettingPwdActivity setting = Robolectric.buildActivity(SettingPwdActivity.class).setup().get();
 
         assertEquals("请输入旧密码", toastAfter(() -> click(setting, R.id.tv_confirm)));
@@ -182,6 +187,10 @@ public class PasswordTest extends AppTestSupport {
 
     private static void click(View v) {
         assertTrue("on screen: " + v, v.isShown());
+        assertTrue("can be tapped: " + v, v.isEnabled());
+        if (v.getId() == R.id.tv_confirm && v.getRootView().findViewById(R.id.tv_cover_btn) != null) {
+            assertFalse("确定 is not covered", v.getRootView().findViewById(R.id.tv_cover_btn).isShown());
+        }
         v.performClick();
         waitUntil(() -> true);
     }
