@@ -117,11 +117,11 @@ public class HomeTest extends AppTestSupport {
         assertEquals("西溪", next.getStringExtra("keyword"));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        // A tile opens its screen: 房源管理 opens the house list on its first tab.
-        tile(home, "房源管理").performClick();
-        HouseListActivity list = follow(main);
-        assertEquals(0, list.getIntent().getIntExtra("index", -1));
-        assertFalse(list.isFinishing());
+        // A tile opens its screen: 报修工单 opens the repair orders.
+        tile(home, "报修工单").performClick();
+        Activity repairs = follow(main);
+        assertTrue(repairs instanceof RepairActivity);
+        assertFalse(repairs.isFinishing());
     }
 
     // ---- the rules the job rests on ----
@@ -144,6 +144,10 @@ public class HomeTest extends AppTestSupport {
         MainActivity main = login(BOSS, "boss12345");
         HomeFragment home = home(main);
         waitUntil(() -> rowCount(home, R.id.rv_business) == 9);
+
+        assertOpens(main, tile(home, "房源管理"), HouseListActivity.class);
+        assertEquals(0, lastStarted.getIntExtra("index", -1));
+        assertNull(lastStarted.getStringExtra("status"));
 
         assertOpens(main, tile(home, "我要收房"), HouseListActivity.class);
         Intent receive = lastStarted;
@@ -192,8 +196,33 @@ public class HomeTest extends AppTestSupport {
         MainActivity main = login(BOSS, "boss12345");
         HomeFragment home = home(main);
         waitUntil(() -> rowCount(home, R.id.rv_business) > 0);
-        idleFor(200);
+        settle();
         assertEquals(0, rowCount(home, R.id.rv_toDo));
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndReturnsTheRankingToTheRentTab() {
+        seedNews("101", 1, 0, "待办");
+        seedDeals("tenants", "102");
+        seedDeals("housings", "103");
+        MainActivity main = login(BOSS, "boss12345");
+        HomeFragment home = home(main);
+        waitUntil(() -> rowCount(home, R.id.rv_toDo) == 1 && rowCount(home, R.id.rv_rank) == 1);
+        home.getView().findViewById(R.id.lin_sf).performClick();
+        waitUntil(() -> rowTexts(home, R.id.rv_rank, R.id.tv_salesman_name).equals(Collections.singletonList("王芳")));
+
+        // New business since the page was opened.
+        seedNews("101", 1, 0, "新待办");
+        seedDeals("tenants", "101", "101");
+
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = home.getView().findViewById(R.id.ptrl_list);
+        pull.setRefreshing(true);
+        home.onRefresh();   // what the pull gesture calls
+        waitUntil(() -> !pull.isRefreshing());
+        waitUntil(() -> rowCount(home, R.id.rv_toDo) == 2);
+        assertEquals("出房数量", text(home, R.id.tv_count));
+        assertEquals(Arrays.asList("张伟", "李娜"), rowTexts(home, R.id.rv_rank, R.id.tv_salesman_name));
+        assertEquals(Arrays.asList("新待办1", "待办1"), rowTexts(home, R.id.rv_toDo, R.id.tv_content));
     }
 
     @Test
@@ -253,8 +282,8 @@ public class HomeTest extends AppTestSupport {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HouseListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("滨江星城", next.getStringExtra("keyword"));
-        idleFor(200);
-        assertNull("choosing a suggestion closes the popup", suggestions(main));
+        settle();
+        assertNull("choosing a suggestion closes the popup and looks nothing up", suggestions(main));
 
         // Clearing the box closes a popup opened by typing.
         search.setText("西");
@@ -331,6 +360,18 @@ public class HomeTest extends AppTestSupport {
     }
 
     // ---- driving the screens ----
+
+    /** Lets answers that are on their way arrive (real time passes) and be handled. */
+    private static void settle() {
+        for (int n = 0; n < 30; n++) {
+            idleFor(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
 
     /** Logs in on LoginActivity with phone and password, and follows it to the main screen. */
     private static MainActivity login(String phone, String password) {

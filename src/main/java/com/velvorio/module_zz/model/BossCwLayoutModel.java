@@ -1,11 +1,11 @@
 package com.velvorio.module_zz.model;
 
 public class BossCwLayoutModel {
-    private String total;
+    private double total;
     private String tipsName;
     private String botName;
 
-    public String getTotal() {
+    public double getTotal() {
         return total;
     }
 

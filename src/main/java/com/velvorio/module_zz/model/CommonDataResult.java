@@ -5,8 +5,6 @@ package com.velvorio.module_zz.model;
  */
 public class CommonDataResult extends BaseModel {
     private String data;
-    private String code;
-    private String message;
 
     public String getData() {
         return data;
@@ -14,21 +12,5 @@ public class CommonDataResult extends BaseModel {
 
     public void setData(String data) {
         this.data = data;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

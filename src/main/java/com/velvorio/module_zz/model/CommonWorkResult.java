@@ -5,22 +5,4 @@ package com.velvorio.module_zz.model;
  * outcome: code and message.
  */
 public class CommonWorkResult extends BaseModel {
-    private String message;
-    private String code;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 }

@@ -17,6 +17,17 @@ public class ListLandlord {
     private String bathroom;
     private String vacancy;
     private double irregularLeasePrice;
+    private int businessType;
+    /** Read directly by CxRoomSearchFdAdapter (item.payMode), hence public. */
+    public int payMode;
+    private String propertyAdrrName;
+    private String building;
+    private String unitName;
+    private String doorNumber;
+    private String hostingEndTime;
+    private int isNew;
+    private int isEnd;
+    private int status;
 
     public String getImgUrl() {
         return imgUrl;
@@ -80,5 +91,41 @@ public class ListLandlord {
 
     public double getIrregularLeasePrice() {
         return irregularLeasePrice;
+    }
+
+    public int getBusinessType() {
+        return businessType;
+    }
+
+    public String getPropertyAdrrName() {
+        return propertyAdrrName;
+    }
+
+    public String getBuilding() {
+        return building;
+    }
+
+    public String getUnitName() {
+        return unitName;
+    }
+
+    public String getDoorNumber() {
+        return doorNumber;
+    }
+
+    public String getHostingEndTime() {
+        return hostingEndTime;
+    }
+
+    public int getIsNew() {
+        return isNew;
+    }
+
+    public int getIsEnd() {
+        return isEnd;
+    }
+
+    public int getStatus() {
+        return status;
     }
 }

@@ -1,11 +1,11 @@
 package com.velvorio.module_zz.model;
 
 public class StatisticsVO {
-    private String num;
+    private int num;
     private String title;
     private String point;
 
-    public String getNum() {
+    public int getNum() {
         return num;
     }
 

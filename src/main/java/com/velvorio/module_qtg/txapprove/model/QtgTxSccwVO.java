@@ -9,6 +9,13 @@ public class QtgTxSccwVO {
     private String methodName;
     private boolean check;
 
+    public QtgTxSccwVO(int method, String methodName, boolean check, int img) {
+        this.method = method;
+        this.methodName = methodName;
+        this.check = check;
+        this.img = img;
+    }
+
     public int getImg() {
         return img;
     }
