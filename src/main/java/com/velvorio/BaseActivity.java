@@ -88,6 +88,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * 页面标题写在公共标题栏的 activity_title 上
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        View titleView = findViewById(R.id.activity_title);
+        if (titleView instanceof TextView) {
+            ((TextView) titleView).setText(title);
+        }
+    }
+
+    /**
      * 给多个控件设置同一个点击监听，null 的控件跳过
      */
     protected void setOnclickListeners(View.OnClickListener listener, View... views) {

@@ -131,12 +131,12 @@ public class MyPageTest extends AppTestSupport {
         assertTrue(rows.toString(), rows.contains("用户服务协议") && rows.contains("隐私权政策"));
         list.findViewById(R.id.yhfw_ll).performClick();
         LoginWActivity user = follow(list);
-        assertEquals("用户协议", user.getTitle().toString());
+        assertEquals("用户协议", text(user.getWindow().getDecorView(), R.id.activity_title));
         assertEquals(server.url() + "/agreement/user.html", loadedUrl(user));
         assertTrue(fetch(loadedUrl(user)).contains("《用户服务协议》"));
         list.findViewById(R.id.ysxy_ll).performClick();
         LoginWActivity privacy = follow(list);
-        assertEquals("隐私协议", privacy.getTitle().toString());
+        assertEquals("隐私协议", text(privacy.getWindow().getDecorView(), R.id.activity_title));
         assertEquals(server.url() + "/agreement/priviteToB.html", loadedUrl(privacy));
         assertTrue(fetch(loadedUrl(privacy)).contains("《隐私权政策》"));
     }
@@ -285,7 +285,6 @@ public class MyPageTest extends AppTestSupport {
         DialogFragment wheel = shownDialog(my.getChildFragmentManager(), "QiehuanShouyeDialog");
         com.velvorio.view.WheelView<?> w = wheel.getView().findViewById(R.id.wheel);
         List<String> offered = visibleTexts(wheel.getView());
-        System.out.println("DEBUG wheel items=" + w.getSeletedItem() + " childs=" + ((ViewGroup) w.getChildAt(0)).getChildCount());
         assertTrue(offered.toString(), offered.containsAll(java.util.Arrays.asList("管理员首页", "财务首页", "业务员首页", "店长首页")));
         assertEquals("管理员首页", w.getSeletedItem());
         w.setSeletion(2);   // the user turns the wheel to the third entry

@@ -3,7 +3,7 @@ package com.velvorio.module_zz.model;
 public class HousingGoodsVO {
     private String id;
     private String goodsName;
-    private String goodsPrice;
+    private Double goodsPrice;
 
     public String getId() {
         return id;
@@ -13,7 +13,7 @@ public class HousingGoodsVO {
         return goodsName;
     }
 
-    public String getGoodsPrice() {
+    public Double getGoodsPrice() {
         return goodsPrice;
     }
 

@@ -1,12 +1,12 @@
 package com.velvorio.module_zz.model;
 
 public class OperateLogVO {
-    private String type;
+    private int type;
     private String createTime;
     private String createrName;
     private String remark;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

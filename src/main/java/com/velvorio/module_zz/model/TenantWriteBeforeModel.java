@@ -136,15 +136,28 @@ public class TenantWriteBeforeModel {
         }
 
         public static class PricingInfoDTO {
-            private String unifyVO;
+            private UnifyVODTO unifyVO;
             private List<TenantWriteBeforeModel.DataDTO.PricingInfoDTO.MethodVODTO> methodVO;
 
-            public String getUnifyVO() {
+            public UnifyVODTO getUnifyVO() {
                 return unifyVO;
             }
 
             public List<TenantWriteBeforeModel.DataDTO.PricingInfoDTO.MethodVODTO> getMethodVO() {
                 return methodVO;
+            }
+
+            public static class UnifyVODTO {
+                private String roomPricing;
+                private String depositMoney;
+
+                public String getRoomPricing() {
+                    return roomPricing;
+                }
+
+                public String getDepositMoney() {
+                    return depositMoney;
+                }
             }
 
             public static class MethodVODTO {

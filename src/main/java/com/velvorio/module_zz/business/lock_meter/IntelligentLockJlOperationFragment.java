@@ -351,6 +351,10 @@ public class IntelligentLockJlOperationFragment extends BaseFragment implements 
             }
 
             @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+            }
+
+            @Override
             public void customLayout(final View v) {
                 final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_complete);
                 TextView ivCancel = (TextView) v.findViewById(R.id.tv_clear);

@@ -573,7 +573,7 @@ public class WriteLandlordFragment extends BaseFragment implements View.OnClickL
                                 } else {
                                     // When the quota check fails, no upload starts and a
                                     // remaining-quota prompt is shown instead.
-                                    new TenantDialogTwo(31, (type, state) -> state, YjwTools.getMseContent("surplusImageNum", companyUse.getCompanyNum()), "余量提示").show(getChildFragmentManager(), "CommitAllowingStateLoss");
+                                    new TenantDialogTwo(31, (type, state) -> {}, YjwTools.getMseContent("surplusImageNum", companyUse.getCompanyNum()), "余量提示").show(getChildFragmentManager(), "CommitAllowingStateLoss");
                                 }
                             });
                         }
@@ -597,7 +597,7 @@ public class WriteLandlordFragment extends BaseFragment implements View.OnClickL
                                         uploadIdImg(2, path);
                                     }
                                 } else {
-                                    new TenantDialogTwo(31, (type, state) -> state, YjwTools.getMseContent("surplusImageNum", companyUse.getCompanyNum()), "余量提示").show(getChildFragmentManager(), "CommitAllowingStateLoss");
+                                    new TenantDialogTwo(31, (type, state) -> {}, YjwTools.getMseContent("surplusImageNum", companyUse.getCompanyNum()), "余量提示").show(getChildFragmentManager(), "CommitAllowingStateLoss");
                                 }
                             });
                         }
@@ -699,7 +699,7 @@ public class WriteLandlordFragment extends BaseFragment implements View.OnClickL
                                     }
                                     currPd = result.size();
                                 } else {
-                                    new TenantDialogTwo(31, (type, state) -> state, YjwTools.getMseContent("surplusImageNum", companyUse.getCompanyNum()), "余量提示").show(getChildFragmentManager(), "CommitAllowingStateLoss");
+                                    new TenantDialogTwo(31, (type, state) -> {}, YjwTools.getMseContent("surplusImageNum", companyUse.getCompanyNum()), "余量提示").show(getChildFragmentManager(), "CommitAllowingStateLoss");
                                 }
                             });
                         }
@@ -723,7 +723,7 @@ public class WriteLandlordFragment extends BaseFragment implements View.OnClickL
                                     }
                                     currPd = result.size();
                                 } else {
-                                    new TenantDialogTwo(31, (type, state) -> state, YjwTools.getMseContent("surplusImageNum", companyUse.getCompanyNum()), "余量提示").show(getChildFragmentManager(), "CommitAllowingStateLoss");
+                                    new TenantDialogTwo(31, (type, state) -> {}, YjwTools.getMseContent("surplusImageNum", companyUse.getCompanyNum()), "余量提示").show(getChildFragmentManager(), "CommitAllowingStateLoss");
                                 }
                             });
                         }
