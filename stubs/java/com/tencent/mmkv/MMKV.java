@@ -1,5 +1,5 @@
-// Stand-in for MMKV (com.tencent:mmkv, com.tencent.mmkv.MMKV), shadowing the served jar's class: the
-// served one loads a native library that the JVM host of Robolectric can't load. Its only callers
+// Stand-in for MMKV (com.tencent:mmkv, com.tencent.mmkv.MMKV): the served library loads a native
+// library that the JVM host of Robolectric can't load, so the build leaves it out. Its only callers
 // are com.velvorio.MainApplication and com.velvorio.tools.MMKVManager; it keeps the values in a
 // SharedPreferences file of the context last given to initialize, with only the members they call.
 package com.tencent.mmkv;
