@@ -57,6 +57,12 @@ public class Endpoints {
         auth("/web/agency/news/getNewsTableList", HomeApi::newsList);     // HttpUrl.getNewsTableList
         open("/static/icon/{name}", HomeApi::icon);                       // menu tile icons
 
+        // ---- job 9: to-do centre (DaibanApi; the list is HomeApi.newsList) ----
+        auth("/web/agency/news/getNewsTypeTotal", DaibanApi::typeTotal);  // HttpUrl.getNewsTypeTotal
+        auth("/web/agency/news/getNewsSelect", DaibanApi::newsSelect);    // HttpUrl.getNewsSelect
+        auth("/web/agency/news/getNews", DaibanApi::detail);              // HttpUrl.getNewsDetail
+        auth("/web/agency/news/delete", DaibanApi::delete);               // HttpUrl.deleteAgencyNews
+
         // ---- files: OssUtils uploads, avatar (FileApi) ----
         open("/oss/upload", FileApi::upload);                             // OssUtils.upLoadImage
         open("/oss/file/{*key}", FileApi::download);                      // the URLs upload answers

@@ -34,10 +34,10 @@ public class PreferencesUtils {
     }
 
     /**
-     * 没有保存时返回 -1
+     * 没有保存时返回 0（如首页类型的第一项）
      */
     public static int getInt(Context context, String key) {
-        return getInt(context, key, -1);
+        return getInt(context, key, 0);
     }
 
     public static int getInt(Context context, String key, int defaultValue) {

@@ -159,7 +159,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
                         }
                     }
                 },"QiehuanShouyeDialog");
-                dialog.setData(zhiweiList,PreferencesUtils.getInt(getContext(),"ShouyeType",0));
+                dialog.setData(zhiweiList,PreferencesUtils.getInt(getContext(),"ShouyeType"));
                 dialog.show(getChildFragmentManager());
             }
         });
