@@ -12,6 +12,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.velvorio.activity.LoginActivity;
 import com.velvorio.module_all.activity.MainActivity;
+import com.velvorio.net.HttpUrl;
+import com.velvorio.tools.Constant;
+import com.velvorio.tools.MMKVManager;
 import com.velvorio.tools.PreferencesUtils;
 
 import org.junit.Test;
@@ -75,6 +78,18 @@ public class LoginTest extends AppTestSupport {
         login.findViewById(R.id.tv_login).performClick();
         assertEquals("请输入正确的手机号", lastToast());
         assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theServerChoiceSwitchesWhereTheAppSendsItsRequests() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_constant).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment servers = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("SelectServerDialog");
+        servers.getDialog().findViewById(R.id.rl_xx).performClick();
+
+        assertEquals(Constant.SERVER_LIST.get(0).serverPath + "/doLogin", HttpUrl.getLogin());
+        assertTrue(MMKVManager.getMmkv().decodeString("server_bean", "").contains(Constant.SERVER_LIST.get(0).serverPath));
     }
 
     @Test
