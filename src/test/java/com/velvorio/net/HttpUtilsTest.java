@@ -9,6 +9,9 @@ import android.content.Intent;
 
 import com.velvorio.AppTestSupport;
 import com.velvorio.activity.LoginActivity;
+import com.velvorio.module_zz.model.UserModel;
+import com.velvorio.net.callback.BaseResultBean;
+import com.velvorio.net.callback.QGFCallback;
 import com.velvorio.tools.PreferencesUtils;
 import com.lzy.okgo.model.HttpParams;
 
@@ -82,6 +85,31 @@ public class HttpUtilsTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("4", login.getStringExtra("action"));
         assertEquals("", PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "token", ""));
+    }
+
+    @Test
+    public void theTypedLayerHandsOnDataOrShowsTheServersRefusal() {
+        List<String> tokens = new ArrayList<>();
+        QGFCallback<UserModel.DataBean> callback = new QGFCallback<UserModel.DataBean>() {
+            @Override
+            public void onResponseSuccess(BaseResultBean<UserModel.DataBean> resultBean, UserModel.DataBean data) {
+                tokens.add(data.getToken());
+            }
+        };
+        HttpParams wrong = new HttpParams();
+        wrong.put("account", "13800000002");
+        wrong.put("password", "wrong12345");
+        OkGoCompat.post(RuntimeEnvironment.getApplication(), HttpUrl.getLogin(), wrong, callback);
+        waitUntil(() -> lastToast() != null);
+        assertTrue(lastToast().startsWith("账号或密码错误"));
+        assertTrue(tokens.isEmpty());
+
+        HttpParams right = new HttpParams();
+        right.put("account", "13800000002");
+        right.put("password", "agent12345");
+        OkGoCompat.post(RuntimeEnvironment.getApplication(), HttpUrl.getLogin(), right, callback);
+        waitUntil(() -> !tokens.isEmpty());
+        assertTrue(tokens.get(0).length() > 0);
     }
 
     @Test
