@@ -63,6 +63,47 @@ public class Endpoints {
         auth("/web/agency/news/getNews", DaibanApi::detail);              // HttpUrl.getNewsDetail
         auth("/web/agency/news/delete", DaibanApi::delete);               // HttpUrl.deleteAgencyNews
 
+        // ---- jobs 49/50: leads (ClueApi) ----
+        auth("/web/clues/addbefore", ClueApi::addBefore);                 // HttpUrl.addCluesTableBefore
+        auth("/web/clues/add", ClueApi::add);                             // HttpUrl.addCluesTable
+        auth("/web/clues/cluesTable", ClueApi::table);                    // HttpUrl.getCluesTable
+
+        // ---- jobs 45-48: approvals (ApproveApi) ----
+        auth("/web/approval/config/getAgentSet", ApproveApi::getAgentSet);         // HttpUrlQtg.getOpenApproveInfo
+        auth("/web/approval/config/saveAgentSet", ApproveApi::saveAgentSet);       // HttpUrlQtg.saveOpenApprove
+        auth("/web/approval/getCompanyApprovalCount", ApproveApi::companyApprovalCount); // HttpUrl.getCompanyApprovalCount
+        auth("/web/approval/getApprovalList", ApproveApi::approvalList);           // HttpUrlAll.getAgentApprovalList
+        auth("/web/approval/oneApproval", ApproveApi::decide);                     // HttpUrlW.approval, HttpUrlQtg.approval
+        auth("/web/approval/oneScan", ApproveApi::scan);                           // HttpUrlW.scanApproval
+        auth("/web/org/store/findStore", ApproveApi::findStore);                   // HttpUrlW.findStore
+
+        // ---- jobs 30, 32: take a deposit, deposit records (DepositApi) ----
+        auth("/web/whole/earnest/addBefore", DepositApi::addBefore);      // HttpUrlW.addBeforeEarnest
+        auth("/web/whole/earnest/add", DepositApi::add);                  // HttpUrlW.addEarnest
+        auth("/web/whole/earnest/list", DepositApi::list);                // HttpUrlW.getEarnestList
+        auth("/web/whole/earnest/details", DepositApi::details);          // HttpUrlW.getEarnestListDetails
+        auth("/web/whole/earnest/hand", DepositApi::hand);                // HttpUrlW.handEarnest
+        auth("/web/whole/earnest/cancel", DepositApi::cancel);            // HttpUrlW.cancelEarnest
+        auth("/web/whole/tenants/getCustomer", DepositApi::getCustomer);  // HttpUrlW.getCustomer
+        auth("/web/whole/tenants/checkIdCardInfo", DepositApi::checkIdCardInfo); // HttpUrlW.chenkIdCardInfo
+        auth("/web/whole/tenants/option/getOption", DepositApi::getOption);      // HttpUrlW.getChildOptions
+        auth("/web/whole/tenants/option/setDefault", DepositApi::setDefault);    // HttpUrlW.setDefauldChildOptions
+        auth("/web/basic/getUser", DepositApi::users);                    // HttpUrl.getUsers
+
+        // ---- jobs 10, 11, 15, 22: rooms, landlord houses, room details, remarks (HouseApi) ----
+        auth("/web/room/list", HouseApi::roomList);                       // HttpUrlAll.getRoomTableList
+        auth("/web/house/list", HouseApi::houseList);                     // HttpUrlAll.getLandlordList
+        auth("/web/room/detail", HouseApi::roomDetail);                   // HttpUrlAll.getRoomDetails
+        auth("/web/house/viewDoorNum", HouseApi::viewDoorNumber);         // HttpUrlAll.lookInfo
+        auth("/web/room/remark/add", HouseApi::addRemark);                // HttpUrlAll.addRemark
+        auth("/web/room/remark/update", HouseApi::updateRemark);          // HttpUrlAll.updateRemark
+        auth("/web/room/remark/getRemark", HouseApi::remarks);            // HttpUrlAll.getRemark
+        auth("/web/room/remark/delete", HouseApi::deleteRemark);          // HttpUrlAll.deleteRemark
+        auth("/web/org/store/findStore", HouseApi::findStore);            // HttpUrlW.findStore
+        auth("/web/store/getCurrentCityApp", HouseApi::currentCities);    // HttpUrlC.getCurrentCityApp
+        auth("/web/area/getArea", HouseApi::areas);                       // HttpUrl.getArea
+        auth("/web/area/getTrade", HouseApi::trades);                     // HttpUrl.getTrade
+
         // ---- files: OssUtils uploads, avatar (FileApi) ----
         open("/oss/upload", FileApi::upload);                             // OssUtils.upLoadImage
         open("/oss/file/{*key}", FileApi::download);                      // the URLs upload answers

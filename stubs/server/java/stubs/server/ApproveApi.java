@@ -1,0 +1,386 @@
+// Part of the server stand-in (stubs/server): the approval centre (jobs 45-48).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import static stubs.server.Store.i;
+import static stubs.server.Store.s;
+
+/**
+ * The company's approval switches and the approvals themselves.
+ * <ul>
+ * <li>"approvalConfig": one record per company and type: companyId, type (1 新出房, 2 新收房,
+ *     3 租客续约, 4 房东续约, 5 租客退房, 6 房东退房, 7 收取定金, 10 交割单), open (0/1), level (1/2).</li>
+ * <li>"approvals": one approval a business step asked for: companyId, type (as above), level
+ *     (1/2, the switch's level when asked), status (0 待审批, 1 通过, 2 驳回), firstStatus (the first
+ *     review of a two-level one, same codes), createrId, storeId, businessId, propertyAdrrName,
+ *     doorNumber, deciders (ids of the accounts that decided a step).</li>
+ * </ul>
+ */
+final class ApproveApi {
+
+    /** The switch types the settings screen shows, in its order. */
+    static final int[] TYPES = {1, 2, 3, 4, 5, 6, 7, 10};
+
+    private ApproveApi() {
+    }
+
+    /** The company's switches, created off (level 1) when the company has none yet. */
+    static List<JsonObject> config(Store s, String companyId) {
+        for (int type : TYPES) {
+            if (s.where("approvalConfig", o -> companyId.equals(s(o, "companyId")) && i(o, "type", 0) == type).isEmpty()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("companyId", companyId);
+                o.addProperty("type", type);
+                o.addProperty("open", 0);
+                o.addProperty("level", 1);
+                s.insert("approvalConfig", o);
+            }
+        }
+        return s.where("approvalConfig", o -> companyId.equals(s(o, "companyId")));
+    }
+
+    /** Whether an approval still waits for a decision (status 0; 1 passed, 2 rejected). */
+    static boolean pending(JsonObject approval) {
+        return i(approval, "status", 0) == 0 && !Store.isTrue(approval, "deleted");
+    }
+
+    /** GET /web/approval/config/getAgentSet: QtgApproveModel.data = [{type, open, level}]. */
+    static Reply getAgentSet(Req r, Store s) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : config(s, s(r.account, "companyId"))) {
+            JsonObject v = new JsonObject();
+            v.addProperty("type", i(o, "type", 0));
+            v.addProperty("open", i(o, "open", 0));
+            v.addProperty("level", i(o, "level", 1));
+            out.add(v);
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * POST /web/approval/config/saveAgentSet, JSON [{type, open, level}]. A switch that still has
+     * open approvals cannot change its on/off state; a switch turned on needs level 1 or 2.
+     */
+    static Reply saveAgentSet(Req r, Store s) {
+        if (r.json == null || !r.json.isJsonArray()) {
+            return Reply.fail("500", "参数错误");
+        }
+        String companyId = s(r.account, "companyId");
+        List<JsonObject> config = config(s, companyId);
+        Set<Integer> busy = pendingTypes(s, companyId);
+        for (JsonElement e : r.json.getAsJsonArray()) {
+            JsonObject in = e.getAsJsonObject();
+            int level = i(in, "level", 1);
+            if (i(in, "open", 0) == 1 && level != 1 && level != 2) {
+                return Reply.fail("500", "审批级别只能是一级或二级");
+            }
+            for (JsonObject o : config) {
+                if (i(o, "type", 0) == i(in, "type", -1) && i(o, "open", 0) != i(in, "open", 0)
+                        && busy.contains(i(o, "type", 0))) {
+                    return Reply.fail("500", "该项还有审批未处理，不能操作");
+                }
+            }
+        }
+        for (JsonElement e : r.json.getAsJsonArray()) {
+            JsonObject in = e.getAsJsonObject();
+            for (JsonObject o : config) {
+                if (i(o, "type", 0) == i(in, "type", -1)) {
+                    o.addProperty("open", i(in, "open", 0) == 1 ? 1 : 0);
+                    o.addProperty("level", i(in, "level", 1) == 2 ? 2 : 1);
+                    o.addProperty("updateTime", Store.now());
+                }
+            }
+        }
+        return Reply.ok("保存成功");
+    }
+
+    static Set<Integer> pendingTypes(Store s, String companyId) {
+        Set<Integer> types = new LinkedHashSet<>();
+        for (JsonObject a : s.where("approvals", o -> companyId.equals(s(o, "companyId")) && pending(o))) {
+            types.add(i(a, "type", 0));
+        }
+        return types;
+    }
+
+    /** GET /web/approval/getCompanyApprovalCount: data = [{type}] of the types with open approvals. */
+    static Reply companyApprovalCount(Req r, Store s) {
+        JsonArray out = new JsonArray();
+        for (int type : pendingTypes(s, s(r.account, "companyId"))) {
+            JsonObject v = new JsonObject();
+            v.addProperty("type", type);
+            out.add(v);
+        }
+        return Reply.ok(out);
+    }
+
+    /** Names of the types, as the list shows them. */
+    static String typeName(int type) {
+        switch (type) {
+            case 1: return "新出房审批";
+            case 2: return "新收房审批";
+            case 3: return "租客续约审批";
+            case 4: return "房东续约审批";
+            case 5: return "租客退房审批";
+            case 6: return "房东退房审批";
+            case 7: return "收取定金审批";
+            case 9: return "优惠券审批";
+            case 10: return "交割单审批";
+            default: return "审批";
+        }
+    }
+
+    /** The permission suffix of a type (agent_first_approval_store_* / agent_last_approval_store_*). */
+    private static String scope(int type) {
+        switch (type) {
+            case 2: case 4: return "h_r";
+            case 5: return "t_out";
+            case 6: return "h_out";
+            case 10: return "delivery";
+            default: return "t_r_e";
+        }
+    }
+
+    static boolean may(Store s, JsonObject account, String code) {
+        JsonObject p = s.position(account);
+        if (p == null || !p.has("auth")) {
+            return false;
+        }
+        for (JsonElement e : p.getAsJsonArray("auth")) {
+            if (code.equals(e.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the account decides the step the approval is at (first review of a two-level one, else the final). */
+    static boolean decidesNow(Store s, JsonObject account, JsonObject a) {
+        boolean first = i(a, "level", 1) == 2 && i(a, "firstStatus", 0) != 1;
+        return may(s, account, "agent_" + (first ? "first" : "last") + "_approval_store_" + scope(i(a, "type", 0)));
+    }
+
+    /** Whether the account has decided a step of the approval. */
+    static boolean decided(JsonObject a, String accountId) {
+        if (!a.has("deciders")) {
+            return false;
+        }
+        for (JsonElement e : a.getAsJsonArray("deciders")) {
+            if (accountId.equals(e.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * GET /web/approval/getApprovalList: user 1 待我审批 (appStatus 0 waiting for my decision,
+     * 2 rejected ones of my scope), 2 已审批 (decided by me), 3 我的发起 (mine), "" 全部;
+     * approvalStatus 0/1/2; types (comma list), storeId; pageNum, pageSize.
+     * ApprovalBusinessVOModel: data, count. Newest first.
+     */
+    static Reply approvalList(Req r, Store s) {
+        String companyId = s(r.account, "companyId");
+        String me = s(r.account, "id");
+        String user = r.str("user", "");
+        String appStatus = r.str("appStatus", "0");
+        String approvalStatus = r.str("approvalStatus", "");
+        String storeId = r.str("storeId", "");
+        Set<String> types = new LinkedHashSet<>();
+        for (String t : r.str("types", "").split(",")) {
+            if (!t.trim().isEmpty()) {
+                types.add(t.trim());
+            }
+        }
+        List<JsonObject> rows = s.where("approvals", a -> {
+            if (!companyId.equals(s(a, "companyId")) || Store.isTrue(a, "deleted")) {
+                return false;
+            }
+            if (!types.isEmpty() && !types.contains(s(a, "type"))) {
+                return false;
+            }
+            if (!storeId.isEmpty() && !storeId.equals(s(a, "storeId"))) {
+                return false;
+            }
+            int status = i(a, "status", 0);
+            if ("1".equals(user)) {
+                return decidesNow(s, r.account, a) && status == ("2".equals(appStatus) ? 2 : 0);
+            }
+            if ("2".equals(user) && !decided(a, me)) {
+                return false;
+            }
+            if ("3".equals(user) && !me.equals(s(a, "createrId"))) {
+                return false;
+            }
+            return approvalStatus.isEmpty() || approvalStatus.equals(String.valueOf(status));
+        });
+        rows.sort(Comparator.comparing((JsonObject o) -> s(o, "createTime")).reversed());
+        List<JsonElement> out = new ArrayList<>();
+        JsonObject company = s.company(r.account);
+        for (JsonObject a : rows) {
+            JsonObject v = a.deepCopy();
+            v.addProperty("typeName", typeName(i(a, "type", 0)));
+            if (!v.has("level")) {
+                v.addProperty("level", 1);
+            }
+            v.addProperty("createrName", s(s.account(s(a, "createrId")), "userName"));
+            if (company != null && company.has("stores")) {
+                for (JsonElement e : company.getAsJsonArray("stores")) {
+                    if (s(e.getAsJsonObject(), "id").equals(s(a, "storeId"))) {
+                        v.addProperty("storeName", s(e.getAsJsonObject(), "storeName"));
+                    }
+                }
+            }
+            v.addProperty("firstIsAuth", may(s, r.account, "agent_first_approval_store_" + scope(i(a, "type", 0))) ? 1 : 0);
+            v.addProperty("lastIsAuth", may(s, r.account, "agent_last_approval_store_" + scope(i(a, "type", 0))) ? 1 : 0);
+            v.remove("deciders");
+            out.add(v);
+        }
+        int size = r.integer("pageSize", 0) > 0 ? r.integer("pageSize", 20) : 20;
+        return Reply.page(out, r.integer("pageNum", 1), size);
+    }
+
+    /** GET /web/org/store/findStore: FindStoreModel.data = the company's stores [{storeId, storeName, cityId}]. */
+    static Reply findStore(Req r, Store s) {
+        JsonArray out = new JsonArray();
+        JsonObject c = s.company(r.account);
+        if (c != null && c.has("stores")) {
+            for (JsonElement e : c.getAsJsonArray("stores")) {
+                JsonObject st = e.getAsJsonObject();
+                JsonObject v = new JsonObject();
+                v.addProperty("storeId", s(st, "id"));
+                v.addProperty("storeName", s(st, "storeName"));
+                v.addProperty("cityId", s(st, "city"));
+                out.add(v);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    /** The collection of the business record an approval of this type holds back. */
+    static String businessCollection(int type) {
+        switch (type) {
+            case 2: case 4: case 6: return "housings";
+            case 7: return "deposits";
+            case 10: return "deliveries";
+            default: return "tenants";
+        }
+    }
+
+    /** What the scan checks in the business record of each kind: field -> name. */
+    private static String[][] scanFields(int type) {
+        if (type == 2 || type == 4 || type == 6) {
+            return new String[][]{{"landlordName", "房东姓名"}, {"landlordPhone", "房东电话"}, {"rent", "收房租金"}, {"startTime", "托管开始日期"}};
+        }
+        return new String[][]{{"tenantName", "租客姓名"}, {"tenantPhone", "租客电话"}, {"rent", "出房租金"}, {"startTime", "租约开始日期"}};
+    }
+
+    /**
+     * GET /web/approval/oneScan?approvalId=: ApprovalScanVOModel.data = [{checkMsg, isNormal}], one
+     * line per fact of the business record the approval holds back (1 normal, 0 abnormal).
+     */
+    static Reply scan(Req r, Store s) {
+        JsonObject a = s.find("approvals", r.str("approvalId"));
+        if (a == null || !s(a, "companyId").equals(s(r.account, "companyId"))) {
+            return Reply.fail("500", "审批不存在");
+        }
+        int type = i(a, "type", 0);
+        JsonObject business = s.find(businessCollection(type), s(a, "businessId"));
+        JsonArray out = new JsonArray();
+        for (String[] f : scanFields(type)) {
+            String value = s(business, f[0]);
+            JsonObject v = new JsonObject();
+            v.addProperty("checkMsg", f[1] + (value.isEmpty() ? "：未填写" : "：" + value));
+            v.addProperty("isNormal", value.isEmpty() ? 0 : 1);
+            out.add(v);
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * POST /web/approval/oneApproval. Final review (HttpUrlW.approval): {id, status 1 pass / 2
+     * reject, rejectRemark, isNext}; first review of a two-level approval (HttpUrlQtg.approval):
+     * {id, type, firstStatus 3 pass / 4 reject, firstRejectRemark}. The approval must wait at the
+     * step the account may decide; a rejection needs its reason. When the approval is finally
+     * passed or rejected, the business record it held back gets approvalStatus 1 or 2.
+     * ApprovalBusinessVODTO.data = the approval.
+     */
+    static Reply decide(Req r, Store s) {
+        JsonObject a = s.find("approvals", r.str("id"));
+        if (a == null || !s(a, "companyId").equals(s(r.account, "companyId")) || Store.isTrue(a, "deleted")) {
+            return Reply.fail("500", "审批不存在");
+        }
+        if (!pending(a)) {
+            return Reply.fail("500", "该审批已处理，请刷新");
+        }
+        boolean firstStep = i(a, "level", 1) == 2 && i(a, "firstStatus", 0) != 1;
+        boolean firstBody = r.has("firstStatus");
+        if (firstStep != firstBody) {
+            return Reply.fail("500", firstStep ? "该审批尚未初审" : "该审批已通过初审");
+        }
+        if (!decidesNow(s, r.account, a)) {
+            return Reply.fail("500", "没有审批权限");
+        }
+        String me = s(r.account, "id");
+        String name = s(r.account, "userName");
+        int decision;
+        String remark;
+        if (firstBody) {
+            int fs = r.integer("firstStatus", 0);
+            decision = fs == 3 ? 1 : fs == 4 ? 2 : 0;
+            remark = r.str("firstRejectRemark", "").trim();
+        } else {
+            decision = r.integer("status", 0);
+            remark = r.str("rejectRemark", "").trim();
+        }
+        if (decision != 1 && decision != 2) {
+            return Reply.fail("500", "审批结果错误");
+        }
+        if (decision == 2 && remark.isEmpty()) {
+            return Reply.fail("500", "请输入驳回原因");
+        }
+        if (!a.has("deciders")) {
+            a.add("deciders", new JsonArray());
+        }
+        a.getAsJsonArray("deciders").add(me);
+        String now = Store.now();
+        if (firstBody) {
+            a.addProperty("firstStatus", decision);
+            a.addProperty("firstRealAuditId", me);
+            a.addProperty("firstRealAuditName", name);
+            a.addProperty("firstAuditTime", now);
+            if (decision == 2) {
+                a.addProperty("firstRejectId", me);
+                a.addProperty("firstRejectName", name);
+                a.addProperty("firstRejectRemark", remark);
+                a.addProperty("firstRejectTime", now);
+                a.addProperty("status", 2);
+            }
+        } else {
+            a.addProperty("status", decision);
+            a.addProperty("realAuditId", me);
+            a.addProperty("auditTime", now);
+            if (decision == 2) {
+                a.addProperty("rejectId", me);
+                a.addProperty("rejectName", name);
+                a.addProperty("rejectRemark", remark);
+            }
+        }
+        int status = i(a, "status", 0);
+        if (status != 0) {
+            JsonObject business = s.find(businessCollection(i(a, "type", 0)), s(a, "businessId"));
+            if (business != null) {
+                business.addProperty("approvalStatus", status);
+            }
+        }
+        return Reply.ok(decision == 1 ? "审批通过" : "已驳回", a.deepCopy());
+    }
+}
