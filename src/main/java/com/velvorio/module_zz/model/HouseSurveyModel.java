@@ -8,259 +8,76 @@ public class HouseSurveyModel {
     }
 
     public static class DataBean {
-        private WholeBean whole;
-        private JointBean joint;
-        private FocusBean focus;
-        private AgentBean agent;
-        private MediatorBean mediator;
+        private TypeBean whole;
+        private TypeBean joint;
+        private TypeBean focus;
+        private TypeBean agent;
+        private TypeBean mediator;
 
-        public WholeBean getWhole() {
+        public TypeBean getWhole() {
             return whole;
         }
 
-        public JointBean getJoint() {
+        public TypeBean getJoint() {
             return joint;
         }
 
-        public FocusBean getFocus() {
+        public TypeBean getFocus() {
             return focus;
         }
 
-        public AgentBean getAgent() {
+        public TypeBean getAgent() {
             return agent;
         }
 
-        public MediatorBean getMediator() {
+        public TypeBean getMediator() {
             return mediator;
         }
 
-        public static class AgentBean {
+        /** One business type's vacancy counts, by how long the rooms have stood empty. */
+        public static class TypeBean {
             private VacancyBean vacancy;
 
             public VacancyBean getVacancy() {
                 return vacancy;
-            }
-
-            public static class VacancyBean {
-                private int one;
-                private int two;
-                private int three;
-                private int four;
-                private int five;
-                private int six;
-                private int seven;
-
-                public int getOne() {
-                    return one;
-                }
-
-                public int getTwo() {
-                    return two;
-                }
-
-                public int getThree() {
-                    return three;
-                }
-
-                public int getFour() {
-                    return four;
-                }
-
-                public int getFive() {
-                    return five;
-                }
-
-                public int getSix() {
-                    return six;
-                }
-
-                public int getSeven() {
-                    return seven;
-                }
             }
         }
 
-        public static class FocusBean {
-            private VacancyBean vacancy;
+        public static class VacancyBean {
+            private int one;
+            private int two;
+            private int three;
+            private int four;
+            private int five;
+            private int six;
+            private int seven;
 
-            public VacancyBean getVacancy() {
-                return vacancy;
+            public int getOne() {
+                return one;
             }
 
-            public static class VacancyBean {
-                private int one;
-                private int two;
-                private int three;
-                private int four;
-                private int five;
-                private int six;
-                private int seven;
-
-                public int getOne() {
-                    return one;
-                }
-
-                public int getTwo() {
-                    return two;
-                }
-
-                public int getThree() {
-                    return three;
-                }
-
-                public int getFour() {
-                    return four;
-                }
-
-                public int getFive() {
-                    return five;
-                }
-
-                public int getSix() {
-                    return six;
-                }
-
-                public int getSeven() {
-                    return seven;
-                }
-            }
-        }
-
-        public static class JointBean {
-            private VacancyBean vacancy;
-
-            public VacancyBean getVacancy() {
-                return vacancy;
+            public int getTwo() {
+                return two;
             }
 
-            public static class VacancyBean {
-                private int one;
-                private int two;
-                private int three;
-                private int four;
-                private int five;
-                private int six;
-                private int seven;
-
-                public int getOne() {
-                    return one;
-                }
-
-                public int getTwo() {
-                    return two;
-                }
-
-                public int getThree() {
-                    return three;
-                }
-
-                public int getFour() {
-                    return four;
-                }
-
-                public int getFive() {
-                    return five;
-                }
-
-                public int getSix() {
-                    return six;
-                }
-
-                public int getSeven() {
-                    return seven;
-                }
-            }
-        }
-
-        public static class MediatorBean {
-            private VacancyBean vacancy;
-
-            public VacancyBean getVacancy() {
-                return vacancy;
+            public int getThree() {
+                return three;
             }
 
-            public static class VacancyBean {
-                private int one;
-                private int two;
-                private int three;
-                private int four;
-                private int five;
-                private int six;
-                private int seven;
-
-                public int getOne() {
-                    return one;
-                }
-
-                public int getTwo() {
-                    return two;
-                }
-
-                public int getThree() {
-                    return three;
-                }
-
-                public int getFour() {
-                    return four;
-                }
-
-                public int getFive() {
-                    return five;
-                }
-
-                public int getSix() {
-                    return six;
-                }
-
-                public int getSeven() {
-                    return seven;
-                }
-            }
-        }
-
-        public static class WholeBean {
-            private VacancyBean vacancy;
-
-            public VacancyBean getVacancy() {
-                return vacancy;
+            public int getFour() {
+                return four;
             }
 
-            public static class VacancyBean {
-                private int one;
-                private int two;
-                private int three;
-                private int four;
-                private int five;
-                private int six;
-                private int seven;
+            public int getFive() {
+                return five;
+            }
 
-                public int getOne() {
-                    return one;
-                }
+            public int getSix() {
+                return six;
+            }
 
-                public int getTwo() {
-                    return two;
-                }
-
-                public int getThree() {
-                    return three;
-                }
-
-                public int getFour() {
-                    return four;
-                }
-
-                public int getFive() {
-                    return five;
-                }
-
-                public int getSix() {
-                    return six;
-                }
-
-                public int getSeven() {
-                    return seven;
-                }
+            public int getSeven() {
+                return seven;
             }
         }
     }
