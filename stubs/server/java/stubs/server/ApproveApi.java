@@ -19,10 +19,13 @@ import static stubs.server.Store.s;
  * <ul>
  * <li>"approvalConfig": one record per company and type: companyId, type (1 新出房, 2 新收房,
  *     3 租客续约, 4 房东续约, 5 租客退房, 6 房东退房, 7 收取定金, 10 交割单), open (0/1), level (1/2).</li>
+ * <li>"approvalScanSet": the scan reference values of one type: companyId, type, and the fields
+ *     of the Qtg*Approval model of that type (depositGt, limitDateLt, manageLow...).</li>
  * <li>"approvals": one approval a business step asked for: companyId, type (as above), level
  *     (1/2, the switch's level when asked), status (0 待审批, 1 通过, 2 驳回), firstStatus (the first
- *     review of a two-level one, same codes), createrId, storeId, businessId, propertyAdrrName,
- *     doorNumber, deciders (ids of the accounts that decided a step).</li>
+ *     review of a two-level one, same codes), createrId, storeId, businessId (the record it holds
+ *     back, see {@link #businessCollection}), housingId, roomId, propertyAdrrName, doorNumber,
+ *     deciders (ids of the accounts that decided a step).</li>
  * </ul>
  */
 final class ApproveApi {
@@ -297,12 +300,84 @@ final class ApproveApi {
         JsonArray out = new JsonArray();
         for (String[] f : scanFields(type)) {
             String value = s(business, f[0]);
-            JsonObject v = new JsonObject();
-            v.addProperty("checkMsg", f[1] + (value.isEmpty() ? "：未填写" : "：" + value));
-            v.addProperty("isNormal", value.isEmpty() ? 0 : 1);
-            out.add(v);
+            out.add(line(f[1] + (value.isEmpty() ? "：未填写" : "：" + value), !value.isEmpty()));
+        }
+        JsonObject ref = scanSet(s, s(a, "companyId"), type);
+        if (ref != null && business != null && type == 2) {
+            Double deposit = num(s(business, "deposit"));
+            Double depositGt = num(s(ref, "depositGt"));
+            if (deposit != null && depositGt != null) {
+                out.add(line("押金" + s(business, "deposit") + "元" + (deposit > depositGt ? "，高于参考值" : "，不高于参考值")
+                        + s(ref, "depositGt") + "元", deposit <= depositGt));
+            }
+            Double months = num(s(business, "limitDate"));
+            Double limitLt = num(s(ref, "limitDateLt"));
+            if (months != null && limitLt != null) {
+                out.add(line("合同期限" + s(business, "limitDate") + "个月" + (months < limitLt ? "，少于参考值" : "，不少于参考值")
+                        + s(ref, "limitDateLt") + "个月", months >= limitLt));
+            }
         }
         return Reply.ok(out);
+    }
+
+    private static JsonObject line(String msg, boolean normal) {
+        JsonObject v = new JsonObject();
+        v.addProperty("checkMsg", msg);
+        v.addProperty("isNormal", normal ? 1 : 0);
+        return v;
+    }
+
+    private static Double num(String v) {
+        try {
+            return v.isEmpty() ? null : Double.valueOf(v);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The company's scan reference values of one approval type, or null. */
+    static JsonObject scanSet(Store s, String companyId, int type) {
+        List<JsonObject> l = s.where("approvalScanSet", o -> companyId.equals(s(o, "companyId")) && i(o, "type", 0) == type);
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    /**
+     * GET /web/approval/option/getCheckSet?type=: the scan reference values of that approval type
+     * (the fields each Qtg*Approval model carries, as last saved), data null when none were saved.
+     */
+    static Reply getCheckSet(Req r, Store s) {
+        JsonObject ref = scanSet(s, s(r.account, "companyId"), r.integer("type", 0));
+        if (ref == null) {
+            return Reply.ok((JsonElement) null);
+        }
+        JsonObject v = ref.deepCopy();
+        v.remove("companyId");
+        v.remove("createTime");
+        return Reply.ok(v);
+    }
+
+    /** POST /web/approval/option/save*: JSON of the reference values of one type, kept whole. */
+    static Endpoints.Handler saveCheckSet(int type) {
+        return (r, s) -> {
+            if (r.json == null || !r.json.isJsonObject()) {
+                return Reply.fail("500", "参数错误");
+            }
+            String companyId = s(r.account, "companyId");
+            JsonObject ref = scanSet(s, companyId, type);
+            if (ref == null) {
+                ref = new JsonObject();
+                ref.addProperty("companyId", companyId);
+                ref.addProperty("type", type);
+                s.insert("approvalScanSet", ref);
+            }
+            for (java.util.Map.Entry<String, JsonElement> e : r.json.getAsJsonObject().entrySet()) {
+                if (!e.getKey().equals("id") && !e.getKey().equals("companyId") && !e.getKey().equals("type")) {
+                    ref.add(e.getKey(), e.getValue());
+                }
+            }
+            ref.addProperty("updateTime", Store.now());
+            return Reply.ok("保存成功");
+        };
     }
 
     /**
@@ -382,5 +457,42 @@ final class ApproveApi {
             }
         }
         return Reply.ok(decision == 1 ? "审批通过" : "已驳回", a.deepCopy());
+    }
+
+    /**
+     * GET /web/approval/checkApprovals?housingId=&checkRoomId=&type=&businessType=: whether a
+     * business step on a house or room may start. An approval still waiting on the same house
+     * (and room, when one is given) holds it: code "500" with data.notPassVO {createrName,
+     * createTime} of that approval. Else "200" with data.isApproval = 1 when the company's switch
+     * of that type is on (the step will ask for an approval), 0 when not. ApprovalCheckVOModel.
+     */
+    static Reply checkApprovals(Req r, Store s) {
+        String companyId = s(r.account, "companyId");
+        String housingId = r.str("housingId", "");
+        String roomId = r.str("checkRoomId", "");
+        List<JsonObject> waiting = s.where("approvals", a -> companyId.equals(s(a, "companyId")) && pending(a)
+                && !housingId.isEmpty() && housingId.equals(s(a, "housingId"))
+                && (roomId.isEmpty() || s(a, "roomId").isEmpty() || roomId.equals(s(a, "roomId"))));
+        JsonObject data = new JsonObject();
+        if (!waiting.isEmpty()) {
+            waiting.sort(Comparator.comparing((JsonObject o) -> s(o, "createTime")));
+            JsonObject a = waiting.get(0);
+            JsonObject notPass = new JsonObject();
+            notPass.addProperty("createrName", s(s.account(s(a, "createrId")), "userName"));
+            notPass.addProperty("createTime", s(a, "createTime"));
+            data.add("notPassVO", notPass);
+            data.addProperty("isApproval", 1);
+            return Reply.of("500", "该房源有" + typeName(i(a, "type", 0)) + "尚未处理，不能操作。", data);
+        }
+        int type = r.integer("type", 0);
+        int open = 0;
+        for (JsonObject o : config(s, companyId)) {
+            if (i(o, "type", 0) == type) {
+                open = i(o, "open", 0);
+            }
+        }
+        data.addProperty("isApproval", open);
+        data.addProperty("isCheckData", 0);
+        return Reply.ok(data);
     }
 }

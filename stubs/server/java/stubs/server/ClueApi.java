@@ -19,45 +19,26 @@ import static stubs.server.Store.s;
  * housingTypeId, surname, phone, joePrice, salesmanId, storeId, groupId) plus companyId,
  * houseType (1 未租 when added) and createTime.
  *
- * The company's dictionaries (collection "dictionaries": companyId, dtcode, id, name) give the
- * 装修类型 (dtcode house_type) and 渠道来源 (source_of_channel) choices; a company without its own
- * gets the usual ones the first time they are asked for.
+ * The company's dictionaries (data.json "dictionaries") give the 装修类型 (dtcode house_type) and
+ * 渠道来源 (source_of_channel) choices.
  */
 final class ClueApi {
 
     private ClueApi() {
     }
 
-    private static final String[][] DEFAULT_DICS = {
-            {"house_type", "精装"}, {"house_type", "简装"}, {"house_type", "毛坯"},
-            {"source_of_channel", "网络平台"}, {"source_of_channel", "老客户介绍"}, {"source_of_channel", "门店来访"},
-    };
-
-    static List<JsonObject> dictionary(Store s, String companyId, String dtcode) {
-        if (s.where("dictionaries", o -> companyId.equals(s(o, "companyId"))).isEmpty()) {
-            for (String[] d : DEFAULT_DICS) {
-                JsonObject o = new JsonObject();
-                o.addProperty("companyId", companyId);
-                o.addProperty("dtcode", d[0]);
-                o.addProperty("name", d[1]);
-                s.insert("dictionaries", o);
-            }
-        }
-        return s.where("dictionaries", o -> companyId.equals(s(o, "companyId")) && dtcode.equals(s(o, "dtcode")));
-    }
-
+    /** A dictionary of the company (collection "dictionaries": companyId, dtcode, items [{id, name}]) as LandlordSettings.Dic. */
     private static JsonObject dic(Store s, String companyId, String dtcode) {
         JsonArray items = new JsonArray();
-        for (JsonObject o : dictionary(s, companyId, dtcode)) {
-            JsonObject c = new JsonObject();
-            c.addProperty("id", s(o, "id"));
-            c.addProperty("name", s(o, "name"));
-            items.add(c);
+        for (JsonObject d : s.where("dictionaries", o -> companyId.equals(s(o, "companyId")) && dtcode.equals(s(o, "dtcode")))) {
+            if (d.has("items")) {
+                items.addAll(d.getAsJsonArray("items"));
+            }
         }
-        JsonObject d = new JsonObject();
-        d.addProperty("name", dtcode);
-        d.add("dicList", items);
-        return d;
+        JsonObject out = new JsonObject();
+        out.addProperty("name", dtcode);
+        out.add("dicList", items);
+        return out;
     }
 
     /**

@@ -33,7 +33,8 @@ import static stubs.server.Store.s;
  *     dicCode, type, method, isRequired, notCancel (1 = preset on new deposits). Filled from
  *     {@link #DEFAULT_OPTIONS} the first time a company asks.</li>
  * </ul>
- * A room with a live deposit has emoneyStatus 1 (the field HouseApi's room details read).
+ * A room with a live deposit has emoneyStatus 1 (已定), or 2 (续定) when the room was let at the
+ * time (the field HouseApi's room details read); a cancel sets it back to 0.
  */
 final class DepositApi {
 
@@ -286,7 +287,7 @@ final class DepositApi {
         if (room == null) {
             return Reply.fail("500", "房间不存在或已删除");
         }
-        if (i(room, "emoneyStatus", 0) == 1 || !live(s, s(room, "id")).isEmpty()) {
+        if (!live(s, s(room, "id")).isEmpty()) {
             return Reply.fail("500", "该房源已添加定金");
         }
         if (s(body, "customerName").trim().isEmpty() || s(body, "customerPhoneNumber").trim().isEmpty()) {
@@ -318,7 +319,8 @@ final class DepositApi {
         }
         JsonObject saved = s.insert("earnests", e);
         saved.addProperty("earnestId", s(saved, "id"));
-        room.addProperty("emoneyStatus", 1);
+        // 已定 on a free room; 续定 (2) when the room is let and the deposit is for the next tenant
+        room.addProperty("emoneyStatus", leased(room) ? 2 : 1);
         return Reply.ok("添加定金成功", new com.google.gson.JsonPrimitive(s(saved, "id")));
     }
 
@@ -486,6 +488,73 @@ final class DepositApi {
         return Reply.ok("取消成功");
     }
 
+    /**
+     * GET /web/whole/tenants/irregularInfo?leaseStarttime&leaseEndtime: the default irregular pay
+     * plan of a lease (TenantIrregularActivity): the first month, then the rest, both monthly.
+     */
+    static Reply irregularInfo(Req r, Store s) {
+        LocalDate start = date(r.str("leaseStarttime", ""));
+        LocalDate end = date(r.str("leaseEndtime", ""));
+        if (start == null || end == null || !end.isAfter(start)) {
+            return Reply.fail("500", "请先选择合同开始和结束时间");
+        }
+        LocalDate second = start.plusMonths(1);
+        JsonArray out = new JsonArray();
+        out.add(segment(start, second.isAfter(end) ? end : second.minusDays(1), 1));
+        if (!second.isAfter(end)) {
+            int months = 0;
+            for (LocalDate d = second; !d.isAfter(end); d = d.plusMonths(1)) {
+                months++;
+            }
+            out.add(segment(second, end, months));
+        } else {
+            out.add(segment(end, end, 0));
+        }
+        return Reply.ok(out);
+    }
+
+    private static JsonObject segment(LocalDate from, LocalDate to, int payNumber) {
+        JsonObject o = new JsonObject();
+        o.addProperty("payMethod", 1);
+        o.addProperty("payNumber", payNumber);
+        o.addProperty("payDate", from.toString());
+        o.addProperty("validStartDate", from.toString());
+        o.addProperty("validEndDate", to.toString());
+        return o;
+    }
+
+    /**
+     * POST /web/whole/tenants/haveAuth, JSON {authCode, pageNum, pageSize}: TenantJurisdictionModel,
+     * the staff of the company whose position holds the permission (realname, phone, storeName,
+     * positionName).
+     */
+    static Reply haveAuth(Req r, Store s) {
+        String code = r.str("authCode", "").replace("|", "").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : s.accounts.values()) {
+            if (!s(a, "companyId").equals(s(r.account, "companyId"))) {
+                continue;
+            }
+            JsonObject p = s.position(a);
+            boolean has = false;
+            if (p != null && p.has("auth") && p.get("auth").isJsonArray()) {
+                for (JsonElement e : p.getAsJsonArray("auth")) {
+                    has |= e.getAsString().equals(code) || e.getAsString().equals("*");
+                }
+            }
+            if (has) {
+                JsonObject u = new JsonObject();
+                u.addProperty("realname", s(a, "userName"));
+                u.addProperty("phone", s(a, "phone"));
+                JsonObject store = s.storeOf(a);
+                u.addProperty("storeName", store == null ? "" : s(store, "storeName"));
+                u.addProperty("positionName", s(p, "positionName"));
+                rows.add(u);
+            }
+        }
+        return Reply.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 20) > 0 ? r.integer("pageSize", 20) : 20);
+    }
+
     /** GET /web/basic/getUser: WorkUserModel, the staff of the user's company (name, id, phone). */
     static Reply users(Req r, Store s) {
         JsonArray out = new JsonArray();
@@ -519,6 +588,11 @@ final class DepositApi {
             e = mine.isEmpty() ? null : mine.get(mine.size() - 1);
         }
         return e != null && companyId.equals(s(e, "companyId")) ? e : null;
+    }
+
+    /** A room is let when its isLease says so, or (without it) when its status is not 0 可出租. */
+    private static boolean leased(JsonObject room) {
+        return room.has("isLease") ? i(room, "isLease", 0) > 0 : i(room, "status", 0) != 0;
     }
 
     private static List<JsonObject> live(Store s, String roomId) {

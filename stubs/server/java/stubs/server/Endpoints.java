@@ -75,6 +75,13 @@ public class Endpoints {
         auth("/web/approval/getApprovalList", ApproveApi::approvalList);           // HttpUrlAll.getAgentApprovalList
         auth("/web/approval/oneApproval", ApproveApi::decide);                     // HttpUrlW.approval, HttpUrlQtg.approval
         auth("/web/approval/oneScan", ApproveApi::scan);                           // HttpUrlW.scanApproval
+        auth("/web/approval/checkApprovals", ApproveApi::checkApprovals);          // HttpUrlW.checkApprovals
+        auth("/web/approval/option/getCheckSet", ApproveApi::getCheckSet);         // HttpUrlQtg.getApproveInfo
+        auth("/web/approval/option/saveTenants", ApproveApi.saveCheckSet(1));      // HttpUrlQtg.saveNewOutHouseApprovalInfo
+        auth("/web/approval/option/saveHousing", ApproveApi.saveCheckSet(2));      // HttpUrlQtg.saveNewHouseApprovalInfo
+        auth("/web/approval/option/saveTenantsRenewal", ApproveApi.saveCheckSet(3)); // HttpUrlQtg.saveTenantRenewalApprovalInfo
+        auth("/web/approval/option/saveHousingRenewal", ApproveApi.saveCheckSet(4)); // HttpUrlQtg.saveLandlordRenewalApprovalInfo
+        auth("/web/approval/option/saveTenantsCheckOut", ApproveApi.saveCheckSet(5)); // HttpUrlQtg.saveTenantCheckOutApprovalInfo
         auth("/web/org/store/findStore", ApproveApi::findStore);                   // HttpUrlW.findStore
 
         // ---- jobs 30, 32: take a deposit, deposit records (DepositApi) ----
@@ -89,6 +96,8 @@ public class Endpoints {
         auth("/web/whole/tenants/option/getOption", DepositApi::getOption);      // HttpUrlW.getChildOptions
         auth("/web/whole/tenants/option/setDefault", DepositApi::setDefault);    // HttpUrlW.setDefauldChildOptions
         auth("/web/basic/getUser", DepositApi::users);                    // HttpUrl.getUsers
+        auth("/web/whole/tenants/irregularInfo", DepositApi::irregularInfo);     // HttpUrlW.irregularInfo
+        auth("/web/whole/tenants/haveAuth", DepositApi::haveAuth);        // HttpUrlW.haveAuth
 
         // ---- jobs 10, 11, 15, 22: rooms, landlord houses, room details, remarks (HouseApi) ----
         auth("/web/room/list", HouseApi::roomList);                       // HttpUrlAll.getRoomTableList
@@ -103,6 +112,11 @@ public class Endpoints {
         auth("/web/store/getCurrentCityApp", HouseApi::currentCities);    // HttpUrlC.getCurrentCityApp
         auth("/web/area/getArea", HouseApi::areas);                       // HttpUrl.getArea
         auth("/web/area/getTrade", HouseApi::trades);                     // HttpUrl.getTrade
+
+        // ---- job 21: house follow-ups, one-level dictionaries (FollowApi) ----
+        auth("/web/house/follow/add", FollowApi::add);                    // HttpUrlAll.followUpAdd
+        auth("/web/house/follow/list", FollowApi::list);                  // HttpUrlAll.followUpList
+        auth("/web/basic/getOneLeaveDic", FollowApi::oneLevelDictionary); // HttpUrl.getOneLeaveDic
 
         // ---- files: OssUtils uploads, avatar (FileApi) ----
         open("/oss/upload", FileApi::upload);                             // OssUtils.upLoadImage

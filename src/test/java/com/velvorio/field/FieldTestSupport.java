@@ -1,0 +1,138 @@
+package com.velvorio.field;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvorio.AppTestSupport;
+import com.velvorio.R;
+import com.velvorio.activity.LoginActivity;
+import com.velvorio.module_all.activity.MainActivity;
+import com.velvorio.module_all.fragment.HomeFragment;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Log in, reach the home page, and read the rows of lists, for the field-work jobs (9, 49-54). */
+public abstract class FieldTestSupport extends AppTestSupport {
+
+    protected static final String BOSS = "13800000001";
+
+    /** Logs in on LoginActivity with phone and password, and follows it to the main screen. */
+    protected static MainActivity login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.test_ll).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity next = follow(login);
+        assertTrue("login led to " + next.getClass().getSimpleName(), next instanceof MainActivity);
+        return (MainActivity) next;
+    }
+
+    protected static HomeFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
+            }
+        }
+        throw new AssertionError("MainActivity shows no HomeFragment");
+    }
+
+    /** The home page's tile of that name, once the menu has come. */
+    protected static View tile(HomeFragment home, String name) {
+        waitUntil(() -> rows(home.getView().findViewById(R.id.rv_business)).size() > 0);
+        for (View row : rows(home.getView().findViewById(R.id.rv_business))) {
+            TextView t = row.findViewById(R.id.tv_name);
+            if (name.contentEquals(t.getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    /**
+     * Starts the activity that the given one asked for, with its Intent copied through a Parcel
+     * as Android does between screens (so Serializable extras are copies, not the caller's objects).
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Activity from) {
+        android.content.Intent asked = shadowOf(from).getNextStartedActivity();
+        if (asked == null) throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        asked.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        android.content.Intent intent = android.content.Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T next = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return next;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets answers that are on their way arrive (real time passes) and be handled. */
+    protected static void settle() {
+        for (int n = 0; n < 30; n++) {
+            idleFor(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The rows a list shows (those holding textId when given), laid out as on a 720x1280 screen. */
+    protected static List<View> rows(RecyclerView list) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The texts of textId in the rows that have such a view (footers and empty views have none). */
+    protected static List<String> rowTexts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            View t = row.findViewById(textId);
+            if (t instanceof TextView && t.isShown()) {
+                texts.add(((TextView) t).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The row whose textId view reads text. */
+    protected static View row(RecyclerView list, int textId, String text) {
+        for (View row : rows(list)) {
+            View t = row.findViewById(textId);
+            if (t instanceof TextView && text.contentEquals(((TextView) t).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rowTexts(list, textId));
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,131 @@
+package com.velvorio.field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.module_all.activity.MainActivity;
+import com.velvorio.module_zz.business.clue.ClueAddHouseActivity;
+import com.velvorio.module_zz.business.clue.ClueMainActivity;
+import com.velvorio.module_zz.business.clue.fragment.ClueMyFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.Store;
+
+/**
+ * Jobs 49/50: the leads. Home > 预约看房 > ClueMainActivity (有效线索 list), + > 添加房源 >
+ * ClueAddHouseActivity: a lead registered there shows in the list, and under 我的 (ClueMyFragment)
+ * for the user who registered it.
+ */
+public class LeadsTest extends FieldTestSupport {
+
+    @Before
+    public void clearLeads() {
+        server.store().list("clues").clear();
+    }
+
+    @Test
+    public void aLeadRegisteredOnTheAddScreenShowsInTheList() {
+        // A lead 李娜 (102) registered earlier for 滨江星城.
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("companyId", "1");
+        earlier.addProperty("propertyAdrr", "202");
+        earlier.addProperty("building", "2");
+        earlier.addProperty("doorNumber", "1102");
+        earlier.addProperty("bedroom", 2);
+        earlier.addProperty("livingroom", 1);
+        earlier.addProperty("kitchen", 1);
+        earlier.addProperty("bathroom", 1);
+        earlier.addProperty("surname", "陈");
+        earlier.addProperty("phone", "13711112222");
+        earlier.addProperty("joePrice", "4200");
+        earlier.addProperty("salesmanId", "102");
+        earlier.addProperty("houseType", 1);
+        earlier.addProperty("createTime", "2024-05-01 10:00:00");
+        server.store().insert("clues", earlier);
+
+        MainActivity main = login(BOSS, "boss12345");
+        tile(home(main), "预约看房").performClick();
+        ClueMainActivity clues = open(main);
+        RecyclerView list = clues.findViewById(R.id.clue_main_rv);
+        waitUntil(() -> rowTexts(list, R.id.tv_title).size() == 1);
+        assertEquals(Arrays.asList("滨江星城2幢1102"), rowTexts(list, R.id.tv_title));
+
+        // + > 添加房源
+        clues.findViewById(R.id.iv_add).performClick();
+        Dialog bubble = ShadowDialog.getLatestDialog();
+        assertNotNull(bubble);
+        bubble.findViewById(R.id.tv_add_house).performClick();
+        ClueAddHouseActivity add = open(clues);
+        assertEquals("登记房源", text(add, R.id.activity_title));
+        waitUntil(() -> "西溪花园".equals(text(add, R.id.tv_pro_1)));
+
+        add.findViewById(R.id.tv_pro_1).performClick();
+        add.findViewById(R.id.tv_house_type_1).performClick();
+        type(add, R.id.etSurName, "王");
+        type(add, R.id.et_joe_price, "3500");
+        type(add, R.id.etPhone, "13912345678");
+        // The door number is missing: the screen says so and sends nothing.
+        add.findViewById(R.id.rt_confirm).performClick();
+        assertEquals("\u8bf7\u8f93\u5165\u95e8\u724c\u53f7", lastToast());
+        assertEquals(1, server.store().list("clues").size());
+
+        type(add, R.id.et_zuozhuang, "3");
+        type(add, R.id.et_door_number, "301");
+        type(add, R.id.et_room, "2");
+        type(add, R.id.et_saloon, "1");
+        add.findViewById(R.id.rt_confirm).performClick();
+        settle();
+        waitUntil(add::isFinishing);
+        assertEquals("\u767b\u8bb0\u6210\u529f", lastToast());
+
+        List<JsonObject> stored = server.store().list("clues");
+        assertEquals(2, stored.size());
+        JsonObject lead = stored.get(1);
+        assertEquals("201", Store.s(lead, "propertyAdrr"));
+        assertEquals("301", Store.s(lead, "doorNumber"));
+        assertEquals("3021", Store.s(lead, "housingTypeId"));   // 精装
+        assertEquals("13912345678", Store.s(lead, "phone"));
+        assertEquals("101", Store.s(lead, "salesmanId"));
+
+        // The list reloads: the new lead first.
+        waitUntil(() -> rowTexts(list, R.id.tv_title).size() == 2);
+        assertEquals(Arrays.asList("西溪花园3幢301", "滨江星城2幢1102"), rowTexts(list, R.id.tv_title));
+        android.view.View row = row(list, R.id.tv_title, "西溪花园3幢301");
+        assertEquals("精装", ((android.widget.TextView) row.findViewById(R.id.tv_vacancy)).getText().toString());
+        assertEquals("2室1厅1厨1卫", ((android.widget.TextView) row.findViewById(R.id.tv_rooms)).getText().toString());
+
+        // 我的: only the leads of the user (张伟, 101).
+        androidx.viewpager.widget.ViewPager pages = clues.findViewById(R.id.vp_list);
+        pages.setCurrentItem(1);
+        settle();
+        ClueMyFragment mine = null;
+        for (androidx.fragment.app.Fragment f : clues.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClueMyFragment) {
+                mine = (ClueMyFragment) f;
+            }
+        }
+        assertNotNull(mine);
+        RecyclerView myList = mine.getView().findViewById(R.id.clue_main_rv);
+        waitUntil(() -> rowTexts(myList, R.id.tv_title).size() == 1);
+        assertEquals(Arrays.asList("西溪花园3幢301"), rowTexts(myList, R.id.tv_title));
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        EditText e = a.findViewById(id);
+        e.setText(text);
+    }
+}

@@ -1,0 +1,206 @@
+package com.velvorio.house;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.velvorio.AppTestSupport;
+import com.velvorio.R;
+import com.velvorio.activity.LoginActivity;
+import com.velvorio.module_all.activity.MainActivity;
+import com.velvorio.module_all.fragment.HomeFragment;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.Store;
+
+/**
+ * Log in, reach the house screens, read their rows; and the landlord houses and rooms that
+ * registering a house (收房登记, HttpUrlAll.addFy) would have stored, for jobs 10, 11, 15, 21, 22.
+ * The WeChat SDK (the details screen's share button) is loaded through Robolectric's instrumenting
+ * class loader, which writes the stack map frames its jar lacks; otherwise the JVM refuses its classes.
+ */
+@Config(instrumentedPackages = {"com.tencent.mm.opensdk"})
+public abstract class HouseTestSupport extends AppTestSupport {
+
+    protected static final String BOSS = "13800000001";
+    protected static final String AGENT = "13800000002";
+
+    @Before
+    public void clearHouses() {
+        Store store = server.store();
+        for (String c : new String[]{"housings", "rooms", "roomRemarks", "doorViews", "houseFollows"}) {
+            store.list(c).clear();
+        }
+    }
+
+    // ---- what 收房登记 stores ----
+
+    /**
+     * A landlord house: 楼盘 (one of the stand-in's properties), 栋, 单元, door, product type,
+     * lease type (1 整租, 2 合租), store, bedrooms, salesman, entered at createTime.
+     */
+    protected static JsonObject house(String propertyId, String building, String unit, String door, int businessType,
+                                      int leaseType, String storeId, int bedroom, String salesmanId, String createTime) {
+        Store store = server.store();
+        JsonObject property = store.find("properties", propertyId);
+        JsonObject h = new JsonObject();
+        h.addProperty("companyId", "1");
+        h.addProperty("storeId", storeId);
+        h.addProperty("salesmanId", salesmanId);
+        h.addProperty("inputPersonId", salesmanId);
+        h.addProperty("businessType", businessType);
+        h.addProperty("leaseType", leaseType);
+        h.addProperty("propertyId", propertyId);
+        h.addProperty("propertyName", Store.s(property, "propertyName"));
+        h.addProperty("address", Store.s(property, "address"));
+        h.addProperty("areaName", Store.s(property, "area"));
+        h.addProperty("building", building);
+        h.addProperty("unitName", unit);
+        h.addProperty("doorNumber", door);
+        h.addProperty("bedroom", bedroom);
+        h.addProperty("livingRoom", 1);
+        h.addProperty("kitchen", 1);
+        h.addProperty("bathroom", 1);
+        h.addProperty("buildingSpace", "89");
+        h.addProperty("houseTypeName", "精装房");
+        h.addProperty("houseCode", "FY" + propertyId + building + unit + door);
+        h.addProperty("landlordName", "房东" + door);
+        h.addProperty("joePrice", "3000");
+        h.addProperty("vacancy", "30天");
+        h.addProperty("hostingPeriod", "3年");
+        h.addProperty("hostingStartTime", "2024-01-01");
+        h.addProperty("hostingEndTime", "2027-01-01");
+        h.addProperty("status", 2);
+        h.addProperty("isFreeze", 0);
+        h.addProperty("isApproval", 0);
+        h.addProperty("createTime", createTime);
+        h.addProperty("startTime", createTime.substring(0, 10));
+        return store.insert("housings", h);
+    }
+
+    /** A room of a house: number (empty for 整租), rent, status (0 可出租, 1 已租, 2 待转, 3 待退). */
+    protected static JsonObject room(JsonObject house, String roomNumber, String leasePrice, int status) {
+        JsonObject r = new JsonObject();
+        r.addProperty("companyId", "1");
+        r.addProperty("housingId", Store.s(house, "id"));
+        r.addProperty("roomNumber", roomNumber);
+        r.addProperty("leasePrice", leasePrice);
+        r.addProperty("pricingMoney", leasePrice);
+        r.addProperty("lowprice", String.valueOf(Integer.parseInt(leasePrice) - 200));
+        r.addProperty("status", status);
+        r.addProperty("isLease", status == 1 ? 1 : 0);
+        r.addProperty("isFreeze", 0);
+        r.addProperty("emoneyStatus", 0);
+        r.addProperty("vacantSince", "2024-01-01");
+        r.addProperty("createTime", Store.s(house, "createTime"));
+        r.add("pictureList", new JsonArray());
+        return server.store().insert("rooms", r);
+    }
+
+    // ---- driving the screens ----
+
+    /** Logs in on LoginActivity with phone and password, and follows it to the main screen. */
+    protected static MainActivity login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.test_ll).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity next = follow(login);
+        assertTrue("login led to " + next.getClass().getSimpleName(), next instanceof MainActivity);
+        return (MainActivity) next;
+    }
+
+    protected static HomeFragment home(MainActivity main) {
+        return fragment(main, HomeFragment.class);
+    }
+
+    /** The home page's tile of that name, once the menu has come. */
+    protected static View tile(HomeFragment home, String name) {
+        waitUntil(() -> rows(home.getView().findViewById(R.id.rv_business)).size() > 0);
+        return row(home.getView().findViewById(R.id.rv_business), R.id.tv_name, name);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + type.getSimpleName());
+    }
+
+    /** Lets answers that are on their way arrive (real time passes) and be handled. */
+    protected static void settle() {
+        for (int n = 0; n < 30; n++) {
+            idleFor(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The rows a list shows, laid out as on a 720x1280 screen. */
+    protected static List<View> rows(RecyclerView list) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The texts of textId in the rows that show such a view (empty views have none). */
+    protected static List<String> rowTexts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            View t = row.findViewById(textId);
+            if (t instanceof TextView && t.isShown()) {
+                texts.add(((TextView) t).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The row whose textId view reads text. */
+    protected static View row(RecyclerView list, int textId, String text) {
+        for (View row : rows(list)) {
+            View t = row.findViewById(textId);
+            if (t instanceof TextView && text.contentEquals(((TextView) t).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rowTexts(list, textId));
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
