@@ -15,7 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velvorio.net.callback.ServerBean;
 import com.velvorio.tools.Constant;
+import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,6 +50,22 @@ public abstract class AppTestSupport {
     @Before
     public void pointAppAtServer() {
         Constant.setServerPath(new ServerBean(server.url()));
+    }
+
+    /** Lets the requests a test started answer within that test, so no answer reaches the next one. */
+    @After
+    public void finishRequests() {
+        okhttp3.Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5_000;
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: the app's requests answer on other threads. */
