@@ -54,6 +54,11 @@ public class Endpoints {
         auth("/web/home/sale/monthRankByRent", HomeApi::rankByRent);      // HttpUrl.getRentRank
         auth("/web/home/sale/monthRankByInto", HomeApi::rankByInto);      // HttpUrl.getIntoRank
         auth("/web/home/getType", HomeApi::achievementType);              // HttpUrlC.getAchievementStatus
+        // ---- job 56: my performance (PerformanceApi) ----
+        auth("/web/home/getHousingPerformance", PerformanceApi::housings);   // HttpUrlC.getHousingPerformance
+        auth("/web/home/getTenantsPerformance", PerformanceApi::tenants);    // HttpUrlC.getTenantsPerformance
+        auth("/web/home/getEarnestPerformance", PerformanceApi::earnests);   // HttpUrlC.getEarnestPerformance
+        auth("/web/home/getRenewalPerformance", PerformanceApi::renewals);   // HttpUrlC.getRenewalPerformance
         auth("/web/agency/news/getNewsTableList", HomeApi::newsList);     // HttpUrl.getNewsTableList
         open("/static/icon/{name}", HomeApi::icon);                       // menu tile icons
 
@@ -117,6 +122,37 @@ public class Endpoints {
         auth("/web/house/follow/add", FollowApi::add);                    // HttpUrlAll.followUpAdd
         auth("/web/house/follow/list", FollowApi::list);                  // HttpUrlAll.followUpList
         auth("/web/basic/getOneLeaveDic", FollowApi::oneLevelDictionary); // HttpUrl.getOneLeaveDic
+
+        // ---- job 55: agency service orders (ServiceOrderApi) ----
+        auth("/web/landlord/order/list", ServiceOrderApi::list);          // HttpUrlInter.getServiceOrderList
+        auth("/web/landlord/order/detail", ServiceOrderApi::detail);      // HttpUrlInter.getServiceOrderDetails
+        auth("/web/landlord/order/deal", ServiceOrderApi::deal);          // HttpUrlInter.getServiceOrderDeal
+
+        // ---- job 44: finance flows (FinanceApi) ----
+        auth("/web/finance/list", FinanceApi::list);                      // HttpUrlW.getListFinance
+        auth("/web/finance/getFinanceMoney", FinanceApi::money);          // HttpUrlW.getFinanceMoney
+        auth("/web/finance/getFinance", FinanceApi::get);                 // HttpUrlW.getFinance
+        auth("/web/finance/examine", FinanceApi::examine);                // HttpUrlW.financeExamine
+        auth("/web/finance/fullRedDel", FinanceApi::deletePreference);    // HttpUrlW.fullRedDel
+
+        // ---- job 53: repair orders, take, progress (RepairApi) ----
+        auth("/web/repair/list", RepairApi::list);                        // HttpUrlW.repairList
+        auth("/web/repair/updateReceive", RepairApi::receive);            // HttpUrlW.updateReceive
+        auth("/web/repair/detail", RepairApi::detail);                    // HttpUrlW.repairDetail
+        auth("/web/repair/progress/add", RepairApi::progressAdd);         // HttpUrlW.progressAdd
+
+        // ---- job 7: the company wallet (WalletApi) ----
+        auth("/web/wallet/getBalance", WalletApi::getBalance);            // HttpUrlW.getBalance
+        auth("/web/wallet/getIncomePayRecord", WalletApi::getIncomePayRecord); // HttpUrlW.getIncomePayRecord
+        auth("/web/wallet/getRechargeRecord", WalletApi::getRechargeRecord); // HttpUrlW.getRechargeRecord
+        auth("/web/wallet/getWithdrawalRecord", WalletApi::getWithdrawalRecord); // HttpUrlW.getWithdrawalRecord
+        auth("/web/wallet/getPayAccount", WalletApi::getPayAccount);      // HttpUrlW.getPayAccount
+        auth("/web/wallet/getBankPay", WalletApi::getBankPay);            // HttpUrlW.getBankPay
+        auth("/web/wallet/unifiedPayment", WalletApi::unifiedPayment);    // HttpUrlW.unifiedPayment
+        auth("/web/wallet/withdrawalToCard", WalletApi::withdrawalToCard); // HttpUrlW.withdrawalToCard
+        open("/web/wallet/pay/{id}", WalletApi::pay);                     // the recharge order's codeUrl (pay QR)
+        open("/sms/send/{phone}/{companyId}/{template}", AccessApi::sendSms); // WalletMyTxYzDialog.sendSms
+        open("/sms/send/check/{phone}/{template}/{code}", WalletApi::checkSms); // WalletMyTxYzDialog.checkSms
 
         // ---- files: OssUtils uploads, avatar (FileApi) ----
         open("/oss/upload", FileApi::upload);                             // OssUtils.upLoadImage
