@@ -55,10 +55,17 @@ public abstract class AppTestSupport {
     /** Lets the requests a test started answer within that test, so no answer reaches the next one. */
     @After
     public void finishRequests() {
+        settle();
+    }
+
+    /** Waits, as a person would, until the screen has its answers: no request runs, and at least 300 ms pass. */
+    public static void settle() {
         okhttp3.Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 5_000;
-        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        int quiet = 0;
+        for (int n = 0; (n < 30 || quiet < 3) && System.currentTimeMillis() < end; n++) {
+            idleFor(10);
+            quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -83,6 +90,19 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The rows a list shows, laid out as on a 720x1280 screen. */
+    public static List<View> rows(androidx.recyclerview.widget.RecyclerView list) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
     /** Lets delayed messages (the splash screen's wait) run. */
     public static void idleFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -96,7 +116,7 @@ public abstract class AppTestSupport {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T next = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             return next;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);

@@ -361,17 +361,6 @@ public class HomeTest extends AppTestSupport {
 
     // ---- driving the screens ----
 
-    /** Lets answers that are on their way arrive (real time passes) and be handled. */
-    private static void settle() {
-        for (int n = 0; n < 30; n++) {
-            idleFor(10);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 
     /** Logs in on LoginActivity with phone and password, and follows it to the main screen. */
     private static MainActivity login(String phone, String password) {
@@ -450,18 +439,6 @@ public class HomeTest extends AppTestSupport {
         return rows((RecyclerView) home.getView().findViewById(listId));
     }
 
-    /** The rows a list shows, laid out as on a 720x1280 screen. */
-    private static List<View> rows(RecyclerView list) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
 
     private static List<String> rowTexts(HomeFragment home, int listId, int textId) {
         return rowTexts((RecyclerView) home.getView().findViewById(listId), textId);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.velvorio.AppTestSupport;
 import com.velvorio.R;
+import com.velvorio.tools.PreferencesUtils;
 import com.velvorio.activity.LoginActivity;
 import com.velvorio.module_all.activity.MainActivity;
 import com.velvorio.module_all.activity.SpMainActivity;
@@ -37,6 +38,8 @@ abstract class ApproveScreens extends AppTestSupport {
         login.findViewById(R.id.tv_login).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = follow(login);
+        // The approval centre builds its tabs from the permissions the home page loads.
+        waitUntil(() -> !PreferencesUtils.getString(main, "authList", "").isEmpty());
         HomeFragment home = fragment(main, HomeFragment.class);
         RecyclerView tiles = home.getView().findViewById(R.id.rv_business);
         waitUntil(() -> rows(tiles).size() > 0);
@@ -65,18 +68,6 @@ abstract class ApproveScreens extends AppTestSupport {
         throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + type.getSimpleName());
     }
 
-    /** The rows a list shows, laid out as on a 720x1280 screen. */
-    static List<View> rows(RecyclerView list) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();

@@ -148,30 +148,7 @@ public abstract class HouseTestSupport extends AppTestSupport {
         throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + type.getSimpleName());
     }
 
-    /** Lets answers that are on their way arrive (real time passes) and be handled. */
-    protected static void settle() {
-        for (int n = 0; n < 30; n++) {
-            idleFor(10);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 
-    /** The rows a list shows, laid out as on a 720x1280 screen. */
-    protected static List<View> rows(RecyclerView list) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
 
     /** The texts of textId in the rows that show such a view (empty views have none). */
     protected static List<String> rowTexts(RecyclerView list, int textId) {
