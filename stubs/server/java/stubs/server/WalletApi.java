@@ -30,7 +30,7 @@ final class WalletApi {
     private WalletApi() {
     }
 
-    /** The company's wallet account (created from the company and its first user on first use). */
+    /** The company's wallet account: its bank card from the company set-up, opened on first use. */
     static JsonObject account(Store s, JsonObject user) {
         String companyId = s(user, "companyId");
         List<JsonObject> found = s.where("walletAccounts", o -> companyId.equals(s(o, "companyId")));
@@ -38,13 +38,14 @@ final class WalletApi {
             return found.get(0);
         }
         JsonObject company = s.company(user);
+        JsonObject bank = company != null && company.has("walletAccount") ? company.getAsJsonObject("walletAccount") : new JsonObject();
         JsonObject a = new JsonObject();
         a.addProperty("companyId", companyId);
         a.addProperty("storeId", s(user, "storeId"));
-        a.addProperty("posCode", "8981" + String.format("%011d", Math.abs((long) companyId.hashCode())));
+        a.addProperty("posCode", s(bank, "posCode"));
         a.addProperty("posTitle", company == null ? "" : s(company, "companyName"));
-        a.addProperty("bankName", "中国工商银行");
-        a.addProperty("account", "6222****" + String.format("%04d", Math.abs(companyId.hashCode()) % 10000));
+        a.addProperty("bankName", s(bank, "bankName"));
+        a.addProperty("account", s(bank, "account"));
         a.addProperty("phone", s(user, "phone"));
         return s.insert("walletAccounts", a);
     }
