@@ -25,7 +25,8 @@ import static stubs.server.Store.s;
  *     (1/2, the switch's level when asked), status (0 待审批, 1 通过, 2 驳回), firstStatus (the first
  *     review of a two-level one, same codes), createrId, storeId, businessId (the record it holds
  *     back, see {@link #businessCollection}), housingId, roomId, propertyAdrrName, doorNumber,
- *     deciders (ids of the accounts that decided a step).</li>
+ *     deciders (ids of the accounts that decided a step), collection (where the business record
+ *     is when not the type's default; see {@link #ask}).</li>
  * </ul>
  */
 final class ApproveApi {
@@ -268,6 +269,39 @@ final class ApproveApi {
         return Reply.ok(out);
     }
 
+    /**
+     * Files the approval that a business step asks for when the company's switch of that type is
+     * on: the record (of {@code collection}) gets approvalStatus 0 and waits until the approval is
+     * decided. Returns the approval, or null when the switch is off (the step needs none).
+     */
+    static JsonObject ask(Store s, JsonObject account, int type, String collection, JsonObject record) {
+        String companyId = s(account, "companyId");
+        JsonObject cfg = null;
+        for (JsonObject o : config(s, companyId)) {
+            if (i(o, "type", 0) == type) {
+                cfg = o;
+            }
+        }
+        if (cfg == null || i(cfg, "open", 0) != 1) {
+            return null;
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("companyId", companyId);
+        a.addProperty("type", type);
+        a.addProperty("level", i(cfg, "level", 1));
+        a.addProperty("status", 0);
+        a.addProperty("createrId", s(account, "id"));
+        a.addProperty("storeId", s(account, "storeId"));
+        a.addProperty("collection", collection);
+        a.addProperty("businessId", s(record, "id"));
+        a.addProperty("housingId", s(record, "housingId").isEmpty() && "housings".equals(collection) ? s(record, "id") : s(record, "housingId"));
+        a.addProperty("roomId", s(record, "roomId"));
+        a.addProperty("propertyAdrrName", s(record, "propertyName"));
+        a.addProperty("doorNumber", s(record, "doorNumber"));
+        record.addProperty("approvalStatus", 0);
+        return s.insert("approvals", a);
+    }
+
     /** The collection of the business record an approval of this type holds back. */
     static String businessCollection(int type) {
         switch (type) {
@@ -296,7 +330,7 @@ final class ApproveApi {
             return Reply.fail("500", "审批不存在");
         }
         int type = i(a, "type", 0);
-        JsonObject business = s.find(businessCollection(type), s(a, "businessId"));
+        JsonObject business = s.find(a.has("collection") ? s(a, "collection") : businessCollection(type), s(a, "businessId"));
         JsonArray out = new JsonArray();
         for (String[] f : scanFields(type)) {
             String value = s(business, f[0]);
@@ -451,7 +485,8 @@ final class ApproveApi {
         }
         int status = i(a, "status", 0);
         if (status != 0) {
-            JsonObject business = s.find(businessCollection(i(a, "type", 0)), s(a, "businessId"));
+            String collection = a.has("collection") ? s(a, "collection") : businessCollection(i(a, "type", 0));
+            JsonObject business = s.find(collection, s(a, "businessId"));
             if (business != null) {
                 business.addProperty("approvalStatus", status);
             }
