@@ -294,6 +294,12 @@ final class ApproveApi {
         a.addProperty("storeId", s(account, "storeId"));
         a.addProperty("collection", collection);
         a.addProperty("businessId", s(record, "id"));
+        a.addProperty("sourceId", s(record, "id"));
+        a.addProperty("tenantsId", "tenants".equals(collection) ? s(record, "id") : s(record, "tenantsId"));
+        a.addProperty("businessType", s(record, "businessType"));
+        for (String f : new String[]{"building", "unitName", "roomNumber"}) {
+            a.addProperty(f, s(record, f));
+        }
         a.addProperty("housingId", s(record, "housingId").isEmpty() && "housings".equals(collection) ? s(record, "id") : s(record, "housingId"));
         a.addProperty("roomId", s(record, "roomId"));
         a.addProperty("propertyAdrrName", s(record, "propertyName"));
@@ -306,7 +312,7 @@ final class ApproveApi {
     static String businessCollection(int type) {
         switch (type) {
             case 2: case 4: case 6: return "housings";
-            case 7: return "deposits";
+            case 7: return "earnests";
             case 10: return "deliveries";
             default: return "tenants";
         }
@@ -314,6 +320,9 @@ final class ApproveApi {
 
     /** What the scan checks in the business record of each kind: field -> name. */
     private static String[][] scanFields(int type) {
+        if (type == 7) {
+            return new String[][]{{"customerName", "客户姓名"}, {"customerPhoneNumber", "客户电话"}, {"earnestMoney", "定金金额"}, {"earnestValidDuration", "定金有效期"}};
+        }
         if (type == 2 || type == 4 || type == 6) {
             return new String[][]{{"landlordName", "房东姓名"}, {"landlordPhone", "房东电话"}, {"rent", "收房租金"}, {"startTime", "托管开始日期"}};
         }
@@ -427,7 +436,9 @@ final class ApproveApi {
         if (a == null || !s(a, "companyId").equals(s(r.account, "companyId")) || Store.isTrue(a, "deleted")) {
             return Reply.fail("500", "审批不存在");
         }
-        if (!pending(a)) {
+        // A rejected approval may still be passed on a second look (the screens offer 审批通过 on it).
+        boolean passing = r.integer("status", 0) == 1 || r.integer("firstStatus", 0) == 3;
+        if (!pending(a) && !(i(a, "status", 0) == 2 && passing && !Store.isTrue(a, "deleted"))) {
             return Reply.fail("500", "该审批已处理，请刷新");
         }
         boolean firstStep = i(a, "level", 1) == 2 && i(a, "firstStatus", 0) != 1;
@@ -466,7 +477,9 @@ final class ApproveApi {
             a.addProperty("firstRealAuditId", me);
             a.addProperty("firstRealAuditName", name);
             a.addProperty("firstAuditTime", now);
-            if (decision == 2) {
+            if (decision == 1) {
+                a.addProperty("status", 0);
+            } else {
                 a.addProperty("firstRejectId", me);
                 a.addProperty("firstRejectName", name);
                 a.addProperty("firstRejectRemark", remark);
@@ -492,6 +505,53 @@ final class ApproveApi {
             }
         }
         return Reply.ok(decision == 1 ? "审批通过" : "已驳回", a.deepCopy());
+    }
+
+    /**
+     * POST /web/approval/oneDelete (HttpUrlW.deleteApproval), approvalId: the approval is dropped
+     * (its creator, or an account with |agent_approval_delete_all|); it holds nothing back any more.
+     */
+    static Reply delete(Req r, Store s) {
+        JsonObject a = s.find("approvals", r.str("approvalId"));
+        if (a == null || !s(a, "companyId").equals(s(r.account, "companyId")) || Store.isTrue(a, "deleted")) {
+            return Reply.fail("500", "审批不存在");
+        }
+        if (!s(a, "createrId").equals(s(r.account, "id")) && !may(s, r.account, "agent_approval_delete_all")) {
+            return Reply.fail("500", "没有删除权限");
+        }
+        a.addProperty("deleted", true);
+        return Reply.ok("删除成功");
+    }
+
+    /**
+     * POST /web/approval/oneRestore (HttpUrlW/HttpUrlQtg.restoreApproval), approvalId: the last
+     * decision is taken back, as the screens show it after a restore: the final one when the first
+     * review had passed (or at one level), else the first; the record waits again.
+     */
+    static Reply restore(Req r, Store s) {
+        JsonObject a = s.find("approvals", r.str("approvalId"));
+        if (a == null || !s(a, "companyId").equals(s(r.account, "companyId")) || Store.isTrue(a, "deleted")) {
+            return Reply.fail("500", "审批不存在");
+        }
+        boolean first = i(a, "level", 1) == 2 && i(a, "firstStatus", 0) != 1;
+        if ((first ? i(a, "firstStatus", 0) : i(a, "status", 0)) == 0) {
+            return Reply.fail("500", "该审批尚未处理");
+        }
+        if (!decidesNow(s, r.account, a)) {
+            return Reply.fail("500", "没有审批权限");
+        }
+        if (first) {
+            a.addProperty("firstStatus", 0);
+            a.addProperty("firstRejectRemark", "");
+        }
+        a.addProperty("status", 0);
+        a.addProperty("rejectRemark", "");
+        String collection = a.has("collection") ? s(a, "collection") : businessCollection(i(a, "type", 0));
+        JsonObject business = s.find(collection, s(a, "businessId"));
+        if (business != null) {
+            business.addProperty("approvalStatus", 0);
+        }
+        return Reply.ok("还原成功");
     }
 
     /**

@@ -99,7 +99,7 @@ final class DepositApi {
     }
 
     /** The company's deposit rules: data.json company "depositRules", over these defaults. */
-    private static JsonObject rules(Store s, JsonObject account) {
+    static JsonObject rules(Store s, JsonObject account) {
         JsonObject d = new JsonObject();
         d.addProperty("isPay", 0);
         d.addProperty("contractSecurity", "0");
@@ -161,7 +161,7 @@ final class DepositApi {
         return Reply.ok("设置成功");
     }
 
-    private static List<JsonObject> options(Store s, JsonObject account) {
+    static List<JsonObject> options(Store s, JsonObject account) {
         String companyId = s(account, "companyId");
         List<JsonObject> mine = s.where("tenantOptions", o -> companyId.equals(s(o, "companyId")));
         if (mine.isEmpty()) {
@@ -182,7 +182,7 @@ final class DepositApi {
         return mine;
     }
 
-    private static JsonArray presetOptions(Store s, JsonObject account, int type) {
+    static JsonArray presetOptions(Store s, JsonObject account, int type) {
         JsonArray out = new JsonArray();
         for (JsonObject o : options(s, account)) {
             if (i(o, "type", -1) == type && i(o, "notCancel", 0) == 1) {
@@ -192,7 +192,7 @@ final class DepositApi {
         return out;
     }
 
-    private static JsonObject option(JsonObject o) {
+    static JsonObject option(JsonObject o) {
         JsonObject t = new JsonObject();
         for (String f : new String[]{"dicId", "dicName", "dicCode", "method"}) {
             t.addProperty(f, s(o, f));
@@ -319,6 +319,7 @@ final class DepositApi {
         }
         JsonObject saved = s.insert("earnests", e);
         saved.addProperty("earnestId", s(saved, "id"));
+        ApproveApi.ask(s, r.account, 7, "earnests", saved);      // 收取定金 approval, when on
         // 已定 on a free room; 续定 (2) when the room is let and the deposit is for the next tenant
         room.addProperty("emoneyStatus", leased(room) ? 2 : 1);
         return Reply.ok("添加定金成功", new com.google.gson.JsonPrimitive(s(saved, "id")));
@@ -361,7 +362,8 @@ final class DepositApi {
         }
         JsonObject d = new JsonObject();
         for (String f : new String[]{"contractStartTime", "contractEndTime", "customerIdCardNumber", "customerName",
-                "customerPhoneNumber", "housingId", "roomId", "payEarnestTime", "remark", "salesmanId", "state"}) {
+                "customerPhoneNumber", "housingId", "roomId", "payEarnestTime", "remark", "salesmanId", "state",
+                "receiptId"}) {
             d.addProperty(f, s(e, f));
         }
         d.addProperty("earnestId", s(e, "id"));

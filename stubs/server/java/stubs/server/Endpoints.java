@@ -79,6 +79,8 @@ public class Endpoints {
         auth("/web/approval/getCompanyApprovalCount", ApproveApi::companyApprovalCount); // HttpUrl.getCompanyApprovalCount
         auth("/web/approval/getApprovalList", ApproveApi::approvalList);           // HttpUrlAll.getAgentApprovalList
         auth("/web/approval/oneApproval", ApproveApi::decide);                     // HttpUrlW.approval, HttpUrlQtg.approval
+        auth("/web/approval/oneDelete", ApproveApi::delete);                       // HttpUrlW.deleteApproval
+        auth("/web/approval/oneRestore", ApproveApi::restore);                     // HttpUrlW/HttpUrlQtg.restoreApproval
         auth("/web/approval/oneScan", ApproveApi::scan);                           // HttpUrlW.scanApproval
         auth("/web/approval/checkApprovals", ApproveApi::checkApprovals);          // HttpUrlW.checkApprovals
         auth("/web/approval/option/getCheckSet", ApproveApi::getCheckSet);         // HttpUrlQtg.getApproveInfo
@@ -105,6 +107,16 @@ public class Endpoints {
         auth("/web/whole/tenants/haveAuth", DepositApi::haveAuth);        // HttpUrlW.haveAuth
 
         // ---- jobs 10, 11, 15, 22: rooms, landlord houses, room details, remarks (HouseApi) ----
+        auth("/web/tenants/getInstall", TenantApi::addBefore);            // HttpUrlAll.addBefore
+        auth("/web/intermediation/tenants/computeMoney", TenantApi::computeMoney); // HttpUrlInter.computeMoney
+        auth("/web/tenants/add", TenantApi::addTenants);                  // HttpUrlAll.addTenants
+        auth("/web/whole/income/add", TenantApi::addIncome);              // HttpUrlW.addIncome
+        auth("/web/tenants/detail", TenantApi::detail);                   // HttpUrlAll.getTenantsDetail
+        auth("/web/tenants/update", TenantApi::update);                   // HttpUrlAll.updateTenants
+        auth("/web/tenants/renewal/check", TenantApi::checkRenewal);      // HttpUrlAll.checkRenewal
+        auth("/web/tenants/renewal/addbefore", TenantApi::renewalDetail); // HttpUrlAll.getTenantsRenewalDetail
+        auth("/web/tenants/renewal/add", TenantApi::renew);               // HttpUrlAll.renewalTenants
+
         auth("/web/room/list", HouseApi::roomList);                       // HttpUrlAll.getRoomTableList
         auth("/web/house/list", HouseApi::houseList);                     // HttpUrlAll.getLandlordList
         auth("/web/room/detail", HouseApi::roomDetail);                   // HttpUrlAll.getRoomDetails
@@ -118,15 +130,67 @@ public class Endpoints {
         auth("/web/area/getArea", HouseApi::areas);                       // HttpUrl.getArea
         auth("/web/area/getTrade", HouseApi::trades);                     // HttpUrl.getTrade
 
+        // ---- jobs 13, 14, 29: register, edit, renew a landlord house; landlord details; allocate rooms (LandlordApi) ----
+        auth("/web/house/getProducts", LandlordApi::products);            // HttpUrlAll.getProducts
+        auth("/web/house/getInstall", LandlordApi::install);              // HttpUrlAll.getInstall
+        auth("/web/basic/getMaxCode", LandlordApi::maxCode);              // HttpUrl.getMaxCode
+        auth("/web/basic/getAllProperty", LandlordApi::allProperties);    // HttpUrl.getAllProperty
+        auth("/web/basic/getGroup", LandlordApi::groups);                 // HttpUrl.getGroupListTwo
+        auth("/web/whole/housing/getLandLord", LandlordApi::landlords);   // HttpUrl.getLandlord
+        auth("/web/landlord/option/getOption", DepositApi::getOption);    // HttpUrl.getChildOptions
+        auth("/web/house/add", LandlordApi::add);                         // HttpUrlAll.addFy
+        auth("/web/house/detail", LandlordApi::detail);                   // HttpUrlAll.getHouseDetails
+        auth("/web/house/editorHouseDetail", LandlordApi::editorDetail);  // HttpUrlAll.editGetData
+        auth("/web/house/update", LandlordApi::update);                   // HttpUrlAll.updateFy
+        auth("/web/housing/renewal/getHousing", LandlordApi::renewalHousing); // HttpUrlAll.getRenewalHousing
+        auth("/web/housing/renewal/add", LandlordApi::addRenewal);        // HttpUrlAll.addRenewal
+
         // ---- job 21: house follow-ups, one-level dictionaries (FollowApi) ----
         auth("/web/house/follow/add", FollowApi::add);                    // HttpUrlAll.followUpAdd
         auth("/web/house/follow/list", FollowApi::list);                  // HttpUrlAll.followUpList
         auth("/web/basic/getOneLeaveDic", FollowApi::oneLevelDictionary); // HttpUrl.getOneLeaveDic
 
+        // ---- jobs 12, 16-20: room prices, freeze/wait flags, steward, photos, map (RoomOpsApi) ----
+        auth("/web/whole/pricing/get", RoomOpsApi::getPricing);            // HttpUrlW.getPricing
+        auth("/web/whole/pricing/add", RoomOpsApi::addPricing);            // HttpUrlW.addPricing
+        auth("/web/whole/pricing/getRoomLow", RoomOpsApi::getRoomLow);     // HttpUrlW.getRoomLow
+        auth("/web/whole/pricing/saveLowPrice", RoomOpsApi::saveLowPrice); // HttpUrlW.saveLowPrice
+        auth("/web/freeze/getfreeze", RoomOpsApi::getFreeze);              // HttpUrlW/HttpUrl.getfreeze
+        auth("/web/freeze/savefreeze", RoomOpsApi::saveFreeze);            // HttpUrlW.savefreeze
+        auth("/web/freeze/save", RoomOpsApi::saveFreeze);                  // HttpUrl.freezeSave
+        auth("/web/freeze/cancelfreeze", RoomOpsApi::cancelFreeze);        // HttpUrlW.cancelfreeze
+        auth("/web/freeze/cancel", RoomOpsApi::cancelFreeze);              // HttpUrl.cancelFreeze
+        auth("/web/freeze/check", RoomOpsApi::checkFreeze);                // HttpUrl.checkFreeze
+        auth("/web/room/wait/getroomset", RoomOpsApi::getRoomSet);         // HttpUrlW.getroomset
+        auth("/web/room/wait/setwaitsub", RoomOpsApi::setWaitSub);         // HttpUrlW.setwaitsub
+        auth("/web/room/wait/setwaitout", RoomOpsApi::setWaitOut);         // HttpUrlW.setwaitout
+        auth("/web/steward/checkStewardDeclarat", RoomOpsApi::checkStewardDeclaration); // HttpUrlC.checkStewardDeclarat
+        auth("/web/steward/getStewardDeclarat", RoomOpsApi::getStewardDeclaration);     // HttpUrlC.getStewardDeclarat
+        auth("/web/steward/getStewardSize", RoomOpsApi::stewardSize);      // HttpUrl.getSetwardSize
+        auth("/web/steward/stewardSet", RoomOpsApi::stewardSet);           // HttpUrlC.stewardSet
+        auth("/web/store/getStoreUserList", RoomOpsApi::storeUsers);       // HttpUrlC.selectUserByHousingId
+
         // ---- job 55: agency service orders (ServiceOrderApi) ----
         auth("/web/landlord/order/list", ServiceOrderApi::list);          // HttpUrlInter.getServiceOrderList
         auth("/web/landlord/order/detail", ServiceOrderApi::detail);      // HttpUrlInter.getServiceOrderDetails
         auth("/web/landlord/order/deal", ServiceOrderApi::deal);          // HttpUrlInter.getServiceOrderDeal
+
+        // ---- jobs 24, 27, 28: landlord check-out, landlord service orders, arrears (LordOpsApi) ----
+        auth("/web/housing/checkOut/validate", LordOpsApi::checkOutValidate);     // HttpUrl.validate
+        auth("/web/housing/checkOut/getHousing", LordOpsApi::checkOutHousing);    // HttpUrl.getHousing
+        auth("/web/housing/checkOut/addCheckOut", LordOpsApi::addCheckOut);       // HttpUrl.addCheckOut
+        auth("/web/landlord/order/listByHouseId", LordOpsApi::serviceOrders);     // HttpUrlAll.getServiceOrderList
+        auth("/web/landlord/order/updateStatus", LordOpsApi::serviceOrderPaid);   // HttpUrlAll.serviceOrderUpdateStatus
+        auth("/web/qrlink/receive", LordOpsApi::qrCodePay);                       // HttpUrlAll.qrCodePay (types 3, 4)
+        open("/web/qrlink/pay/{id}", LordOpsApi::payLink);                        // the pay QR code's URL (the payer pays)
+        auth("/web/arrears/addArrears", LordOpsApi::addArrears);                 // HttpUrlQtg.addArrears
+        auth("/web/arrears/getArrearsList", LordOpsApi::arrearsList);            // HttpUrl.getArrearsList
+        auth("/web/whole/arrears/returnBefore", LordOpsApi::arrearsReturnBefore); // HttpUrlW.arrearsReturnBefore
+        auth("/web/finance/editorArrears", LordOpsApi::arrearsEditorFinance);     // HttpUrlW.arrearsEditorFinance
+        auth("/web/whole/arrears/return", LordOpsApi::returnArrears);            // HttpUrlW.returnArrears
+        auth("/web/arrears/getArrearsDetail", LordOpsApi::arrearsDetail);        // HttpUrl.getArrearsDetail
+        auth("/web/arrears/updateArrears", LordOpsApi::updateArrears);           // HttpUrl.updateArrears
+        auth("/web/arrears/delete", LordOpsApi::deleteArrears);                  // HttpUrl.deleteArrears
 
         // ---- job 44: finance flows (FinanceApi) ----
         auth("/web/finance/list", FinanceApi::list);                      // HttpUrlW.getListFinance
@@ -134,12 +198,49 @@ public class Endpoints {
         auth("/web/finance/getFinance", FinanceApi::get);                 // HttpUrlW.getFinance
         auth("/web/finance/examine", FinanceApi::examine);                // HttpUrlW.financeExamine
         auth("/web/finance/fullRedDel", FinanceApi::deletePreference);    // HttpUrlW.fullRedDel
+        // ---- jobs 42, 43: receivable bills, collecting one (BillApi) ----
+        auth("/web/income/list", BillApi::list);                          // HttpUrlAll.incomeList
+        auth("/web/income/info", BillApi::info);                          // HttpUrlAll.incomeInfo
+        auth("/web/income/deleteIncome", BillApi::delete);                // HttpUrlAll.deleteIncome
+        auth("/web/income/merge", BillApi::merge);                        // HttpUrlAll.mergeIncome
+        auth("/web/income/common/updateIncomePayBefore", BillApi::payBefore); // HttpUrlAll.updateIncomePayBefore
+        auth("/web/income/common/updateIncomeBefore", BillApi::payBefore);    // HttpUrlW/All.updateIncomeBefore
+        auth("/web/income/common/updateIncomePayStatus", BillApi::updatePay); // HttpUrlW/All.updateIncomePay
+        auth("/web/finance/editorCommon", BillApi::editorCommon);         // HttpUrlW.editorFinanceCommon
+
+        // ---- jobs 39-41: tenant check-out, 退换转续 records, settlements (CheckoutApi) ----
+        auth("/web/whole/tenants/checkout/get", CheckoutApi::options);            // HttpUrlW.checkoutget
+        auth("/web/whole/tenants/checkout/getDefault", CheckoutApi::defaults);    // HttpUrlW.getdefault
+        auth("/web/bank/getBank", CheckoutApi::bank);                             // HttpUrlW.getBank
+        auth("/web/whole/tenants/checkout/add", CheckoutApi::add);                // HttpUrlW.checkoutAdd
+        auth("/web/whole/tenants/checkout/returnBefore", CheckoutApi::returnBefore); // HttpUrlW.returnBeforeCheckout
+        auth("/web/whole/tenants/checkout/returnSave", CheckoutApi::returnSave);  // HttpUrlW.returnSaveCheckout
+        auth("/web/finance/editorCheckout", CheckoutApi::editorCheckout);         // HttpUrlW.editorFinanceCheckout
+        auth("/web/basic/getTwoLeaveDic", CheckoutApi::twoLevelDictionary);       // HttpUrlW.getTwoLeaveDic
+        auth("/web/finance/accounts/accountSelect", CheckoutApi::accounts);       // HttpUrlC.accountSelect
+        auth("/web/config/security/info", CheckoutApi::securityConfig);           // HttpUrl.getSecurityConfigInfo
 
         // ---- job 53: repair orders, take, progress (RepairApi) ----
         auth("/web/repair/list", RepairApi::list);                        // HttpUrlW.repairList
         auth("/web/repair/updateReceive", RepairApi::receive);            // HttpUrlW.updateReceive
         auth("/web/repair/detail", RepairApi::detail);                    // HttpUrlW.repairDetail
         auth("/web/repair/progress/add", RepairApi::progressAdd);         // HttpUrlW.progressAdd
+        // ---- job 54: register a repair order, a house's orders (RepairApi) ----
+        auth("/web/repair/before", RepairApi::before);                    // HttpUrlW.repairBefore
+        auth("/web/repair/getQuickStaffList", RepairApi::quickStaff);     // HttpUrlW.getQuickStaffList
+        auth("/web/repair/getQuickPropertyList", RepairApi::quickProperties); // HttpUrlW.getQuickPropertyList
+        auth("/web/whole/housing/finance/getPropertyList", RepairApi::properties); // HttpUrlW.getFinancePropertyList
+        auth("/web/repair/getHouseDoor", RepairApi::houseDoors);          // HttpUrlW.getHouseDoor
+        auth("/web/repair/getHouseRoom", RepairApi::houseRooms);          // HttpUrlW.getHouseRoom
+        auth("/web/repair/add", RepairApi::add);                          // HttpUrlW.addOrderRepair
+        auth("/web/repair/housingList", RepairApi::housingList);          // HttpUrlW.repairHousingList
+        auth("/web/repair/edit", RepairApi::edit);                        // HttpUrlW.editRepair
+        auth("/web/repair/updateSave", RepairApi::updateSave);            // HttpUrlW.updateRepairSave
+        auth("/web/repair/delete", RepairApi::delete);                    // HttpUrlW.deleteRepair
+        auth("/web/repair/updateDeliver", RepairApi::updateDeliver);      // HttpUrlW.updateDeliver
+        auth("/web/repair/visit/add", RepairApi::visitAdd);               // HttpUrlW.visitAdd
+        auth("/web/sms/sendSigle", RepairApi::sendSingle);                // HttpUrlW.sendSigle (RepairDxDialog)
+        auth("/web/company/positionAndUser", RepairApi::positionAndUser); // HttpUrl.positionAndUser (UserSearchActivity)
 
         // ---- job 7: the company wallet (WalletApi) ----
         auth("/web/wallet/getBalance", WalletApi::getBalance);            // HttpUrlW.getBalance
@@ -154,6 +255,40 @@ public class Endpoints {
         open("/sms/send/{phone}/{companyId}/{template}", AccessApi::sendSms); // WalletMyTxYzDialog.sendSms
         open("/sms/send/check/{phone}/{template}/{code}", WalletApi::checkSms); // WalletMyTxYzDialog.checkSms
 
+        // ---- jobs 31, 25, 37, 26, 38: receipts, e-contracts, delivery notes (PaperApi) ----
+        auth("/web/template/getDefaultTemplate", PaperApi::defaultTemplate);          // HttpUrlW.getDefaultTemplate
+        auth("/web/template/getSignMethod", PaperApi::signMethod);                    // HttpUrlW.getSignMethod
+        auth("/web/whole/earnest/receipt/getSealCheckInfo", PaperApi::sealCheck);     // HttpUrlW.getSealCheckInfo
+        auth("/web/whole/earnest/receipt/selListTemplate", PaperApi::receiptTemplates); // HttpUrlW.selListTemplate
+        auth("/web/whole/earnest/receipt/add", PaperApi::addReceipt);                 // HttpUrlW.addReceipt
+        auth("/web/whole/earnest/receipt/detail", PaperApi::receiptDetail);           // HttpUrlW.getReceiptDetail
+        auth("/web/whole/earnest/receipt/getReceiptType", PaperApi::receiptType);     // HttpUrlW.getReceiptType
+        auth("/web/whole/earnest/receipt/saveAutograph", PaperApi::saveReceiptAutograph); // HttpUrlW.saveReceiptAutograph
+        auth("/web/whole/earnest/receipt/getSignQR", PaperApi::receiptSignQr);        // HttpUrlW.getSignQREarnest
+        auth("/web/whole/earnest/receipt/sendSign", PaperApi::sendReceiptSign);       // HttpUrlW.sendSign
+        auth("/web/whole/earnest/payEarnest", PaperApi::payEarnest);                  // HttpUrlW.payEarnest
+        auth("/web/whole/earnest/receipt/sendPreview", PaperApi::receiptPreview);     // HttpUrlW.sendPreview
+        auth("/web/whole/earnest/receipt/getDownLoadUrl", PaperApi::receiptDownload); // HttpUrlW.getDownLoadUrl
+        auth("/web/whole/earnest/receipt/sendMail", PaperApi::receiptMail);           // HttpUrlW.sendMail
+        auth("/web/whole/tenants/getTenantsEmail", PaperApi::receiptEmail);           // HttpUrlW.getTenantsEmail
+        auth("/web/contract/getContractList", PaperApi::contractTemplates);           // HttpUrl.getContractList
+        auth("/web/contract/beforeAuditLandlordEleContract", PaperApi::beforeLandlordContract); // HttpUrl.beforeAuditLandlordEleContract
+        auth("/web/contract/beforeAuditTenants", PaperApi::beforeTenantContract);     // HttpUrlW.beforeAuditTenantsEleContract
+        auth("/web/contract/normal/creatLandlordElecContract", PaperApi::createLandlordContract); // HttpUrlW.normalCreatLandlordElecContract
+        auth("/web/contract/normal/creatTenantsElecContract", PaperApi::createTenantContract);   // HttpUrlW.normalCreatTenantsElecContract
+        auth("/web/contract/normal/previewContract", PaperApi::previewContract);      // HttpUrlW.normalPreviewContract
+        auth("/web/contract/normal/signPictures", PaperApi::signPictures);            // HttpUrlW.normalSignPictures
+        auth("/web/contract/normal/signFdContract", PaperApi::signLandlordContract);  // HttpUrlW.normalSignFdContract
+        auth("/web/contract/normal/signYfContract", PaperApi::signTenantContract);    // HttpUrlW.normalSignYfContract
+        auth("/web/contract/normal/signBfContract", PaperApi::signThirdContract);     // HttpUrlW.normalSignBfContract
+        auth("/web/contract/getSignQR", PaperApi::contractSignQr);                    // HttpUrlW.getSignQRContract
+        auth("/web/contract/getDownLoadUrl", PaperApi::contractDownload);             // HttpUrlW.getContractDownLoadUrl
+        auth("/web/contract/sendMail", PaperApi::contractMail);                       // HttpUrlW.sendContractMail
+        auth("/web/contract/getUserEmail", PaperApi::contractEmail);                  // HttpUrlW.getUserEmailContract
+        auth("/web/contract/delContract", PaperApi::deleteContract);                  // HttpUrl.delContract
+        auth("/web/contract/getEleList", PaperApi::eleList);                          // HttpUrl.getEleList, HttpUrlW.getEleList
+        open("/paper/pay/{id}", PaperApi::payPage);                                   // the pay QR code's page
+        open("/paper/sign/{kind}/{id}", PaperApi::signPage);                          // a sent sign link's page
         // ---- files: OssUtils uploads, avatar (FileApi) ----
         open("/oss/upload", FileApi::upload);                             // OssUtils.upLoadImage
         open("/oss/file/{*key}", FileApi::download);                      // the URLs upload answers

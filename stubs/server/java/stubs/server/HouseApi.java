@@ -439,6 +439,10 @@ final class HouseApi {
         house.add("landlordInfo", people);
         house.add("productInfo", product);
         d.add("house", house);
+        JsonObject tenant = TenantApi.roomTenant(s, room); // the room's lease (TenantApi, jobs 33-36)
+        if (tenant != null) {
+            d.add("tenants", tenant);
+        }
         return Reply.ok(d);
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,14 @@ abstract class ApproveScreens extends AppTestSupport {
         throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + type.getSimpleName());
     }
 
+
+    /** The dialog fragment of that tag, once it shows. */
+    static DialogFragment shown(FragmentActivity activity, String tag) {
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        waitUntil(() -> f.getDialog() != null && f.getDialog().isShowing());
+        return f;
+    }
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();

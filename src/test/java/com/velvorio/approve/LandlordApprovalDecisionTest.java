@@ -108,13 +108,6 @@ public class LandlordApprovalDecisionTest extends ApproveScreens {
         return follow(centre);
     }
 
-    private static DialogFragment shown(QtgLordTenantNewHouseApprovalActivity activity, String tag) {
-        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        waitUntil(() -> f.getDialog() != null && f.getDialog().isShowing());
-        return f;
-    }
-
     /** Who asked, row by row (the empty list shows one row without it). */
     private static List<String> names(RecyclerView list) {
         List<String> out = new ArrayList<>();

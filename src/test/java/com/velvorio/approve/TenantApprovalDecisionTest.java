@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -115,13 +113,6 @@ public class TenantApprovalDecisionTest extends ApproveScreens {
         QtgSpTenantNewRoomApprovelActivity approval = follow(centre);
         shown(approval, "SpErrorSmDialog").dismiss();
         return approval;
-    }
-
-    private static DialogFragment shown(FragmentActivity activity, String tag) {
-        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        waitUntil(() -> f.getDialog() != null && f.getDialog().isShowing());
-        return f;
     }
 
     private static List<String> names(RecyclerView list) {

@@ -19,6 +19,7 @@ import com.velvorio.R;
 import com.velvorio.module_all.activity.MainActivity;
 import com.velvorio.module_zz.business.repair.RepairActivity;
 import com.velvorio.module_zz.business.repair.RepairAddJzActivity;
+import com.velvorio.module_zz.business.repair.RepairAddShActivity;
 import com.velvorio.module_zz.business.repair.RepairDetailActivity;
 import com.velvorio.module_zz.business.repair.RepairFragment;
 
@@ -120,7 +121,125 @@ public class RepairOrderTest extends FieldTestSupport {
         assertEquals(0, Store.i(order(tap), "deliverStatus", -1));
     }
 
+    @Test
+    public void aDoneOrderIsVisited() {
+        // Taken and reported done by 张伟 (as updateReceive and progress/add record it).
+        order(leak).addProperty("receiveId", "101");
+        order(leak).addProperty("deliverStatus", 1);
+        RepairDetailActivity detail = openOrder("卫生间漏水");
+        waitUntil(() -> "回访".equals(text(detail, R.id.hf_rt)));
+
+        detail.findViewById(R.id.hf_rt).performClick();
+        settle();
+        DialogFragment visit = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("RepairHfDialog");
+        View form = visit.getDialog().getWindow().getDecorView();
+        assertEquals("张伟", ((TextView) form.findViewById(R.id.hfr_tv)).getText().toString());
+        // No result chosen yet: the dialog says so.
+        form.findViewById(R.id.save_rt).performClick();
+        assertEquals("请选择回访结果", lastToast());
+
+        pick(visit, form.findViewById(R.id.hf_jg_ll), 0);      // 已修好
+        pick(visit, form.findViewById(R.id.fwtd_ll), 1);       // 好
+        assertEquals("已修好", ((TextView) form.findViewById(R.id.hf_jg_tv)).getText().toString());
+        ((EditText) form.findViewById(R.id.bz_et)).setText("租客满意");
+        form.findViewById(R.id.save_rt).performClick();
+        waitUntil(() -> "回访成功".equals(lastToast()));
+
+        JsonObject stored = order(leak);
+        assertEquals(2, Store.i(stored, "visitStatus", -1));
+        assertEquals("好", Store.s(stored.getAsJsonObject("visit"), "serviceStateName"));
+        waitUntil(() -> "已修好".equals(text(detail, R.id.sjhf_hfjg_tv)));
+        assertEquals("好", text(detail, R.id.sjhf_fwtd_tv));
+    }
+
+    @Test
+    public void anUntakenOrderIsEditedThenHandedOver() {
+        RepairDetailActivity detail = openOrder("卫生间漏水");
+
+        // ⋯ > 修改维修: the fault is rewritten.
+        bubble(detail, R.id.xgwx_ll);
+        RepairAddShActivity edit = follow(detail);
+        waitUntil(() -> "卫生间漏水".equals(text(edit, R.id.bxsj_tv)));
+        waitUntil(() -> "李娜".equals(text(edit, R.id.wx_create_tv)));
+        ((EditText) edit.findViewById(R.id.bxsj_tv)).setText("卫生间漏水，楼下天花板渗水");
+        edit.findViewById(R.id.save_rt).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("修改成功", lastToast());
+        assertEquals("卫生间漏水，楼下天花板渗水", Store.s(order(leak), "remarks"));
+        waitUntil(() -> "卫生间漏水，楼下天花板渗水".equals(text(detail, R.id.wxxx_wxxq_tv)));
+
+        // ⋯ > 转交工单: to 王芳, picked on the staff list.
+        bubble(detail, R.id.yjgd_ll);
+        DialogFragment handOver = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("RepairYjgdDialog");
+        View form = handOver.getDialog().getWindow().getDecorView();
+        form.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择新的维修人", lastToast());
+        form.findViewById(R.id.wxr_ll).performClick();
+        Activity staff = follow(detail);
+        RecyclerView positions = staff.findViewById(R.id.rv_positions);
+        waitUntil(() -> rows(positions).size() == 2);
+        View agents = rows(positions).get(1);
+        rows(agents.findViewById(R.id.rv_users)).stream()
+                .filter(v -> "王芳".contentEquals(((TextView) v.findViewById(R.id.tv_user_name)).getText()))
+                .findFirst().orElseThrow(AssertionError::new).performClick();
+        settle();
+        assertEquals("王芳", ((TextView) form.findViewById(R.id.wxr_tv)).getText().toString());
+        form.findViewById(R.id.tv_sure).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals("转交成功", lastToast());
+        assertEquals("103", Store.s(order(leak), "repairmanId"));
+        assertEquals(2, Store.i(order(leak), "deliverStatus", -1));
+    }
+
+    @Test
+    public void anOrderIsDeletedAndLeavesTheList() {
+        RepairActivity repairs = openRepairs();
+        RecyclerView list = repairList(repairs);
+        waitUntil(() -> rowTexts(list, R.id.wx_tv).size() == 2);
+        row(list, R.id.wx_tv, "厨房水龙头坏了").performClick();
+        RepairDetailActivity detail = open(repairs);
+        waitUntil(() -> "厨房水龙头坏了".equals(text(detail, R.id.wxxx_wxxq_tv)));
+
+        bubble(detail, R.id.delete_ll);
+        DialogFragment ask = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("TenantDialogOne");
+        ask.getDialog().findViewById(R.id.tv_cancel).performClick();   // 确定
+        waitUntil(detail::isFinishing);
+        assertEquals("删除成功", lastToast());
+        assertTrue(Store.isTrue(order(tap), "deleted"));
+        waitUntil(() -> rowTexts(list, R.id.wx_tv).size() == 1);
+        assertEquals(Arrays.asList("卫生间漏水"), rowTexts(list, R.id.wx_tv));
+    }
+
     // ---- helpers ----
+
+    private RepairDetailActivity openOrder(String remarks) {
+        RepairActivity repairs = openRepairs();
+        RecyclerView list = repairList(repairs);
+        waitUntil(() -> rowTexts(list, R.id.wx_tv).size() == 2);
+        row(list, R.id.wx_tv, remarks).performClick();
+        RepairDetailActivity detail = open(repairs);
+        waitUntil(() -> remarks.equals(text(detail, R.id.wxxx_wxxq_tv)));
+        return detail;
+    }
+
+    /** The ⋯ bubble of the order's details, and one of its entries. */
+    private static void bubble(RepairDetailActivity detail, int entry) {
+        detail.findViewById(R.id.ll_right_button).performClick();
+        android.app.Dialog bubble = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        bubble.findViewById(entry).performClick();
+        settle();
+    }
+
+    /** Opens a choice of the visit dialog (a wheel) and takes its index-th entry. */
+    private static void pick(DialogFragment visit, View field, int index) {
+        field.performClick();
+        settle();
+        DialogFragment wheel = (DialogFragment) visit.getChildFragmentManager().findFragmentByTag("RepairHfOneDialog");
+        View v = wheel.getDialog().getWindow().getDecorView();
+        ((com.velvorio.view.WheelView<?>) v.findViewById(R.id.wheel)).setSeletion(index);
+        v.findViewById(R.id.rl_xx).performClick();
+        settle();
+    }
 
     private RepairActivity openRepairs() {
         MainActivity main = login(BOSS, "boss12345");

@@ -37,6 +37,15 @@ public class AddParamsBean implements Serializable {
 
     public static class DataBean implements Serializable {
         private HouseInfoBean houseInfo;
+        // The callers hand the whole of data on to AddHouseActivity as JSON ("detailData", read as
+        // AddParams), so data keeps every section of AddParams.
+        private String id;
+        private int businessType;
+        private int leaseType;
+        private com.velvorio.module_all.model.AddLandlordInfoParams landlordInfo;
+        private com.velvorio.module_all.model.AddDepositInfo productInfo;
+        private com.velvorio.module_all.model.AddOtherParams houseOther;
+        private com.velvorio.module_all.model.AddOtherParams houseOtherDTO;
 
         public HouseInfoBean getHouseInfo() {
             return houseInfo;
@@ -49,6 +58,11 @@ public class AddParamsBean implements Serializable {
             private String unitName;
             private String businessType;
             private String leaseType;
+            // The rest of AddHouseParams, carried through to AddHouseActivity (see DataBean).
+            private String bathroom, bedroom, building, buildingSpace, doorNumber, floor, floorType, groupId,
+                    hasNaturalGas, heatingMode, houseCharacter, houseCode, kitchen, livingRoom, propertyAlias,
+                    propertyCategory, stairType, storeId, totalFloors, towards, waterElecType, areaId, groupName,
+                    houseTypeId, propertyId, tradeAreaId, cityId;
 
             public String getCertificateNo() {
                 return certificateNo;

@@ -1,0 +1,87 @@
+package com.velvorio.approve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.module_all.activity.SpMainActivity;
+import com.velvorio.module_qtg.approve.activity.QtgSpTenantDepositApprovelActivity;
+import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
+
+/** Job 46: a deposit taken while 收取定金 approval is on is rejected with a reason, then passed on a second look. */
+public class DepositApprovalDecisionTest extends ApproveScreens {
+
+    @Test
+    public void rejectedDepositIsPassedOnASecondLook() {
+        JsonObject on = new JsonObject();
+        on.addProperty("companyId", "1");
+        on.addProperty("type", 7);
+        on.addProperty("open", 1);
+        on.addProperty("level", 1);
+        server.store().insert("approvalConfig", on);
+        // The deposit as AddTenantDepositCollectActivity posts it, held back by its approval.
+        JsonObject earnest = new JsonObject();
+        earnest.addProperty("companyId", "1");
+        earnest.addProperty("customerName", "赵磊");
+        earnest.addProperty("customerPhoneNumber", "13611112222");
+        earnest.addProperty("earnestMoney", "500");
+        earnest.addProperty("appointRentMoney", "2600");
+        earnest.addProperty("earnestValidDuration", "2024-06-01");
+        earnest.addProperty("earnestStatus", 1);
+        earnest.addProperty("salesmanId", "102");
+        earnest.addProperty("approvalStatus", 0);
+        server.store().insert("earnests", earnest);
+        JsonObject approval = seedApproval(7, 0, "102", "11", "2024-05-03 09:00:00");
+        approval.addProperty("collection", "earnests");
+        approval.addProperty("businessId", Store.s(earnest, "id"));
+        approval.addProperty("sourceId", Store.s(earnest, "id"));
+
+        SpMainActivity centre = openApprovalCentre(BOSS, "boss12345");
+        QtgSpMainFragment waiting = fragment(centre, QtgSpMainFragment.class);
+        RecyclerView list = waiting.getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
+
+        QtgSpTenantDepositApprovelActivity screen = open(centre, list, true);
+        waitUntil(() -> text(screen.getWindow().getDecorView(), R.id.dj_name_tv).equals("赵磊"));
+        screen.findViewById(R.id.bh_rt).performClick();
+        View dialog = shown(screen, "SpBhyyDialog").getDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.bh_msg_et)).setText("定金低于约定");
+        dialog.findViewById(R.id.save_rt).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(ShadowToast.showedToast("已驳回"));
+        assertEquals("2", Store.s(earnest, "approvalStatus"));
+
+        // 驳回 tab of 待我审批: the rejected deposit, passed after all.
+        waiting.getView().findViewById(R.id.two_rl).performClick();
+        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
+        QtgSpTenantDepositApprovelActivity again = open(centre, list, false);
+        assertEquals(View.GONE, again.findViewById(R.id.bh_rt).getVisibility());
+        again.findViewById(R.id.sptg_rt).performClick();
+        waitUntil(again::isFinishing);
+        assertTrue(ShadowToast.showedToast("审批通过"));
+        assertEquals("1", Store.s(approval, "status"));
+        assertEquals("1", Store.s(earnest, "approvalStatus"));
+    }
+
+    /** Opens the first row; a waiting approval is scanned on opening, and the scan is read and closed. */
+    private static QtgSpTenantDepositApprovelActivity open(SpMainActivity centre, RecyclerView list, boolean waiting) {
+        rows(list).get(0).performClick();
+        QtgSpTenantDepositApprovelActivity screen = follow(centre);
+        if (waiting) {
+            shown(screen, "SpErrorSmDialog").dismiss();
+        }
+        return screen;
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.velvorio.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.module_all.activity.HouseDetailsActivity;
+import com.velvorio.module_all.activity.zd.LandRoomDecZdxxFzxqActivity;
+import com.velvorio.module_all.activity.zd.LandRoomDecZdxxJlActivity;
+import com.velvorio.module_all.fragment.zd.LandRoomDecZdxxJlFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import stubs.server.Store;
+
+/**
+ * Job 42: HD 31 应收账单 lists the tenant's bills; a bill's details merge the last bill into the
+ * one before it, or delete it; a deposit bill refuses to be split.
+ */
+public class ReceivableBillsTest extends BillTestSupport {
+
+    private JsonObject first, second, third;
+
+    private RecyclerView openBills() {
+        JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
+        JsonObject lease = lease(room, "王芳", "13912345678", "2027-01-01", "2027-03-31", "2500", "2500");
+        first = bill(lease, 1, "2027-01-01", "2027-01-31", "2500", "2500");
+        second = bill(lease, 2, "2027-02-01", "2027-02-28", "2500", "0");
+        third = bill(lease, 3, "2027-03-01", "2027-03-31", "2500", "0");
+        HouseDetailsActivity details = openRoom();
+        recordButton(details, "应收账单");
+        LandRoomDecZdxxJlActivity bills = follow(details);
+        layOut(bills.getWindow().getDecorView());
+        System.out.println("DEBUG texts " + visibleTexts(bills) + " frags " + bills.getSupportFragmentManager().getFragments());
+        return fragment(bills, LandRoomDecZdxxJlFragment.class).getView().findViewById(R.id.yszd_rv);
+    }
+
+    /** Opens a bill of the list, its details loaded. */
+    private static LandRoomDecZdxxFzxqActivity open(RecyclerView rv, String name) {
+        row(rv, R.id.name_tv, name).performClick();
+        LandRoomDecZdxxFzxqActivity bill = follow((android.app.Activity) rv.getContext());
+        waitUntil(() -> !text(bill, R.id.tv_sjys_price).isEmpty());
+        return bill;
+    }
+
+    /** The 更多 bubble's item. */
+    private static void more(LandRoomDecZdxxFzxqActivity bill, int item) {
+        bill.findViewById(R.id.ll_right_button).performClick();
+        Dialog bubble = ShadowDialog.getLatestDialog();
+        System.out.println("DEBUG bubble " + bubble + " " + bubble.isShowing() + " " + bubble.findViewById(item) + " toast " + lastToast());
+        bubble.findViewById(item).performClick();
+        settle();
+    }
+
+    @Test
+    public void theTenantsBillsShowAndTheLastMergesIntoThePreviousThenIsDeleted() {
+        RecyclerView rv = openBills();
+        waitUntil(() -> rows(rv).size() == 3);
+        assertEquals(Arrays.asList("【押金】", "【2】", "【3】"), rowTexts(rv, R.id.name_tv));
+        assertEquals(Arrays.asList("5000.00元", "2500.00元", "2500.00元"), rowTexts(rv, R.id.sjys_price_tv));
+
+        LandRoomDecZdxxFzxqActivity bill = open(rv, "【3】");
+        assertEquals("2500.00元", text(bill, R.id.tv_sjys_price));
+        assertEquals("第3次缴费", text(bill, R.id.tv_jf_number));
+        assertEquals("未收", text(bill, R.id.tv_state));
+        assertEquals("2027-03-01至2027-03-31", text(bill, R.id.tv_yxq_time));
+
+        // 合并: confirmed, bill 3 goes into bill 2
+        more(bill, R.id.tv_hebin);
+        View confirm = dialog(bill.getSupportFragmentManager(), "TenantDialogOne").getView();
+        assertTrue(text(confirm, R.id.tv_content).startsWith("合并只能是最后一条合并到倒数第二条"));
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(bill::isFinishing);
+        waitUntil(() -> rows(rv).size() == 2);
+        assertEquals("5000.0", Store.s(second, "finalMoney"));
+        assertEquals("2027-03-31", Store.s(second, "endValidDate"));
+        assertTrue(Store.isTrue(third, "deleted"));
+        assertEquals(Arrays.asList("5000.00元", "5000.00元"), rowTexts(rv, R.id.sjys_price_tv));
+
+        // 删除 the merged bill: confirmed, it leaves the list
+        LandRoomDecZdxxFzxqActivity merged = open(rv, "【2】");
+        assertEquals("2027-02-01至2027-03-31", text(merged, R.id.tv_yxq_time));
+        more(merged, R.id.tv_delete);
+        View sure = dialog(merged.getSupportFragmentManager(), "TenantDialogOne").getView();
+        assertEquals("是否删除？", text(sure, R.id.tv_content));
+        sure.findViewById(R.id.tv_cancel).performClick();
+        waitUntil(merged::isFinishing);
+        waitUntil(() -> rows(rv).size() == 1);
+        assertTrue(Store.isTrue(second, "deleted"));
+        assertEquals(Arrays.asList("【押金】"), rowTexts(rv, R.id.name_tv));
+    }
+
+    @Test
+    public void aDepositBillCannotBeSplit() {
+        RecyclerView rv = openBills();
+        waitUntil(() -> rows(rv).size() == 3);
+        LandRoomDecZdxxFzxqActivity bill = open(rv, "【押金】");
+        assertEquals("缴纳押金", text(bill, R.id.tv_jf_number));
+        more(bill, R.id.tv_caifen);
+        assertEquals("押金不能拆分", lastToast());
+        assertEquals(0, Store.i(first, "payStatus", -1));
+    }
+}

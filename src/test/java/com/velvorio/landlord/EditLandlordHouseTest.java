@@ -1,0 +1,79 @@
+package com.velvorio.landlord;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.module_all.activity.AddHouseActivity;
+import com.velvorio.module_all.activity.LandlordDetailsActivity;
+import com.velvorio.module_all.fragment.DepositInfoNewFragment;
+import com.velvorio.module_all.fragment.OtherInfoFragment;
+
+import org.junit.Test;
+
+import stubs.server.Store;
+
+/** Job 14: 房东详情 > 操作 > 修改房东 / 转传统居间 / 房东续约 > the house form in edit or renewal mode. */
+public class EditLandlordHouseTest extends LandlordTestSupport {
+
+    @Test
+    public void anAgentEditsTheExpectedRentThenTurnsTheHouseIntoTraditionalAgency() {
+        registerAgencyHouse("3", "1", "1202", "陈静", "4500");
+        LandlordDetailsActivity details = openLandlordDetails("西溪花园3栋1单元1202");
+        JsonObject h = server.store().list("housings").get(0);
+
+        // 修改房东: the form opens with what was registered; the expected rent is changed.
+        action(details, "修改房东");
+        AddHouseActivity form = follow(details);
+        waitUntil(() -> fragment(form, DepositInfoNewFragment.class).getView() != null);
+        View product = fragment(form, DepositInfoNewFragment.class).getView();
+        assertEquals("4500", text(product, R.id.et_jj_price));
+        type(product, R.id.et_jj_price, "4800");
+        fragment(form, OtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
+        waitUntil(form::isFinishing);
+        assertEquals("修改成功", lastToast());
+        assertEquals("4800", Store.s(h, "joePrice"));
+        assertEquals("陈静", Store.s(h, "landlordName"));
+        pull(details);
+        assertEquals("4800", text(details, R.id.tv_lease_price));
+
+        // 转传统居间: the same form under the other product.
+        action(details, "转传统居间");
+        AddHouseActivity convert = follow(details);
+        waitUntil(() -> fragment(convert, DepositInfoNewFragment.class).getView() != null);
+        fragment(convert, OtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
+        waitUntil(convert::isFinishing);
+        assertEquals("12", Store.s(h, "businessType"));
+        pull(details);
+        assertEquals("传统居间", text(details, R.id.tv_product_type));
+    }
+
+    @Test
+    public void aNewAgencyHouseCannotBeRenewed() {
+        registerAgencyHouse("3", "1", "1203", "陈静", "4500");
+        LandlordDetailsActivity details = openLandlordDetails("西溪花园3栋1单元1203");
+        action(details, "房东续约");
+        settle();
+        assertEquals("此模式不支持房东续约", lastToast());
+    }
+
+    @Test
+    public void aWholeRentHouseIsRenewedForAnotherTerm() {
+        JsonObject h = house("201", "1", "2", "301", 2, 1, "11", 2, "101", "2024-03-01 10:00:00");
+        room(h, "", "2500", 0);
+        login(BOSS, "boss12345");
+        LandlordDetailsActivity details = org.robolectric.Robolectric.buildActivity(LandlordDetailsActivity.class,
+                new android.content.Intent().putExtra("houseId", Store.s(h, "id"))).setup().get();
+        settle();
+        action(details, "房东续约");
+        AddHouseActivity form = follow(details);
+        waitUntil(() -> fragment(form, OtherInfoFragment.class).getView() != null);
+        fragment(form, OtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
+        waitUntil(form::isFinishing);
+        assertEquals("成功!", lastToast());
+        assertEquals("2027-01-02", Store.s(h, "hostingStartTime"));
+        assertEquals("2030-01-01", Store.s(h, "hostingEndTime"));
+    }
+}

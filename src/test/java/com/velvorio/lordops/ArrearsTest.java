@@ -1,0 +1,119 @@
+package com.velvorio.lordops;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.module_all.activity.LandlordDetailsActivity;
+import com.velvorio.module_all.activity.qkjl.ExpendListActivity;
+import com.velvorio.module_all.fragment.zd.ArrearRecordFragment;
+import com.velvorio.module_qtg.business.room.bill_record.QtgTenantPipelineActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.Store;
+
+/** Job 28: a landlord's arrear, added from the landlord details, repaid in part without a flow, then in full with one. */
+public class ArrearsTest extends LordOpsTestSupport {
+
+    @Test
+    public void aLandlordArrearIsAddedThenRepaidInPartAndInFull() {
+        house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
+        LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
+
+        // 新增 > 添加欠款: the repayment date is needed; then the amount and a note.
+        lordAction(details, R.id.ll_add_buttons, "添加欠款");
+        DialogFragment add = shown(details.getSupportFragmentManager(), "QtgAddArrearDialog");
+        View form = add.getDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.qkje_et)).setText("1500");
+        form.findViewById(R.id.rt_save).performClick();
+        assertEquals("请选择还款时间", lastToast());
+        form.findViewById(R.id.hksj_rl).performClick();
+        pickerDone();
+        assertEquals(LocalDate.now().plusDays(1).toString(), text(form, R.id.hksj_tv));
+        ((EditText) form.findViewById(R.id.remark_et)).setText("垫付水电费");
+        form.findViewById(R.id.rt_save).performClick();
+        waitUntil(() -> add.getDialog() == null || !add.getDialog().isShowing());
+        assertEquals("添加成功", lastToast());
+
+        // 记录 > 欠款记录: the landlord's arrear, unpaid.
+        lordAction(details, R.id.ll_record_buttons, "欠款记录");
+        ExpendListActivity records = follow(details);
+        ArrearRecordFragment page = fragment(records, ArrearRecordFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.arr_rv);
+        waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).equals(Collections.singletonList("未还")));
+        assertEquals(Collections.singletonList("1500"), rowTexts(list, R.id.tv_arrear_money));
+        assertEquals(Collections.singletonList("垫付水电费"), rowTexts(list, R.id.tv_arrear_explain));
+
+        // 部分还款 600, to be cleared by the month's end, without a finance flow.
+        View status = rows(list).get(0).findViewById(R.id.tv_arrear_status);
+        status.performClick();
+        DialogFragment repay = shown(page.getChildFragmentManager(), "ChangeArrearStatusDialog");
+        View d = repay.getDialog().getWindow().getDecorView();
+        assertEquals("1500.00", text(d, R.id.hk_price_tv));
+        d.findViewById(R.id.pay_bf_rt).performClick();
+        d.findViewById(R.id.rt_save).performClick();
+        assertEquals("请输入本次还款金额", lastToast());
+        ((EditText) d.findViewById(R.id.bc_hk_price_et)).setText("600");
+        assertEquals("900", text(d, R.id.syqk_price_et));
+        d.findViewById(R.id.sy_time_two).performClick();
+        d.findViewById(R.id.rt_save).performClick();
+        DialogFragment flow = shown(repay.getChildFragmentManager(), "TenantDialogOne");
+        flow.getDialog().getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();   // 不用生成
+        waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).get(0).startsWith("已还部分"));
+        assertTrue(rowTexts(list, R.id.tv_arrear_status).get(0), rowTexts(list, R.id.tv_arrear_status).get(0).contains("剩余欠款900.0元，王芳"));
+        JsonObject arrear = server.store().list("arrears").get(0);
+        assertEquals("600", Store.s(arrear, "realPayMoney"));
+
+        // 全部还款 of the 900 left, with a finance flow registered on the pipeline screen.
+        rows(list).get(0).findViewById(R.id.tv_arrear_status).performClick();
+        DialogFragment rest = shown(page.getChildFragmentManager(), "ChangeArrearStatusDialog");
+        assertEquals("900.00", text(rest.getDialog().getWindow().getDecorView(), R.id.hk_price_tv));
+        rest.getDialog().getWindow().getDecorView().findViewById(R.id.rt_save).performClick();
+        DialogFragment flow2 = shown(rest.getChildFragmentManager(), "TenantDialogOne");
+        flow2.getDialog().getWindow().getDecorView().findViewById(R.id.tv_cancel).performClick();   // 生成流水
+        waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        QtgTenantPipelineActivity pipeline = follow(records);
+        waitUntil(() -> "现金".contentEquals(((android.widget.TextView) pipeline.findViewById(R.id.tv_pay)).getText()));
+        assertEquals("900.00", text(pipeline, R.id.et_zc_price));
+        assertEquals("收回欠款", text(pipeline, R.id.tv_zcyy));
+        pipeline.findViewById(R.id.tv_save).performClick();
+        waitUntil(pipeline::isFinishing);
+        waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).equals(Collections.singletonList("已还全部")));
+        List<JsonObject> flows = server.store().list("finances");
+        assertEquals(1, flows.size());
+        assertEquals("900", Store.s(flows.get(0), "money"));
+        assertEquals("1", Store.s(flows.get(0), "nature"));
+        assertEquals(Store.s(arrear, "id"), Store.s(flows.get(0), "sourceId"));
+    }
+
+    private static DialogFragment shown(FragmentManager fm, String tag) {
+        waitUntil(() -> {
+            Fragment f = fm.findFragmentByTag(tag);
+            return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing();
+        });
+        return (DialogFragment) fm.findFragmentByTag(tag);
+    }
+
+    /** 完成 on the date picker that is showing: it keeps the date it opened on. */
+    private static void pickerDone() {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.getWindow().getDecorView().findViewById(R.id.tv_complete).performClick();
+    }
+}

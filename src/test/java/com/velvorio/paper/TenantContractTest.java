@@ -1,0 +1,80 @@
+package com.velvorio.paper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.module_all.activity.HouseDetailsActivity;
+import com.velvorio.module_all.activity.LandRoomDecQtJlActivity;
+import com.velvorio.module_zz.business.room.contract.ETenantContractNewOneActivity;
+import com.velvorio.module_zz.business.room.contract.SignContractTenantActivity;
+
+import org.junit.Test;
+
+import stubs.server.Store;
+
+/**
+ * Job 37: on a let room, HD's 电子合同 tile lists the lease's contracts; 生成 makes one from the
+ * company's tenant template; the tenant's photo holding the ID card comes first, then the
+ * tenant signs, and 保存 signs the contract; the lease counts as signed.
+ */
+public class TenantContractTest extends PaperTestSupport {
+
+    @Test
+    public void theTenantSignsTheContractOfTheLease() {
+        JsonObject room = freeRoom("703");
+        JsonObject tenant = lease(room);
+        HouseDetailsActivity details = openRoom(room);
+        details.findViewById(R.id.room_list_dzqy_ll).performClick();
+        LandRoomDecQtJlActivity records = follow(details);
+        assertEquals("电子合同", ((TextView) records.findViewById(R.id.activity_title)).getText().toString());
+
+        records.findViewById(R.id.tv_next).performClick();
+        waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        ETenantContractNewOneActivity contract = follow(records);
+        waitUntil(() -> server.store().list("contracts").size() == 1);
+        settle();
+        JsonObject stored = server.store().list("contracts").get(0);
+        assertEquals(Store.s(tenant, "id"), Store.s(stored, "tenantsId"));
+        assertTrue(Store.s(stored, "html").contains("陈晓明") && Store.s(stored, "html").contains("2026-03-01 至 2027-02-28"));
+
+        // first the tenant's photo holding the ID card
+        assertEquals(View.VISIBLE, contract.findViewById(R.id.zkpz_ll).getVisibility());
+        contract.findViewById(R.id.tv_next_pz).performClick();
+        takePhoto();
+        waitUntil(() -> !Store.s(stored, "idCardUrl").isEmpty());
+        settle();
+        assertEquals(View.VISIBLE, contract.findViewById(R.id.ddsc_ll).getVisibility());
+
+        // 保存 needs the tenant's signature
+        TextView save = contract.findViewById(R.id.tv_save);
+        save.performClick();
+        assertEquals("请租客填写签名", lastToast());
+        contract.findViewById(R.id.tv_write_zk).performClick();
+        Intent asked = shadowOf(contract).peekNextStartedActivity();
+        SignContractTenantActivity pad = follow(contract);
+        Intent signed = sign(pad);
+        shadowOf(contract).receiveResult(asked, Activity.RESULT_OK, signed);
+        settle();
+        assertEquals(signed.getStringExtra("path"), Store.s(stored, "tenantsSignUrl"));
+        save.performClick();
+        waitUntil(() -> "发送电子合同".equals(save.getText().toString()));
+        assertEquals("签署成功", lastToast());
+        assertEquals(1, Store.i(stored, "issign", 0));
+        assertEquals(1, Store.i(tenant, "isSign", 0));
+
+        // the records list shows it
+        records.findViewById(R.id.tv_next);
+        RecyclerView list = records.findViewById(R.id.qt_dzht_rv);
+        waitUntil(() -> rowTexts(list, R.id.dz_zz_name_tv).contains("陈晓明"));
+    }
+}

@@ -1,0 +1,349 @@
+// Part of the server stand-in (stubs/server): a tenant's receivable bills (应收账单), jobs 42 and 43.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static stubs.server.Store.i;
+import static stubs.server.Store.s;
+
+/**
+ * A let room's bills (HD 31 应收账单 > LandRoomDecZdxxJlActivity/LandRoomDecZdxxJlFragment >
+ * LandRoomDecZdxxFzxqActivity) and collecting one (LandRoomDecZdxxLsActivity > QtgTenantPipelineActivity),
+ * which records a finance flow (FinanceApi's "finances").
+ *
+ * Records, "incomes": one bill as signing a tenant (HttpUrlW.addIncome) stores it, its field names
+ * those of the bill list's model (IncomeTableVO.PageInfoDTO): companyId, housingId, roomId, tenantsId,
+ * businessType, payCount (第几次), isDeposit (0 房租, 1 押金), suppleDeposit, depositPayType,
+ * collectionDate (缴费日 "yyyy-MM-dd"), startValidDate, endValidDate, payMoney (应收房租),
+ * otherCostMoney, otherCostDesc, serviceMoney, deductEarnest, finalMoney (本期应付), lateFeeMoney,
+ * breakLateFeeMoney, realMoney, debtMoney, payStatus (1 未收, 2 已收部分, 3 已收完, 4 坏账),
+ * realPayDate, payerId, payerName, refundDate, remark, createTime; "deleted" once deleted, status "void"
+ * once replaced by an edit of the lease (TenantApi). Signing stores payStatus 0 for 未收 (TenantApi's
+ * reading of the model's comment); the screens read 1 未收, 2 已收部分, 3 已收完, 4 坏账, so a stored 0
+ * is answered as 1, and setting a bill back to 未收 stores 0 again.
+ * overdue (0 逾期, 1 not) and overdueDay are computed from collectionDate for unpaid bills.
+ * Collecting writes realMoney/debtMoney/payStatus/realPayDate/payerName and, with a finance part,
+ * inserts a "finances" record (FinanceApi's fields, plus sourceType 2, sourceId = the bill, method,
+ * pic), through CheckoutApi.recordFlow; the kinds and causes are CheckoutApi's finance dictionary
+ * (33 租金, 34 押金), the methods its "payment_method" dictionary.
+ */
+final class BillApi {
+
+    private BillApi() {
+    }
+
+    // ---- job 42: the bills ----
+
+    /** The tenant's live bills, by collection date then pay count. */
+    private static List<JsonObject> bills(Store s, String companyId, String tenantsId) {
+        List<JsonObject> out = s.where("incomes", b -> companyId.equals(s(b, "companyId"))
+                && tenantsId.equals(s(b, "tenantsId")) && live(b));
+        out.sort(Comparator.comparing((JsonObject b) -> s(b, "collectionDate")).thenComparing(b -> i(b, "payCount", 0)));
+        return out;
+    }
+
+    /** POST /web/income/list, JSON {tenantsId, pageNum, pageSize}: IncomeTableVO. */
+    static Reply list(Req r, Store s) {
+        List<JsonObject> all = bills(s, s(r.account, "companyId"), r.str("tenantsId", ""));
+        int pageNum = Math.max(1, r.integer("pageNum", 1));
+        int pageSize = r.integer("pageSize", 20);
+        JsonArray rows = new JsonArray();
+        for (int k = (pageNum - 1) * pageSize; k < all.size() && k < pageNum * pageSize; k++) {
+            rows.add(row(all.get(k)));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("isLate", "0");
+        d.addProperty("renewalIncomeCount", 0);
+        d.add("pageInfo", rows);
+        return Reply.ok(d).with("count", new com.google.gson.JsonPrimitive(String.valueOf(all.size())));
+    }
+
+    /** A bill as the list row shows it. */
+    private static JsonObject row(JsonObject b) {
+        JsonObject v = b.deepCopy();
+        v.addProperty("incomeId", s(b, "id"));
+        for (String f : new String[]{"payMoney", "otherCostMoney", "serviceMoney", "finalMoney", "lateFeeMoney",
+                "breakLateFeeMoney", "realMoney", "debtMoney", "deductEarnest"}) {
+            v.addProperty(f, money(b, f));
+        }
+        v.addProperty("payStatus", status(b));
+        int late = lateDays(b);
+        v.addProperty("overdue", late > 0 ? 1 : 0);
+        v.addProperty("overdueDay", String.valueOf(late));
+        if (!v.has("depositPayType")) {
+            v.addProperty("depositPayType", 0);
+        }
+        return v;
+    }
+
+    /** Days an unpaid or part-paid bill is past its collection date (0 when not late). */
+    private static int lateDays(JsonObject b) {
+        int st = status(b);
+        if ((st != 1 && st != 2) || s(b, "collectionDate").length() < 10) {
+            return 0;
+        }
+        long d = ChronoUnit.DAYS.between(LocalDate.parse(s(b, "collectionDate").substring(0, 10)), LocalDate.now());
+        return (int) Math.max(0, d);
+    }
+
+    /** POST /web/income/info, JSON {incomeId}: IncomeDetailsVO. */
+    static Reply info(Req r, Store s) {
+        JsonObject b = bill(r, s);
+        if (b == null) {
+            return Reply.fail("500", "账单不存在或已删除");
+        }
+        JsonObject v = row(b);
+        v.addProperty("payStatusStr", statusName(status(b)));
+        v.addProperty("payCount", s(b, "payCount"));
+        v.add("othervoList", b.has("othervoList") ? b.get("othervoList") : new JsonArray());
+        return Reply.ok(v);
+    }
+
+    static String statusName(int payStatus) {
+        switch (payStatus) {
+            case 2: return "已收部分";
+            case 3: return "已收完";
+            case 4: return "坏账";
+            default: return "未收";
+        }
+    }
+
+    /** POST /web/income/deleteIncome, JSON {incomeId}: an unpaid bill is deleted. */
+    static Reply delete(Req r, Store s) {
+        JsonObject b = bill(r, s);
+        if (b == null) {
+            return Reply.fail("500", "账单不存在或已删除");
+        }
+        if (status(b) == 2 || status(b) == 3) {
+            return Reply.fail("500", "已收款的账单不能删除");
+        }
+        b.addProperty("deleted", true);
+        return Reply.ok("删除成功");
+    }
+
+    /**
+     * POST /web/income/merge, JSON {incomeId}: the tenant's last bill goes into the one before it
+     * (合并只能是最后一条合并到倒数第二条): amounts added, the period extended to the last one's end;
+     * both must be unpaid, and the last bill goes.
+     */
+    static Reply merge(Req r, Store s) {
+        JsonObject b = bill(r, s);
+        if (b == null) {
+            return Reply.fail("500", "账单不存在或已删除");
+        }
+        List<JsonObject> all = bills(s, s(b, "companyId"), s(b, "tenantsId"));
+        if (all.indexOf(b) != all.size() - 1 || all.size() < 2) {
+            return Reply.fail("500", "合并只能是最后一条合并到倒数第二条");
+        }
+        JsonObject prev = all.get(all.size() - 2);
+        if (status(b) != 1 || status(prev) != 1) {
+            return Reply.fail("500", "只能合并未收账单");
+        }
+        for (String f : new String[]{"payMoney", "otherCostMoney", "serviceMoney", "finalMoney", "debtMoney",
+                "lateFeeMoney", "breakLateFeeMoney"}) {
+            prev.addProperty(f, dec(prev, f).add(dec(b, f)).setScale(2, RoundingMode.HALF_UP).doubleValue());
+        }
+        prev.addProperty("endValidDate", s(b, "endValidDate"));
+        b.addProperty("deleted", true);
+        return Reply.ok("合并成功");
+    }
+
+    // ---- job 43: collect a bill ----
+
+    /**
+     * POST /web/income/common/updateIncomePayBefore (JSON) and updateIncomeBefore (form), {incomeId}:
+     * IncomeUpdateStatusVO, what the collect screen starts from.
+     */
+    static Reply payBefore(Req r, Store s) {
+        JsonObject b = bill(r, s);
+        if (b == null) {
+            return Reply.fail("500", "账单不存在或已删除");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("incomeId", s(b, "id"));
+        d.addProperty("startValidDate", s(b, "startValidDate"));
+        d.addProperty("endValidDate", s(b, "endValidDate"));
+        d.addProperty("isDeposit", i(b, "isDeposit", 0));
+        d.addProperty("isfinanceCount", s.where("finances", f -> s(b, "id").equals(s(f, "sourceId"))
+                && i(f, "sourceType", 0) == 2 && i(f, "isDelete", 0) == 0).size());
+        d.addProperty("finalMoney", money(b, "finalMoney"));
+        d.addProperty("serviceMoney", money(b, "serviceMoney"));
+        d.addProperty("roomId", s(b, "roomId"));
+        d.addProperty("housingId", s(b, "housingId"));
+        d.addProperty("addRess", address(s, b));
+        d.addProperty("payerName", s(b, "payerName"));
+        d.addProperty("realMoney", money(b, "realMoney"));
+        d.addProperty("realPayDate", s(b, "realPayDate"));
+        d.addProperty("payStatus", status(b));
+        d.add("earnestList", new JsonArray());
+        d.add("arrearsList", new JsonArray());
+        d.add("vouchersList", new JsonArray());
+        return Reply.ok(d);
+    }
+
+    /**
+     * POST /web/finance/editorCommon, CommonEditorFinanceDTO {sourceId, sourceType 2, money, payStatus,
+     * housingId, roomId, serviceMoney}: the finance flow the collection will record (CommonEditorVO),
+     * income of the 租金 kind (押金 for a deposit bill).
+     */
+    static Reply editorCommon(Req r, Store s) {
+        JsonObject in = r.jsonObject();
+        JsonObject b = s.find("incomes", s(in, "sourceId"));
+        if (b == null || !live(b) || !s(b, "companyId").equals(s(r.account, "companyId"))) {
+            return Reply.fail("500", "账单不存在或已删除");
+        }
+        int kind = i(b, "isDeposit", 0) == 1 ? 3 : 2; // CheckoutApi's 34 押金 or 33 租金
+        CheckoutApi.paymentMethods(s, s(r.account, "companyId"));
+        JsonObject h = s.find("housings", s(b, "housingId"));
+        JsonObject room = s.find("rooms", s(b, "roomId"));
+        JsonObject d = new JsonObject();
+        d.addProperty("nature", 1);
+        d.addProperty("dtcode", CheckoutApi.FINANCE_DTCODE);
+        d.addProperty("classify", CheckoutApi.FINANCE_CLASSIFY[kind][0]);
+        d.addProperty("classifyName", CheckoutApi.FINANCE_CLASSIFY[kind][1]);
+        d.addProperty("cause", CheckoutApi.FINANCE_CAUSES[kind][0][0]);
+        d.addProperty("causeName", CheckoutApi.FINANCE_CAUSES[kind][0][1]);
+        d.addProperty("money", s(in, "money").isEmpty() ? money(b, "finalMoney") : Double.parseDouble(s(in, "money")));
+        d.addProperty("serviceMoney", money(b, "serviceMoney"));
+        d.addProperty("sourceId", s(b, "id"));
+        d.addProperty("tenantId", s(b, "tenantsId"));
+        d.addProperty("housingId", s(b, "housingId"));
+        d.addProperty("roomId", s(b, "roomId"));
+        d.addProperty("roomNumber", room == null ? "" : s(room, "roomNumber"));
+        d.addProperty("isArrears", "0");
+        d.addProperty("isAccount", 0);
+        if (h != null) {
+            for (String f : new String[]{"propertyId", "propertyName", "building", "unitName", "doorNumber", "houseCode",
+                    "storeId", "areaId", "areaName", "groupId", "cityId"}) {
+                d.addProperty(f, s(h, f));
+            }
+            JsonObject store = storeOf(s, h);
+            d.addProperty("storeName", store == null ? "" : s(store, "storeName"));
+        }
+        return Reply.ok(d);
+    }
+
+    /**
+     * POST /web/income/common/updateIncomePayStatus, IncomeUpdateStatusDTO: sets the bill's state
+     * (3 收完: realMoney; 2 收部分: realMoney, debtMoney, refundDate; 1 back to 未收, refused while a
+     * flow stands for it) and, with a finance part, records the flow.
+     */
+    static Reply updatePay(Req r, Store s) {
+        JsonObject in = r.jsonObject();
+        JsonObject b = bill(r, s);
+        if (b == null) {
+            return Reply.fail("500", "账单不存在或已删除");
+        }
+        if (status(b) == 4) {
+            return Reply.fail("500", "坏账，不允许操作");
+        }
+        int status = i(in, "payStatus", -1);
+        JsonObject finance = in.has("finance") && in.get("finance").isJsonObject() ? in.getAsJsonObject("finance") : null;
+        String today = Store.now().substring(0, 10);
+        if (status == 1) {
+            if (!s.where("finances", f -> s(b, "id").equals(s(f, "sourceId")) && i(f, "sourceType", 0) == 2
+                    && i(f, "isDelete", 0) == 0).isEmpty()) {
+                return Reply.fail("500", "该账单已生成流水，不能恢复为未收");
+            }
+            b.addProperty("payStatus", 0);
+            b.addProperty("realMoney", 0);
+            b.addProperty("debtMoney", money(b, "finalMoney"));
+            b.addProperty("realPayDate", "");
+            b.addProperty("payerName", "");
+            return Reply.ok("已恢复为未收");
+        }
+        if (status != 2 && status != 3) {
+            return Reply.fail("500", "收款状态错误");
+        }
+        BigDecimal real = finance != null && finance.has("money") ? dec(finance, "money") : dec(in, "realMoney");
+        if (real.signum() <= 0) {
+            return Reply.fail("500", "收款金额必须大于0");
+        }
+        String payDate = finance != null && !s(finance, "accountDate").isEmpty() ? s(finance, "accountDate") : today;
+        BigDecimal paid = dec(b, "realMoney").add(real);
+        b.addProperty("realMoney", paid.setScale(2, RoundingMode.HALF_UP).doubleValue());
+        b.addProperty("payStatus", status);
+        b.addProperty("debtMoney", status == 2 ? dec(in, "debtMoney").doubleValue() : 0);
+        if (status == 2) {
+            b.addProperty("refundDate", s(in, "refundDate"));
+        }
+        b.addProperty("realPayDate", payDate);
+        b.addProperty("payerName", s(r.account, "userName"));
+        if (finance != null && i(in, "isFinance", 1) == 1) {
+            record(r, s, b, finance, real);
+        }
+        return Reply.ok("收款成功");
+    }
+
+    /** The finance flow of a collection (CheckoutApi.recordFlow), with the bill's tenant and the amount collected. */
+    private static JsonObject record(Req r, Store s, JsonObject b, JsonObject fin, BigDecimal money) {
+        JsonObject f = CheckoutApi.recordFlow(r, s, fin, i(fin, "sourceType", 2), s(b, "id"));
+        f.addProperty("nature", i(fin, "nature", 1));
+        f.addProperty("money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        f.addProperty("tenantsId", s(b, "tenantsId"));
+        f.addProperty("serviceMoney", s(fin, "serviceMoney"));
+        return f;
+    }
+
+    // ---- helpers ----
+
+    /** The state as the screens read it: a stored 0 (signing's 未收) is 1; 2, 3, 4 as stored. */
+    static int status(JsonObject b) {
+        int st = i(b, "payStatus", 0);
+        return st <= 0 ? 1 : st;
+    }
+
+    private static boolean live(JsonObject b) {
+        return !Store.isTrue(b, "deleted") && !"void".equals(s(b, "status"));
+    }
+
+    private static JsonObject bill(Req r, Store s) {
+        JsonObject b = s.find("incomes", r.str("incomeId", ""));
+        return b != null && live(b) && s(b, "companyId").equals(s(r.account, "companyId")) ? b : null;
+    }
+
+    private static BigDecimal dec(JsonObject o, String f) {
+        String v = s(o, f);
+        try {
+            return v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    private static double money(JsonObject o, String f) {
+        return dec(o, f).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    private static String address(Store s, JsonObject b) {
+        JsonObject h = s.find("housings", s(b, "housingId"));
+        JsonObject room = s.find("rooms", s(b, "roomId"));
+        if (h == null) {
+            return "";
+        }
+        return s(h, "propertyName") + s(h, "building") + "栋" + s(h, "unitName") + "单元" + s(h, "doorNumber")
+                + (room == null || s(room, "roomNumber").isEmpty() ? "" : "-" + s(room, "roomNumber"));
+    }
+
+    private static JsonObject storeOf(Store s, JsonObject h) {
+        JsonObject c = s.companies.get(s(h, "companyId"));
+        if (c != null && c.has("stores")) {
+            for (JsonElement e : c.getAsJsonArray("stores")) {
+                if (s(e.getAsJsonObject(), "id").equals(s(h, "storeId"))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+}

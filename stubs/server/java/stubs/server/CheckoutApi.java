@@ -1,0 +1,642 @@
+// Part of the server stand-in (stubs/server): tenant check-outs, subleases, renewals and their settlements (jobs 39-41).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static stubs.server.Store.i;
+import static stubs.server.Store.s;
+
+/**
+ * Tenant check-out (租客退房, CheckOutTenantActivity > TenantCheckOutSettlementActivity >
+ * TenantPipelineActivity@zktf) and the records of 退换转续 (LandRoomDecZdxxJlActivity).
+ *
+ * Reads:
+ * <ul>
+ * <li>"tenants" (TenantApi's leases): companyId, housingId, roomId, tenantsName, leasePrice,
+ *     depositMoney, leaseStarttime, leaseEndtime, status (1 在租, 3 已退房),
+ *     tenantsLeaseInfo.otherDepositList [{costName, costMoney, dicId}].</li>
+ * <li>"incomes" (TenantApi's bills): tenantsId, payStatus (1 已付), status "void": the unpaid ones
+ *     block a 正常退房.</li>
+ * <li>"housings", "rooms" (HouseApi), "approvalConfig" (ApproveApi), "dictionaries" (FollowApi).</li>
+ * </ul>
+ * Writes:
+ * <ul>
+ * <li>"checkouts": one check-out: companyId, housingId, roomId, tenantsId, tenantsName,
+ *     businessType, checkOutType (1 正常, 2 预退租, 3 物业强制, 6 变更), checkOutTime, stayTime,
+ *     backDepositMoney, backMoney (应退), deductEnergyMoney (应扣水电), deductions (应扣其他),
+ *     trueBackMoney (实退 = 应退 - 应扣水电 - 应扣其他, not below 0), toBeSubmittedMoney (应补),
+ *     liquidatedDamages, exceedDay, exceedMoney, cleanMoney, accountName, accountNumber,
+ *     transferBank, transferBankOther, checkOutRemark, otherBack, otherDeduct, energy (the
+ *     energyDTO), energyPic, checkOutPic, checkOutVideo, createrId, createrName, isApproval (1 when
+ *     the 租客退房 approval was asked), approvalId, returnStatus (1 未退, 2 已退部分, 3 已退完),
+ *     returnMoney (returned so far), debtMoney, returnTime, deleted.</li>
+ * <li>"tenants": status 3 已退房, checkOutId, checkOutTime once the check-out is done (no approval
+ *     asked, not 预退租).</li>
+ * <li>"rooms": status 0 可出租, isLease 0, no tenantsId, vacantSince = the check-out date once done; status 3
+ *     待退房 for a 预退租 or while the approval waits.</li>
+ * <li>"approvals": type 5, filed through ApproveApi.ask with collection "checkouts" (the check-out
+ *     gets approvalStatus 0, then 1/2 when decided; an approved one is carried out when next read),
+ *     checkOutId.</li>
+ * <li>"finances" (FinanceApi's fields): the refund flow: nature 0 支出, classify/classifyName,
+ *     cause/causeName, money, accountDate, method/methodName, account/accountId, remark, pic,
+ *     sourceType 10, sourceId (the check-out), tenantId, storeId, createrId.</li>
+ * </ul>
+ */
+final class CheckoutApi {
+
+    private CheckoutApi() {
+    }
+
+    /** Check-out fee items of the company set-up, per costType (1 应退, 2 应扣): {dicId, costName}. */
+    static final String[][] REFUND_ITEMS = {{"101", "剩余房租"}, {"102", "预付物业费"}, {"103", "其他押金"}};
+    static final String[][] DEDUCT_ITEMS = {{"201", "房屋损坏赔偿"}, {"202", "钥匙遗失"}, {"203", "家具损坏"}};
+
+    /** The two-level finance dictionary of the check-out flows: classify -> causes. */
+    static final String FINANCE_DTCODE = "finance_classify";
+    static final String[][] FINANCE_CLASSIFY = {{"31", "退房结算"}, {"32", "转租结算"},
+            {"33", "租金"}, {"34", "押金"}, // 33, 34: collecting a bill (BillApi, jobs 42, 43)
+            {"35", "欠款"}}; // 35: repaying arrears (LordOpsApi, job 28)
+    static final String[][][] FINANCE_CAUSES = {
+            {{"3101", "退还租客"}, {"3102", "退还押金"}, {"3103", "退还租金"}},
+            {{"3201", "退还租客"}, {"3202", "转租服务费"}},
+            {{"3301", "房租"}, {"3302", "服务费"}, {"3303", "其他费用"}},
+            {{"3401", "房屋押金"}, {"3402", "其他押金"}},
+            {{"3501", "收回欠款"}, {"3502", "偿还欠款"}}};
+
+    static final String[][] PAYMENT_METHODS = {{"1", "现金"}, {"2", "银行转账"}, {"3", "微信"}, {"4", "支付宝"}};
+
+    /** Bank identification numbers (card prefixes) the bank lookup knows. */
+    static final String[][] BANK_BINS = {{"622848", "中国农业银行"}, {"622202", "中国工商银行"}, {"621700", "中国建设银行"},
+            {"622588", "招商银行"}, {"621661", "中国银行"}, {"622260", "交通银行"}};
+
+    // ---- helpers ----
+
+    static BigDecimal money(String v) {
+        try {
+            return v == null || v.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(v.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    static String plain(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    static JsonObject obj(JsonObject o, String name) {
+        return o != null && o.has(name) && o.get(name).isJsonObject() ? o.getAsJsonObject(name) : new JsonObject();
+    }
+
+    /** A field of the tenant, top level first, else in its tenantsInfo / tenantsLeaseInfo parts. */
+    static String tenantField(JsonObject t, String... names) {
+        for (String n : names) {
+            for (JsonObject o : new JsonObject[]{t, obj(t, "tenantsInfo"), obj(t, "tenantsLeaseInfo")}) {
+                if (!s(o, n).isEmpty()) {
+                    return s(o, n);
+                }
+            }
+        }
+        return "";
+    }
+
+    static String tenantName(JsonObject t) {
+        return tenantField(t, "tenantsName", "tenantName");
+    }
+
+    /** The tenant of the caller's company named by id (the check-out screens send tenantsId). */
+    static JsonObject tenant(Req r, Store s, String id) {
+        JsonObject t = s.find("tenants", id);
+        return t == null || Store.isTrue(t, "deleted") || !s(t, "companyId").equals(s(r.account, "companyId")) ? null : t;
+    }
+
+    static JsonObject mine(Req r, Store s, String collection, String id) {
+        JsonObject o = s.find(collection, id);
+        return o == null || !s(o, "companyId").equals(s(r.account, "companyId")) ? null : o;
+    }
+
+    static String today() {
+        return Store.now().substring(0, 10);
+    }
+
+    static String houseTitle(JsonObject h, JsonObject room) {
+        String t = s(h, "propertyName") + s(h, "building") + "栋" + s(h, "unitName") + "单元" + s(h, "doorNumber");
+        return room == null || s(room, "roomNumber").isEmpty() ? t : t + "【" + s(room, "roomNumber") + "】";
+    }
+
+    /** "x年y月z天" from start to end (both "yyyy-MM-dd..."), "" when either is missing. */
+    static String stay(String start, String end) {
+        try {
+            LocalDate a = LocalDate.parse(start.substring(0, 10));
+            LocalDate b = LocalDate.parse(end.substring(0, 10));
+            if (b.isBefore(a)) {
+                return "0天";
+            }
+            java.time.Period p = java.time.Period.between(a, b);
+            return (p.getYears() > 0 ? p.getYears() + "年" : "") + (p.getMonths() > 0 ? p.getMonths() + "月" : "") + p.getDays() + "天";
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    // ---- job 39: check a tenant out ----
+
+    /** GET /web/whole/tenants/checkout/get?businessType=&costType=: CheckOutOptionsModel, the items of that kind. */
+    static Reply options(Req r, Store s) {
+        int costType = r.integer("costType", 1);
+        JsonArray out = new JsonArray();
+        for (String[] item : costType == 1 ? REFUND_ITEMS : DEDUCT_ITEMS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("dicId", item[0]);
+            o.addProperty("costName", item[1]);
+            o.addProperty("costType", costType);
+            o.addProperty("businessType", r.integer("businessType", 0));
+            o.addProperty("notCancel", 0);
+            o.addProperty("isDeposit", item[1].contains("押金") ? 1 : 0);
+            o.addProperty("costMoney", "");
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    /** The tenant's unpaid bills. */
+    static int unpaidBills(Store s, JsonObject t) {
+        String id = s(t, "id");
+        return s.where("incomes", b -> id.equals(s(b, "tenantsId")) && !Store.isTrue(b, "deleted")
+                && !"void".equals(s(b, "status")) && i(b, "payStatus", 0) != 1).size();
+    }
+
+    /**
+     * GET /web/whole/tenants/checkout/getDefault?businessType=&housingId=&roomId=&tenantsId=:
+     * CheckOutTenantInfoModel.DataDTO, the tenant's lease as the check-out form starts from.
+     */
+    static Reply defaults(Req r, Store s) {
+        JsonObject t = tenant(r, s, r.str("tenantsId"));
+        if (t == null || i(t, "status", 1) == 3) {
+            return Reply.fail("500", "租客不存在或已退房");
+        }
+        JsonObject h = s.find("housings", s(t, "housingId"));
+        JsonObject room = s.find("rooms", s(t, "roomId"));
+        JsonObject d = new JsonObject();
+        d.addProperty("propertyAdrrName", s(h, "propertyName"));
+        d.addProperty("building", s(h, "building"));
+        d.addProperty("unitName", s(h, "unitName"));
+        d.addProperty("doorNumber", s(h, "doorNumber"));
+        d.addProperty("roomNumber", s(room, "roomNumber"));
+        d.addProperty("tenantsName", tenantName(t));
+        d.addProperty("leasePrice", tenantField(t, "leasePrice"));
+        String start = tenantField(t, "leaseStarttime", "leaseStartTime", "startTime");
+        d.addProperty("stayTime", start.length() >= 10 ? start.substring(0, 10) : start);
+        d.addProperty("leaseEndtime", tenantField(t, "leaseEndtime", "leaseEndTime"));
+        d.addProperty("notPayCount", unpaidBills(s, t));
+        d.addProperty("notPayArrears", 0);
+        d.addProperty("backDepositMoney", money(tenantField(t, "depositMoney")).doubleValue());
+        d.addProperty("checkOutImgUrl", "");
+        d.addProperty("checkOutPicCount", 0);
+        d.addProperty("checkOutVideoCount", 0);
+        d.addProperty("energyPicCount", 0);
+        d.addProperty("depositPayType", 0);
+        d.addProperty("houseDepositPayType", 0);
+        d.addProperty("depositFreeLimit", 0);
+        d.addProperty("liquidatedDamages", money(tenantField(t, "leasePrice")).doubleValue());
+        JsonArray back = new JsonArray();
+        JsonObject lease = obj(t, "tenantsLeaseInfo");
+        JsonElement others = t.has("otherDepositList") ? t.get("otherDepositList") : lease.get("otherDepositList");
+        if (others != null && others.isJsonArray()) {
+            for (JsonElement e : others.getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                JsonObject v = new JsonObject();
+                v.addProperty("costName", s(o, "costName"));
+                v.addProperty("costMoney", s(o, "costMoney"));
+                v.addProperty("dicId", s(o, "dicId"));
+                v.addProperty("costType", 1);
+                v.addProperty("isDeposit", 1);
+                v.addProperty("businessType", i(h, "businessType", 0));
+                back.add(v);
+            }
+        }
+        d.add("checkOutOtherDTOs", back);
+        d.add("otherDeposit", back.deepCopy());
+        StringBuilder desc = new StringBuilder();
+        if (money(tenantField(t, "depositMoney")).signum() > 0) {
+            desc.append("房屋押金").append(plain(money(tenantField(t, "depositMoney")))).append("元");
+        }
+        d.addProperty("depositInfosDesc", desc.toString());
+        return Reply.ok(d);
+    }
+
+    /** GET /web/bank/getBank?card=: CommonDataResult.data = the bank of the card number, "" when unknown. */
+    static Reply bank(Req r, Store s) {
+        String card = r.str("card", "").replace(" ", "");
+        for (String[] b : BANK_BINS) {
+            if (card.startsWith(b[0])) {
+                return Reply.ok("查询成功", new com.google.gson.JsonPrimitive(b[1]));
+            }
+        }
+        return Reply.ok("查询成功", new com.google.gson.JsonPrimitive(""));
+    }
+
+    /**
+     * POST /web/whole/tenants/checkout/add, CheckOutSaveModel.DataDTO as JSON: keeps the check-out
+     * (CommonDataResult.data = its id). Without the 租客退房 approval the room is free again (预退租
+     * marks it 待退房); with it an approval is filed and the room waits as 待退房.
+     */
+    static Reply add(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject info = obj(body, "infoDTO");
+        JsonObject t = tenant(r, s, s(info, "tenantsId"));
+        if (t == null) {
+            return Reply.fail("500", "租客不存在或已删除");
+        }
+        if (i(t, "status", 1) != 1) {
+            return Reply.fail("500", "该租客已退房");
+        }
+        int type = i(info, "checkOutType", -1);
+        if (type != 1 && type != 2 && type != 3 && type != 6) {
+            return Reply.fail("500", "请选择退房类型");
+        }
+        if (s(info, "checkOutTime").isEmpty()) {
+            return Reply.fail("500", "请选择退房时间");
+        }
+        String companyId = s(r.account, "companyId");
+        for (JsonObject c : s.where("checkouts", c -> s(c, "tenantsId").equals(s(t, "id")) && !Store.isTrue(c, "deleted"))) {
+            if (i(c, "isApproval", 0) == 1 && i(c, "approvalStatus", 0) == 0) {
+                return Reply.fail("500", "该租客有退房审批尚未处理");
+            }
+        }
+        JsonObject h = s.find("housings", s(t, "housingId"));
+        JsonObject room = s.find("rooms", s(t, "roomId"));
+        JsonObject c = new JsonObject();
+        c.addProperty("companyId", companyId);
+        c.addProperty("housingId", s(t, "housingId"));
+        c.addProperty("roomId", s(t, "roomId"));
+        c.addProperty("tenantsId", s(t, "id"));
+        c.addProperty("tenantsName", tenantName(t));
+        c.addProperty("businessType", i(h, "businessType", i(info, "businessType", 0)));
+        c.addProperty("checkOutType", type);
+        for (String f : new String[]{"checkOutTime", "checkOutReason", "stayTime", "checkOutRemark", "accountName",
+                "accountNumber", "transferBank", "transferBankOther", "liquidatedDamages", "exceedDay", "exceedMoney",
+                "cleanMoney", "proceduresMoney", "backDepositMoney", "toBeSubmittedMoney"}) {
+            c.addProperty(f, s(info, f));
+        }
+        BigDecimal back = money(s(info, "backMoney"));
+        BigDecimal energy = money(s(info, "deductEnergyMoney"));
+        BigDecimal deductions = money(s(info, "deductions"));
+        BigDecimal trueBack = back.subtract(energy).subtract(deductions);
+        c.addProperty("backMoney", plain(back));
+        c.addProperty("deductEnergyMoney", plain(energy));
+        c.addProperty("deductions", plain(deductions));
+        c.addProperty("trueBackMoney", plain(trueBack.max(BigDecimal.ZERO)));
+        c.addProperty("toBeSubmittedMoney", plain(trueBack.signum() < 0 ? trueBack.negate() : BigDecimal.ZERO));
+        for (String f : new String[]{"otherBack", "otherDeduct"}) {
+            c.add(f, info.has(f) && info.get(f).isJsonArray() ? info.get(f) : new JsonArray());
+        }
+        c.add("energy", obj(body, "energyDTO"));
+        for (String f : new String[]{"energyPic", "checkOutPic", "checkOutVideo"}) {
+            c.add(f, body.has(f) && body.get(f).isJsonArray() ? body.get(f) : new JsonArray());
+        }
+        c.addProperty("createrId", s(r.account, "id"));
+        c.addProperty("createrName", s(r.account, "userName"));
+        c.addProperty("returnStatus", 1);
+        c.addProperty("returnMoney", "0.00");
+        c.addProperty("debtMoney", plain(trueBack.max(BigDecimal.ZERO)));
+        c.addProperty("propertyName", s(h, "propertyName"));
+        c.addProperty("building", s(h, "building"));
+        c.addProperty("unitName", s(h, "unitName"));
+        c.addProperty("doorNumber", s(h, "doorNumber"));
+        c.addProperty("roomNumber", s(room, "roomNumber"));
+        c.addProperty("tenantName", tenantName(t));
+        c.addProperty("tenantPhone", tenantField(t, "phone"));
+        c.addProperty("rent", tenantField(t, "leasePrice"));
+        c.addProperty("startTime", s(c, "checkOutTime"));
+        s.insert("checkouts", c);
+        JsonObject a = ApproveApi.ask(s, r.account, 5, "checkouts", c);
+        c.addProperty("isApproval", a == null ? 0 : 1);
+        if (a != null) {
+            a.addProperty("checkOutId", s(c, "id"));
+            c.addProperty("approvalId", s(a, "id"));
+            if (room != null) {
+                room.addProperty("status", 3);
+            }
+            return Reply.ok("已提交退房审批", new com.google.gson.JsonPrimitive(s(c, "id")));
+        }
+        finish(s, c);
+        return Reply.ok("退房成功", new com.google.gson.JsonPrimitive(s(c, "id")));
+    }
+
+    /** Carries out a check-out whose approval has passed since (ApproveApi only marks it). */
+    static void catchUp(Store s, JsonObject c) {
+        if (i(c, "isApproval", 0) == 1 && i(c, "approvalStatus", 0) == 1 && i(c, "done", 0) == 0) {
+            finish(s, c);
+        }
+        if (i(c, "isApproval", 0) == 1 && i(c, "approvalStatus", 0) == 2 && i(c, "done", 0) == 0) {
+            JsonObject room = s.find("rooms", s(c, "roomId"));
+            if (room != null && i(room, "status", 0) == 3) {
+                room.addProperty("status", 1);
+            }
+            c.addProperty("done", 1);
+        }
+    }
+
+    /** Carries a check-out out: the tenant has left and the room can be let again (预退租: 待退房). */
+    static void finish(Store s, JsonObject c) {
+        c.addProperty("done", 1);
+        JsonObject t = s.find("tenants", s(c, "tenantsId"));
+        JsonObject room = s.find("rooms", s(c, "roomId"));
+        if (i(c, "checkOutType", 1) == 2) {
+            if (room != null) {
+                room.addProperty("status", 3);
+                room.addProperty("expectOutType", 1);
+            }
+            return;
+        }
+        if (t != null) {
+            t.addProperty("status", 3);
+            t.addProperty("checkOutId", s(c, "id"));
+            t.addProperty("checkOutTime", s(c, "checkOutTime"));
+        }
+        if (room != null) {
+            room.addProperty("status", 0);
+            room.addProperty("isLease", 0);
+            room.addProperty("expectOutType", 0);
+            room.remove("tenantsId");
+            room.addProperty("vacantSince", s(c, "checkOutTime").length() >= 10 ? s(c, "checkOutTime").substring(0, 10) : today());
+        }
+    }
+
+    /** The finance flows recorded for a source (sourceType, sourceId), not reversed. */
+    static List<JsonObject> flowsOf(Store s, int sourceType, String sourceId) {
+        return s.where("finances", f -> i(f, "sourceType", 0) == sourceType && sourceId.equals(s(f, "sourceId"))
+                && i(f, "isDelete", 0) != 1);
+    }
+
+    static JsonElement number(BigDecimal v) {
+        BigDecimal x = v.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+        return x.scale() <= 0 ? new com.google.gson.JsonPrimitive(x.intValueExact()) : new com.google.gson.JsonPrimitive(x);
+    }
+
+    /**
+     * POST /web/whole/tenants/checkout/returnBefore, checkOutId: SettleReturnBeforeVO.DataDTO, what
+     * the refund of the check-out stands at.
+     */
+    static Reply returnBefore(Req r, Store s) {
+        JsonObject c = mine(r, s, "checkouts", r.str("checkOutId"));
+        if (c == null || Store.isTrue(c, "deleted")) {
+            return Reply.fail("500", "退房记录不存在或已作废");
+        }
+        catchUp(s, c);
+        if (i(c, "isApproval", 0) == 1 && i(c, "approvalStatus", 0) != 1) {
+            return Reply.fail("500", "退房审批通过后才能结算");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("isfinanceCount", flowsOf(s, 10, s(c, "id")).size());
+        d.addProperty("returnTime", today());
+        d.addProperty("createrName", s(r.account, "userName"));
+        d.addProperty("createrId", s(r.account, "id"));
+        d.addProperty("returnMoney", s(c, "returnMoney"));
+        d.add("trueBackMoney", number(money(s(c, "trueBackMoney"))));
+        d.addProperty("housingId", s(c, "housingId"));
+        d.addProperty("roomId", s(c, "roomId"));
+        return Reply.ok(d);
+    }
+
+    /**
+     * POST /web/whole/tenants/checkout/returnSave, SaveCheckOutReturnDTO as JSON: returnStatus 1 未退,
+     * 2 已退部分 (trueBackMoney this time, debtMoney left), 3 已退完; with isFinance 1 and a finance
+     * the refund is recorded as a finance flow (sourceType 10).
+     */
+    static Reply returnSave(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject c = mine(r, s, "checkouts", s(body, "checkOutId"));
+        if (c == null || Store.isTrue(c, "deleted")) {
+            return Reply.fail("500", "退房记录不存在或已作废");
+        }
+        Reply bad = settle(r, s, c, body, 10);
+        return bad != null ? bad : Reply.ok("保存成功");
+    }
+
+    /** Applies a refund step to a record holding trueBackMoney/returnMoney; null when done, else the refusal. */
+    static Reply settle(Req r, Store s, JsonObject c, JsonObject body, int sourceType) {
+        int status = i(body, "returnStatus", 0);
+        if (status < 1 || status > 3) {
+            return Reply.fail("500", "请选择退还状态");
+        }
+        BigDecimal total = money(s(c, "trueBackMoney"));
+        BigDecimal done = money(s(c, "returnMoney"));
+        BigDecimal now = money(s(body, "trueBackMoney"));
+        if (status == 2 && now.signum() <= 0) {
+            return Reply.fail("500", "请输入本次退还金额");
+        }
+        if (status == 3) {
+            now = total.subtract(done).max(BigDecimal.ZERO);
+        }
+        if (status == 1) {
+            now = BigDecimal.ZERO;
+        }
+        if (done.add(now).compareTo(total) > 0) {
+            return Reply.fail("500", "本次退还金额，不能大于本次应退还金额");
+        }
+        JsonObject finance = obj(body, "finance");
+        boolean withFlow = i(body, "isFinance", 0) == 1 && finance.size() > 0;
+        if (withFlow && s(finance, "method").isEmpty()) {
+            return Reply.fail("500", "请选择支出方式");
+        }
+        c.addProperty("returnStatus", status);
+        c.addProperty("returnMoney", plain(done.add(now)));
+        c.addProperty("debtMoney", plain(total.subtract(done).subtract(now).max(BigDecimal.ZERO)));
+        c.addProperty("returnTime", s(body, "returnTime").isEmpty() ? today() : s(body, "returnTime"));
+        c.addProperty("isFinance", withFlow ? 1 : 0);
+        if (withFlow) {
+            recordFlow(r, s, finance, sourceType, s(c, "id"));
+        }
+        return null;
+    }
+
+    /** Keeps a finance flow the way FinanceApi lists it. */
+    static JsonObject recordFlow(Req r, Store s, JsonObject finance, int sourceType, String sourceId) {
+        JsonObject f = new JsonObject();
+        f.addProperty("companyId", s(r.account, "companyId"));
+        for (String k : new String[]{"housingId", "roomId", "businessType", "classify", "cause", "accountDate", "method",
+                "account", "accountId", "remark", "storeId", "tenantId", "areaId", "building", "unitName", "doorNumber",
+                "roomNumber", "propertyId", "houseCode"}) {
+            if (!s(finance, k).isEmpty()) {
+                f.addProperty(k, s(finance, k));
+            }
+        }
+        f.addProperty("nature", i(finance, "nature", 0));
+        f.addProperty("money", plain(money(s(finance, "money"))));
+        f.addProperty("classifyName", name(FINANCE_CLASSIFY, s(finance, "classify")));
+        f.addProperty("causeName", causeName(s(finance, "cause")));
+        f.addProperty("methodName", methodName(s, s(r.account, "companyId"), s(finance, "method")));
+        f.add("pic", finance.has("pic") && finance.get("pic").isJsonArray() ? finance.get("pic") : new JsonArray());
+        f.addProperty("sourceType", sourceType);
+        f.addProperty("sourceId", sourceId);
+        f.addProperty("createrId", s(r.account, "id"));
+        return s.insert("finances", f);
+    }
+
+    static String name(String[][] table, String id) {
+        for (String[] e : table) {
+            if (e[0].equals(id)) {
+                return e[1];
+            }
+        }
+        return "";
+    }
+
+    static String causeName(String id) {
+        for (String[][] causes : FINANCE_CAUSES) {
+            String n = name(causes, id);
+            if (!n.isEmpty()) {
+                return n;
+            }
+        }
+        return "";
+    }
+
+    /** The company's payment methods (the "payment_method" dictionary), created from the set-up when missing. */
+    static JsonArray paymentMethods(Store s, String companyId) {
+        List<JsonObject> d = s.where("dictionaries", o -> "payment_method".equals(s(o, "dtcode")) && companyId.equals(s(o, "companyId")));
+        if (!d.isEmpty()) {
+            return d.get(0).has("items") ? d.get(0).getAsJsonArray("items") : new JsonArray();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("companyId", companyId);
+        o.addProperty("dtcode", "payment_method");
+        o.addProperty("dtname", "收付款方式");
+        JsonArray items = new JsonArray();
+        for (String[] m : PAYMENT_METHODS) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", m[0]);
+            v.addProperty("name", m[1]);
+            items.add(v);
+        }
+        o.add("items", items);
+        s.insert("dictionaries", o);
+        return items;
+    }
+
+    static String methodName(Store s, String companyId, String id) {
+        for (JsonElement e : paymentMethods(s, companyId)) {
+            if (id.equals(s(e.getAsJsonObject(), "id"))) {
+                return s(e.getAsJsonObject(), "name");
+            }
+        }
+        return "";
+    }
+
+    /** The finance template of a refund (CommonEditorVO.DataDTO) for the room of a record. */
+    static JsonObject template(Req r, Store s, JsonObject record, int classify, String money, String remark) {
+        JsonObject h = s.find("housings", s(record, "housingId"));
+        JsonObject room = s.find("rooms", s(record, "roomId"));
+        paymentMethods(s, s(r.account, "companyId"));
+        JsonObject d = new JsonObject();
+        d.addProperty("housingId", s(record, "housingId"));
+        d.addProperty("roomId", s(record, "roomId"));
+        d.addProperty("roomNumber", s(room, "roomNumber"));
+        d.addProperty("tenantId", s(record, "tenantsId"));
+        d.addProperty("sourceId", s(record, "id"));
+        for (String f : new String[]{"areaId", "building", "unitName", "doorNumber", "houseCode", "propertyId", "storeId"}) {
+            d.addProperty(f, s(h, f));
+        }
+        d.addProperty("areaName", s(h, "areaName"));
+        d.addProperty("cityId", s(h, "cityId"));
+        d.addProperty("groupId", s(h, "groupId"));
+        d.addProperty("propertyName", s(h, "propertyName") + s(h, "building") + "栋" + s(h, "unitName") + "单元" + s(h, "doorNumber"));
+        d.addProperty("storeName", storeName(s, h));
+        d.addProperty("isArrears", "0");
+        d.addProperty("nature", 0);
+        d.addProperty("dtcode", FINANCE_DTCODE);
+        d.addProperty("classify", FINANCE_CLASSIFY[classify][0]);
+        d.addProperty("classifyName", FINANCE_CLASSIFY[classify][1]);
+        d.addProperty("cause", FINANCE_CAUSES[classify][0][0]);
+        d.addProperty("causeName", FINANCE_CAUSES[classify][0][1]);
+        d.addProperty("money", plain(money(money)));
+        d.addProperty("serviceMoney", "0");
+        d.addProperty("isAccount", s.where("financeAccounts", a -> s(a, "companyId").equals(s(r.account, "companyId"))).isEmpty() ? 0 : 1);
+        d.addProperty("remark", remark);
+        d.addProperty("picUrl", "");
+        return d;
+    }
+
+    static String storeName(Store s, JsonObject h) {
+        JsonObject c = s.companies.get(s(h, "companyId"));
+        if (c != null && c.has("stores")) {
+            for (JsonElement e : c.getAsJsonArray("stores")) {
+                if (s(e.getAsJsonObject(), "id").equals(s(h, "storeId"))) {
+                    return s(e.getAsJsonObject(), "storeName");
+                }
+            }
+        }
+        return "";
+    }
+
+    /**
+     * GET /web/finance/editorCheckout?sourceId=&money=&payStatus=&debtMoney=&refundTime=: the
+     * refund flow's template of a check-out (CommonEditorVO).
+     */
+    static Reply editorCheckout(Req r, Store s) {
+        JsonObject c = mine(r, s, "checkouts", r.str("sourceId"));
+        if (c == null || Store.isTrue(c, "deleted")) {
+            return Reply.fail("500", "退房记录不存在或已作废");
+        }
+        String remark = s(c, "tenantsName") + "退房退款";
+        if (r.integer("payStatus", 0) == 2) {
+            remark += "，剩余" + plain(money(r.str("debtMoney"))) + "元";
+        }
+        return Reply.ok(template(r, s, c, 0, r.str("money", "0"), remark));
+    }
+
+    /** GET /web/basic/getTwoLeaveDic?dtcode=&parentId=: IdNameData, the causes of a finance classify. */
+    static Reply twoLevelDictionary(Req r, Store s) {
+        JsonArray out = new JsonArray();
+        if (FINANCE_DTCODE.equals(r.str("dtcode", ""))) {
+            for (int k = 0; k < FINANCE_CLASSIFY.length; k++) {
+                if (FINANCE_CLASSIFY[k][0].equals(r.str("parentId", ""))) {
+                    for (String[] c : FINANCE_CAUSES[k]) {
+                        JsonObject v = new JsonObject();
+                        v.addProperty("id", c[0]);
+                        v.addProperty("name", c[1]);
+                        out.add(v);
+                    }
+                }
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    /** POST /web/finance/accounts/accountSelect, cityId, storeId: AccountSelectVOListModel, the company's accounts. */
+    static Reply accounts(Req r, Store s) {
+        JsonArray out = new JsonArray();
+        String storeId = r.str("storeId", "");
+        for (JsonObject a : s.where("financeAccounts", a -> s(a, "companyId").equals(s(r.account, "companyId"))
+                && (storeId.isEmpty() || s(a, "storeId").isEmpty() || storeId.equals(s(a, "storeId"))))) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", s(a, "id"));
+            v.addProperty("account", s(a, "account"));
+            out.add(v);
+        }
+        return Reply.ok(out);
+    }
+
+    /** GET /web/config/security/info?type=: SecurityConfig, the company's locks on amounts ("1" locked), "0" when not set. */
+    static Reply securityConfig(Req r, Store s) {
+        JsonObject company = s.company(r.account);
+        JsonObject set = obj(company, "securityConfig");
+        JsonObject d = new JsonObject();
+        for (String f : new String[]{"earRoomValue", "inputRoomValue", "checkOutRoomValue", "quickRoomValue", "goodsRoomValue", "staffRoomValue"}) {
+            d.addProperty(f, s(set, f).isEmpty() ? "0" : s(set, f));
+        }
+        return Reply.ok(d);
+    }
+
+}
