@@ -158,6 +158,49 @@ final class BillApi {
         return Reply.ok("合并成功");
     }
 
+    /**
+     * POST /web/whole/earnest/bill, JSON {roomId, pageNum, pageSize}: the room's deposits (DepositApi's
+     * "earnests", not cancelled) as deposit bills (EarnestBillVO), newest first; payStatus 1 未收,
+     * 3 已收 once collected (earnestPayStatus, set by W.earnestPay).
+     */
+    static Reply earnestBill(Req r, Store s) {
+        String roomId = r.str("roomId", "");
+        List<JsonObject> all = s.where("earnests", e -> roomId.equals(s(e, "roomId"))
+                && s(e, "companyId").equals(s(r.account, "companyId")) && i(e, "earnestStatus", 1) != 3);
+        all.sort(Comparator.comparing((JsonObject e) -> s(e, "createTime")).reversed());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : all) {
+            JsonObject v = new JsonObject();
+            v.addProperty("earnestId", s(e, "id"));
+            v.addProperty("roomId", roomId);
+            v.addProperty("tenantsName", s(e, "customerName"));
+            v.addProperty("payEarnestTime", s(e, "payEarnestTime"));
+            for (String f : new String[]{"limitYear", "limitMonth", "limitDay"}) {
+                v.addProperty(f, i(e, f, 0));
+            }
+            v.addProperty("contractStartTime", s(e, "contractStartTime"));
+            v.addProperty("contractEndTime", s(e, "contractEndTime"));
+            BigDecimal money = dec(e, "earnestMoney");
+            for (JsonObject hand : s.where("earnestHands", x -> s(e, "id").equals(s(x, "earnestId")))) {
+                money = money.add(dec(hand, "earnestMoney"));
+            }
+            v.addProperty("earnestMoney", money.setScale(2, RoundingMode.HALF_UP).doubleValue());
+            v.addProperty("earnestValidDuration", s(e, "earnestValidDuration"));
+            int status = i(e, "earnestStatus", 1);
+            v.addProperty("earnestStatus", status);
+            v.addProperty("earnestStatusName", status == 2 ? "已签约" : "未签约");
+            v.addProperty("isUsed", status == 2 ? 1 : 0);
+            v.addProperty("isUsedName", status == 2 ? "已使用" : "未使用");
+            int pay = i(e, "earnestPayStatus", 1);
+            v.addProperty("payStatus", pay);
+            v.addProperty("payStatusName", statusName(pay));
+            v.addProperty("realPayDate", s(e, "realPayDate"));
+            v.addProperty("payerName", s(e, "payerName"));
+            rows.add(v);
+        }
+        return Reply.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 20));
+    }
+
     // ---- job 43: collect a bill ----
 
     /**

@@ -32,18 +32,19 @@ import static stubs.server.Store.s;
  * Writes:
  * <ul>
  * <li>"checkouts": one check-out: companyId, housingId, roomId, tenantsId, tenantsName,
- *     businessType, checkOutType (1 正常, 2 预退租, 3 物业强制, 6 变更), checkOutTime, stayTime,
+ *     businessType, checkOutType (see typeName), checkOutTime, stayTime,
  *     backDepositMoney, backMoney (应退), deductEnergyMoney (应扣水电), deductions (应扣其他),
  *     trueBackMoney (实退 = 应退 - 应扣水电 - 应扣其他, not below 0), toBeSubmittedMoney (应补),
  *     liquidatedDamages, exceedDay, exceedMoney, cleanMoney, accountName, accountNumber,
  *     transferBank, transferBankOther, checkOutRemark, otherBack, otherDeduct, energy (the
  *     energyDTO), energyPic, checkOutPic, checkOutVideo, createrId, createrName, isApproval (1 when
  *     the 租客退房 approval was asked), approvalId, returnStatus (1 未退, 2 已退部分, 3 已退完),
- *     returnMoney (returned so far), debtMoney, returnTime, deleted.</li>
+ *     returnMoney (returned so far), debtMoney, returnTime, returnPeople, deleted (作废 or 还原;
+ *     restored 1 when the check-out was undone).</li>
  * <li>"tenants": status 3 已退房, checkOutId, checkOutTime once the check-out is done (no approval
  *     asked, not 预退租).</li>
  * <li>"rooms": status 0 可出租, isLease 0, no tenantsId, vacantSince = the check-out date once done; status 3
- *     待退房 for a 预退租 or while the approval waits.</li>
+ *     待退房 while the approval waits. A restored check-out lets the room to the tenant again.</li>
  * <li>"approvals": type 5, filed through ApproveApi.ask with collection "checkouts" (the check-out
  *     gets approvalStatus 0, then 1/2 when decided; an approved one is carried out when next read),
  *     checkOutId.</li>
@@ -347,18 +348,11 @@ final class CheckoutApi {
         }
     }
 
-    /** Carries a check-out out: the tenant has left and the room can be let again (预退租: 待退房). */
+    /** Carries a check-out out: the tenant has left and the room can be let again. */
     static void finish(Store s, JsonObject c) {
         c.addProperty("done", 1);
         JsonObject t = s.find("tenants", s(c, "tenantsId"));
         JsonObject room = s.find("rooms", s(c, "roomId"));
-        if (i(c, "checkOutType", 1) == 2) {
-            if (room != null) {
-                room.addProperty("status", 3);
-                room.addProperty("expectOutType", 1);
-            }
-            return;
-        }
         if (t != null) {
             t.addProperty("status", 3);
             t.addProperty("checkOutId", s(c, "id"));
@@ -454,6 +448,7 @@ final class CheckoutApi {
         c.addProperty("returnMoney", plain(done.add(now)));
         c.addProperty("debtMoney", plain(total.subtract(done).subtract(now).max(BigDecimal.ZERO)));
         c.addProperty("returnTime", s(body, "returnTime").isEmpty() ? today() : s(body, "returnTime"));
+        c.addProperty("returnPeople", s(body, "createrName").isEmpty() ? s(r.account, "userName") : s(body, "createrName"));
         c.addProperty("isFinance", withFlow ? 1 : 0);
         if (withFlow) {
             recordFlow(r, s, finance, sourceType, s(c, "id"));
@@ -639,4 +634,249 @@ final class CheckoutApi {
         return Reply.ok(d);
     }
 
+    // ---- job 40: the room's check-out records (退换转续 > 退还房记录) ----
+
+    /** Names of the check-out types (the four buttons of CheckOutTenantInfoFragment; 5 换房). */
+    static String typeName(int type) {
+        switch (type) {
+            case 1: return "正常退房";
+            case 2: return "没签成";
+            case 3: return "违约退房";
+            case 5: return "换房";
+            case 6: return "变动退房";
+            default: return "退房";
+        }
+    }
+
+    static Double dbl(String v) {
+        BigDecimal m = money(v);
+        return v == null || v.trim().isEmpty() ? null : m.doubleValue();
+    }
+
+    static void putNumber(JsonObject into, String name, String value) {
+        Double d = dbl(value);
+        if (d != null) {
+            into.addProperty(name, d);
+        }
+    }
+
+    /** One row of the room's check-out list (LandRoomDecThfModel.DataDTO). */
+    static JsonObject row(Store s, JsonObject c) {
+        JsonObject t = s.find("tenants", s(c, "tenantsId"));
+        JsonObject v = new JsonObject();
+        v.addProperty("checkOutId", s(c, "id"));
+        for (String f : new String[]{"tenantsId", "roomId", "housingId", "createrId", "createrName", "tenantsName",
+                "checkOutTime", "returnTime", "returnPeople"}) {
+            v.addProperty(f, s(c, f));
+        }
+        v.addProperty("checkOutType", i(c, "checkOutType", 1));
+        v.addProperty("checkOutTypeName", typeName(i(c, "checkOutType", 1)));
+        JsonObject lease = obj(t, "tenantsLeaseInfo");
+        for (String f : new String[]{"limitYear", "limitMonth", "limitDay"}) {
+            if (lease.has(f)) {
+                v.addProperty(f, i(lease, f, 0));
+            }
+        }
+        v.addProperty("leaseStarttime", tenantField(t, "leaseStarttime", "leaseStartTime"));
+        v.addProperty("leaseEndtime", tenantField(t, "leaseEndtime", "leaseEndTime"));
+        v.addProperty("backMoney", money(s(c, "backMoney")).doubleValue());
+        v.addProperty("trueBackMoney", money(s(c, "trueBackMoney")).doubleValue());
+        v.addProperty("returnStatus", i(c, "returnStatus", 1));
+        v.addProperty("returnMoney", money(s(c, "returnMoney")).doubleValue());
+        v.addProperty("businessType", i(c, "businessType", 0));
+        v.addProperty("depositPayType", 0);
+        v.addProperty("depositTradeStatus", 0);
+        return v;
+    }
+
+    /** POST /web/checkout/getCheckOutList, JSON {businessType, pageNum, pageSize, roomId}: the room's check-outs, newest first. */
+    static Reply checkOutList(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        String roomId = s(body, "roomId");
+        List<JsonObject> rows = s.where("checkouts", c -> s(c, "companyId").equals(s(r.account, "companyId"))
+                && roomId.equals(s(c, "roomId")) && !Store.isTrue(c, "deleted"));
+        rows.sort(Comparator.comparing((JsonObject c) -> s(c, "checkOutTime")).thenComparing(c -> s(c, "createTime")).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : rows) {
+            catchUp(s, c);
+            out.add(row(s, c));
+        }
+        return Reply.page(out, i(body, "pageNum", 1), i(body, "pageSize", 20));
+    }
+
+    /** GET /web/whole/tenants/checkout/details?checkOutId=: LandRoomDecThzThfInfoModel.DataDTO. */
+    static Reply details(Req r, Store s) {
+        JsonObject c = mine(r, s, "checkouts", r.str("checkOutId"));
+        if (c == null || Store.isTrue(c, "deleted")) {
+            return Reply.fail("500", "退房记录不存在或已作废");
+        }
+        catchUp(s, c);
+        JsonObject t = s.find("tenants", s(c, "tenantsId"));
+        JsonObject h = s.find("housings", s(c, "housingId"));
+        JsonObject v = new JsonObject();
+        v.addProperty("checkOutId", s(c, "id"));
+        for (String f : new String[]{"tenantsId", "roomId", "housingId", "createrId", "createrName", "stayTime", "checkOutTime",
+                "exceedDay", "accountName", "accountNumber", "transferBank", "transferBankOther", "checkOutRemark"}) {
+            v.addProperty(f, s(c, f));
+        }
+        v.addProperty("address", h == null ? "" : houseTitle(h, s.find("rooms", s(c, "roomId"))));
+        v.addProperty("checkOutType", i(c, "checkOutType", 1));
+        v.addProperty("checkOutTypeName", typeName(i(c, "checkOutType", 1)));
+        v.addProperty("leasePrice", tenantField(t, "leasePrice"));
+        v.addProperty("leaseEndtime", tenantField(t, "leaseEndtime", "leaseEndTime"));
+        String start = tenantField(t, "leaseStarttime", "leaseStartTime");
+        try {
+            java.time.Period p = java.time.Period.between(LocalDate.parse(start.substring(0, 10)),
+                    LocalDate.parse(s(c, "checkOutTime").substring(0, 10)));
+            v.addProperty("stayYear", Math.max(0, p.getYears()));
+            v.addProperty("stayMonth", Math.max(0, p.getMonths()));
+            v.addProperty("stayDay", Math.max(0, p.getDays()));
+        } catch (RuntimeException e) {
+            v.addProperty("stayYear", 0);
+            v.addProperty("stayMonth", 0);
+            v.addProperty("stayDay", 0);
+        }
+        for (String f : new String[]{"proceduresMoney", "backDepositMoney", "exceedMoney", "liquidatedDamages", "cleanMoney",
+                "backMoney", "deductEnergyMoney", "deductions", "toBeSubmittedMoney", "trueBackMoney"}) {
+            putNumber(v, f, s(c, f));
+        }
+        v.addProperty("notPayCount", t == null ? 0 : unpaidBills(s, t));
+        v.addProperty("depositPayType", 0);
+        v.addProperty("houseDepositPayType", 0);
+        v.addProperty("depositFreeLimit", 0);
+        v.addProperty("depositInfosDesc", "");
+        v.addProperty("checkOutImgUrl", "");
+        v.addProperty("ossEndpoint", "");
+        JsonObject energy = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : obj(c, "energy").entrySet()) {
+            String k = e.getKey();
+            String val = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            if (k.equals("contentFeeTime") || k.equals("energyRemark") || k.equals("energyId")) {
+                energy.addProperty(k, val);
+            } else if (k.equals("contentDelayDays") || k.equals("contentDelayMonths")) {
+                energy.addProperty(k, i(obj(c, "energy"), k, 0));
+            } else {
+                putNumber(energy, k, val);
+            }
+        }
+        v.add("energyVO", energy);
+        for (String f : new String[]{"otherBack", "otherDeduct", "energyPic", "checkOutPic", "checkOutVideo"}) {
+            v.add(f, c.has(f) ? c.get(f) : new JsonArray());
+        }
+        v.addProperty("checkOutPicCount", c.has("checkOutPic") ? c.getAsJsonArray("checkOutPic").size() : 0);
+        v.addProperty("checkOutVideoCount", c.has("checkOutVideo") ? c.getAsJsonArray("checkOutVideo").size() : 0);
+        v.addProperty("energyPicCount", c.has("energyPic") ? c.getAsJsonArray("energyPic").size() : 0);
+        v.addProperty("returnStatus", i(c, "returnStatus", 1));
+        return Reply.ok(v);
+    }
+
+    /** The check-out a record screen acts on, with why it may not be changed (null when it may). */
+    private static String locked(Store s, JsonObject c) {
+        if (c == null || Store.isTrue(c, "deleted")) {
+            return "退房记录不存在或已作废";
+        }
+        if (money(s(c, "returnMoney")).signum() > 0 || !flowsOf(s, 10, s(c, "id")).isEmpty()) {
+            return "退房已结算退款，不能操作";
+        }
+        if (i(c, "isApproval", 0) == 1 && i(c, "approvalStatus", 0) == 0) {
+            return "退房审批尚未处理，不能操作";
+        }
+        return null;
+    }
+
+    /** GET /web/whole/tenants/checkout/delete?checkOutId=: the record is voided (作废); the tenant stays checked out. */
+    static Reply delete(Req r, Store s) {
+        JsonObject c = mine(r, s, "checkouts", r.str("checkOutId"));
+        String why = locked(s, c);
+        if (why != null) {
+            return Reply.fail("500", why);
+        }
+        c.addProperty("deleted", true);
+        c.addProperty("deleteTime", Store.now());
+        return Reply.ok("删除成功");
+    }
+
+    /**
+     * GET /web/whole/tenants/checkout/restore?checkOutId=: the check-out is undone: the tenant lives
+     * in the room again (unless the room has been let since), and the record leaves the list.
+     */
+    static Reply restore(Req r, Store s) {
+        JsonObject c = mine(r, s, "checkouts", r.str("checkOutId"));
+        String why = locked(s, c);
+        if (why != null) {
+            return Reply.fail("500", why);
+        }
+        JsonObject room = s.find("rooms", s(c, "roomId"));
+        JsonObject t = s.find("tenants", s(c, "tenantsId"));
+        if (room != null && i(room, "isLease", 0) == 1 && !s(c, "tenantsId").equals(s(room, "tenantsId"))) {
+            return Reply.fail("500", "房间已出租给其他租客，不能还原");
+        }
+        if (t != null && i(t, "status", 1) == 3) {
+            t.addProperty("status", 1);
+            t.remove("checkOutId");
+            t.remove("checkOutTime");
+        }
+        if (room != null) {
+            room.addProperty("status", 1);
+            room.addProperty("isLease", 1);
+            room.addProperty("tenantsId", s(c, "tenantsId"));
+            room.remove("vacantSince");
+        }
+        c.addProperty("deleted", true);
+        c.addProperty("restored", 1);
+        return Reply.ok("还原成功");
+    }
+
+    /**
+     * POST /web/whole/tenants/checkout/update (修改退房) or perfect (完善退房), UpdateCheckOutSaveModel.DataDTO
+     * as JSON: the check-out's facts are replaced by the posted ones and its refund recomputed;
+     * only a check-out whose refund has not been paid may change.
+     */
+    static Reply update(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject info = obj(body, "infoDTO");
+        JsonObject c = mine(r, s, "checkouts", s(info, "checkOutId"));
+        String why = locked(s, c);
+        if (why != null) {
+            return Reply.fail("500", why);
+        }
+        if (s(info, "checkOutTime").isEmpty()) {
+            return Reply.fail("500", "请选择退房时间");
+        }
+        int type = i(info, "checkOutType", i(c, "checkOutType", 1));
+        c.addProperty("checkOutType", type);
+        for (String f : new String[]{"checkOutTime", "checkOutReason", "stayTime", "checkOutRemark", "accountName",
+                "accountNumber", "transferBank", "transferBankOther", "liquidatedDamages", "exceedDay", "exceedMoney",
+                "cleanMoney", "proceduresMoney", "backDepositMoney"}) {
+            if (info.has(f)) {
+                c.addProperty(f, s(info, f));
+            }
+        }
+        BigDecimal back = money(s(info, "backMoney"));
+        BigDecimal energy = money(s(info, "deductEnergyMoney"));
+        BigDecimal deductions = money(s(info, "deductions"));
+        BigDecimal trueBack = back.subtract(energy).subtract(deductions);
+        c.addProperty("backMoney", plain(back));
+        c.addProperty("deductEnergyMoney", plain(energy));
+        c.addProperty("deductions", plain(deductions));
+        c.addProperty("trueBackMoney", plain(trueBack.max(BigDecimal.ZERO)));
+        c.addProperty("toBeSubmittedMoney", plain(trueBack.signum() < 0 ? trueBack.negate() : BigDecimal.ZERO));
+        c.addProperty("debtMoney", plain(trueBack.max(BigDecimal.ZERO)));
+        for (String f : new String[]{"otherBack", "otherDeduct"}) {
+            if (info.has(f) && info.get(f).isJsonArray()) {
+                c.add(f, info.get(f));
+            }
+        }
+        if (body.has("energyDTO") && body.get("energyDTO").isJsonObject()) {
+            c.add("energy", body.get("energyDTO"));
+        }
+        for (String f : new String[]{"energyPic", "checkOutPic", "checkOutVideo"}) {
+            if (body.has(f) && body.get(f).isJsonArray()) {
+                c.add(f, body.get(f));
+            }
+        }
+        c.addProperty("updateTime", Store.now());
+        c.addProperty("updaterName", s(r.account, "userName"));
+        return Reply.ok("保存成功", new com.google.gson.JsonPrimitive(s(c, "id")));
+    }
 }

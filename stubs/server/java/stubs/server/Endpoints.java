@@ -116,6 +116,15 @@ public class Endpoints {
         auth("/web/tenants/renewal/check", TenantApi::checkRenewal);      // HttpUrlAll.checkRenewal
         auth("/web/tenants/renewal/addbefore", TenantApi::renewalDetail); // HttpUrlAll.getTenantsRenewalDetail
         auth("/web/tenants/renewal/add", TenantApi::renew);               // HttpUrlAll.renewalTenants
+        auth("/web/whole/vouchers/addBefore", TenantApi::vouchersAddBefore); // HttpUrlW.vouchersAddBefore
+        auth("/web/whole/vouchers/add", TenantApi::vouchersAdd);          // HttpUrlW.vouchersAdd
+        auth("/web/whole/vouchers/limit/addBefore", TenantApi::addLimitBefore); // HttpUrlW.addLimitBefore
+        auth("/web/whole/vouchers/limit/add", TenantApi::addLimit);       // HttpUrlW.addLimit
+        auth("/web/whole/vouchers/list", TenantApi::vouchersList);        // HttpUrlW.vouchersList
+        auth("/web/whole/vouchers/details", TenantApi::vouchersDetails);  // HttpUrlW.vouchersDetails
+        auth("/web/whole/vouchers/updateBefore", TenantApi::vouchersDetails); // HttpUrlW.updateBeforeVouchers
+        auth("/web/whole/vouchers/delete", TenantApi::vouchersDelete);    // HttpUrlW.vouchersDelete
+        auth("/web/whole/vouchers/update", TenantApi::updateVouchers);    // HttpUrlW.updateVouchers
 
         auth("/web/room/list", HouseApi::roomList);                       // HttpUrlAll.getRoomTableList
         auth("/web/house/list", HouseApi::houseList);                     // HttpUrlAll.getLandlordList
@@ -169,6 +178,12 @@ public class Endpoints {
         auth("/web/steward/getStewardSize", RoomOpsApi::stewardSize);      // HttpUrl.getSetwardSize
         auth("/web/steward/stewardSet", RoomOpsApi::stewardSet);           // HttpUrlC.stewardSet
         auth("/web/store/getStoreUserList", RoomOpsApi::storeUsers);       // HttpUrlC.selectUserByHousingId
+        auth("/web/room/pic/selectList", RoomOpsApi::pictureList);         // HttpUrlAll.getRoomImageAndVideo
+        auth("/web/house/pic/selectList", RoomOpsApi::pictureList);        // HttpUrlAll.getHouseImageAndVideo
+        auth("/web/file/img/add", RoomOpsApi::addPictures);                // HttpUrlAll.addImage
+        auth("/web/file/img/delete", RoomOpsApi::deletePicture);           // HttpUrlAll.delImage
+        auth("/web/room/pic/picSort", RoomOpsApi::sortPictures);           // HttpUrlAll.roomSort
+        auth("/web/house/pic/picSort", RoomOpsApi::sortPictures);          // HttpUrlAll.houseSort
 
         // ---- job 55: agency service orders (ServiceOrderApi) ----
         auth("/web/landlord/order/list", ServiceOrderApi::list);          // HttpUrlInter.getServiceOrderList
@@ -203,6 +218,7 @@ public class Endpoints {
         auth("/web/income/info", BillApi::info);                          // HttpUrlAll.incomeInfo
         auth("/web/income/deleteIncome", BillApi::delete);                // HttpUrlAll.deleteIncome
         auth("/web/income/merge", BillApi::merge);                        // HttpUrlAll.mergeIncome
+        auth("/web/whole/earnest/bill", BillApi::earnestBill);            // HttpUrlW.earnestBill
         auth("/web/income/common/updateIncomePayBefore", BillApi::payBefore); // HttpUrlAll.updateIncomePayBefore
         auth("/web/income/common/updateIncomeBefore", BillApi::payBefore);    // HttpUrlW/All.updateIncomeBefore
         auth("/web/income/common/updateIncomePayStatus", BillApi::updatePay); // HttpUrlW/All.updateIncomePay
@@ -219,6 +235,12 @@ public class Endpoints {
         auth("/web/basic/getTwoLeaveDic", CheckoutApi::twoLevelDictionary);       // HttpUrlW.getTwoLeaveDic
         auth("/web/finance/accounts/accountSelect", CheckoutApi::accounts);       // HttpUrlC.accountSelect
         auth("/web/config/security/info", CheckoutApi::securityConfig);           // HttpUrl.getSecurityConfigInfo
+        auth("/web/checkout/getCheckOutList", CheckoutApi::checkOutList);         // HttpUrlAll.getCheckOutList
+        auth("/web/whole/tenants/checkout/details", CheckoutApi::details);        // HttpUrlW.checkoutDetails
+        auth("/web/whole/tenants/checkout/delete", CheckoutApi::delete);          // HttpUrlW.checkoutDelete
+        auth("/web/whole/tenants/checkout/restore", CheckoutApi::restore);        // HttpUrlW.checkoutRestore
+        auth("/web/whole/tenants/checkout/update", CheckoutApi::update);          // HttpUrlW.checkoutUpdate
+        auth("/web/whole/tenants/checkout/perfect", CheckoutApi::update);         // HttpUrlW.checkoutPerfect
 
         // ---- job 53: repair orders, take, progress (RepairApi) ----
         auth("/web/repair/list", RepairApi::list);                        // HttpUrlW.repairList
@@ -287,6 +309,30 @@ public class Endpoints {
         auth("/web/contract/getUserEmail", PaperApi::contractEmail);                  // HttpUrlW.getUserEmailContract
         auth("/web/contract/delContract", PaperApi::deleteContract);                  // HttpUrl.delContract
         auth("/web/contract/getEleList", PaperApi::eleList);                          // HttpUrl.getEleList, HttpUrlW.getEleList
+        auth("/web/contract/creatLandlordElecContract", PaperApi::createLandlordPlatformContract); // HttpUrl.creatLandlordElecContract
+        auth("/web/contract/creatTenantsElecContract", PaperApi::createTenantPlatformContract);   // HttpUrlW.creatTenantsElecContract
+        auth("/web/contract/previewContract", PaperApi::previewPlatformContract);     // HttpUrl/HttpUrlW.previewContract
+        auth("/web/contract/sendLandlordContractSignLink", PaperApi::sendContractSignLink); // HttpUrl.sendLandlordContractSignLink
+        auth("/web/contract/sendTenantsContractSignLink", PaperApi::sendContractSignLink);  // HttpUrlW.sendTenantsContractSignLink
+        auth("/web/contract/sendTenantsLandlordContractSignLink", PaperApi::sendContractSignLink); // HttpUrlW.sendTenantsLandlordContractSignLink
+        auth("/web/contract/getLandlordQR", PaperApi::contractQr);                    // HttpUrl/HttpUrlW.getLandlordQR
+        auth("/web/contract/getTenantsQR", PaperApi::contractQr);                     // HttpUrlW.getTenantsQR
+        auth("/web/contract/sendContract", PaperApi::sendContractDownload);           // HttpUrl.sendContract
+        auth("/web/delivery/template/selTemplate", PaperApi::deliveryTemplates);      // HttpUrl.selDeliveryTemplate
+        auth("/web/delivery/template/update", PaperApi::updateDeliveryTemplate);      // HttpUrl.updateDeliveryTemplate
+        auth("/web/delivery/checkRequiredData", PaperApi::deliveryRequired);          // HttpUrl.checkeliveryRequiredData
+        auth("/web/delivery/add", PaperApi::addDelivery);                             // HttpUrl.addDelivery
+        auth("/web/delivery/update", PaperApi::updateDelivery);                       // HttpUrlW.updateDelivery
+        auth("/web/delivery/getDeliveryDetail", PaperApi::deliveryDetail);            // HttpUrl.getDeliveryDetail
+        auth("/web/delivery/saveAutograph", PaperApi::saveDeliveryAutograph);         // HttpUrl.saveDeliveryAutograph
+        auth("/web/delivery/send/sendSign", PaperApi::sendDeliverySign);              // HttpUrl.sendDeliverySign
+        auth("/web/delivery/getSignQR", PaperApi::deliverySignQr);                    // HttpUrlW.getSignQRDelivery
+        auth("/web/delivery/sendDelivery", PaperApi::sendDelivery);                   // HttpUrl.sendDelivery
+        auth("/web/delivery/send/sendMail", PaperApi::deliveryMail);                  // HttpUrl.sendMail
+        auth("/web/delivery/getUserEmail", PaperApi::deliveryEmail);                  // HttpUrlW.getUserEmailDelivery
+        auth("/web/delivery/getDownLoadUrl", PaperApi::deliveryDownload);             // HttpUrlW.getDownLoadUrlDelivery
+        auth("/web/delivery/preview", PaperApi::previewDelivery);                     // HttpUrlW.previewDelivery
+        auth("/web/delivery/deleteDelivery", PaperApi::deleteDelivery);               // HttpUrl.deleteDelivery
         open("/paper/pay/{id}", PaperApi::payPage);                                   // the pay QR code's page
         open("/paper/sign/{kind}/{id}", PaperApi::signPage);                          // a sent sign link's page
         // ---- files: OssUtils uploads, avatar (FileApi) ----

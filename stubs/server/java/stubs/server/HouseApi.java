@@ -407,6 +407,11 @@ final class HouseApi {
         for (String f : new String[]{"bedroom", "livingRoom", "kitchen", "bathroom"}) {
             info.addProperty(f, String.valueOf(i(h, f, 0)));
         }
+        double[] at = RoomOpsApi.position(s, h);   // job 18 (RoomOpsApi): the property's position if the house has none
+        if (at != null && !info.has("lat")) {
+            info.addProperty("lat", String.valueOf(at[0]));
+            info.addProperty("lng", String.valueOf(at[1]));
+        }
         info.addProperty("houseName", houseName(r, s, h));
         info.addProperty("doorNumber", canSeeDoor(r, s, h) ? s(h, "doorNumber") : "");
         info.addProperty("propertyAlias", s(h, "propertyName"));
@@ -442,6 +447,7 @@ final class HouseApi {
         JsonObject tenant = TenantApi.roomTenant(s, room); // the room's lease (TenantApi, jobs 33-36)
         if (tenant != null) {
             d.add("tenants", tenant);
+            PaperApi.addDeliveryDetail(s, d, 2, s(tenant, "tenantsId")); // the lease's delivery note (PaperApi, job 38)
         }
         return Reply.ok(d);
     }

@@ -406,6 +406,7 @@ final class LandlordApi {
      */
     static Reply update(Req r, Store s) {
         JsonObject body = r.jsonObject();
+        System.out.println("LORDREG update " + body);
         JsonObject h = house(r, s, s(body, "id"));
         if (h == null) {
             return Reply.fail("500", "房源不存在");
@@ -614,6 +615,7 @@ final class LandlordApi {
             follows.add(f);
         }
         data.add("followList", follows);
+        PaperApi.addDeliveryDetail(s, data, 1, s(h, "id")); // the house's delivery note (PaperApi, job 26)
         return Reply.ok(data);
     }
 

@@ -38,7 +38,28 @@ import static stubs.server.Store.s;
  *     url, time}]). Writes on the deposit ("earnests", DepositApi): receiptId,
  *     earnestReceiptStatus 1 once made, state "1" once signed, payStatus 2 once the tenant paid
  *     through the pay link.</li>
+ * <li>"contracts": an e-contract (signed by hand in the app: W.normal*): companyId, contractType
+ *     (1 landlord / 2 tenant), contracttype 2 (hand-signed), templateId, title, businessType,
+ *     housingId, roomId, tenantsId, storeId, contractParty 2, contractNature (1 新签, 2 续签),
+ *     partyName, partyPhone, starttime, endtime, issign (0/1), issend, idCardUrl (the tenant's
+ *     photo holding the ID card), lanlordSignUrl, tenantsSignUrl, signTime, html, createUserId,
+ *     createUserName, signLinks, mails, deleted/delReason/delTime. Signing a tenant contract sets
+ *     isSign 1 on the lease ("tenants", TenantApi). Counted by the company's e-contract quota
+ *     (FileApi.companyUse).</li>
+ * <li>"deliveryTemplates": a company's hand-over template per side: companyId, userType (1 the
+ *     landlord's, 2 the tenant's), items [{id, type 1 电器/2 家具/3 其他/4 基础设施, name, num,
+ *     exteriorDamage, performance, isDelete, deliveryTemplateId}].</li>
+ * <li>"deliveries": a hand-over note (AddDeliveryDTO as posted): companyId, userType, housingId,
+ *     roomId, tenantsId (userType 2), storeId, businessType, partyName, partyPhone, starttime,
+ *     endtime, cleanState, water/electric/gasQuantity, waterUnit, elecUnit, gasNnit, remarks,
+ *     items, annexs [{businessType (1 room photo, 2 video, 3 ID, 4/9/10 meter photos, 5 lessor's
+ *     signature, 6 the party's signature), annexPath}], approval 1, isUpload 1, isCustom 2 (signed
+ *     in the app), signStatus, signTime, state ("00", "99" signed), issend, signLinks, mails,
+ *     deleted. Shown as "deliveryDetail" in the house's and the room's details.</li>
  * </ul>
+ * The company set-up in data.json may hold "deliveryRequired" (what a note must hold: roomPhone,
+ * video, idCardImg, waterPhone, electricPhone, gasPhone, waterCard, electricCard, gasCard; a count,
+ * -1 = at least one, 0 = optional; absent = all optional).
  */
 final class PaperApi {
 
@@ -573,6 +594,108 @@ final class PaperApi {
         return Reply.ok("合同已生成", contractVO(s, r, c));
     }
 
+    // ---- the e-sign platform path (company seal "1": EContractActivity, QtgETenantContractActivity) ----
+
+    /**
+     * GET /web/contract/creatLandlordElecContract?businessType&contractId (template)&contractType
+     * &housingId&storeId: a landlord contract sealed by the company at once (contracttype 1),
+     * awaiting the landlord's signature through a sent link; SignStateReturnVO.
+     */
+    static Reply createLandlordPlatformContract(Req r, Store s) {
+        Reply made = createLandlordContract(r, s);
+        return platformAnswer(r, s, made);
+    }
+
+    /** GET /web/contract/creatTenantsElecContract?...&tenantsId: the same for a lease. */
+    static Reply createTenantPlatformContract(Req r, Store s) {
+        Reply made = createTenantContract(r, s);
+        return platformAnswer(r, s, made);
+    }
+
+    private static Reply platformAnswer(Req r, Store s, Reply made) {
+        if (!"200".equals(made.code())) {
+            return made;
+        }
+        JsonObject c = s.list("contracts").get(s.list("contracts").size() - 1);
+        c.addProperty("contracttype", 1);
+        return Reply.ok("合同已生成", signState(s, r, c));
+    }
+
+    /** GET /web/contract/previewContract?contractId&businessType: SignStateReturnVO of the contract. */
+    static Reply previewPlatformContract(Req r, Store s) {
+        JsonObject c = contract(r, s, r.str("contractId", ""));
+        if (c == null) {
+            return Reply.fail("500", "合同不存在");
+        }
+        return Reply.ok(signState(s, r, c));
+    }
+
+    /** code 70002: sealed, the party signs through a sent link; 70003: signed, to be sent for download. */
+    private static JsonObject signState(Store s, Req r, JsonObject c) {
+        JsonObject data = new JsonObject();
+        data.addProperty("issign", i(c, "issign", 0));
+        data.addProperty("contractContent", s(c, "html"));
+        data.addProperty("contractView", contractPdf(s, r, c));
+        data.addProperty("contractId", s(c, "id"));
+        data.addProperty("createUserId", s(c, "createUserId"));
+        data.addProperty("beforeAutoSign", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("code", i(c, "issign", 0) == 1 ? 70003 : 70002);
+        o.addProperty("contractParty", 0);
+        o.add("data", data);
+        return o;
+    }
+
+    /**
+     * GET /web/contract/sendLandlordContractSignLink, /sendTenantsContractSignLink,
+     * /sendTenantsLandlordContractSignLink (contractId, isqr 1 = answer the link for a QR code,
+     * 2 = text it to the party): StringModel.
+     */
+    static Reply sendContractSignLink(Req r, Store s) {
+        JsonObject c = contract(r, s, r.str("contractId", ""));
+        if (c == null) {
+            return Reply.fail("500", "合同不存在");
+        }
+        if (i(c, "issign", 0) == 1) {
+            return Reply.fail("500", "合同已签署");
+        }
+        int qr = r.integer("isqr", 2);
+        String url = link(r, c, "contract", qr == 1 ? 2 : 1, s(c, "partyPhone"));
+        c.addProperty("issend", 1);
+        return qr == 1 ? Reply.ok(new JsonPrimitive(url)) : Reply.ok("签约短信已发送至" + s(c, "partyPhone"));
+    }
+
+    /** GET /web/contract/getLandlordQR, /getTenantsQR (contractId): StringModel, the sign link for a QR code. */
+    static Reply contractQr(Req r, Store s) {
+        JsonObject c = contract(r, s, r.str("contractId", ""));
+        if (c == null) {
+            return Reply.fail("500", "合同不存在");
+        }
+        c.addProperty("issend", 1);
+        return Reply.ok(new JsonPrimitive(link(r, c, "contract", 2, s(c, "partyPhone"))));
+    }
+
+    /** POST /web/contract/sendContract (contractId): the signed contract's download link texted to the party. */
+    static Reply sendContractDownload(Req r, Store s) {
+        JsonObject c = contract(r, s, r.str("contractId", ""));
+        if (c == null) {
+            return Reply.fail("500", "合同不存在");
+        }
+        if (i(c, "issign", 0) != 1) {
+            return Reply.fail("500", "合同尚未签署");
+        }
+        String url = contractPdf(s, r, c);
+        JsonObject m = new JsonObject();
+        m.addProperty("phone", s(c, "partyPhone"));
+        m.addProperty("url", url);
+        m.addProperty("time", Store.now());
+        if (!c.has("downloadSms") || !c.get("downloadSms").isJsonArray()) {
+            c.add("downloadSms", new JsonArray());
+        }
+        c.getAsJsonArray("downloadSms").add(m);
+        return Reply.ok("下载短信已发送至" + s(c, "partyPhone"));
+    }
+
     /** GET /web/contract/normal/previewContract?contractId: ContractResultVO. */
     static Reply previewContract(Req r, Store s) {
         JsonObject c = contract(r, s, r.str("contractId", ""));
@@ -735,7 +858,7 @@ final class PaperApi {
         }
         for (JsonObject d : s.list("deliveries")) {
             boolean mine = companyId.equals(s(d, "companyId")) && !Store.isTrue(d, "deleted")
-                    && i(d, "deliveryType", 1) == userType
+                    && i(d, "userType", 1) == userType
                     && (userType == 1 ? housingId.equals(s(d, "housingId")) : tenantsId.equals(s(d, "tenantsId")));
             if (mine) {
                 rows.add(0, eleRow(s, d, true));
@@ -881,6 +1004,428 @@ final class PaperApi {
 
     private static String date10(String v) {
         return v == null || v.length() < 10 ? (v == null ? "" : v) : v.substring(0, 10);
+    }
+
+    // ---- jobs 26, 38: delivery notes (交割单) ----
+
+    /** The items a company's delivery template starts with: type (1 电器, 2 家具, 3 其他, 4 基础设施), name. */
+    private static final String[][] DEFAULT_ITEMS = {
+            {"1", "空调"}, {"1", "冰箱"}, {"1", "洗衣机"}, {"1", "热水器"},
+            {"2", "床"}, {"2", "衣柜"}, {"2", "沙发"},
+            {"3", "钥匙"}, {"3", "门卡"},
+            {"4", "门窗"}, {"4", "墙面"}, {"4", "水电燃气"},
+    };
+
+    /** A company's delivery template of a side (userType 1 landlord, 2 tenant), made from DEFAULT_ITEMS the first time. */
+    private static JsonObject deliveryTemplate(Store s, JsonObject account, int userType) {
+        String companyId = s(account, "companyId");
+        List<JsonObject> mine = s.where("deliveryTemplates", o -> companyId.equals(s(o, "companyId")) && i(o, "userType", 1) == userType);
+        if (!mine.isEmpty()) {
+            return mine.get(0);
+        }
+        JsonObject tpl = new JsonObject();
+        tpl.addProperty("companyId", companyId);
+        tpl.addProperty("userType", userType);
+        s.insert("deliveryTemplates", tpl);
+        JsonArray items = new JsonArray();
+        for (String[] d : DEFAULT_ITEMS) {
+            items.add(templateItem(s, tpl, Integer.parseInt(d[0]), d[1], 0));
+        }
+        tpl.add("items", items);
+        return tpl;
+    }
+
+    private static JsonObject templateItem(Store s, JsonObject tpl, int type, String name, int isDelete) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", s.newId());
+        item.addProperty("deliveryTemplateId", s(tpl, "id"));
+        item.addProperty("type", type);
+        item.addProperty("name", name);
+        item.addProperty("num", 1);
+        item.addProperty("exteriorDamage", "完好");
+        item.addProperty("performance", "正常");
+        item.addProperty("isDelete", isDelete);
+        return item;
+    }
+
+    /**
+     * GET /web/delivery/template/selTemplate?businessType&userType: DeliveryTemplateInfoVO list
+     * (one): the template's items by type (electrical, furniture, other, base).
+     */
+    static Reply deliveryTemplates(Req r, Store s) {
+        JsonObject tpl = deliveryTemplate(s, r.account, r.integer("userType", 1));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s(tpl, "id"));
+        o.addProperty("type", i(tpl, "userType", 1));
+        String[] groups = {"electrical", "furniture", "other", "base"};
+        for (int k = 0; k < groups.length; k++) {
+            JsonArray g = new JsonArray();
+            for (JsonElement e : array(tpl, "items")) {
+                if (i(e.getAsJsonObject(), "type", 0) == k + 1) {
+                    g.add(e.deepCopy());
+                }
+            }
+            o.add(groups[k], g);
+        }
+        JsonArray out = new JsonArray();
+        out.add(o);
+        return Reply.ok(out);
+    }
+
+    /**
+     * POST /web/delivery/template/update, JSON UpdateDeliveryTemplateDTO {id, userType,
+     * businessType, deliveryInfoDTOS [{type, name, isDelete}]}: the template's items of the types
+     * posted are replaced by the posted ones (isDelete 1 = kept but not preset).
+     */
+    static Reply updateDeliveryTemplate(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject tpl = deliveryTemplate(s, r.account, i(body, "userType", 1));
+        JsonArray posted = array(body, "deliveryInfoDTOS");
+        java.util.Set<Integer> types = new java.util.HashSet<>();
+        for (JsonElement e : posted) {
+            types.add(i(e.getAsJsonObject(), "type", 0));
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement e : array(tpl, "items")) {
+            if (!types.contains(i(e.getAsJsonObject(), "type", 0))) {
+                items.add(e);
+            }
+        }
+        for (JsonElement e : posted) {
+            JsonObject p = e.getAsJsonObject();
+            if (!s(p, "name").trim().isEmpty()) {
+                items.add(templateItem(s, tpl, i(p, "type", 0), s(p, "name").trim(), i(p, "isDelete", 0)));
+            }
+        }
+        tpl.add("items", items);
+        return Reply.ok("保存成功");
+    }
+
+    /**
+     * POST /web/delivery/checkRequiredData, JSON QueryDeliveryDTO {businessType, userType,
+     * housingId}: DeliveryRequiredVO, what a note must hold: the company's "deliveryRequired"
+     * (data.json company set-up; counts, -1 = at least one, 0 = optional) and the upload folder.
+     */
+    static Reply deliveryRequired(Req r, Store s) {
+        JsonObject c = s.company(r.account);
+        JsonObject req = c != null && c.has("deliveryRequired") ? c.getAsJsonObject("deliveryRequired") : new JsonObject();
+        JsonObject d = new JsonObject();
+        for (String f : new String[]{"roomPhone", "video", "idCardImg", "waterPhone", "electricPhone", "gasPhone",
+                "waterCard", "electricCard", "gasCard"}) {
+            d.addProperty(f, i(req, f, 0));
+        }
+        d.addProperty("picUrl", "company/" + s(r.account, "companyId") + "/delivery/");
+        return Reply.ok(d);
+    }
+
+    /**
+     * POST /web/delivery/add, JSON AddDeliveryDTO: a note of the house (userType 1, the landlord)
+     * or of the lease (userType 2, useUserId = tenantsId): AddDeliveryVO {install {key "0": no
+     * approval}, deliveryId}. A side has one live note: a second one is refused.
+     */
+    static Reply addDelivery(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject h = s.find("housings", s(body, "housingId"));
+        if (h == null || !s(h, "companyId").equals(s(r.account, "companyId"))) {
+            return Reply.fail("500", "房源不存在");
+        }
+        int userType = i(body, "userType", 1);
+        JsonObject t = null;
+        if (userType == 2) {
+            t = s.find("tenants", s(body, "useUserId"));
+            if (t == null || !s(t, "companyId").equals(s(r.account, "companyId"))) {
+                return Reply.fail("500", "请先录入租客");
+            }
+        }
+        final String owner = t == null ? s(h, "id") : s(t, "id");
+        if (!s.where("deliveries", d -> !Store.isTrue(d, "deleted") && i(d, "userType", 1) == userType
+                && owner.equals(userType == 2 ? s(d, "tenantsId") : s(d, "housingId"))).isEmpty()) {
+            return Reply.fail("500", "该房源已有交割单");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("companyId", s(r.account, "companyId"));
+        d.addProperty("userType", userType);
+        d.addProperty("housingId", s(h, "id"));
+        d.addProperty("roomId", t == null ? s(body, "roomId") : s(t, "roomId"));
+        d.addProperty("tenantsId", t == null ? "" : s(t, "id"));
+        d.addProperty("storeId", s(h, "storeId"));
+        d.addProperty("businessType", i(h, "businessType", 2));
+        d.addProperty("partyName", t == null ? s(h, "landlordName") : s(t, "tenantsName"));
+        d.addProperty("partyPhone", t == null ? s(h, "landlordPhone") : s(t, "phone"));
+        d.addProperty("starttime", t == null ? date10(s(h, "hostingStartTime")) : date10(s(t, "leaseStarttime")));
+        d.addProperty("endtime", t == null ? date10(s(h, "hostingEndTime")) : date10(s(t, "leaseEndtime")));
+        d.addProperty("createUserId", s(r.account, "id"));
+        d.addProperty("createUserName", s(r.account, "userName"));
+        d.addProperty("approval", 1);
+        d.addProperty("isUpload", 1);
+        d.addProperty("isCustom", 2);
+        d.addProperty("signStatus", 0);
+        d.addProperty("issend", 0);
+        d.addProperty("state", "00");
+        s.insert("deliveries", d);
+        fillDelivery(d, body);
+        JsonObject out = new JsonObject();
+        JsonObject install = new JsonObject();
+        install.addProperty("key", "0");
+        out.add("install", install);
+        out.addProperty("deliveryId", s(d, "id"));
+        return Reply.ok("保存成功", out);
+    }
+
+    /** POST /web/delivery/update, JSON AddDeliveryDTO with id: an unsigned note is written anew. */
+    static Reply updateDelivery(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject d = delivery(r, s, s(body, "id"));
+        if (d == null) {
+            return Reply.fail("500", "交割单不存在");
+        }
+        if (i(d, "signStatus", 0) == 1) {
+            return Reply.fail("500", "交割单已签字，不能修改");
+        }
+        fillDelivery(d, body);
+        JsonObject out = new JsonObject();
+        JsonObject install = new JsonObject();
+        install.addProperty("key", "0");
+        out.add("install", install);
+        out.addProperty("deliveryId", s(d, "id"));
+        return Reply.ok("修改成功", out);
+    }
+
+    private static void fillDelivery(JsonObject d, JsonObject body) {
+        for (String f : new String[]{"cleanState", "waterQuantity", "electricQuantity", "gasQuantity", "remarks"}) {
+            d.addProperty(f, s(body, f));
+        }
+        for (String f : new String[]{"waterUnit", "elecUnit", "gasNnit"}) {
+            if (body.has(f) && !body.get(f).isJsonNull()) {
+                d.addProperty(f, i(body, f, 0));
+            } else {
+                d.remove(f);
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement e : array(body, "addDeliveryDataDTOS")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("type", i(p, "type", 0));
+            item.addProperty("name", s(p, "name"));
+            item.addProperty("num", i(p, "num", 0));
+            item.addProperty("exteriorDamage", s(p, "exteriorDamage"));
+            item.addProperty("performance", s(p, "performance"));
+            item.addProperty("deliveryId", s(d, "id"));
+            items.add(item);
+        }
+        d.add("items", items);
+        JsonArray annexes = new JsonArray();
+        for (JsonElement e : array(d, "annexs")) {
+            if ("5".equals(s(e.getAsJsonObject(), "businessType")) || "6".equals(s(e.getAsJsonObject(), "businessType"))) {
+                annexes.add(e); // signatures stay
+            }
+        }
+        for (JsonElement e : array(body, "addAnnexDTOS")) {
+            JsonObject p = e.getAsJsonObject();
+            annexes.add(annex(String.valueOf(i(p, "businessType", 1)), s(p, "annexPath"), s(d, "id")));
+        }
+        d.add("annexs", annexes);
+    }
+
+    /**
+     * POST /web/delivery/getDeliveryDetail, JSON QueryDeliveryDTO {deliveryId, or housingId with
+     * userType}: DeliveryDetailVO.
+     */
+    static Reply deliveryDetail(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject d = delivery(r, s, s(body, "deliveryId"));
+        if (d == null && !s(body, "housingId").isEmpty()) {
+            int userType = i(body, "userType", 1);
+            List<JsonObject> found = s.where("deliveries", x -> !Store.isTrue(x, "deleted") && i(x, "userType", 1) == userType
+                    && s(body, "housingId").equals(s(x, "housingId")));
+            d = found.isEmpty() ? null : found.get(found.size() - 1);
+        }
+        if (d == null) {
+            return Reply.fail("500", "交割单不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("deliveryId", s(d, "id"));
+        o.addProperty("housingId", s(d, "housingId"));
+        o.addProperty("roomId", s(d, "roomId"));
+        o.addProperty("shopId", s(d, "storeId"));
+        o.addProperty("businessType", i(d, "businessType", 2));
+        o.addProperty("userType", i(d, "userType", 1));
+        o.addProperty("useUserId", i(d, "userType", 1) == 2 ? s(d, "tenantsId") : s(d, "housingId"));
+        for (String f : new String[]{"cleanState", "waterQuantity", "electricQuantity", "gasQuantity", "remarks", "state", "createTime"}) {
+            o.addProperty(f, s(d, f));
+        }
+        for (String f : new String[]{"waterUnit", "elecUnit", "gasNnit"}) {
+            if (d.has(f)) {
+                o.addProperty(f, i(d, f, 0));
+            }
+        }
+        o.addProperty("isUpload", i(d, "isUpload", 1));
+        o.addProperty("isCustom", i(d, "isCustom", 2));
+        o.addProperty("approval", i(d, "approval", 1));
+        o.addProperty("picUrl", "company/" + s(d, "companyId") + "/delivery/" + s(d, "id") + "/");
+        o.add("deliveryDatas", array(d, "items").deepCopy());
+        o.add("annexs", array(d, "annexs").deepCopy());
+        return Reply.ok(o);
+    }
+
+    /**
+     * POST /web/delivery/saveAutograph, JSON AddAnnexDTO {annexPath, businessType, tableKeyId =
+     * deliveryId}: the signature (an uploaded image) signs the note: annex "5" the lessor's, "6"
+     * the note's party (the landlord on a landlord note, the tenant on a tenant note); state "99".
+     */
+    static Reply saveDeliveryAutograph(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject d = delivery(r, s, s(body, "tableKeyId"));
+        if (d == null) {
+            return Reply.fail("500", "交割单不存在");
+        }
+        if (!uploaded(s, s(body, "annexPath"))) {
+            return Reply.fail("500", "签名图片不存在，请重新签名");
+        }
+        // "5" is the lessor's (company's) signature; any other posted type is the signature of the
+        // note's own party, filed as "6" (the tenant screen posts the house's business type here)
+        String type = i(body, "businessType", 6) == 5 ? "5" : "6";
+        JsonArray annexes = new JsonArray();
+        for (JsonElement e : array(d, "annexs")) {
+            if (!type.equals(s(e.getAsJsonObject(), "businessType"))) {
+                annexes.add(e);
+            }
+        }
+        annexes.add(annex(type, s(body, "annexPath"), s(d, "id")));
+        d.add("annexs", annexes);
+        d.addProperty("signStatus", 1);
+        d.addProperty("signTime", Store.now());
+        d.addProperty("state", "99");
+        return Reply.ok("签名成功");
+    }
+
+    /** POST /web/delivery/send/sendSign (deliveryId, type 1 SMS / 2 QR): the sign link, texted or answered for a QR code. */
+    static Reply sendDeliverySign(Req r, Store s) {
+        JsonObject d = delivery(r, s, r.str("deliveryId", ""));
+        if (d == null) {
+            return Reply.fail("500", "交割单不存在");
+        }
+        int type = r.integer("type", 1);
+        String url = link(r, d, "delivery", type, s(d, "partyPhone"));
+        d.addProperty("issend", 1);
+        return type == 2 ? Reply.ok(new JsonPrimitive(url)) : Reply.ok("签署短信已发送至" + s(d, "partyPhone"));
+    }
+
+    /** GET /web/delivery/getSignQR?deliveryId&type: the sign link for a QR code. */
+    static Reply deliverySignQr(Req r, Store s) {
+        JsonObject d = delivery(r, s, r.str("deliveryId", ""));
+        if (d == null) {
+            return Reply.fail("500", "交割单不存在");
+        }
+        d.addProperty("issend", 1);
+        return Reply.ok(new JsonPrimitive(link(r, d, "delivery", 2, s(d, "partyPhone"))));
+    }
+
+    /** POST /web/delivery/sendDelivery, JSON QueryDeliveryDTO {deliveryId, receive = the address}: the PDF mailed. */
+    static Reply sendDelivery(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject d = delivery(r, s, s(body, "deliveryId"));
+        if (d == null) {
+            return Reply.fail("500", "交割单不存在");
+        }
+        r.params.put("mail", new ArrayList<>(java.util.Collections.singletonList(s(body, "receive"))));
+        return mail(r, d, deliveryPdf(s, r, d));
+    }
+
+    /** POST /web/delivery/send/sendMail (deliveryId, mail): the PDF mailed. */
+    static Reply deliveryMail(Req r, Store s) {
+        JsonObject d = delivery(r, s, r.str("deliveryId", ""));
+        if (d == null) {
+            return Reply.fail("500", "交割单不存在");
+        }
+        return mail(r, d, deliveryPdf(s, r, d));
+    }
+
+    /** GET /web/delivery/getUserEmail?deliveryId: the address the note was last mailed to, or "". */
+    static Reply deliveryEmail(Req r, Store s) {
+        JsonObject d = delivery(r, s, r.str("deliveryId", ""));
+        return d == null ? Reply.fail("500", "交割单不存在") : Reply.ok(new JsonPrimitive(lastMail(d)));
+    }
+
+    /** POST /web/delivery/getDownLoadUrl (deliveryId): EarnestDownLoadVO {url of the PDF, title}. */
+    static Reply deliveryDownload(Req r, Store s) {
+        JsonObject d = delivery(r, s, r.str("deliveryId", ""));
+        if (d == null) {
+            return Reply.fail("500", "交割单不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("url", deliveryPdf(s, r, d));
+        o.addProperty("title", "交割单.pdf");
+        return Reply.ok(o);
+    }
+
+    /** POST /web/delivery/preview (deliveryId): data = the URL of the note's PDF. */
+    static Reply previewDelivery(Req r, Store s) {
+        JsonObject d = delivery(r, s, r.str("deliveryId", ""));
+        return d == null ? Reply.fail("500", "交割单不存在") : Reply.ok(new JsonPrimitive(deliveryPdf(s, r, d)));
+    }
+
+    /** POST /web/delivery/deleteDelivery, JSON {id}: an unsigned note is deleted. */
+    static Reply deleteDelivery(Req r, Store s) {
+        JsonObject d = delivery(r, s, s(r.jsonObject(), "id").isEmpty() ? r.str("id", "") : s(r.jsonObject(), "id"));
+        if (d == null) {
+            return Reply.fail("500", "交割单不存在");
+        }
+        if (i(d, "signStatus", 0) == 1) {
+            return Reply.fail("500", "已签字的交割单不能删除");
+        }
+        d.addProperty("deleted", true);
+        return Reply.ok("删除成功");
+    }
+
+    /**
+     * Puts "deliveryDetail" {deliveryId, state} of the live note of a house (userType 1) or a
+     * lease (userType 2) into a details answer (LandlordApi.detail, HouseApi.roomDetail).
+     */
+    static void addDeliveryDetail(Store s, JsonObject into, int userType, String ownerId) {
+        for (JsonObject d : s.list("deliveries")) {
+            if (!Store.isTrue(d, "deleted") && i(d, "userType", 1) == userType
+                    && ownerId.equals(s(d, userType == 2 ? "tenantsId" : "housingId"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("deliveryId", s(d, "id"));
+                o.addProperty("state", s(d, "state"));
+                into.add("deliveryDetail", o);
+            }
+        }
+    }
+
+    private static JsonObject delivery(Req r, Store s, String id) {
+        JsonObject d = s.find("deliveries", id);
+        return d != null && !Store.isTrue(d, "deleted") && s(d, "companyId").equals(s(r.account, "companyId")) ? d : null;
+    }
+
+    private static final String[] ITEM_TYPES = {"", "电器", "家具", "其他", "基础设施"};
+    private static final String[] CLEAN = {"不干净", "干净", "非常干净"};
+
+    private static List<String> deliveryLines(Store s, JsonObject d) {
+        JsonObject h = s.find("housings", s(d, "housingId"));
+        JsonObject room = s.find("rooms", s(d, "roomId"));
+        List<String> lines = new ArrayList<>();
+        lines.add(i(d, "userType", 1) == 2 ? "租客交割单" : "房东交割单");
+        lines.add("房屋：" + address(h, room));
+        lines.add((i(d, "userType", 1) == 2 ? "租客：" : "房东：") + s(d, "partyName"));
+        for (JsonElement e : array(d, "items")) {
+            JsonObject it = e.getAsJsonObject();
+            int type = i(it, "type", 0);
+            lines.add((type > 0 && type < ITEM_TYPES.length ? ITEM_TYPES[type] : "") + "：" + s(it, "name") + " × " + i(it, "num", 0)
+                    + " " + s(it, "exteriorDamage") + " " + s(it, "performance"));
+        }
+        lines.add("水表：" + s(d, "waterQuantity") + "  电表：" + s(d, "electricQuantity") + "  燃气表：" + s(d, "gasQuantity"));
+        int clean = s(d, "cleanState").isEmpty() ? -1 : Integer.parseInt(s(d, "cleanState"));
+        lines.add("卫生：" + (clean >= 0 && clean < CLEAN.length ? CLEAN[clean] : "未填"));
+        lines.add("备注：" + s(d, "remarks"));
+        lines.add("签字：" + (i(d, "signStatus", 0) == 1 ? "已签 " + s(d, "signTime") : "未签"));
+        return lines;
+    }
+
+    private static String deliveryPdf(Store s, Req r, JsonObject d) {
+        return serve(s, r, "paper/delivery/" + s(d, "id") + ".pdf", pdf(deliveryLines(s, d)));
     }
 
     // ---- shared helpers ----

@@ -14,7 +14,8 @@ import static stubs.server.Store.s;
 /**
  * Room operations reached from the room/landlord details screens: the room's fixed price and
  * floor price (LandRoomListDecDjDialog, job 16); freezes and the 待转/待退 flags (job 19);
- * the house's steward (SetGjDialog, SetManyGjDialog, job 20).
+ * the house's steward (SetGjDialog, SetManyGjDialog, job 20); the photos and videos of a room or
+ * house (LandRoomListDecImageActivity, LandRoomListDecImageUpdateActivity, job 17).
  *
  * Reads/writes (records of HouseApi's "housings" and "rooms"; see its header):
  * <ul>
@@ -35,6 +36,12 @@ import static stubs.server.Store.s;
  * <li>"stewardDeclarations" (own, job 20): a steward's service declaration (服务宣言): companyId,
  *     stewardId, decType (1 personal), stewardDesc, pointType (0 this time, 1 always); written by
  *     stewardSet with the text the dialog sent. Company field read: stewardDecType (default "1").</li>
+ * <li>"housings" lat/lng, else "properties" latitude/longitude (as AddPropertyActivity posts them):
+ *     the house's position, read by {@link #position} for the room/landlord details (job 18, via
+ *     HouseApi.roomDetail) and the map (job 12); a house with neither is left off the map.</li>
+ * <li>"rooms"/"housings": pictureList [{id, pictureType (1 image, 2 video), pictureUrl (path on this
+ *     server, /oss/file/...), createTime}], in display order; the first image is the main picture
+ *     (job 17: file/img/add, file/img/delete, room|house/pic/picSort).</li>
  * </ul>
  */
 final class RoomOpsApi {
@@ -537,6 +544,172 @@ final class RoomOpsApi {
             }
         }
         return Reply.ok(out);
+    }
+
+    // ---- job 17: photos and videos of a room or house ----
+
+    /** The room (fileType 2 / "room") or house (fileType 1) a picture request names, of the caller's company. */
+    static JsonObject pictureOwner(Req r, Store s, boolean room, String id) {
+        return room ? room(r, s, id) : house(r, s, id);
+    }
+
+    static JsonArray pictures(JsonObject owner) {
+        if (!owner.has("pictureList") || !owner.get("pictureList").isJsonArray()) {
+            owner.add("pictureList", new JsonArray());
+        }
+        return owner.getAsJsonArray("pictureList");
+    }
+
+    /** GET /web/room/pic/selectList?roomId=&picType= and /web/house/pic/selectList?houseId=&picType=. */
+    static Reply pictureList(Req r, Store s) {
+        boolean room = r.path.contains("/room/");
+        JsonObject owner = pictureOwner(r, s, room, r.str(room ? "roomId" : "houseId"));
+        if (owner == null) {
+            return Reply.fail("500", room ? "房间不存在或已删除" : "房源不存在或已删除");
+        }
+        int picType = r.integer("picType", 1);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : pictures(owner)) {
+            if (i(e.getAsJsonObject(), "pictureType", 1) == picType) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject p : list) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", s(p, "id"));
+            row.addProperty("pictureUrl", r.absolute(s(p, "pictureUrl")));
+            rows.add(row);
+        }
+        JsonObject d = new JsonObject();
+        d.add("picList", rows);
+        d.addProperty("total", rows.size());
+        return Reply.ok(d);
+    }
+
+    /** POST /web/file/img/add, JSON {fileType (2 room, 1 house), id, urls [{type (1 image, 2 video), url}]}. */
+    static Reply addPictures(Req r, Store s) {
+        JsonObject in = r.jsonObject();
+        boolean room = i(in, "fileType", 2) == 2;
+        JsonObject owner = pictureOwner(r, s, room, s(in, "id"));
+        if (owner == null) {
+            return Reply.fail("500", room ? "房间不存在或已删除" : "房源不存在或已删除");
+        }
+        if (!in.has("urls") || !in.get("urls").isJsonArray() || in.getAsJsonArray("urls").size() == 0) {
+            return Reply.fail("500", "请添加图片");
+        }
+        JsonArray list = pictures(owner);
+        for (JsonElement e : in.getAsJsonArray("urls")) {
+            JsonObject u = e.getAsJsonObject();
+            String url = s(u, "url");
+            if (url.startsWith(r.baseUrl)) {
+                url = url.substring(r.baseUrl.length());
+            }
+            boolean known = false;
+            for (JsonElement k : list) {
+                known |= s(k.getAsJsonObject(), "pictureUrl").equals(url);
+            }
+            if (known || url.isEmpty()) {
+                continue;
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("id", s.newId());
+            p.addProperty("pictureType", i(u, "type", 1));
+            p.addProperty("pictureUrl", url);
+            p.addProperty("createTime", Store.now());
+            list.add(p);
+        }
+        return Reply.ok("上传成功");
+    }
+
+    /** POST /web/file/img/delete, JSON {id, roomId or housingId, fileType}. */
+    static Reply deletePicture(Req r, Store s) {
+        boolean room = r.integer("fileType", 2) == 2;
+        JsonObject owner = pictureOwner(r, s, room, r.str(room ? "roomId" : "housingId"));
+        if (owner == null) {
+            return Reply.fail("500", room ? "房间不存在或已删除" : "房源不存在或已删除");
+        }
+        JsonArray list = pictures(owner);
+        for (int n = 0; n < list.size(); n++) {
+            if (s(list.get(n).getAsJsonObject(), "id").equals(r.str("id"))) {
+                list.remove(n);
+                return Reply.ok("删除成功");
+            }
+        }
+        return Reply.fail("500", "图片不存在或已删除");
+    }
+
+    /**
+     * POST /web/room/pic/picSort and /web/house/pic/picSort, JSON {updatePicSortDTOS [{id, serialNumber}]}:
+     * the pictures named come first in that order (the first is the main picture), the others keep theirs.
+     */
+    static Reply sortPictures(Req r, Store s) {
+        JsonObject in = r.jsonObject();
+        if (!in.has("updatePicSortDTOS") || !in.get("updatePicSortDTOS").isJsonArray()) {
+            return Reply.fail("500", "请添加图片");
+        }
+        List<JsonObject> order = new ArrayList<>();
+        for (JsonElement e : in.getAsJsonArray("updatePicSortDTOS")) {
+            order.add(e.getAsJsonObject());
+        }
+        order.sort((a, b) -> Integer.compare(i(a, "serialNumber", 0), i(b, "serialNumber", 0)));
+        String first = order.isEmpty() ? "" : s(order.get(0), "id");
+        String key = r.path.contains("/room/") ? "rooms" : "housings";
+        for (JsonObject owner : s.list(key)) {
+            if (!s(owner, "companyId").equals(s(r.account, "companyId")) || !owner.has("pictureList")) {
+                continue;
+            }
+            JsonArray list = owner.getAsJsonArray("pictureList");
+            boolean mine = false;
+            for (JsonElement e : list) {
+                mine |= s(e.getAsJsonObject(), "id").equals(first);
+            }
+            if (!mine) {
+                continue;
+            }
+            JsonArray sorted = new JsonArray();
+            for (JsonObject o : order) {
+                for (JsonElement e : list) {
+                    if (s(e.getAsJsonObject(), "id").equals(s(o, "id"))) {
+                        sorted.add(e);
+                    }
+                }
+            }
+            for (JsonElement e : list) {
+                if (!sorted.contains(e)) {
+                    sorted.add(e);
+                }
+            }
+            owner.add("pictureList", sorted);
+            return Reply.ok("保存成功");
+        }
+        return Reply.fail("500", "图片不存在或已删除");
+    }
+
+    // ---- jobs 18, 12: where a house is ----
+
+    /**
+     * A house's position {lat, lng} (BD-09, as the map SDK gives it): the house's own "lat"/"lng"
+     * when it has them, else its property's "latitude"/"longitude" (what AddPropertyActivity posts
+     * for a new 楼盘), else null: the house is not on the map.
+     */
+    static double[] position(Store s, JsonObject h) {
+        double[] own = coordinates(s(h, "lat"), s(h, "lng"));
+        if (own != null) {
+            return own;
+        }
+        JsonObject p = s.find("properties", s(h, "propertyId"));
+        return p == null ? null : coordinates(s(p, "latitude"), s(p, "longitude"));
+    }
+
+    private static double[] coordinates(String lat, String lng) {
+        try {
+            double a = Double.parseDouble(lat);
+            double b = Double.parseDouble(lng);
+            return a == 0 && b == 0 ? null : new double[]{a, b};
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
     }
 
     /** Whether the account's position holds that permission code. */

@@ -48,7 +48,15 @@ import static stubs.server.Store.s;
  *     (= finalMoney while unpaid), lateFeeMoney 0, breakLateFeeMoney 0, payStatus 0 (0 未付, 1 已付,
  *     2 半付), overdue 1, overdueDay "0", suppleDeposit 0, deductEarnest 0, depositPayType,
  *     smsType 0, status (absent = live, "void" = replaced by an edit).</li>
- * <li>"vouchers": a discount (优惠活动) on a lease (jobs 35, 36), see the discount section below.</li>
+ * <li>"vouchers": a discount (优惠活动) on a lease (jobs 35, 36): companyId, housingId, roomId,
+ *     tenantsId, tenantsName, businessType, vouchersType (1 单次优惠券, 2 多次抵扣券, 3 赠送租期),
+ *     deductionType (1 金额, 2 折扣), faceValue (money taken off), vouchersId/vouchersName (the kind
+ *     of a 多次抵扣券), manyDTOList [{vouchersNum, payCount, payMoney, effectTime, vouchersMoney}],
+ *     effectTime (first period it applies to), faceYear/faceMonth/faceDay, startTime, endTime (free
+ *     rent), limitRemark, remark, couponState (0 未使用, 1 已使用), checkState (0 未审核, 1 驳回,
+ *     2 已审核, 3 管理员添加无需审核), checkId, checkName, checkTime, createrId, createrName,
+ *     renewalId (the lease, when it is a renewal), createTime, updateTime, optional deleted.
+ *     Listed with vid = id.</li>
  * </ul>
  */
 final class TenantApi {
@@ -682,6 +690,273 @@ final class TenantApi {
     private static JsonObject mine(Req r, Store s, String tenantsId) {
         JsonObject t = s.find("tenants", tenantsId);
         return t == null || Store.isTrue(t, "deleted") || !s(t, "companyId").equals(s(r.account, "companyId")) ? null : t;
+    }
+
+    // ---- jobs 35, 36: discounts (优惠活动) ----
+
+    /** The kinds of 多次抵扣券 a company offers (VouchersBeforeVO.dicList, DicVO {name, dicList}). */
+    static final String[][] VOUCHER_KINDS = {{"1", "房租抵用券"}, {"2", "续租优惠券"}, {"3", "推荐奖励券"}};
+
+    /**
+     * POST /web/whole/vouchers/addBefore, JSON VouchersBeforeDTO {businessType, housingId, roomId,
+     * tenantsId, vouchersType}: VouchersBeforeVO, the lease's rent, its unpaid bills (the periods a
+     * 多次抵扣券 may apply to) and the voucher kinds.
+     */
+    static Reply vouchersAddBefore(Req r, Store s) {
+        JsonObject t = mine(r, s, s(r.jsonObject(), "tenantsId"));
+        if (t == null) {
+            return Reply.fail("500", "无租客不能进行此操作。");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("leasePrice", money(s(t, "leasePrice")).doubleValue());
+        d.addProperty("housingId", s(t, "housingId"));
+        d.addProperty("roomId", s(t, "roomId"));
+        d.addProperty("tenantsId", s(t, "id"));
+        d.addProperty("businessType", i(t, "businessType", 2));
+        d.add("dicList", voucherKinds());
+        d.add("incomeList", unpaidBills(s, t));
+        return Reply.ok(d);
+    }
+
+    private static JsonArray voucherKinds() {
+        JsonArray names = new JsonArray();
+        for (String[] k : VOUCHER_KINDS) {
+            JsonObject n = new JsonObject();
+            n.addProperty("id", k[0]);
+            n.addProperty("name", k[1]);
+            names.add(n);
+        }
+        JsonObject kind = new JsonObject();
+        kind.addProperty("name", "抵扣券");
+        kind.add("dicList", names);
+        JsonArray out = new JsonArray();
+        out.add(kind);
+        return out;
+    }
+
+    private static JsonArray unpaidBills(Store s, JsonObject t) {
+        JsonArray out = new JsonArray();
+        for (JsonObject b : bills(s, s(t, "id"))) {
+            if (i(b, "payStatus", 0) != 1) {
+                out.add(b.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /**
+     * POST /web/whole/vouchers/add, JSON VouchersDTO: a 单次优惠券 (vouchersType 1) or 多次抵扣券 (2)
+     * on the lease, deductionType 1 金额 / 2 折扣, faceValue the money it takes off. It needs no
+     * review (checkState 3) when its issuer may review discounts (agent_room_chekc_coupon), else
+     * it waits for one (checkState 0).
+     */
+    static Reply vouchersAdd(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject t = mine(r, s, s(body, "tenantsId"));
+        if (t == null) {
+            return Reply.fail("500", "无租客不能进行此操作。");
+        }
+        BigDecimal face = money(s(body, "faceValue"));
+        if (face.signum() <= 0) {
+            return Reply.fail("500", "请输入面值金额");
+        }
+        int type = i(body, "vouchersType", 1);
+        JsonObject v = new JsonObject();
+        voucherBase(v, r, s, t, type);
+        v.addProperty("deductionType", i(body, "deductionType", 1));
+        v.addProperty("faceValue", face.doubleValue());
+        if (type == 2) {
+            v.addProperty("vouchersId", s(body, "vouchersId"));
+            for (String[] k : VOUCHER_KINDS) {
+                if (k[0].equals(s(body, "vouchersId"))) {
+                    v.addProperty("vouchersName", k[1]);
+                }
+            }
+            v.add("manyDTOList", arr(body, "manyDTOList"));
+            int first = 0;
+            for (JsonElement e : arr(body, "manyDTOList")) {
+                int period = i(e.getAsJsonObject(), "effectTime", 0);
+                first = first == 0 || (period > 0 && period < first) ? period : first;
+            }
+            v.addProperty("effectTime", first);
+        } else {
+            v.addProperty("vouchersName", "房租单次优惠");
+        }
+        s.insert("vouchers", v);
+        return Reply.ok("添加优惠活动成功");
+    }
+
+    private static void voucherBase(JsonObject v, Req r, Store s, JsonObject t, int type) {
+        for (String f : new String[]{"companyId", "housingId", "roomId", "businessType"}) {
+            v.add(f, t.get(f));
+        }
+        v.addProperty("tenantsId", s(t, "id"));
+        v.addProperty("tenantsName", s(t, "tenantsName"));
+        v.addProperty("vouchersType", type);
+        v.addProperty("couponState", 0);
+        boolean reviewer = ApproveApi.may(s, r.account, "agent_room_chekc_coupon");
+        v.addProperty("checkState", reviewer ? 3 : 0);
+        v.addProperty("createrId", s(r.account, "id"));
+        v.addProperty("createrName", s(r.account, "userName"));
+        if (!s(t, "renewalFrom").isEmpty()) {
+            v.addProperty("renewalId", s(t, "id"));
+        }
+    }
+
+    /**
+     * POST /web/whole/vouchers/limit/addBefore, JSON VouchersBeforeDTO: VouchersLimitBeforeVO, the
+     * lease's term that free rent (赠送租期) is added to.
+     */
+    static Reply addLimitBefore(Req r, Store s) {
+        JsonObject t = mine(r, s, s(r.jsonObject(), "tenantsId"));
+        if (t == null) {
+            return Reply.fail("500", "无租客不能进行此操作。");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("businessType", i(t, "businessType", 2));
+        d.addProperty("housingId", s(t, "housingId"));
+        d.addProperty("roomId", s(t, "roomId"));
+        d.addProperty("tenantsId", s(t, "id"));
+        d.addProperty("leaseStarttime", s(t, "leaseStarttime"));
+        d.addProperty("leaseEndtime", s(t, "leaseEndtime"));
+        d.addProperty("limitTime", s(t, "limitDate"));
+        if (!s(t, "renewalFrom").isEmpty()) {
+            d.addProperty("renewalId", s(t, "id"));
+        }
+        return Reply.ok(d);
+    }
+
+    /**
+     * POST /web/whole/vouchers/limit/add, JSON VouchersLimitDTO: free rent of faceYear/Month/Day
+     * after the lease (startTime..endTime), vouchersType 3.
+     */
+    static Reply addLimit(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject t = mine(r, s, s(body, "tenantsId"));
+        if (t == null) {
+            return Reply.fail("500", "无租客不能进行此操作。");
+        }
+        if (i(body, "faceYear", 0) + i(body, "faceMonth", 0) + i(body, "faceDay", 0) <= 0) {
+            return Reply.fail("500", "请选择赠送时长");
+        }
+        JsonObject v = new JsonObject();
+        voucherBase(v, r, s, t, 3);
+        for (String f : new String[]{"faceYear", "faceMonth", "faceDay"}) {
+            v.addProperty(f, i(body, f, 0));
+        }
+        v.addProperty("startTime", s(body, "startTime"));
+        v.addProperty("endTime", s(body, "endTime"));
+        v.addProperty("limitRemark", s(body, "limitRemark"));
+        v.addProperty("remark", s(body, "remark"));
+        v.addProperty("vouchersName", "赠送租期");
+        s.insert("vouchers", v);
+        return Reply.ok("添加赠送租期成功");
+    }
+
+    /** POST /web/whole/vouchers/list, JSON VouchersListDTO: VouchersTableVO rows of the lease, newest first. */
+    static Reply vouchersList(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        String companyId = s(r.account, "companyId");
+        String tenantsId = s(body, "tenantsId");
+        String roomId = s(body, "roomId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject v : s.list("vouchers")) {
+            if (companyId.equals(s(v, "companyId")) && !Store.isTrue(v, "deleted")
+                    && (tenantsId.isEmpty() ? roomId.equals(s(v, "roomId")) : tenantsId.equals(s(v, "tenantsId")))) {
+                rows.add(voucherRow(v));
+            }
+        }
+        rows.sort((a, b) -> s(b, "createTime").compareTo(s(a, "createTime")) != 0
+                ? s(b, "createTime").compareTo(s(a, "createTime"))
+                : Long.compare(Long.parseLong(s(b, "vid")), Long.parseLong(s(a, "vid"))));
+        return Reply.page(rows, i(body, "pageNum", 1), Math.max(1, i(body, "pageSize", 20)));
+    }
+
+    private static JsonObject voucherRow(JsonObject v) {
+        JsonObject o = v.deepCopy();
+        o.addProperty("vid", s(v, "id"));
+        o.remove("id");
+        o.remove("manyDTOList");
+        return o;
+    }
+
+    /** The voucher of the request's vouchersId, of the user's company. */
+    private static JsonObject voucher(Req r, Store s) {
+        JsonObject v = s.find("vouchers", r.str("vouchersId", s(r.jsonObject(), "vouchersId")));
+        return v == null || Store.isTrue(v, "deleted") || !s(v, "companyId").equals(s(r.account, "companyId")) ? null : v;
+    }
+
+    /**
+     * POST /web/whole/vouchers/details (form vouchersId) and GET /web/whole/vouchers/updateBefore
+     * ?vouchersId: VouchersDecVoModel.data / VouchersUpdateBeforeVO, the voucher with its lease.
+     */
+    static Reply vouchersDetails(Req r, Store s) {
+        JsonObject v = voucher(r, s);
+        if (v == null) {
+            return Reply.fail("500", "优惠活动不存在或已删除");
+        }
+        JsonObject t = s.find("tenants", s(v, "tenantsId"));
+        JsonObject d = voucherRow(v);
+        d.add("manyDTOList", arr(v, "manyDTOList"));
+        d.addProperty("leasePrice", money(s(t, "leasePrice")).doubleValue());
+        d.addProperty("leaseStarttime", s(t, "leaseStarttime"));
+        d.addProperty("leaseEndtime", s(t, "leaseEndtime"));
+        d.addProperty("limitTime", s(t, "limitDate"));
+        d.add("dicList", voucherKinds());
+        d.add("incomeList", t == null ? new JsonArray() : unpaidBills(s, t));
+        return Reply.ok(d);
+    }
+
+    /** GET /web/whole/vouchers/delete?vouchersId: a used voucher stays. */
+    static Reply vouchersDelete(Req r, Store s) {
+        JsonObject v = voucher(r, s);
+        if (v == null) {
+            return Reply.fail("500", "优惠活动不存在或已删除");
+        }
+        if (i(v, "couponState", 0) == 1) {
+            return Reply.fail("500", "已使用的优惠券不能删除");
+        }
+        v.addProperty("deleted", true);
+        return Reply.ok("删除成功");
+    }
+
+    /**
+     * POST /web/whole/vouchers/update, JSON VouchersUpdateDTO {vid, faceValue, effectTime, faceYear,
+     * faceMonth, faceDay, limitRemark, remark}: only a voucher still waiting for its review changes.
+     */
+    static Reply updateVouchers(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject v = s.find("vouchers", s(body, "vid").isEmpty() ? s(body, "vouchersId") : s(body, "vid"));
+        if (v == null || Store.isTrue(v, "deleted") || !s(v, "companyId").equals(s(r.account, "companyId"))) {
+            return Reply.fail("500", "优惠活动不存在或已删除");
+        }
+        if (i(v, "checkState", 0) != 0) {
+            return Reply.fail("500", i(v, "checkState", 0) == 1 ? "已驳回不能修改" : "已审核不能修改");
+        }
+        if (i(v, "vouchersType", 1) == 3) {
+            if (i(body, "faceYear", 0) + i(body, "faceMonth", 0) + i(body, "faceDay", 0) <= 0) {
+                return Reply.fail("500", "请选择赠送时长");
+            }
+            for (String f : new String[]{"faceYear", "faceMonth", "faceDay"}) {
+                v.addProperty(f, i(body, f, 0));
+            }
+        } else {
+            BigDecimal face = money(s(body, "faceValue"));
+            if (face.signum() <= 0) {
+                return Reply.fail("500", "请输入面值金额");
+            }
+            v.addProperty("faceValue", face.doubleValue());
+            if (body.has("effectTime") && i(body, "effectTime", 0) > 0) {
+                v.addProperty("effectTime", i(body, "effectTime", 0));
+            }
+        }
+        for (String f : new String[]{"limitRemark", "remark"}) {
+            if (body.has(f)) {
+                v.addProperty(f, s(body, f));
+            }
+        }
+        v.addProperty("updateTime", Store.now());
+        return Reply.ok("修改成功");
     }
 
     // ---- the room's lease on HouseDetailsActivity ----

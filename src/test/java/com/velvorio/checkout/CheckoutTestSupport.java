@@ -98,6 +98,60 @@ public abstract class CheckoutTestSupport extends HouseTestSupport {
         return lease(room, "张三", "2500", "2500", today.minusYears(1).toString(), today.plusYears(1).minusDays(1).toString());
     }
 
+    /**
+     * What checking the lease's tenant out (job 39, CheckoutApi.add) keeps: a 正常退房 today with its
+     * refund still unpaid; the lease ends and the room is free again.
+     */
+    protected static JsonObject checkedOut(JsonObject lease, String back, String deductions) {
+        Store store = server.store();
+        JsonObject room = store.find("rooms", Store.s(lease, "roomId"));
+        JsonObject h = store.find("housings", Store.s(lease, "housingId"));
+        java.math.BigDecimal trueBack = new java.math.BigDecimal(back).subtract(new java.math.BigDecimal(deductions));
+        JsonObject c = new JsonObject();
+        c.addProperty("companyId", "1");
+        c.addProperty("housingId", Store.s(h, "id"));
+        c.addProperty("roomId", Store.s(room, "id"));
+        c.addProperty("tenantsId", Store.s(lease, "id"));
+        c.addProperty("tenantsName", Store.s(lease, "tenantsName"));
+        c.addProperty("businessType", Store.i(h, "businessType", 2));
+        c.addProperty("checkOutType", 1);
+        c.addProperty("checkOutTime", java.time.LocalDate.now().toString());
+        c.addProperty("stayTime", Store.s(lease, "leaseStarttime"));
+        c.addProperty("backDepositMoney", Store.s(lease, "depositMoney"));
+        c.addProperty("backMoney", back + ".00");
+        c.addProperty("deductEnergyMoney", "0.00");
+        c.addProperty("deductions", deductions + ".00");
+        c.addProperty("cleanMoney", deductions);
+        c.addProperty("trueBackMoney", trueBack.setScale(2).toPlainString());
+        c.addProperty("toBeSubmittedMoney", "0.00");
+        c.add("otherBack", new JsonArray());
+        c.add("otherDeduct", new JsonArray());
+        c.add("energy", new JsonObject());
+        c.addProperty("createrId", "101");
+        c.addProperty("createrName", "王总");
+        c.addProperty("returnStatus", 1);
+        c.addProperty("returnMoney", "0.00");
+        c.addProperty("debtMoney", trueBack.setScale(2).toPlainString());
+        c.addProperty("isApproval", 0);
+        c.addProperty("done", 1);
+        store.insert("checkouts", c);
+        lease.addProperty("status", 3);
+        lease.addProperty("checkOutId", Store.s(c, "id"));
+        room.addProperty("status", 0);
+        room.addProperty("isLease", 0);
+        room.remove("tenantsId");
+        return c;
+    }
+
+    /** Lays the screen out as on a 720x1280 display (view pagers add their pages then). */
+    protected static void layOut(android.app.Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        settle();
+    }
+
     /** Logs in as the boss and opens the room's details from Home > 房源管理. */
     protected static HouseDetailsActivity openRoom(String title) {
         MainActivity main = login(BOSS, "boss12345");
@@ -135,6 +189,21 @@ public abstract class CheckoutTestSupport extends HouseTestSupport {
             if (child.isAdded()) {
                 DialogFragment d = find(child.getChildFragmentManager(), tag);
                 if (d != null) return d;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The item of a bubble menu: the view with that id that answers clicks (the shared bubble frame
+     * layout repeats the menus' ids on views of its own).
+     */
+    protected static View menuItem(View root, int id) {
+        if (root.getId() == id && root.hasOnClickListeners()) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int k = 0; k < ((android.view.ViewGroup) root).getChildCount(); k++) {
+                View v = menuItem(((android.view.ViewGroup) root).getChildAt(k), id);
+                if (v != null) return v;
             }
         }
         return null;

@@ -143,7 +143,7 @@ public class RepairOrderTest extends FieldTestSupport {
         assertEquals("已修好", ((TextView) form.findViewById(R.id.hf_jg_tv)).getText().toString());
         ((EditText) form.findViewById(R.id.bz_et)).setText("租客满意");
         form.findViewById(R.id.save_rt).performClick();
-        waitUntil(() -> "回访成功".equals(lastToast()));
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("回访成功"));
 
         JsonObject stored = order(leak);
         assertEquals(2, Store.i(stored, "visitStatus", -1));
@@ -208,6 +208,22 @@ public class RepairOrderTest extends FieldTestSupport {
         assertTrue(Store.isTrue(order(tap), "deleted"));
         waitUntil(() -> rowTexts(list, R.id.wx_tv).size() == 1);
         assertEquals(Arrays.asList("卫生间漏水"), rowTexts(list, R.id.wx_tv));
+    }
+
+    @Test
+    public void theRepairmanIsTextedTheOrderAgain() {
+        server.store().list("smsRecords").clear();
+        RepairDetailActivity detail = openOrder("卫生间漏水");
+        bubble(detail, R.id.cfwxgdx_ll);
+        DialogFragment sms = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("RepairDxDialog");
+        View form = sms.getDialog().getWindow().getDecorView();
+        waitUntil(() -> "13800000002".equals(((TextView) form.findViewById(R.id.phone_tv)).getText().toString()));
+        assertEquals("李娜", ((TextView) form.findViewById(R.id.zkxm_tv)).getText().toString());
+        form.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("发送成功"));
+        JsonObject sent = server.store().list("smsRecords").get(0);
+        assertEquals("13800000002", Store.s(sent, "mobile"));
+        assertTrue(Store.s(sent, "smsContent").contains("维修详情：卫生间漏水"));
     }
 
     // ---- helpers ----

@@ -40,7 +40,6 @@ public class ReceivableBillsTest extends BillTestSupport {
         recordButton(details, "应收账单");
         LandRoomDecZdxxJlActivity bills = follow(details);
         layOut(bills.getWindow().getDecorView());
-        System.out.println("DEBUG texts " + visibleTexts(bills) + " frags " + bills.getSupportFragmentManager().getFragments());
         return fragment(bills, LandRoomDecZdxxJlFragment.class).getView().findViewById(R.id.yszd_rv);
     }
 
@@ -52,13 +51,23 @@ public class ReceivableBillsTest extends BillTestSupport {
         return bill;
     }
 
-    /** The 更多 bubble's item. */
+    /** The 更多 bubble's item (the one shown: the bubble's frame also declares these ids, hidden). */
     private static void more(LandRoomDecZdxxFzxqActivity bill, int item) {
         bill.findViewById(R.id.ll_right_button).performClick();
         Dialog bubble = ShadowDialog.getLatestDialog();
-        System.out.println("DEBUG bubble " + bubble + " " + bubble.isShowing() + " " + bubble.findViewById(item) + " toast " + lastToast());
-        bubble.findViewById(item).performClick();
+        shown(bubble.getWindow().getDecorView(), item).performClick();
         settle();
+    }
+
+    static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

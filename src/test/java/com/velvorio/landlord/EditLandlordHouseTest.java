@@ -26,7 +26,7 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
 
         // 修改房东: the form opens with what was registered; the expected rent is changed.
         action(details, "修改房东");
-        AddHouseActivity form = follow(details);
+        AddHouseActivity form = next(details);
         waitUntil(() -> fragment(form, DepositInfoNewFragment.class).getView() != null);
         View product = fragment(form, DepositInfoNewFragment.class).getView();
         assertEquals("4500", text(product, R.id.et_jj_price));
@@ -41,7 +41,7 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
 
         // 转传统居间: the same form under the other product.
         action(details, "转传统居间");
-        AddHouseActivity convert = follow(details);
+        AddHouseActivity convert = next(details);
         waitUntil(() -> fragment(convert, DepositInfoNewFragment.class).getView() != null);
         fragment(convert, OtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
         waitUntil(convert::isFinishing);
@@ -68,7 +68,7 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
                 new android.content.Intent().putExtra("houseId", Store.s(h, "id"))).setup().get();
         settle();
         action(details, "房东续约");
-        AddHouseActivity form = follow(details);
+        AddHouseActivity form = next(details);
         waitUntil(() -> fragment(form, OtherInfoFragment.class).getView() != null);
         fragment(form, OtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
         waitUntil(form::isFinishing);

@@ -119,8 +119,17 @@ public abstract class LandlordTestSupport extends HouseTestSupport {
 
     /** 房东详情 > 操作 > the button of that name. */
     protected static void action(LandlordDetailsActivity details, String name) {
+        while (shadowOf(details).getNextStartedActivity() != null) {
+            // the permission requests the screen made on opening
+        }
         details.findViewById(R.id.ll_action_buttons).performClick();
         row(details.findViewById(R.id.rv_action_buttons), R.id.tv_button, name).findViewById(R.id.tv_button).performClick();
+    }
+
+    /** The screen the activity starts once its request has answered. */
+    protected static <T extends Activity> T next(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from);
     }
 
     /** Pulls 房东详情 down: it loads the house again. */

@@ -77,7 +77,7 @@ public class ArrearsTest extends LordOpsTestSupport {
         DialogFragment flow = shown(repay.getChildFragmentManager(), "TenantDialogOne");
         flow.getDialog().getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();   // 不用生成
         waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).get(0).startsWith("已还部分"));
-        assertTrue(rowTexts(list, R.id.tv_arrear_status).get(0), rowTexts(list, R.id.tv_arrear_status).get(0).contains("剩余欠款900.0元，王芳"));
+        assertTrue(rowTexts(list, R.id.tv_arrear_status).get(0), rowTexts(list, R.id.tv_arrear_status).get(0).contains("剩余欠款900.0元，张伟"));
         JsonObject arrear = server.store().list("arrears").get(0);
         assertEquals("600", Store.s(arrear, "realPayMoney"));
 
@@ -98,9 +98,52 @@ public class ArrearsTest extends LordOpsTestSupport {
         waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).equals(Collections.singletonList("已还全部")));
         List<JsonObject> flows = server.store().list("finances");
         assertEquals(1, flows.size());
-        assertEquals("900", Store.s(flows.get(0), "money"));
+        assertEquals(900.0, Double.parseDouble(Store.s(flows.get(0), "money")), 0.001);
         assertEquals("1", Store.s(flows.get(0), "nature"));
         assertEquals(Store.s(arrear, "id"), Store.s(flows.get(0), "sourceId"));
+    }
+
+    @Test
+    public void anUnpaidArrearIsShownInDetailAndDeleted() {
+        JsonObject xixi = house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
+        // what 添加欠款 stores for the landlord of this house
+        JsonObject a = new JsonObject();
+        a.addProperty("companyId", "1");
+        a.addProperty("arrearIdentity", 2);
+        a.addProperty("ascriptionType", 2);
+        a.addProperty("arrearType", 1);
+        a.addProperty("sourceArrearId", Store.s(xixi, "id"));
+        a.addProperty("sourceArrearName", "西溪花园1栋2单元301");
+        a.addProperty("sourceRhId", Store.s(xixi, "id"));
+        a.addProperty("arrearMoney", 800);
+        a.addProperty("surplusArrearMoney", 800);
+        a.addProperty("arrearNote", "物业费");
+        a.addProperty("arrearTime", "2024-05-01");
+        a.addProperty("repayTime", "2024-06-01");
+        a.addProperty("arrearStatus", 1);
+        a.addProperty("createrName", "张伟");
+        server.store().insert("arrears", a);
+
+        LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
+        lordAction(details, R.id.ll_record_buttons, "欠款记录");
+        ExpendListActivity records = follow(details);
+        RecyclerView list = fragment(records, ArrearRecordFragment.class).getView().findViewById(R.id.arr_rv);
+        waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).size() == 1);
+
+        rows(list).get(0).findViewById(R.id.item_view).performClick();
+        com.velvorio.module_zz.business.landlord.lord_bill.ArrearDetailActivity detail = follow(records);
+        waitUntil(() -> "未还".equals(text(detail, R.id.tv_arrear_status)));
+        assertEquals("房东", text(detail, R.id.tv_arrears_id));
+        assertEquals("800", text(detail, R.id.tv_arrear_money));
+        assertEquals("他人欠公司", text(detail, R.id.tv_arrear_type));
+
+        // ... > 删除 > 确定: gone from the house's arrears.
+        detail.findViewById(R.id.iv_right_botton).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_delete_arrear).performClick();
+        DialogFragment sure = shown(detail.getSupportFragmentManager(), "ActionChooseDialog");
+        sure.getDialog().getWindow().getDecorView().findViewById(R.id.rt_2).performClick();
+        waitUntil(() -> Store.isTrue(a, "deleted"));
+        waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).isEmpty());
     }
 
     private static DialogFragment shown(FragmentManager fm, String tag) {

@@ -72,9 +72,12 @@ public class TenantContractTest extends PaperTestSupport {
         assertEquals(1, Store.i(stored, "issign", 0));
         assertEquals(1, Store.i(tenant, "isSign", 0));
 
-        // the records list shows it
-        records.findViewById(R.id.tv_next);
+        // the records list, pulled down, shows it signed
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) records.findViewById(R.id.qt_dzht_sr)).autoRefresh();
+        idleFor(1000);
         RecyclerView list = records.findViewById(R.id.qt_dzht_rv);
         waitUntil(() -> rowTexts(list, R.id.dz_zz_name_tv).contains("陈晓明"));
+        android.widget.ImageView signedIcon = rows(list).get(0).findViewById(R.id.dz_qm_rt);
+        assertEquals(R.mipmap.dzht_yqm, shadowOf(signedIcon.getDrawable()).getCreatedFromResId());
     }
 }

@@ -28,7 +28,7 @@ public class StewardTest extends RoomOpsSupport {
         LandlordDetailsActivity details = openLandlord(BOSS, "boss12345");
         // The newest house (1栋2单元301) comes first; it has no steward.
         assertEquals(Store.s(house, "id"), details.getIntent().getStringExtra("houseId"));
-        assertEquals("未管家", text(details, R.id.tv_steward_name));
+        assertEquals("未设置", text(details, R.id.tv_steward_name));
 
         details.findViewById(R.id.tv_steward_name).performClick();
         View dialog = dialog(details, "SetGjDialog");

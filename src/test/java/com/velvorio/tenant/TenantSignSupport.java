@@ -131,9 +131,14 @@ abstract class TenantSignSupport extends DepositTestSupport {
         return server.store().find("tenants", Store.s(answer.getAsJsonObject("data"), "tenantsId"));
     }
 
-    private static JsonObject post(String path, JsonObject body) throws Exception {
+    static JsonObject post(String path, JsonObject body) throws Exception {
+        return post(BOSS, path, body);
+    }
+
+    /** What a screen posts to the stand-in, as the user of that phone number. */
+    static JsonObject post(String phone, String path, JsonObject body) throws Exception {
         Store store = server.store();
-        String token = store.newToken(store.accountByPhone(BOSS));
+        String token = store.newToken(store.accountByPhone(phone));
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

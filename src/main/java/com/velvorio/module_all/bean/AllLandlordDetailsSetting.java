@@ -10,6 +10,9 @@ import java.util.List;
  */
 public class AllLandlordDetailsSetting implements Serializable {
     private BaseInstallBean baseInstall;
+    // Carried for the forms that copy these settings into an AllLandlordSetting through JSON
+    // (DepositInfoNewFragment, OtherInfoFragment), which read its product set-up.
+    private AllLandlordSetting.ProductInstallBean productInstall;
     private AddParams dataBean;
     private List<Store> store;
 

@@ -1,0 +1,116 @@
+package com.velvorio.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.module_all.activity.HouseDetailsActivity;
+import com.velvorio.module_all.activity.zd.LandRoomDecZdxxJlActivity;
+import com.velvorio.module_all.activity.zd.LandRoomDecZdxxLsActivity;
+import com.velvorio.module_all.fragment.zd.LandRoomDecZdxxJlFragment;
+import com.velvorio.module_qtg.business.finance.QtgFinanceJlActivity;
+import com.velvorio.module_qtg.business.finance.fragment.QtgFinanceJlFragment;
+import com.velvorio.module_qtg.business.room.bill_record.QtgTenantPipelineActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.Store;
+
+/**
+ * Job 43: a bill of 应收账单 is collected in full (收款生成流水, then 生成流水 on the finance screen):
+ * the bill reads 已收完 and the room's 财务流水 list shows the new income flow.
+ */
+public class CollectBillTest extends BillTestSupport {
+
+    private JsonObject second;
+    private HouseDetailsActivity details;
+
+    private RecyclerView openBills() {
+        JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
+        JsonObject lease = lease(room, "王芳", "13912345678", "2027-01-01", "2027-02-28", "2500", "2500");
+        bill(lease, 1, "2027-01-01", "2027-01-31", "2500", "2500");
+        second = bill(lease, 2, "2027-02-01", "2027-02-28", "2500", "0");
+        details = openRoom();
+        recordButton(details, "应收账单");
+        LandRoomDecZdxxJlActivity bills = follow(details);
+        layOut(bills.getWindow().getDecorView());
+        RecyclerView rv = fragment(bills, LandRoomDecZdxxJlFragment.class).getView().findViewById(R.id.yszd_rv);
+        waitUntil(() -> rows(rv).size() == 2);
+        return rv;
+    }
+
+    /** 收款 on a bill's row opens 收款生成流水. */
+    private static LandRoomDecZdxxLsActivity collect(RecyclerView rv, String name) {
+        row(rv, R.id.name_tv, name).findViewById(R.id.sf_sq_price_ll).performClick();
+        settle();
+        LandRoomDecZdxxLsActivity ls = follow((android.app.Activity) rv.getContext());
+        waitUntil(() -> !text(ls, R.id.tv_bcss_price).isEmpty());
+        return ls;
+    }
+
+    @Test
+    public void collectingABillInFullRecordsAnIncomeFlowThatTheFinanceListShows() {
+        RecyclerView rv = openBills();
+        LandRoomDecZdxxLsActivity ls = collect(rv, "【2】");
+        assertEquals("2500.00", text(ls, R.id.tv_bcss_price));
+        ls.findViewById(R.id.rt_save).performClick();
+        View ask = dialog(ls.getSupportFragmentManager(), "TenantDialogOne").getView();
+        assertEquals("是否生成财务流水", text(ask, R.id.tv_content));
+        ask.findViewById(R.id.tv_cancel).performClick(); // 生成流水
+        QtgTenantPipelineActivity pipeline = follow(ls);
+        waitUntil(() -> "房租".equals(text(pipeline, R.id.tv_zcyy)) && !text(pipeline, R.id.tv_pay).isEmpty());
+        assertEquals("租金", text(pipeline, R.id.tv_zczl));
+        assertEquals("2500.00", text(pipeline, R.id.et_zc_price));
+        assertEquals("现金", text(pipeline, R.id.tv_pay));
+        ((TextView) pipeline.findViewById(R.id.et_msg)).setText("二月房租");
+        pipeline.findViewById(R.id.tv_save).performClick();
+        waitUntil(pipeline::isFinishing);
+        assertEquals("收款成功", lastToast());
+
+        assertEquals(3, Store.i(second, "payStatus", -1));
+        assertEquals("2500.0", Store.s(second, "realMoney"));
+        List<JsonObject> flows = server.store().list("finances");
+        assertEquals(1, flows.size());
+        JsonObject flow = flows.get(0);
+        assertEquals("2500.00", Store.s(flow, "money"));
+        assertEquals(1, Store.i(flow, "nature", -1));
+        assertEquals("租金", Store.s(flow, "classifyName"));
+        assertEquals("房租", Store.s(flow, "causeName"));
+        assertEquals("现金", Store.s(flow, "methodName"));
+        assertEquals("二月房租", Store.s(flow, "remark"));
+        assertEquals(Store.s(second, "id"), Store.s(flow, "sourceId"));
+
+        // the list shows the bill collected
+        waitUntil(ls::isFinishing);
+        waitUntil(() -> text(row(rv, R.id.name_tv, "【2】"), R.id.sf_sq_price_tv).startsWith("已收完"));
+
+        // and the room's finance flows list the income
+        recordButton(details, "财务流水");
+        QtgFinanceJlActivity jl = follow(details);
+        layOut(jl.getWindow().getDecorView());
+        RecyclerView flowsRv = fragment(jl, QtgFinanceJlFragment.class).getView().findViewById(R.id.jl_rv);
+        waitUntil(() -> rows(flowsRv).size() == 1);
+        assertEquals(Arrays.asList("租金"), rowTexts(flowsRv, R.id.title_tv));
+        assertEquals(Arrays.asList("2500.00元"), rowTexts(flowsRv, R.id.price_tv));
+    }
+
+    @Test
+    public void aPartPaymentNeedsTheAmountCollected() {
+        RecyclerView rv = openBills();
+        LandRoomDecZdxxLsActivity ls = collect(rv, "【2】");
+        ls.findViewById(R.id.rt_ysbf).performClick(); // 已收部分
+        ls.findViewById(R.id.rt_save).performClick();
+        assertEquals("本次收款不能为空", lastToast());
+        assertTrue(server.store().list("finances").isEmpty());
+        assertEquals(0, Store.i(second, "payStatus", -1));
+    }
+}

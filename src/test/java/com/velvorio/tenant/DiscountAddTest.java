@@ -1,0 +1,59 @@
+package com.velvorio.tenant;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.module_all.activity.HouseDetailsActivity;
+import com.velvorio.module_all.activity.yhq.AddDjqActivity;
+import com.velvorio.module_all.fragment.yhq.DjqDcFragment;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import stubs.server.Store;
+
+/**
+ * Job 35: 操作 > 优惠活动 on a let room opens AddDjqActivity (W.vouchersAddBefore); on its first tab
+ * (单次优惠券) a face value is picked and 提交 keeps the discount (W.vouchersAdd). The boss may
+ * review discounts, so his needs no review.
+ */
+public class DiscountAddTest extends TenantSignSupport {
+
+    @Test
+    public void aSingleCouponPickedOnTheFirstTabIsKeptOnTheLease() throws Exception {
+        JsonObject room = pricedRoom("501");
+        JsonObject lease = signLease(room, "林小雨", LocalDate.now(), 1, 1, "3000");
+        HouseDetailsActivity details = loginAndOpenRoom(room);
+        panelButton(details, R.id.ll_action_buttons, "优惠活动");
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        AddDjqActivity add = follow(details);
+        waitUntil(() -> fragment(add, DjqDcFragment.class) != null && fragment(add, DjqDcFragment.class).getView() != null);
+        View coupon = fragment(add, DjqDcFragment.class).getView();
+
+        coupon.findViewById(R.id.rt_tj).performClick();
+        assertEquals("请输入面值金额", lastToast());
+
+        RecyclerView chips = coupon.findViewById(R.id.dc_rv);
+        rows(chips).get(2).performClick();   // 300
+        assertEquals("300", ((android.widget.TextView) coupon.findViewById(R.id.et_mz_price)).getText().toString());
+        coupon.findViewById(R.id.rt_tj).performClick();
+        waitUntil(add::isFinishing);
+
+        List<JsonObject> vouchers = server.store().where("vouchers", v -> Store.s(lease, "id").equals(Store.s(v, "tenantsId")));
+        assertEquals(1, vouchers.size());
+        JsonObject v = vouchers.get(0);
+        assertEquals(1, Store.i(v, "vouchersType", 0));
+        assertEquals(1, Store.i(v, "deductionType", 0));
+        assertEquals(300.0, v.get("faceValue").getAsDouble(), 0.001);
+        assertEquals(3, Store.i(v, "checkState", -1));
+        assertEquals(0, Store.i(v, "couponState", -1));
+    }
+}
