@@ -201,6 +201,150 @@ final class BillApi {
         return Reply.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 20));
     }
 
+    /**
+     * POST /web/income/split, JSON {incomeId, splitMode (1 房租按天数, 2 房租均分), splitType (2 or 3
+     * parts)}: the proposed parts of an unpaid rent bill (SplitIncomeVO): the period cut into equal
+     * runs of days (the last takes the rest), rent and other costs shared out, the service fee and
+     * deposits on the first part.
+     */
+    static Reply split(Req r, Store s) {
+        JsonObject b = bill(r, s);
+        if (b == null) {
+            return Reply.fail("500", "账单不存在或已删除");
+        }
+        if (status(b) != 1) {
+            return Reply.fail("500", "已收完或已收部分不能拆分");
+        }
+        int parts = Math.max(2, Math.min(3, r.integer("splitType", 2)));
+        boolean even = r.integer("splitMode", 1) == 2;
+        LocalDate start = LocalDate.parse(s(b, "startValidDate").substring(0, 10));
+        LocalDate end = LocalDate.parse(s(b, "endValidDate").substring(0, 10));
+        long days = ChronoUnit.DAYS.between(start, end) + 1;
+        if (days < parts) {
+            return Reply.fail("500", "账单天数不足，不能拆分");
+        }
+        BigDecimal rent = dec(b, "payMoney");
+        BigDecimal other = dec(b, "otherCostMoney");
+        BigDecimal rentLeft = rent, otherLeft = other;
+        JsonArray list = new JsonArray();
+        LocalDate ps = start;
+        for (int k = 0; k < parts; k++) {
+            boolean last = k == parts - 1;
+            long len = last ? ChronoUnit.DAYS.between(ps, end) + 1 : days / parts;
+            LocalDate pe = ps.plusDays(len - 1);
+            BigDecimal share = even ? BigDecimal.ONE.divide(BigDecimal.valueOf(parts), 10, RoundingMode.HALF_UP)
+                    : BigDecimal.valueOf(len).divide(BigDecimal.valueOf(days), 10, RoundingMode.HALF_UP);
+            BigDecimal pr = last ? rentLeft : rent.multiply(share).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal po = last ? otherLeft : other.multiply(share).setScale(2, RoundingMode.HALF_UP);
+            rentLeft = rentLeft.subtract(pr);
+            otherLeft = otherLeft.subtract(po);
+            BigDecimal service = k == 0 ? dec(b, "serviceMoney") : BigDecimal.ZERO;
+            BigDecimal house = k == 0 ? dec(b, "houseMoney") : BigDecimal.ZERO;
+            java.time.Period p = java.time.Period.between(ps, pe.plusDays(1));
+            JsonObject v = new JsonObject();
+            v.addProperty("payCount", i(b, "payCount", 1) + k);
+            v.addProperty("collectionDate", ps.toString());
+            v.addProperty("startValidDate", ps.toString());
+            v.addProperty("endValidDate", pe.toString());
+            v.addProperty("intervalYear", p.getYears());
+            v.addProperty("intervalMonth", p.getMonths());
+            v.addProperty("intervalDay", p.getDays());
+            v.addProperty("payMoney", pr.doubleValue());
+            v.addProperty("otherCost", po.doubleValue());
+            v.addProperty("service", service.doubleValue());
+            v.addProperty("houseMoney", house.doubleValue());
+            v.addProperty("finalMoney", pr.add(po).add(service).add(house).setScale(2, RoundingMode.HALF_UP).doubleValue());
+            v.add("othervoList", new JsonArray());
+            list.add(v);
+            ps = pe.plusDays(1);
+        }
+        java.time.Period all = java.time.Period.between(start, end.plusDays(1));
+        JsonObject d = new JsonObject();
+        d.add("incomeList", list);
+        d.addProperty("sumYear", all.getYears());
+        d.addProperty("sumMonth", all.getMonths());
+        d.addProperty("sumDay", all.getDays());
+        d.addProperty("sumCost", other.doubleValue());
+        d.addProperty("sumMoney", rent.doubleValue());
+        return Reply.ok(d);
+    }
+
+    /**
+     * POST /web/income/saveSplit, SaveSplitIncomeDTO {incomeId, incomeDTOList}: the bill is replaced by
+     * its parts (unpaid bills of the same lease), whose rent must add up to the bill's and whose
+     * periods must run on from its start to its end; later bills are numbered on.
+     */
+    static Reply saveSplit(Req r, Store s) {
+        JsonObject b = bill(r, s);
+        if (b == null) {
+            return Reply.fail("500", "账单不存在或已删除");
+        }
+        if (status(b) != 1) {
+            return Reply.fail("500", "已收完或已收部分不能拆分");
+        }
+        JsonObject in = r.jsonObject();
+        JsonArray parts = in.has("incomeDTOList") && in.get("incomeDTOList").isJsonArray() ? in.getAsJsonArray("incomeDTOList") : new JsonArray();
+        if (parts.size() < 2) {
+            return Reply.fail("500", "请选择拆分笔数");
+        }
+        BigDecimal rent = BigDecimal.ZERO;
+        LocalDate next = LocalDate.parse(s(b, "startValidDate").substring(0, 10));
+        for (JsonElement e : parts) {
+            JsonObject p = e.getAsJsonObject();
+            rent = rent.add(dec(p, "payMoney"));
+            if (s(p, "startValidDate").length() < 10 || !next.equals(LocalDate.parse(s(p, "startValidDate").substring(0, 10)))) {
+                return Reply.fail("500", "拆分后的有效期须首尾相接");
+            }
+            next = LocalDate.parse(s(p, "endValidDate").substring(0, 10)).plusDays(1);
+        }
+        if (!next.minusDays(1).toString().equals(s(b, "endValidDate").substring(0, 10))) {
+            return Reply.fail("500", "拆分后的有效期须与原账单一致");
+        }
+        if (rent.subtract(dec(b, "payMoney")).abs().compareTo(new BigDecimal("0.01")) > 0) {
+            return Reply.fail("500", "拆分后的房租合计须等于原账单房租");
+        }
+        int shift = parts.size() - 1;
+        for (JsonObject later : bills(s, s(b, "companyId"), s(b, "tenantsId"))) {
+            if (i(later, "payCount", 0) > i(b, "payCount", 0)) {
+                later.addProperty("payCount", i(later, "payCount", 0) + shift);
+            }
+        }
+        int k = 0;
+        for (JsonElement e : parts) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject n = b.deepCopy();
+            n.remove("id");
+            n.remove("createTime");
+            n.addProperty("payCount", i(b, "payCount", 1) + k++);
+            for (String f : new String[]{"startValidDate", "endValidDate", "collectionDate", "intervalYear", "intervalMonth", "intervalDay"}) {
+                n.add(f, p.get(f));
+            }
+            BigDecimal otherCost = BigDecimal.ZERO;
+            JsonArray others = new JsonArray();
+            if (p.has("otherList") && p.get("otherList").isJsonArray()) {
+                for (JsonElement o : p.getAsJsonArray("otherList")) {
+                    others.add(o);
+                    otherCost = otherCost.add(dec(o.getAsJsonObject(), "costMoney"));
+                }
+            }
+            n.add("othervoList", others);
+            n.addProperty("payMoney", dec(p, "payMoney").doubleValue());
+            n.addProperty("otherCostMoney", otherCost.doubleValue());
+            n.addProperty("serviceMoney", dec(p, "service").setScale(2, RoundingMode.HALF_UP).toPlainString());
+            n.addProperty("houseMoney", dec(p, "houseMoney").doubleValue());
+            n.addProperty("isDeposit", dec(p, "houseMoney").signum() > 0 ? 1 : 0);
+            BigDecimal fin = dec(p, "payMoney").add(otherCost).add(dec(p, "service")).add(dec(p, "houseMoney"));
+            n.addProperty("finalMoney", fin.setScale(2, RoundingMode.HALF_UP).doubleValue());
+            n.addProperty("debtMoney", fin.setScale(2, RoundingMode.HALF_UP).doubleValue());
+            n.addProperty("realMoney", 0);
+            n.addProperty("payStatus", 0);
+            n.addProperty("splitFrom", s(b, "id"));
+            s.insert("incomes", n);
+        }
+        b.addProperty("deleted", true);
+        return Reply.ok("拆分成功");
+    }
+
     // ---- job 43: collect a bill ----
 
     /**
@@ -336,6 +480,25 @@ final class BillApi {
         f.addProperty("tenantsId", s(b, "tenantsId"));
         f.addProperty("serviceMoney", s(fin, "serviceMoney"));
         return f;
+    }
+
+    /** A bill's flow is reversed or removed (FinanceApi.delete): its amount comes off the bill. */
+    static void takeBack(Store s, JsonObject flow) {
+        if (i(flow, "sourceType", 0) != 2) {
+            return;
+        }
+        JsonObject b = s.find("incomes", s(flow, "sourceId"));
+        if (b == null || !live(b)) {
+            return;
+        }
+        BigDecimal real = dec(b, "realMoney").subtract(dec(flow, "money")).max(BigDecimal.ZERO);
+        b.addProperty("realMoney", real.setScale(2, RoundingMode.HALF_UP).doubleValue());
+        b.addProperty("debtMoney", dec(b, "finalMoney").subtract(real).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP).doubleValue());
+        b.addProperty("payStatus", real.signum() == 0 ? 0 : 2);
+        if (real.signum() == 0) {
+            b.addProperty("realPayDate", "");
+            b.addProperty("payerName", "");
+        }
     }
 
     // ---- helpers ----

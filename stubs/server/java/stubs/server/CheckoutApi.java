@@ -879,4 +879,373 @@ final class CheckoutApi {
         c.addProperty("updaterName", s(r.account, "userName"));
         return Reply.ok("保存成功", new com.google.gson.JsonPrimitive(s(c, "id")));
     }
+
+    // ---- jobs 40, 41: subleases (转租记录) and their settlements ----
+
+    /** One row of the room's sublease list (LandRoomDecThzZzModel.DataDTO). */
+    static JsonObject subleaseRow(JsonObject z) {
+        JsonObject v = new JsonObject();
+        v.addProperty("reletId", s(z, "id"));
+        for (String f : new String[]{"roomId", "tenantsId", "housingId", "createrName", "reletTime", "historyTenantsName",
+                "historyLeasePrice", "returnPeople", "returnTime"}) {
+            v.addProperty(f, s(z, f));
+        }
+        v.addProperty("reletType", i(z, "reletType", 1));
+        v.addProperty("nature", i(z, "nature", 1));
+        v.addProperty("proceduresMoney", s(z, "proceduresMoney").isEmpty() ? "0" : s(z, "proceduresMoney"));
+        v.addProperty("proceduresMoneySettle", s(z, "proceduresMoneySettle").isEmpty() ? "0" : s(z, "proceduresMoneySettle"));
+        v.addProperty("isSettle", i(z, "isSettle", 0));
+        if (i(z, "isSettle", 0) == 1) {
+            v.addProperty("returnStatus", i(z, "returnStatus", 1));
+        }
+        v.addProperty("trueBackMoney", s(z, "trueBackMoney").isEmpty() ? "0" : s(z, "trueBackMoney"));
+        v.addProperty("returnMoney", s(z, "returnMoney").isEmpty() ? "0" : s(z, "returnMoney"));
+        return v;
+    }
+
+    /** POST /web/whole/tenants/sublease/list, JSON {businessType, pageNum, pageSize, tenantsId, roomId}: the room's subleases. */
+    static Reply subleaseList(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        String roomId = s(body, "roomId");
+        List<JsonObject> rows = s.where("subleases", z -> s(z, "companyId").equals(s(r.account, "companyId"))
+                && roomId.equals(s(z, "roomId")) && !Store.isTrue(z, "deleted"));
+        rows.sort(Comparator.comparing((JsonObject z) -> s(z, "reletTime")).thenComparing(z -> s(z, "createTime")).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject z : rows) {
+            out.add(subleaseRow(z));
+        }
+        return Reply.page(out, i(body, "pageNum", 1), i(body, "pageSize", 20));
+    }
+
+    static JsonObject sublease(Req r, Store s, String id) {
+        JsonObject z = mine(r, s, "subleases", id);
+        return z == null || Store.isTrue(z, "deleted") ? null : z;
+    }
+
+    /** GET /web/whole/tenants/sublease/details?subleaseId=: LandRoomDecThzZzDecModel.DataDTO, with its settlement once made. */
+    static Reply subleaseDetails(Req r, Store s) {
+        JsonObject z = sublease(r, s, r.str("subleaseId"));
+        if (z == null) {
+            return Reply.fail("500", "转租记录不存在或已作废");
+        }
+        JsonObject t = s.find("tenants", s(z, "tenantsId"));
+        JsonObject v = new JsonObject();
+        v.addProperty("subleaseId", s(z, "id"));
+        for (String f : new String[]{"housingId", "companyId", "tenantsId", "roomId", "reletTime", "remark", "agentId", "agentName"}) {
+            v.addProperty(f, s(z, f));
+        }
+        v.addProperty("reletType", i(z, "reletType", 1));
+        v.addProperty("nature", i(z, "nature", 1));
+        v.addProperty("businessType", i(z, "businessType", 0));
+        putNumber(v, "proceduresMoney", s(z, "proceduresMoney"));
+        v.addProperty("tenantsName", t == null ? s(z, "tenantsName") : tenantName(t));
+        v.addProperty("phone", t == null ? s(z, "phone") : tenantField(t, "phone"));
+        v.addProperty("idCard", t == null ? s(z, "idCard") : tenantField(t, "idCard"));
+        v.addProperty("idType", t == null ? 1 : i(t, "idType", 1));
+        if (i(z, "isSettle", 0) == 1) {
+            JsonObject st = obj(z, "settle");
+            JsonObject settle = new JsonObject();
+            JsonObject info = new JsonObject();
+            info.addProperty("settleId", s(z, "id"));
+            info.addProperty("subleaseId", s(z, "id"));
+            info.addProperty("createTime", s(st, "createTime"));
+            info.addProperty("createrId", s(st, "createrId"));
+            info.addProperty("createrName", s(st, "createrName"));
+            for (String f : new String[]{"backDepositMoney", "liquidatedDamages", "cleanMoney", "exceedMoney", "backMoney",
+                    "deductEnergyMoney", "deductions", "proceduresMoney", "trueBackMoney"}) {
+                putNumber(info, f, s(st, f));
+            }
+            for (String f : new String[]{"exceedDay", "accountName", "accountNumber", "transferBank", "transferBankOther", "remark"}) {
+                info.addProperty(f, s(st, f));
+            }
+            settle.add("infoVO", info);
+            putNumber(settle, "backDepositMoney", s(st, "backDepositMoney"));
+            for (String f : new String[]{"otherBack", "otherDeduct", "energyPic", "checkOutPic", "checkOutVideo"}) {
+                settle.add(f, st.has(f) ? st.get(f) : new JsonArray());
+            }
+            settle.addProperty("tenantsName", s(z, "historyTenantsName"));
+            putNumber(settle, "leasePrice", s(z, "historyLeasePrice"));
+            v.add("settle", settle);
+        }
+        return Reply.ok(v);
+    }
+
+    /** GET /web/whole/tenants/sublease/delete?subleaseId=: the record is voided; a settled one with a refund paid is kept. */
+    static Reply subleaseDelete(Req r, Store s) {
+        JsonObject z = sublease(r, s, r.str("subleaseId"));
+        if (z == null) {
+            return Reply.fail("500", "转租记录不存在或已作废");
+        }
+        if (money(s(z, "returnMoney")).signum() > 0 || !flowsOf(s, 11, s(z, "id")).isEmpty()) {
+            return Reply.fail("500", "转租已结算退款，不能操作");
+        }
+        z.addProperty("deleted", true);
+        return Reply.ok("删除成功");
+    }
+
+    /**
+     * GET /web/whole/tenants/sublease/restore?subleaseId=: the sublease is undone: the leaving
+     * tenant's lease is live again and the taking-over one ends; not once its refund was paid.
+     */
+    static Reply subleaseRestore(Req r, Store s) {
+        JsonObject z = sublease(r, s, r.str("subleaseId"));
+        if (z == null) {
+            return Reply.fail("500", "转租记录不存在或已作废");
+        }
+        if (money(s(z, "returnMoney")).signum() > 0 || !flowsOf(s, 11, s(z, "id")).isEmpty()) {
+            return Reply.fail("500", "转租已结算退款，不能操作");
+        }
+        JsonObject old = s.find("tenants", s(z, "historyTenantsId"));
+        JsonObject now = s.find("tenants", s(z, "tenantsId"));
+        JsonObject room = s.find("rooms", s(z, "roomId"));
+        if (now != null && !s(now, "id").equals(s(old, "id"))) {
+            now.addProperty("status", 3);
+        }
+        if (old != null) {
+            old.addProperty("status", 1);
+            if (room != null) {
+                room.addProperty("status", 1);
+                room.addProperty("isLease", 1);
+                room.addProperty("tenantsId", s(old, "id"));
+            }
+        }
+        z.addProperty("deleted", true);
+        z.addProperty("restored", 1);
+        return Reply.ok("还原成功");
+    }
+
+    /** GET /web/whole/tenants/sublease/beforeSettle?subleaseId=: SettleBeforeVO.DataDTO, the leaving tenant's lease. */
+    static Reply beforeSettle(Req r, Store s) {
+        JsonObject z = sublease(r, s, r.str("subleaseId"));
+        if (z == null) {
+            return Reply.fail("500", "转租记录不存在或已作废");
+        }
+        if (i(z, "isSettle", 0) == 1) {
+            return Reply.fail("500", "该转租已结算");
+        }
+        JsonObject old = s.find("tenants", s(z, "historyTenantsId"));
+        JsonObject d = new JsonObject();
+        d.addProperty("subleaseId", s(z, "id"));
+        d.addProperty("tenantsName", old == null ? s(z, "historyTenantsName") : tenantName(old));
+        d.addProperty("leasePrice", old == null ? s(z, "historyLeasePrice") : tenantField(old, "leasePrice"));
+        d.addProperty("leaseEndtime", tenantField(old, "leaseEndtime", "leaseEndTime"));
+        d.addProperty("createrName", s(r.account, "userName"));
+        d.addProperty("checkOutImgUrl", "");
+        d.addProperty("ossEndpoint", "");
+        d.addProperty("backDepositMoney", money(tenantField(old, "depositMoney")).doubleValue());
+        d.addProperty("energyPicCount", 6);
+        d.addProperty("checkOutPicCount", 20);
+        d.addProperty("checkOutVideoCount", 3);
+        d.add("otherDeposit", new JsonArray());
+        return Reply.ok(d);
+    }
+
+    /**
+     * POST /web/whole/tenants/sublease/addSettle, SaveSettleDTO.DataDTO as JSON: the settlement of
+     * the leaving tenant is kept on the sublease (refund = 应退 - 应扣水电 - 应扣其他, not below 0;
+     * the settled 手续费 proceduresMoneySettle), its refund not yet paid (returnStatus 1).
+     */
+    static Reply addSettle(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject info = obj(body, "infoDTO");
+        JsonObject z = sublease(r, s, s(info, "subleaseId"));
+        if (z == null) {
+            return Reply.fail("500", "转租记录不存在或已作废");
+        }
+        if (i(z, "isSettle", 0) == 1) {
+            return Reply.fail("500", "该转租已结算");
+        }
+        JsonObject st = new JsonObject();
+        for (String f : new String[]{"backDepositMoney", "liquidatedDamages", "cleanMoney", "exceedDay", "exceedMoney",
+                "proceduresMoney", "accountName", "accountNumber", "transferBank", "transferBankOther", "remark"}) {
+            st.addProperty(f, s(info, f));
+        }
+        BigDecimal back = money(s(info, "backMoney"));
+        BigDecimal energy = money(s(info, "deductEnergyMoney"));
+        BigDecimal deductions = money(s(info, "deductions"));
+        BigDecimal trueBack = back.subtract(energy).subtract(deductions).max(BigDecimal.ZERO);
+        st.addProperty("backMoney", plain(back));
+        st.addProperty("deductEnergyMoney", plain(energy));
+        st.addProperty("deductions", plain(deductions));
+        st.addProperty("trueBackMoney", plain(trueBack));
+        for (String f : new String[]{"otherBack", "otherDeduct"}) {
+            st.add(f, info.has(f) && info.get(f).isJsonArray() ? info.get(f) : new JsonArray());
+        }
+        st.add("energy", obj(body, "energyDTO"));
+        for (String f : new String[]{"energyPic", "checkOutPic", "checkOutVideo"}) {
+            st.add(f, body.has(f) && body.get(f).isJsonArray() ? body.get(f) : new JsonArray());
+        }
+        st.addProperty("createrId", s(r.account, "id"));
+        st.addProperty("createrName", s(r.account, "userName"));
+        st.addProperty("createTime", Store.now());
+        z.add("settle", st);
+        z.addProperty("isSettle", 1);
+        z.addProperty("proceduresMoneySettle", plain(money(s(info, "proceduresMoney"))));
+        z.addProperty("trueBackMoney", plain(trueBack));
+        z.addProperty("returnStatus", 1);
+        z.addProperty("returnMoney", "0.00");
+        z.addProperty("debtMoney", plain(trueBack));
+        return Reply.ok("结算成功");
+    }
+
+    /** POST /web/whole/tenants/sublease/returnBefore, subleaseId: SettleReturnBeforeVO.DataDTO of a settled sublease. */
+    static Reply subleaseReturnBefore(Req r, Store s) {
+        JsonObject z = sublease(r, s, r.str("subleaseId"));
+        if (z == null) {
+            return Reply.fail("500", "转租记录不存在或已作废");
+        }
+        if (i(z, "isSettle", 0) != 1) {
+            return Reply.fail("500", "该转租尚未结算");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("isfinanceCount", flowsOf(s, 11, s(z, "id")).size());
+        d.addProperty("returnTime", today());
+        d.addProperty("createrName", s(r.account, "userName"));
+        d.addProperty("createrId", s(r.account, "id"));
+        d.addProperty("returnMoney", s(z, "returnMoney"));
+        d.add("trueBackMoney", number(money(s(z, "trueBackMoney"))));
+        d.addProperty("housingId", s(z, "housingId"));
+        d.addProperty("roomId", s(z, "roomId"));
+        return Reply.ok(d);
+    }
+
+    /** POST /web/whole/tenants/sublease/returnSave, SaveSettleReturnDTO as JSON: as the check-out's, flows of sourceType 11. */
+    static Reply subleaseReturnSave(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject z = sublease(r, s, s(body, "subleaseId"));
+        if (z == null) {
+            return Reply.fail("500", "转租记录不存在或已作废");
+        }
+        if (i(z, "isSettle", 0) != 1) {
+            return Reply.fail("500", "该转租尚未结算");
+        }
+        Reply bad = settle(r, s, z, body, 11);
+        return bad != null ? bad : Reply.ok("保存成功");
+    }
+
+    /** GET /web/finance/editorSettle?sourceId=&money=&payStatus=&debtMoney=: the refund flow's template of a sublease settlement. */
+    static Reply editorSettle(Req r, Store s) {
+        JsonObject z = sublease(r, s, r.str("sourceId"));
+        if (z == null) {
+            return Reply.fail("500", "转租记录不存在或已作废");
+        }
+        JsonObject record = z.deepCopy();
+        record.addProperty("tenantsId", s(z, "historyTenantsId"));
+        String remark = s(z, "historyTenantsName") + "转租结算退款";
+        if (r.integer("payStatus", 0) == 2) {
+            remark += "，剩余" + plain(money(r.str("debtMoney"))) + "元";
+        }
+        return Reply.ok(template(r, s, record, 1, r.str("money", "0"), remark));
+    }
+
+    // ---- job 40: renewals (续约/延期记录) ----
+
+    /** A renewal as LandRoomDecThzXyModel.DataDTO / LandRoomDecThzXyAModel.DataDTO read it. */
+    static JsonObject renewalView(Store s, JsonObject n) {
+        JsonObject now = s.find("tenants", s(n, "tenantsId"));
+        JsonObject before = s.find("tenants", s(n, "beforeTenantsId"));
+        JsonObject v = new JsonObject();
+        v.addProperty("renewalId", s(n, "id"));
+        v.addProperty("tenantsId", s(n, "tenantsId"));
+        v.addProperty("housingId", s(n, "housingId"));
+        v.addProperty("roomId", s(n, "roomId"));
+        v.addProperty("createrId", s(now, "createrId"));
+        v.addProperty("createrName", s(now, "createrName"));
+        v.addProperty("createTime", s(n, "createTime"));
+        v.addProperty("tenantsName", tenantName(now));
+        v.addProperty("idCard", tenantField(now, "idCard"));
+        v.addProperty("idType", i(now, "idType", 1));
+        v.addProperty("salesmanId", s(now, "salesmanId"));
+        v.addProperty("salesmanName", s(now, "salesmanName"));
+        v.addProperty("beforeSalesmanId", s(before, "salesmanId"));
+        v.addProperty("beforeSalesmanName", s(before, "salesmanName"));
+        v.addProperty("beforeCreaterId", s(before, "createrId"));
+        v.addProperty("beforeCreaterName", s(before, "createrName"));
+        for (String[] side : new String[][]{{"", "n"}, {"before", "b"}}) {
+            JsonObject t = side[1].equals("n") ? now : before;
+            JsonObject lease = obj(t, "tenantsLeaseInfo");
+            String p = side[0];
+            v.addProperty(p.isEmpty() ? "leaseStarttime" : "beforeLeaseStarttime", tenantField(t, "leaseStarttime", "leaseStartTime"));
+            v.addProperty(p.isEmpty() ? "leaseEndtime" : "beforeLeaseEndtime", tenantField(t, "leaseEndtime", "leaseEndTime"));
+            v.addProperty(p.isEmpty() ? "leasePrice" : "beforeLeasePrice", money(tenantField(t, "leasePrice")).doubleValue());
+            v.addProperty(p.isEmpty() ? "depositMoney" : "beforeDepositMoney", money(tenantField(t, "depositMoney")).doubleValue());
+            v.addProperty(p.isEmpty() ? "limitYear" : "beforeLimitYear", i(lease, "limitYear", 0));
+            v.addProperty(p.isEmpty() ? "limitMonth" : "beforeLimitMonth", i(lease, "limitMonth", 0));
+            v.addProperty(p.isEmpty() ? "limitDay" : "beforeLimitDay", i(lease, "limitDay", 0));
+            v.addProperty(p.isEmpty() ? "paymentMethod" : "beforePaymentMethod", i(lease, "paymentMethod", 1));
+            v.addProperty(p.isEmpty() ? "paymentMethodStr" : "beforePaymentMethodStr", s(lease, "paymentMethodName"));
+            v.addProperty(p.isEmpty() ? "entryTime" : "beforeEntryTime", s(t, "createTime"));
+        }
+        v.addProperty("businessType", i(now, "businessType", 0));
+        v.addProperty("type", 1);
+        v.add("renewalPic", new JsonArray());
+        return v;
+    }
+
+    /** POST /web/tenants/renewal/getRenewalTable, tenantsId, roomId, pageNum, pageSize: the room's renewals, newest first. */
+    static Reply renewalTable(Req r, Store s) {
+        String roomId = r.str("roomId", "");
+        List<JsonObject> rows = s.where("renewals", n -> s(n, "companyId").equals(s(r.account, "companyId"))
+                && roomId.equals(s(n, "roomId")) && !Store.isTrue(n, "deleted"));
+        rows.sort(Comparator.comparing((JsonObject n) -> s(n, "createTime")).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject n : rows) {
+            JsonObject v = renewalView(s, n);
+            v.addProperty("isMax", out.isEmpty() ? 1 : 0);
+            out.add(v);
+        }
+        return Reply.page(out, r.integer("pageNum", 1), r.integer("pageSize", 20));
+    }
+
+    /** GET /web/tenants/renewal/details?renewalId=: LandRoomDecThzXyAModel.DataDTO. */
+    static Reply renewalDetails(Req r, Store s) {
+        JsonObject n = mine(r, s, "renewals", r.str("renewalId"));
+        if (n == null || Store.isTrue(n, "deleted")) {
+            return Reply.fail("500", "续约记录不存在或已删除");
+        }
+        return Reply.ok(renewalView(s, n));
+    }
+
+    /** GET /web/tenants/renewal/delete?renewalId=: the record is removed; the leases stay as they are. */
+    static Reply renewalDelete(Req r, Store s) {
+        JsonObject n = mine(r, s, "renewals", r.str("renewalId"));
+        if (n == null || Store.isTrue(n, "deleted")) {
+            return Reply.fail("500", "续约记录不存在或已删除");
+        }
+        n.addProperty("deleted", true);
+        return Reply.ok("删除成功");
+    }
+
+    /**
+     * GET /web/housing/renewal/restore?renewalId=: the renewal is undone: the renewed lease and its
+     * bills are dropped and the earlier lease runs on; not once a bill of the renewed lease is paid.
+     */
+    static Reply renewalRestore(Req r, Store s) {
+        JsonObject n = mine(r, s, "renewals", r.str("renewalId"));
+        if (n == null || Store.isTrue(n, "deleted")) {
+            return Reply.fail("500", "续约记录不存在或已删除");
+        }
+        JsonObject now = s.find("tenants", s(n, "tenantsId"));
+        JsonObject before = s.find("tenants", s(n, "beforeTenantsId"));
+        if (now != null && i(now, "isPay", 0) == 1) {
+            return Reply.fail("500", "续约账单已收款，不能还原");
+        }
+        if (now != null) {
+            now.addProperty("deleted", true);
+            for (JsonObject b : s.where("incomes", b -> s(now, "id").equals(s(b, "tenantsId")))) {
+                b.addProperty("status", "void");
+            }
+        }
+        if (before != null) {
+            before.remove("renewedBy");
+            before.addProperty("status", 1);
+            JsonObject room = s.find("rooms", s(before, "roomId"));
+            if (room != null) {
+                room.addProperty("tenantsId", s(before, "id"));
+            }
+        }
+        n.addProperty("deleted", true);
+        n.addProperty("restored", 1);
+        return Reply.ok("还原成功");
+    }
 }

@@ -21,6 +21,13 @@ import static stubs.server.Store.s;
  *
  * The company's dictionaries (data.json "dictionaries") give the 装修类型 (dtcode house_type) and
  * 渠道来源 (source_of_channel) choices.
+ *
+ * Job 51 (ClueDetailsActivity): a lead also has houseType (its state: 1 未租 2 已租 3 已售 4 暂停
+ * 5 未接 6 断联, 7/8 成交), cliesType (0 私盘, 1 公盘), optional pictures [{imgId, pictureType 1 室内
+ * 2 视频 3 小区, pictureUrl}] and "deleted". Its follow-ups are the collection "clueFollows":
+ * companyId, cluesId, followType (1 实勘, 2 电话), followAfterType (the state the lead takes),
+ * followRemark, followUserId, followTime, the on-site survey as posted (bus, daylighting...), and a
+ * reminder (isRemind, remindState, remindTime, remindRemark); "deleted" once withdrawn.
  */
 final class ClueApi {
 
@@ -196,5 +203,259 @@ final class ClueApi {
         m.addProperty("houseAreaName", s(p, "area"));
         m.addProperty("picUrl", "");
         return m;
+    }
+
+    // ---- job 51: work a lead (ClueDetailsActivity) ----
+
+    private static JsonObject lead(Req r, Store s, String id) {
+        JsonObject o = s.find("clues", id);
+        return o != null && !Store.isTrue(o, "deleted") && s(r.account, "companyId").equals(s(o, "companyId")) ? o : null;
+    }
+
+    private static String dicName(Store s, String companyId, String dtcode, String id) {
+        for (JsonObject d : s.where("dictionaries", o -> companyId.equals(s(o, "companyId")) && dtcode.equals(s(o, "dtcode")))) {
+            if (d.has("items")) {
+                for (JsonElement e : d.getAsJsonArray("items")) {
+                    if (s(e.getAsJsonObject(), "id").equals(id)) {
+                        return s(e.getAsJsonObject(), "name");
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The lead's pictures of one type (1 室内, 2 视频, 3 小区) as AddHousingPictureVO, in their order. */
+    private static JsonArray pictures(JsonObject o, int type) {
+        JsonArray out = new JsonArray();
+        if (o.has("pictures")) {
+            for (JsonElement e : o.getAsJsonArray("pictures")) {
+                if (i(e.getAsJsonObject(), "pictureType", 1) == type) {
+                    out.add(e);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** POST /web/clues/details (cluesId): ClueDetail, the lead with its owner, salesman, place and media. */
+    static Reply details(Req r, Store s) {
+        JsonObject o = lead(r, s, r.str("cluesId", ""));
+        if (o == null) {
+            return Reply.fail("500", "线索不存在或已删除");
+        }
+        String companyId = s(r.account, "companyId");
+        JsonObject p = s.find("properties", s(o, "propertyAdrr"));
+        JsonObject salesman = s.account(s(o, "salesmanId"));
+        JsonObject store = salesman == null ? null : s.storeOf(salesman);
+        JsonObject d = new JsonObject();
+        d.addProperty("cluesId", s(o, "id"));
+        for (String f : new String[]{"createTime", "propertyAdrr", "building", "unitName", "doorNumber", "housingTypeId",
+                "channelDicId", "surname", "phone", "salesmanId", "buildingSpace", "insideSpace", "paymentMethod"}) {
+            d.addProperty(f, s(o, f));
+        }
+        for (String f : new String[]{"bedroom", "livingroom", "kitchen", "bathroom", "cliesType"}) {
+            d.addProperty(f, i(o, f, 0));
+        }
+        d.addProperty("houseType", i(o, "houseType", 1));
+        d.addProperty("joePrice", s(o, "joePrice").isEmpty() ? "0" : s(o, "joePrice"));
+        d.addProperty("propertyAdrrName", s(p, "propertyName"));
+        d.addProperty("cityName", s(p, "city"));
+        d.addProperty("houseAreaName", s(p, "area"));
+        d.addProperty("housingTypeStr", dicName(s, companyId, "house_type", s(o, "housingTypeId")));
+        d.addProperty("channelDicStr", dicName(s, companyId, "source_of_channel", s(o, "channelDicId")));
+        d.addProperty("salesmanStr", s(salesman, "userName"));
+        d.addProperty("salesmanPhone", s(salesman, "phone"));
+        d.addProperty("storeId", s(o, "storeId").isEmpty() ? s(salesman, "storeId") : s(o, "storeId"));
+        d.addProperty("storeName", s(store, "storeName"));
+        d.addProperty("groupName", s(store, "storeName"));
+        JsonArray room = pictures(o, 1);
+        JsonArray video = pictures(o, 2);
+        JsonArray community = pictures(o, 3);
+        d.add("roomPic", room);
+        d.add("vodeoPic", video);
+        d.add("communityPic", community);
+        d.addProperty("roomPicCount", room.size());
+        d.addProperty("videoCount", video.size());
+        d.addProperty("communityPicCount", community.size());
+        d.add("peripheryVO", new JsonArray());
+        return Reply.ok(d);
+    }
+
+    /** GET /web/property/getPropertyMsg?id: PropertySearchVO (name, address) of a property. */
+    static Reply propertyMsg(Req r, Store s) {
+        JsonObject p = s.find("properties", r.str("id", ""));
+        if (p == null || !s(r.account, "companyId").equals(s(p, "companyId"))) {
+            return Reply.fail("500", "楼盘不存在");
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("propertyName", s(p, "propertyName"));
+        v.addProperty("detailAddress", s(p, "city") + s(p, "area") + s(p, "address"));
+        v.addProperty("latitude", s(p, "lat"));
+        v.addProperty("longitude", s(p, "lng"));
+        return Reply.ok(v);
+    }
+
+    /**
+     * POST /web/clues/follow/add (JSON: cluesId, followType 1 实勘 2 电话, followAfterType = the
+     * house's state after the call, 1 未租 2 已租 3 已售 4 暂停 5 未接 6 断联, followRemark,
+     * followUserId): kept in "clueFollows"; the lead takes that state (houseType).
+     */
+    static Reply addFollow(Req r, Store s) {
+        JsonObject in = r.jsonObject();
+        JsonObject o = lead(r, s, s(in, "cluesId"));
+        if (o == null) {
+            return Reply.fail("500", "线索不存在或已删除");
+        }
+        if (s(in, "followRemark").trim().isEmpty()) {
+            return Reply.fail("500", "请输入跟进说明");
+        }
+        int after = i(in, "followAfterType", 0);
+        if (after < 1 || after > 6) {
+            return Reply.fail("500", "请选择房源状态");
+        }
+        if (i(o, "houseType", 1) >= 7) {
+            return Reply.fail("500", "当前房屋成交，不能添加跟进！");
+        }
+        // The survey of an on-site visit (ClueAddProgressShiKanActivity: bus, daylighting, noise,
+        // decorateMoney, highestPrice, minVacancy...) is kept as posted.
+        JsonObject f = in.deepCopy();
+        f.remove("id");
+        f.addProperty("companyId", s(r.account, "companyId"));
+        f.addProperty("cluesId", s(o, "id"));
+        f.addProperty("followType", i(in, "followType", 2));
+        f.addProperty("followAfterType", after);
+        f.addProperty("followRemark", s(in, "followRemark"));
+        f.addProperty("followUserId", s(r.account, "id"));
+        f.addProperty("followTime", Store.now());
+        f.addProperty("isRemind", 0);
+        s.insert("clueFollows", f);
+        o.addProperty("houseType", after);
+        return Reply.ok("添加成功");
+    }
+
+    private static JsonObject follow(Store s, JsonObject f) {
+        JsonObject v = new JsonObject();
+        v.addProperty("followId", s(f, "id"));
+        v.addProperty("cluesId", s(f, "cluesId"));
+        v.addProperty("followType", i(f, "followType", 2));
+        v.addProperty("followAfterType", i(f, "followAfterType", 1));
+        v.addProperty("followRemark", s(f, "followRemark"));
+        v.addProperty("followTime", s(f, "followTime"));
+        v.addProperty("followUserId", s(f, "followUserId"));
+        JsonObject u = s.account(s(f, "followUserId"));
+        v.addProperty("followUserStr", s(u, "userName"));
+        v.addProperty("isRemind", i(f, "isRemind", 0));
+        v.addProperty("remindState", i(f, "remindState", 0));
+        v.addProperty("remindTime", s(f, "remindTime"));
+        v.addProperty("remindRemark", s(f, "remindRemark"));
+        return v;
+    }
+
+    /** POST /web/clues/follow/followTable (cluesId, pageNum, pageSize): the lead's follow-ups, newest first. */
+    static Reply followTable(Req r, Store s) {
+        JsonObject o = lead(r, s, r.str("cluesId", ""));
+        if (o == null) {
+            return Reply.fail("500", "线索不存在或已删除");
+        }
+        List<JsonObject> rows = s.where("clueFollows", f -> s(o, "id").equals(s(f, "cluesId")) && !Store.isTrue(f, "deleted"));
+        java.util.Collections.reverse(rows);
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonObject f : rows) {
+            out.add(follow(s, f));
+        }
+        return Reply.page(out, r.integer("pageNum", 1), r.integer("pageSize", 20));
+    }
+
+    private static JsonObject followOf(Req r, Store s, String id) {
+        JsonObject f = s.find("clueFollows", id);
+        return f != null && !Store.isTrue(f, "deleted") && s(r.account, "companyId").equals(s(f, "companyId")) ? f : null;
+    }
+
+    /** POST /web/clues/follow/followDetails (followId): ClueFollowDetail. */
+    static Reply followDetails(Req r, Store s) {
+        JsonObject f = followOf(r, s, r.str("followId", ""));
+        return f == null ? Reply.fail("500", "跟进记录不存在") : Reply.ok(follow(s, f));
+    }
+
+    /**
+     * POST /web/clues/follow/updateRemind (followId, type 1 = set remindTime/remindRemark, 2 =
+     * withdraw: the reminder and its follow-up go).
+     */
+    static Reply updateRemind(Req r, Store s) {
+        JsonObject f = followOf(r, s, r.str("followId", ""));
+        if (f == null) {
+            return Reply.fail("500", "跟进记录不存在");
+        }
+        if ("2".equals(r.str("type", "1"))) {
+            f.addProperty("deleted", true);
+            return Reply.ok("撤销成功");
+        }
+        if (r.str("remindTime", "").isEmpty()) {
+            return Reply.fail("500", "请选择日期");
+        }
+        if (r.str("remindRemark", "").isEmpty()) {
+            return Reply.fail("500", "请填写提醒内容");
+        }
+        f.addProperty("isRemind", 1);
+        f.addProperty("remindState", 0);
+        f.addProperty("remindTime", r.str("remindTime"));
+        f.addProperty("remindRemark", r.str("remindRemark"));
+        return Reply.ok("修改成功");
+    }
+
+    /**
+     * GET /web/clues/batchUpdateSalesman (oldSalesmanId, salesmanId): every lead of the company
+     * that the old salesman holds goes to the new one.
+     */
+    static Reply changeSalesman(Req r, Store s) {
+        String companyId = s(r.account, "companyId");
+        String from = r.str("oldSalesmanId", "");
+        String to = r.str("salesmanId", "");
+        JsonObject u = s.account(to);
+        if (u == null || !companyId.equals(s(u, "companyId"))) {
+            return Reply.fail("500", "请选择业务员");
+        }
+        int n = 0;
+        for (JsonObject o : s.where("clues", o -> companyId.equals(s(o, "companyId")) && !Store.isTrue(o, "deleted")
+                && from.equals(s(o, "salesmanId")))) {
+            o.addProperty("salesmanId", to);
+            o.addProperty("storeId", s(u, "storeId"));
+            n++;
+        }
+        return Reply.ok("修改成功", new com.google.gson.JsonPrimitive(n));
+    }
+
+    /**
+     * GET /web/clues/updateHouseType (cluesId, type 1 公盘转私盘 with salesmanId, 2 私盘转公盘):
+     * cliesType 0 私盘 / 1 公盘.
+     */
+    static Reply updateHouseType(Req r, Store s) {
+        JsonObject o = lead(r, s, r.str("cluesId", ""));
+        if (o == null) {
+            return Reply.fail("500", "线索不存在或已删除");
+        }
+        if ("1".equals(r.str("type", ""))) {
+            JsonObject u = s.account(r.str("salesmanId", ""));
+            if (u == null || !s(r.account, "companyId").equals(s(u, "companyId"))) {
+                return Reply.fail("500", "请选择私盘业务员");
+            }
+            o.addProperty("cliesType", 0);
+            o.addProperty("salesmanId", s(u, "id"));
+            o.addProperty("storeId", s(u, "storeId"));
+        } else {
+            o.addProperty("cliesType", 1);
+        }
+        return Reply.ok("转换成功");
+    }
+
+    /** GET /web/clues/delete (cluesId): the lead is deleted (kept, marked "deleted"). */
+    static Reply delete(Req r, Store s) {
+        JsonObject o = lead(r, s, r.str("cluesId", ""));
+        if (o == null) {
+            return Reply.fail("500", "线索不存在或已删除");
+        }
+        o.addProperty("deleted", true);
+        return Reply.ok("删除成功");
     }
 }

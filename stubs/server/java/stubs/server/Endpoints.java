@@ -72,6 +72,16 @@ public class Endpoints {
         auth("/web/clues/addbefore", ClueApi::addBefore);                 // HttpUrl.addCluesTableBefore
         auth("/web/clues/add", ClueApi::add);                             // HttpUrl.addCluesTable
         auth("/web/clues/cluesTable", ClueApi::table);                    // HttpUrl.getCluesTable
+        // ---- job 51: work a lead (ClueApi) ----
+        auth("/web/clues/details", ClueApi::details);                     // HttpUrl.cluesDetail
+        auth("/web/property/getPropertyMsg", ClueApi::propertyMsg);       // HttpUrlC.getPropertyMag
+        auth("/web/clues/follow/add", ClueApi::addFollow);                // HttpUrl.addClueFollow
+        auth("/web/clues/follow/followTable", ClueApi::followTable);      // HttpUrl.followTable
+        auth("/web/clues/follow/followDetails", ClueApi::followDetails);  // HttpUrl.getClueFollowDetail
+        auth("/web/clues/follow/updateRemind", ClueApi::updateRemind);    // HttpUrl.updateClueRemind
+        auth("/web/clues/batchUpdateSalesman", ClueApi::changeSalesman);  // HttpUrl.changeClueSale
+        auth("/web/clues/updateHouseType", ClueApi::updateHouseType);     // HttpUrl.updateCluesHouseType
+        auth("/web/clues/delete", ClueApi::delete);                       // HttpUrl.deleteCluesTable
 
         // ---- jobs 45-48: approvals (ApproveApi) ----
         auth("/web/approval/config/getAgentSet", ApproveApi::getAgentSet);         // HttpUrlQtg.getOpenApproveInfo
@@ -184,6 +194,7 @@ public class Endpoints {
         auth("/web/file/img/delete", RoomOpsApi::deletePicture);           // HttpUrlAll.delImage
         auth("/web/room/pic/picSort", RoomOpsApi::sortPictures);           // HttpUrlAll.roomSort
         auth("/web/house/pic/picSort", RoomOpsApi::sortPictures);          // HttpUrlAll.houseSort
+        auth("/web/room/getMapAllRoom", RoomOpsApi::mapRooms);             // HttpUrlAll.getAgentMapAllRoom
 
         // ---- job 55: agency service orders (ServiceOrderApi) ----
         auth("/web/landlord/order/list", ServiceOrderApi::list);          // HttpUrlInter.getServiceOrderList
@@ -207,18 +218,39 @@ public class Endpoints {
         auth("/web/arrears/updateArrears", LordOpsApi::updateArrears);           // HttpUrl.updateArrears
         auth("/web/arrears/delete", LordOpsApi::deleteArrears);                  // HttpUrl.deleteArrears
 
+        // ---- job 23: smart locks (LockApi) ----
+        auth("/web/smartLock/brandList", LockApi::brandList);                    // HttpUrlAll.brandList
+        auth("/web/smartLock/checkLockType", LockApi::checkLockType);            // HttpUrlAll.checkLockType
+        auth("/web/smartLock/selAccount", LockApi::selAccount);                  // HttpUrlAll.selAccount
+        auth("/web/smartLock/addAccount", LockApi::addAccount);                  // HttpUrlAll.addAccount
+        auth("/web/smartLock/selLockList", LockApi::selLockList);                // HttpUrlAll.selLockList
+        auth("/web/smartLock/bindLock", LockApi::bindLock);                      // HttpUrlAll.bindLock
+        auth("/web/smartLock/checkBindLock", LockApi::checkBindLock);            // HttpUrlAll.checkBindLock
+        auth("/web/smartLock/housingTenantsList", LockApi::housingTenantsList);  // HttpUrlAll.housingTenantsList
+        auth("/web/smartLock/tenantsInfo", LockApi::tenantsInfo);                // HttpUrlAll.tenantsInfo
+        auth("/web/smartLock/sendPwd", LockApi::sendPwd);                        // HttpUrlAll.sendPwd
+        auth("/web/smartLock/randomPwd", LockApi::randomPwd);                    // HttpUrlAll.randomPwd
+        auth("/web/smart/lock/clearPwd", LockApi::clearPwd);                     // HttpUrlW.clearPwd
+        auth("/web/smartLock/pwdLogList", LockApi::pwdLogList);                  // HttpUrlAll.pwdLogList
+        auth("/web/smartLock/opLog", LockApi::opLog);                            // HttpUrlAll.opLog
+        auth("/web/smartLock/unbindLock", LockApi::unbindLock);                  // HttpUrlAll.unbindLock
+        auth("/web/smartLock/delPwd", LockApi::delPwd);                          // HttpUrlAll.delPwd
+
         // ---- job 44: finance flows (FinanceApi) ----
         auth("/web/finance/list", FinanceApi::list);                      // HttpUrlW.getListFinance
         auth("/web/finance/getFinanceMoney", FinanceApi::money);          // HttpUrlW.getFinanceMoney
         auth("/web/finance/getFinance", FinanceApi::get);                 // HttpUrlW.getFinance
         auth("/web/finance/examine", FinanceApi::examine);                // HttpUrlW.financeExamine
         auth("/web/finance/fullRedDel", FinanceApi::deletePreference);    // HttpUrlW.fullRedDel
+        auth("/web/finance/delete", FinanceApi::delete);                  // HttpUrlW.financeDelete
         // ---- jobs 42, 43: receivable bills, collecting one (BillApi) ----
         auth("/web/income/list", BillApi::list);                          // HttpUrlAll.incomeList
         auth("/web/income/info", BillApi::info);                          // HttpUrlAll.incomeInfo
         auth("/web/income/deleteIncome", BillApi::delete);                // HttpUrlAll.deleteIncome
         auth("/web/income/merge", BillApi::merge);                        // HttpUrlAll.mergeIncome
         auth("/web/whole/earnest/bill", BillApi::earnestBill);            // HttpUrlW.earnestBill
+        auth("/web/income/split", BillApi::split);                        // HttpUrlAll.splitIncome
+        auth("/web/income/saveSplit", BillApi::saveSplit);                // HttpUrlAll.saveSplit
         auth("/web/income/common/updateIncomePayBefore", BillApi::payBefore); // HttpUrlAll.updateIncomePayBefore
         auth("/web/income/common/updateIncomeBefore", BillApi::payBefore);    // HttpUrlW/All.updateIncomeBefore
         auth("/web/income/common/updateIncomePayStatus", BillApi::updatePay); // HttpUrlW/All.updateIncomePay
@@ -241,6 +273,19 @@ public class Endpoints {
         auth("/web/whole/tenants/checkout/restore", CheckoutApi::restore);        // HttpUrlW.checkoutRestore
         auth("/web/whole/tenants/checkout/update", CheckoutApi::update);          // HttpUrlW.checkoutUpdate
         auth("/web/whole/tenants/checkout/perfect", CheckoutApi::update);         // HttpUrlW.checkoutPerfect
+        auth("/web/whole/tenants/sublease/list", CheckoutApi::subleaseList);      // HttpUrlW.getSubleaseList
+        auth("/web/whole/tenants/sublease/details", CheckoutApi::subleaseDetails); // HttpUrlW.subleaseDetails
+        auth("/web/whole/tenants/sublease/delete", CheckoutApi::subleaseDelete);  // HttpUrlW.subleaseDelete
+        auth("/web/whole/tenants/sublease/restore", CheckoutApi::subleaseRestore); // HttpUrlW.subleaseRestore
+        auth("/web/whole/tenants/sublease/beforeSettle", CheckoutApi::beforeSettle); // HttpUrlW.beforeSettle
+        auth("/web/whole/tenants/sublease/addSettle", CheckoutApi::addSettle);    // HttpUrlW.addSettle
+        auth("/web/whole/tenants/sublease/returnBefore", CheckoutApi::subleaseReturnBefore); // HttpUrlW.returnBefore
+        auth("/web/whole/tenants/sublease/returnSave", CheckoutApi::subleaseReturnSave); // HttpUrlW.returnSave
+        auth("/web/finance/editorSettle", CheckoutApi::editorSettle);             // HttpUrlW.editorFinanceSettle
+        auth("/web/tenants/renewal/getRenewalTable", CheckoutApi::renewalTable);  // HttpUrlAll.getRenewalTable
+        auth("/web/tenants/renewal/details", CheckoutApi::renewalDetails);        // HttpUrlAll.getRenewalDetails
+        auth("/web/tenants/renewal/delete", CheckoutApi::renewalDelete);          // HttpUrlAll.deleteRenewal
+        auth("/web/housing/renewal/restore", CheckoutApi::renewalRestore);        // HttpUrlW.restoreRenewal
 
         // ---- job 53: repair orders, take, progress (RepairApi) ----
         auth("/web/repair/list", RepairApi::list);                        // HttpUrlW.repairList

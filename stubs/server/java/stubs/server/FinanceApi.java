@@ -25,7 +25,8 @@ import static stubs.server.Store.s;
  * (0 not yet, 1 passed, 2 rejected; cashier 0/1) with their reviewer name, time and rejection
  * reason (auditorName/auditTime/auditIntroduction, reviewerName/reviewTime/reviewerIntroduction,
  * cashierName/cashierTime, finalAuditorName/finalAuditTime/finalAuditIntroduction), and isDelete
- * (1 once reversed). Absent states count as 0. The list rows add storeName, propertyName and
+ * (1 once reversed, 充红删除, with deleteTime/deleterName). Absent states count as 0. Collecting a bill
+ * (BillApi, job 43) adds sourceType 2, sourceId (the bill), tenantsId, method, pic. The list rows add storeName, propertyName and
  * roomNumber from the house and room.
  */
 final class FinanceApi {
@@ -144,6 +145,32 @@ final class FinanceApi {
         String v = c == null ? "" : s(c, "fullRedDelSetValue");
         d.addProperty("fullRedDelSetValue", v.isEmpty() ? "0" : v);
         return Reply.ok(d);
+    }
+
+    /**
+     * HttpUrlW.financeDelete, GET financeId: with the company's preference "0" (充红删除) a standing
+     * flow is reversed (isDelete 1, kept and shown struck through) and a reversed one is then removed
+     * (彻底删除); with any other preference the flow is removed at once. Reversing or removing the
+     * flow of a collected bill (sourceType 2) takes its amount off the bill again.
+     */
+    static Reply delete(Req r, Store s) {
+        JsonObject f = flow(r, s);
+        if (f == null) {
+            return Reply.fail("500", "流水不存在或已删除");
+        }
+        String pref = s(deletePreference(r, s).json.getAsJsonObject("data"), "fullRedDelSetValue");
+        boolean red = "0".equals(pref) && i(f, "isDelete", 0) == 0;
+        if (i(f, "isDelete", 0) == 0) {
+            BillApi.takeBack(s, f);
+        }
+        if (red) {
+            f.addProperty("isDelete", 1);
+            f.addProperty("deleteTime", Store.now());
+            f.addProperty("deleterName", s(r.account, "userName"));
+            return Reply.ok("充红删除成功");
+        }
+        s.list("finances").remove(f);
+        return Reply.ok("删除成功");
     }
 
     private static JsonObject flow(Req r, Store s) {

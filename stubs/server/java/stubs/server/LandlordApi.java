@@ -406,7 +406,6 @@ final class LandlordApi {
      */
     static Reply update(Req r, Store s) {
         JsonObject body = r.jsonObject();
-        System.out.println("LORDREG update " + body);
         JsonObject h = house(r, s, s(body, "id"));
         if (h == null) {
             return Reply.fail("500", "房源不存在");

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): repair orders (报修工单, RepairActivity > RepairDetailActivity).
+// Part of the server stand-in (stubs/server): repair orders (报修工单, RepairActivity > RepairDetailActivity, RepairAddActivity, RepairJlActivity).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -13,13 +13,21 @@ import static stubs.server.Store.i;
 import static stubs.server.Store.s;
 
 /**
- * Job 53: the repair orders (collection "repairs"). A record holds what RepairAddActivity's
+ * Jobs 53/54: the repair orders (collection "repairs"). A record holds what RepairAddActivity's
  * addOrderRepair posts (propertyId, building, unitName, doorNumber, housingId, roomId, roomNumber,
- * businessType, ascription, serviceWay, remarks, imgs, repairmanId, tenantId/tenantName/tenantPhone,
- * storeId) plus companyId, registrantId, registrantTime, source (1 = registered by staff,
- * 3 = reported online), status (0 未审核 1 已审核 2 已驳回), deliverStatus (0 未交差 1 已交差
- * 2 已转交 3 暂停), visitStatus (0/1), receiveId/receiverTime once taken, and progress
- * [{createName, createTime, remarks, status, statusName, strImg}].
+ * businessType, ascription 0 租客 1 公司 2 业主, serviceWay (0 有租客, 1 无租客), remarks, imgs, video,
+ * repairmanId, tenantId/tenantName/tenantPhone, storeId, areaId) plus companyId, registrantId,
+ * registrantTime, source (1 = registered by staff, 3 = reported online), status (0 未审核 1 已审核
+ * 2 已驳回; statusUserId, statusTime, rejectRemarks once reviewed), deliverStatus (0 未交差 1 已交差
+ * 2 已转交 3 暂停; deliverFromId when handed over), visitStatus (0 none, 1 未修好 2 已修好 3 未接电话)
+ * with visit {visitState, serviceState, isTime, isParts, isFees, remarks, visitTime, visitUserId,
+ * visitUserName, *Name}, receiveId/receiverTime once taken, progress [{createName, createTime,
+ * remarks, status, statusName, strImg}], tenantMoney/partsMoney when done, and "deleted".
+ *
+ * Reads "housings" and "rooms" (HouseApi) for the 楼盘 > door > room chain of the add form and
+ * "properties" for names; the quick picks come from the user's own earlier orders. Also answers
+ * the staff list by position (UserSearchActivity: data.json positions and accounts) and the SMS a
+ * screen sends (collection "smsRecords": companyId, senderId, mobile, reciverName, smsContent).
  */
 final class RepairApi {
 

@@ -15,7 +15,8 @@ import static stubs.server.Store.s;
  * Room operations reached from the room/landlord details screens: the room's fixed price and
  * floor price (LandRoomListDecDjDialog, job 16); freezes and the 待转/待退 flags (job 19);
  * the house's steward (SetGjDialog, SetManyGjDialog, job 20); the photos and videos of a room or
- * house (LandRoomListDecImageActivity, LandRoomListDecImageUpdateActivity, job 17).
+ * house (LandRoomListDecImageActivity, LandRoomListDecImageUpdateActivity, job 17); where a house
+ * is (LandRoomListMapViewActivity, job 18) and the rooms on the map (AllMapActivity, job 12).
  *
  * Reads/writes (records of HouseApi's "housings" and "rooms"; see its header):
  * <ul>
@@ -710,6 +711,69 @@ final class RoomOpsApi {
         } catch (NumberFormatException | NullPointerException e) {
             return null;
         }
+    }
+
+    /**
+     * POST /web/room/getMapAllRoom, GetListBody as JSON (the room list's filters): MapListModel, the
+     * rooms that the room list would show, grouped by area (houseAreaName, at the mean position of
+     * its properties) and by property (propertyId, propertyAdrrName, at the property's position),
+     * each with its count of rooms (houseCount). Rooms of houses with no position are left out.
+     */
+    static Reply mapRooms(Req r, Store s) throws Exception {
+        r.params.put("pageNum", new ArrayList<>(java.util.Collections.singletonList("1")));
+        r.params.put("pageSize", new ArrayList<>(java.util.Collections.singletonList("1000000")));
+        Reply list = HouseApi.roomList(r, s);
+        java.util.Map<String, JsonObject> areas = new java.util.LinkedHashMap<>();
+        java.util.Map<String, JsonObject> properties = new java.util.LinkedHashMap<>();
+        for (JsonElement e : list.json.getAsJsonObject("data").getAsJsonArray("list")) {
+            JsonObject room = s.find("rooms", s(e.getAsJsonObject(), "id"));
+            JsonObject h = room == null ? null : s.find("housings", s(room, "housingId"));
+            double[] at = h == null ? null : position(s, h);
+            if (at == null) {
+                continue;
+            }
+            String areaName = s(h, "areaName");
+            JsonObject area = areas.get(areaName);
+            if (area == null) {
+                area = new JsonObject();
+                area.addProperty("houseArea", areaName);
+                area.addProperty("houseAreaName", areaName);
+                area.addProperty("houseCount", "0");
+                area.add("propertyList", new JsonArray());
+                areas.put(areaName, area);
+            }
+            String key = s(h, "propertyId") + "@" + at[0] + "," + at[1];
+            JsonObject p = properties.get(key);
+            if (p == null) {
+                p = new JsonObject();
+                p.addProperty("propertyId", s(h, "propertyId"));
+                p.addProperty("propertyAdrr", s(h, "address"));
+                p.addProperty("propertyAdrrName", s(h, "propertyName"));
+                p.addProperty("houseArea", areaName);
+                p.addProperty("houseAreaName", areaName);
+                p.addProperty("houseCount", "0");
+                p.addProperty("latitude", at[0]);
+                p.addProperty("longitude", at[1]);
+                properties.put(key, p);
+                area.getAsJsonArray("propertyList").add(p);
+            }
+            p.addProperty("houseCount", String.valueOf(Integer.parseInt(s(p, "houseCount")) + 1));
+            area.addProperty("houseCount", String.valueOf(Integer.parseInt(s(area, "houseCount")) + 1));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject area : areas.values()) {
+            double lat = 0;
+            double lng = 0;
+            JsonArray ps = area.getAsJsonArray("propertyList");
+            for (JsonElement e : ps) {
+                lat += e.getAsJsonObject().get("latitude").getAsDouble();
+                lng += e.getAsJsonObject().get("longitude").getAsDouble();
+            }
+            area.addProperty("latitude", lat / ps.size());
+            area.addProperty("longitude", lng / ps.size());
+            out.add(area);
+        }
+        return Reply.ok(out);
     }
 
     /** Whether the account's position holds that permission code. */

@@ -236,6 +236,9 @@ final class TenantApi {
         JsonObject info = obj(body, "tenantsInfo").deepCopy();
         JsonObject lease = obj(body, "tenantsLeaseInfo").deepCopy();
         JsonObject other = obj(body, "tenantsOtherInfo").deepCopy();
+        if (s(other, "remark").isEmpty() && !s(other, "tenantNote").isEmpty()) {
+            other.addProperty("remark", s(other, "tenantNote"));   // AddTenantOther posts it as tenantNote
+        }
         if (s(info, "salesmanId").isEmpty()) {
             info.addProperty("salesmanId", s(account, "id"));
         }

@@ -13,6 +13,7 @@ import com.velvorio.R;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
 import com.velvorio.module_all.activity.zd.LandRoomDecZdxxFzxqActivity;
 import com.velvorio.module_all.activity.zd.LandRoomDecZdxxJlActivity;
+import com.velvorio.module_all.activity.zd.TenantSpliteOrderActivity;
 import com.velvorio.module_all.fragment.zd.LandRoomDecZdxxJlFragment;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import stubs.server.Store;
 
 /**
  * Job 42: HD 31 应收账单 lists the tenant's bills; a bill's details merge the last bill into the
- * one before it, or delete it; a deposit bill refuses to be split.
+ * one before it, delete it, or split it in two; a deposit bill refuses to be split.
  */
 public class ReceivableBillsTest extends BillTestSupport {
 
@@ -106,6 +107,31 @@ public class ReceivableBillsTest extends BillTestSupport {
         waitUntil(() -> rows(rv).size() == 1);
         assertTrue(Store.isTrue(second, "deleted"));
         assertEquals(Arrays.asList("【押金】"), rowTexts(rv, R.id.name_tv));
+    }
+
+    @Test
+    public void aBillSplitInTwoBecomesTwoBillsAndTheLaterOnesAreNumberedOn() {
+        RecyclerView rv = openBills();
+        waitUntil(() -> rows(rv).size() == 3);
+        LandRoomDecZdxxFzxqActivity bill = open(rv, "【2】");
+        more(bill, R.id.tv_caifen);
+        View confirm = dialog(bill.getSupportFragmentManager(), "TenantDialogOne").getView();
+        confirm.findViewById(R.id.tv_cancel).performClick(); // 拆分
+        TenantSpliteOrderActivity split = follow(bill);
+        RecyclerView parts = split.findViewById(R.id.rv_splite_list);
+        waitUntil(() -> rows(parts).size() == 2);
+        assertEquals(Arrays.asList("2027-02-01至2027-02-14", "2027-02-15至2027-02-28"), rowTexts(parts, R.id.tv_vail_time));
+        assertEquals(Arrays.asList("1250.00", "1250.00"), rowTexts(parts, R.id.tv_pay_money));
+        split.findViewById(R.id.rt_save).performClick();
+        waitUntil(split::isFinishing);
+        assertEquals("拆分成功", lastToast());
+        waitUntil(bill::isFinishing);
+        waitUntil(() -> rows(rv).size() == 4);
+        assertTrue(Store.isTrue(second, "deleted"));
+        assertEquals(4, Store.i(third, "payCount", 0));
+        assertEquals(Arrays.asList("【押金】", "【2】", "【3】", "【4】"), rowTexts(rv, R.id.name_tv));
+        assertEquals(Arrays.asList("2027-01-01至2027-01-31", "2027-02-01至2027-02-14", "2027-02-15至2027-02-28",
+                "2027-03-01至2027-03-31"), rowTexts(rv, R.id.yx_time_tv));
     }
 
     @Test

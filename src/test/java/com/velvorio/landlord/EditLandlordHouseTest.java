@@ -1,6 +1,7 @@
 package com.velvorio.landlord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.velvorio.module_all.fragment.DepositInfoNewFragment;
 import com.velvorio.module_all.fragment.OtherInfoFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
@@ -31,9 +33,9 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
         View product = fragment(form, DepositInfoNewFragment.class).getView();
         assertEquals("4500", text(product, R.id.et_jj_price));
         type(product, R.id.et_jj_price, "4800");
-        fragment(form, OtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
-        waitUntil(form::isFinishing);
-        assertEquals("修改成功", lastToast());
+        save(form);
+        closed(form);
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals("4800", Store.s(h, "joePrice"));
         assertEquals("陈静", Store.s(h, "landlordName"));
         pull(details);
@@ -43,8 +45,8 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
         action(details, "转传统居间");
         AddHouseActivity convert = next(details);
         waitUntil(() -> fragment(convert, DepositInfoNewFragment.class).getView() != null);
-        fragment(convert, OtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
-        waitUntil(convert::isFinishing);
+        save(convert);
+        closed(convert);
         assertEquals("12", Store.s(h, "businessType"));
         pull(details);
         assertEquals("传统居间", text(details, R.id.tv_product_type));
@@ -70,9 +72,9 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
         action(details, "房东续约");
         AddHouseActivity form = next(details);
         waitUntil(() -> fragment(form, OtherInfoFragment.class).getView() != null);
-        fragment(form, OtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
-        waitUntil(form::isFinishing);
-        assertEquals("成功!", lastToast());
+        save(form);
+        closed(form);
+        assertTrue(ShadowToast.showedToast("成功!"));
         assertEquals("2027-01-02", Store.s(h, "hostingStartTime"));
         assertEquals("2030-01-01", Store.s(h, "hostingEndTime"));
     }

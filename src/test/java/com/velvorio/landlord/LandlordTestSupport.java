@@ -113,8 +113,8 @@ public abstract class LandlordTestSupport extends HouseTestSupport {
         View product = fragment(form, DepositInfoNewFragment.class).getView();
         type(product, R.id.et_jj_price, price);
         product.findViewById(R.id.tv_next).performClick();
-        fragment(form, OtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
-        waitUntil(form::isFinishing);
+        save(form);
+        closed(form);
     }
 
     /** 房东详情 > 操作 > the button of that name. */
@@ -124,6 +124,40 @@ public abstract class LandlordTestSupport extends HouseTestSupport {
         }
         details.findViewById(R.id.ll_action_buttons).performClick();
         row(details.findViewById(R.id.rv_action_buttons), R.id.tv_button, name).findViewById(R.id.tv_button).performClick();
+    }
+
+    /**
+     * Waits until the screen has closed itself, and lets it go as Android would destroy it: it
+     * stops listening to the app's events (Robolectric keeps finished activities alive).
+     */
+    protected static void closed(Activity screen) {
+        try {
+            waitUntil(screen::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError(screen.getClass().getSimpleName() + " stayed open; last message: " + lastToast());
+        }
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(screen)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(screen);
+        }
+    }
+
+    private static long lastSave;
+
+    /**
+     * 保存 on the form's last tab. The button ignores a tap that comes within 1.3 s of the one
+     * before (MBUtils.isFastClick), so this waits as long as a person would take between two saves.
+     */
+    protected static void save(AddHouseActivity form) {
+        long wait = lastSave + 1_400 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fragment(form, OtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
+        lastSave = System.currentTimeMillis();
     }
 
     /** The screen the activity starts once its request has answered. */

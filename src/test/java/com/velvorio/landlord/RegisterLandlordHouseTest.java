@@ -47,8 +47,8 @@ public class RegisterLandlordHouseTest extends LandlordTestSupport {
 
         View other = fragment(form, OtherInfoFragment.class).getView();
         type(other, R.id.et_msg, "南北通透");
-        other.findViewById(R.id.tv_save).performClick();
-        waitUntil(form::isFinishing);
+        save(form);
+        closed(form);
 
         List<JsonObject> houses = server.store().list("housings");
         assertEquals(1, houses.size());
@@ -90,7 +90,7 @@ public class RegisterLandlordHouseTest extends LandlordTestSupport {
         View product = fragment(form, DepositInfoNewFragment.class).getView();
         type(product, R.id.et_jj_price, "3800");
         product.findViewById(R.id.tv_next).performClick();
-        fragment(form, OtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
+        save(form);
 
         waitUntil(() -> form.getSupportFragmentManager().findFragmentByTag("TenantDialogOne") != null);
         JsonObject h = server.store().list("housings").get(0);

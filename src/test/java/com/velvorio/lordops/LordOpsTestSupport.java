@@ -24,7 +24,7 @@ public abstract class LordOpsTestSupport extends HouseTestSupport {
     public void clearLordOps() {
         Store store = server.store();
         for (String c : new String[]{"housingCheckOuts", "approvals", "approvalConfig", "serviceOrders", "payLinks", "finances",
-                "arrears", "locks", "lockAccounts", "lockPasswords", "lockLogs"}) {
+                "arrears", "locks", "lockAccounts", "lockPasswords", "lockLogs", "lockDevices", "tenants"}) {
             store.list(c).clear();
         }
     }

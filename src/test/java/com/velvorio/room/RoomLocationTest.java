@@ -42,7 +42,7 @@ public class RoomLocationTest extends RoomOpsSupport {
         property.addProperty("address", "钱江路58号");
         property.addProperty("latitude", "30.2462");
         property.addProperty("longitude", "120.2107");
-        String propertyId = Store().insert("properties", property).get("id").getAsString();
+        String propertyId = server.store().insert("properties", property).get("id").getAsString();
         house = house(propertyId, "5", "1", "802", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
         room = room(house, "", "2600", 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -73,8 +73,6 @@ public class RoomLocationTest extends RoomOpsSupport {
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(map.getPackageManager()).installPackage(baidu);
         mapView.findViewById(R.id.dh_rt).performClick();
-        settle();
-        mapView.findViewById(R.id.dh_rt).performClick();
         View send = dialog(map, "MapViewSendDialog");
         assertEquals(View.VISIBLE, send.findViewById(R.id.tv_send_bd).getVisibility());
         assertEquals(View.GONE, send.findViewById(R.id.tv_send_gd).getVisibility());
@@ -83,9 +81,5 @@ public class RoomLocationTest extends RoomOpsSupport {
         String uri = navigate.getData().toString();
         assertTrue(uri, uri.startsWith("baidumap://map/direction?mode=driving&origin=latlng:30.2741,120.1551"));
         assertTrue(uri, uri.contains("destination=latlng:30.2462,120.2107|name:钱江花苑"));
-    }
-
-    private static stubs.server.Store Store() {
-        return server.store();
     }
 }

@@ -1,5 +1,6 @@
 package com.velvorio.tenant;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,14 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velvorio.R;
+import androidx.fragment.app.DialogFragment;
+
+import com.velvorio.module_all.activity.AddTenantActivity;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
+import com.velvorio.module_all.activity.ImageIdentifyActivity;
+import com.velvorio.module_all.fragment.tenant.TenantDepositeInfoFragment;
+import com.velvorio.module_all.fragment.tenant.TenantInfoFragment;
+import com.velvorio.module_all.fragment.tenant.TenantOtherInfoFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -136,7 +144,7 @@ abstract class TenantSignSupport extends DepositTestSupport {
     }
 
     /** What a screen posts to the stand-in, as the user of that phone number. */
-    static JsonObject post(String phone, String path, JsonObject body) throws Exception {
+    static JsonObject post(String phone, String path, com.google.gson.JsonElement body) throws Exception {
         Store store = server.store();
         String token = store.newToken(store.accountByPhone(phone));
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
@@ -151,4 +159,49 @@ abstract class TenantSignSupport extends DepositTestSupport {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
+
+    /** From the room's details to AddTenantActivity, the ID photo picked on ImageIdentifyActivity. */
+    static AddTenantActivity openForm(JsonObject room) throws Exception {
+        grantPictures();
+        HouseDetailsActivity details = loginAndOpenRoom(room);
+        panelButton(details, R.id.ll_add_buttons, "添加租客");
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        ImageIdentifyActivity identify = follow(details);
+        identify.findViewById(R.id.iv_id_card_1).performClick();
+        DialogFragment sheet = dialog(identify.getSupportFragmentManager(), "CheckOutVideoAndImageDialog");
+        sheet.getDialog().findViewById(R.id.picture_tv).performClick();
+        pickInGallery("id_front.png");
+        waitUntil(() -> identify.findViewById(R.id.iv_id_card_delete_1).getVisibility() == View.VISIBLE);
+        settle();   // the OCR stand-in recognises nothing
+        identify.findViewById(R.id.tv_next).performClick();
+        AddTenantActivity add = follow(identify);
+        waitUntil(() -> fragment(add, TenantOtherInfoFragment.class) != null);
+        return add;
+    }
+
+    /** 租客信息, then 租赁信息: from today for one year, quarterly, 3000 a month (the deposit follows). */
+    static void typeTenantAndLease(AddTenantActivity add, boolean forgetContact) {
+        View info = fragment(add, TenantInfoFragment.class).getView();
+        type(info, R.id.et_tenant_name, "林小雨");
+        type(info, R.id.et_card, "110101199003074514");
+        type(info, R.id.et_address, "杭州市西湖区文三路1号");
+        type(info, R.id.et_phone, "13912345678");
+        type(info, R.id.et_wx, "linxy");
+        type(info, R.id.et_emergency_phone, "13700001111");
+        if (forgetContact) {
+            info.findViewById(R.id.tv_next).performClick();
+            assertEquals("请输入紧急联系人", lastToast());
+        }
+        type(info, R.id.et_emergency_contact, "林大山");
+        info.findViewById(R.id.tv_next).performClick();
+        idle();
+        View lease = fragment(add, TenantDepositeInfoFragment.class).getView();
+        lease.findViewById(R.id.years_1).performClick();
+        lease.findViewById(R.id.pay_type_2).performClick();
+        type(lease, R.id.et_rent_price, "3000");
+        type(lease, R.id.tv_fwf_content, "0");
+        lease.findViewById(R.id.tv_next).performClick();
+        idle();
+    }
+
 }

@@ -622,6 +622,12 @@ public class QtgTenantSubleaseSettlementVideoAndImageFragment extends BaseFragme
         });
     }
 
+    /** The settlement that 下一步 on the info tab posts (as CheckOutTenantVideoAndImageFragment takes its own). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void sentParsms(SaveSettleDTO.DataDTO model) {
+        if (model != null) this.model = model;
+    }
+
     /**
      * Event types: 1 shows the progress dialog, 2 hides it, 3 stores one upload result, 4 reports
      * a failure, and 5 uploads a whole grid. Type 3 and type 5 need a non-null message, because

@@ -1,0 +1,240 @@
+package com.velvorio.field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.module_all.activity.MainActivity;
+import com.velvorio.module_all.dialog.ConvertPrivateHouseDialog;
+import com.velvorio.module_all.dialog.TipsMessageDialog;
+import com.velvorio.module_all.dialog.WheelSelectOneDialog;
+import com.velvorio.module_zz.business.clue.ClueAddProgressPhoneActivity;
+import com.velvorio.module_zz.business.clue.ClueDetailsActivity;
+import com.velvorio.module_zz.business.clue.ClueMainActivity;
+import com.velvorio.module_zz.business.clue.fragment.ClueDetailsRecordsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.Store;
+
+/**
+ * Job 51: work a lead. 预约看房 > a lead > ClueDetailsActivity: 跟进 > 电话 (ClueAddProgressPhoneActivity)
+ * records a call and the house's new state; 更多 > 私盘转公盘, then 公盘转私盘 to a salesman picked
+ * on the staff list; 更多 > 删除房源.
+ */
+public class LeadWorkTest extends FieldTestSupport {
+
+    private JsonObject lead;
+
+    @Before
+    public void aLead() {
+        server.store().list("clues").clear();
+        server.store().list("clueFollows").clear();
+        // As ClueAddHouseFragment posts it (and /web/clues/add completes it).
+        lead = new JsonObject();
+        lead.addProperty("companyId", "1");
+        lead.addProperty("propertyAdrr", "201");
+        lead.addProperty("building", "3");
+        lead.addProperty("doorNumber", "301");
+        lead.addProperty("bedroom", 2);
+        lead.addProperty("livingroom", 1);
+        lead.addProperty("kitchen", 1);
+        lead.addProperty("bathroom", 1);
+        lead.addProperty("surname", "王");
+        lead.addProperty("phone", "13912345678");
+        lead.addProperty("joePrice", "3500");
+        lead.addProperty("salesmanId", "101");
+        lead.addProperty("storeId", "11");
+        lead.addProperty("houseType", 1);
+        lead.addProperty("createTime", "2024-05-01 10:00:00");
+        server.store().insert("clues", lead);
+    }
+
+    @Test
+    public void aCallIsRecordedAndTheLeadChangesHands() {
+        ClueDetailsActivity detail = openLead();
+        assertEquals("3500", text(detail, R.id.bj_price));
+        assertEquals("2室1厅1厨1卫", text(detail, R.id.hx_tv));
+
+        // 跟进 > 电话: no state chosen, then 已租 with a note.
+        panel(detail, R.id.ll_add_buttons, "电话");
+        ClueAddProgressPhoneActivity call = open(detail);
+        ((EditText) call.findViewById(R.id.etFollowRemark)).setText("房东说上周已租出");
+        call.findViewById(R.id.rt_confirm).performClick();
+        assertEquals("请选择房源状态", lastToast());
+        call.findViewById(R.id.llOption).performClick();
+        pickOnWheel(call, 1);
+        assertEquals("已租", text(call, R.id.tvOptionValue));
+        call.findViewById(R.id.rt_confirm).performClick();
+        waitUntil(call::isFinishing);
+        assertEquals("添加成功", lastToast());
+        JsonObject follow = server.store().list("clueFollows").get(0);
+        assertEquals(2, Store.i(follow, "followAfterType", -1));
+        assertEquals("101", Store.s(follow, "followUserId"));
+        assertEquals(2, Store.i(lead, "houseType", -1));
+
+        // The details reload: the call heads the records.
+        RecyclerView records = fragment(detail, ClueDetailsRecordsFragment.class).getView().findViewById(R.id.mRecyclerView);
+        waitUntil(() -> rowTexts(records, R.id.mTitle).size() == 1);
+        assertEquals(Arrays.asList("张伟【电话】"), rowTexts(records, R.id.mTitle));
+        assertEquals("跟进说明：房东说上周已租出", rowTexts(records, R.id.mRemark).get(0).trim());
+
+        // 更多 > 私盘转公盘.
+        panel(detail, R.id.ll_action_buttons, "私盘转公盘");
+        confirm(detail, TipsMessageDialog.class, R.id.rt_confirm);
+        waitUntil(() -> Store.i(lead, "cliesType", -1) == 1);
+
+        // 更多 > 公盘转私盘, to 李娜 picked on the staff list.
+        panel(detail, R.id.ll_action_buttons, "公盘转私盘");
+        DialogFragment convert = dialog(detail, ConvertPrivateHouseDialog.class);
+        View form = convert.getDialog().getWindow().getDecorView();
+        form.findViewById(R.id.rt_confirm).performClick();
+        assertEquals("请选择私盘业务员", lastToast());
+        form.findViewById(R.id.ll_manager).performClick();
+        Activity staff = follow(detail);
+        RecyclerView positions = staff.findViewById(R.id.rv_positions);
+        waitUntil(() -> rows(positions).size() == 2);
+        pickUser(rows(positions).get(1), "李娜");
+        settle();
+        assertEquals("李娜", ((TextView) form.findViewById(R.id.tvUserName)).getText().toString());
+        form.findViewById(R.id.rt_confirm).performClick();
+        waitUntil(() -> Store.i(lead, "cliesType", -1) == 0);
+        assertEquals("102", Store.s(lead, "salesmanId"));
+    }
+
+    @Test
+    public void aDeletedLeadLeavesTheList() {
+        ClueDetailsActivity detail = openLead();
+        panel(detail, R.id.ll_action_buttons, "删除房源");
+        confirm(detail, TipsMessageDialog.class, R.id.rt_confirm);
+        waitUntil(detail::isFinishing);
+        assertEquals("删除成功", lastToast());
+        assertTrue(Store.isTrue(lead, "deleted"));
+    }
+
+    @Test
+    public void changingTheSalesmanMovesAllOfHisLeads() {
+        // Another lead of 张伟 and one of 李娜.
+        JsonObject second = lead.deepCopy();
+        second.remove("id");
+        second.addProperty("doorNumber", "302");
+        server.store().insert("clues", second);
+        JsonObject hers = lead.deepCopy();
+        hers.remove("id");
+        hers.addProperty("doorNumber", "303");
+        hers.addProperty("salesmanId", "102");
+        server.store().insert("clues", hers);
+
+        ClueDetailsActivity detail = openLead("西溪花园3幢301", 3);
+        panel(detail, R.id.ll_action_buttons, "修改业务员");
+        DialogFragment change = dialog(detail, com.velvorio.module_all.dialog.ClueChangeUserDialog.class);
+        View form = change.getDialog().getWindow().getDecorView();
+        assertEquals("张伟", ((TextView) form.findViewById(R.id.tvOldUser)).getText().toString());
+        form.findViewById(R.id.rt_confirm).performClick();
+        assertEquals("请选择业务员", lastToast());
+        form.findViewById(R.id.tvNewUser).performClick();
+        Activity staff = follow(detail);
+        RecyclerView positions = staff.findViewById(R.id.rv_positions);
+        waitUntil(() -> rows(positions).size() == 2);
+        pickUser(rows(positions).get(1), "王芳");
+        settle();
+        form.findViewById(R.id.rt_confirm).performClick();
+        waitUntil(() -> "修改成功".equals(lastToast()));
+        assertEquals("103", Store.s(lead, "salesmanId"));
+        assertEquals("103", Store.s(second, "salesmanId"));
+        assertEquals("102", Store.s(hers, "salesmanId"));
+    }
+
+    // ---- helpers ----
+
+    private ClueMainActivity clues;
+
+    private ClueDetailsActivity openLead() {
+        return openLead("西溪花园3幢301", 1);
+    }
+
+    private ClueDetailsActivity openLead(String title, int leads) {
+        MainActivity main = login(BOSS, "boss12345");
+        tile(home(main), "预约看房").performClick();
+        clues = open(main);
+        RecyclerView list = clues.findViewById(R.id.clue_main_rv);
+        waitUntil(() -> rowTexts(list, R.id.tv_title).size() == leads);
+        row(list, R.id.tv_title, title).performClick();
+        ClueDetailsActivity detail = open(clues);
+        waitUntil(() -> "西溪花园3幢301".equals(text(detail, R.id.tv_house_name)));
+        return detail;
+    }
+
+    /** Opens a panel of the bottom bar and taps one of its buttons. */
+    private static void panel(ClueDetailsActivity detail, int bar, String name) {
+        if (detail.findViewById(R.id.ll_buttons_view).getVisibility() == View.VISIBLE) {
+            detail.findViewById(R.id.ll_buttons_view).performClick();
+        }
+        detail.findViewById(bar).performClick();
+        RecyclerView buttons = detail.findViewById(R.id.rv_action_buttons);
+        row(buttons, R.id.tv_button, name).findViewById(R.id.tv_button).performClick();
+        settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends DialogFragment> T dialog(FragmentActivity a, Class<T> type) {
+        waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError();
+    }
+
+    private static void confirm(FragmentActivity a, Class<? extends DialogFragment> type, int button) {
+        dialog(a, type).getDialog().getWindow().getDecorView().findViewById(button).performClick();
+        settle();
+    }
+
+    private static void pickOnWheel(FragmentActivity a, int index) {
+        settle();
+        WheelSelectOneDialog<?> wheel = dialog(a, WheelSelectOneDialog.class);
+        View v = wheel.getDialog().getWindow().getDecorView();
+        ((com.velvorio.view.WheelView<?>) v.findViewById(R.id.wheel)).setSeletion(index);
+        v.findViewById(R.id.rl_xx).performClick();
+        settle();
+    }
+
+    private static void pickUser(View position, String name) {
+        List<View> users = rows(position.findViewById(R.id.rv_users));
+        for (View u : users) {
+            if (name.contentEquals(((TextView) u.findViewById(R.id.tv_user_name)).getText())) {
+                u.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError();
+    }
+}
