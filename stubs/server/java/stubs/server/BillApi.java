@@ -161,7 +161,7 @@ final class BillApi {
     /**
      * POST /web/whole/earnest/bill, JSON {roomId, pageNum, pageSize}: the room's deposits (DepositApi's
      * "earnests", not cancelled) as deposit bills (EarnestBillVO), newest first; payStatus 1 未收,
-     * 3 已收 once collected (earnestPayStatus, set by W.earnestPay).
+     * 2 已收完 once collected (the earnest's earnestPayStatus, set by W.earnestPay).
      */
     static Reply earnestBill(Req r, Store s) {
         String roomId = r.str("roomId", "");
@@ -193,7 +193,7 @@ final class BillApi {
             v.addProperty("isUsedName", status == 2 ? "已使用" : "未使用");
             int pay = i(e, "earnestPayStatus", 1);
             v.addProperty("payStatus", pay);
-            v.addProperty("payStatusName", statusName(pay));
+            v.addProperty("payStatusName", pay == 2 ? "已收完" : "未收");
             v.addProperty("realPayDate", s(e, "realPayDate"));
             v.addProperty("payerName", s(e, "payerName"));
             rows.add(v);
@@ -343,6 +343,96 @@ final class BillApi {
         }
         b.addProperty("deleted", true);
         return Reply.ok("拆分成功");
+    }
+
+    /** POST /web/whole/income/getSmsTenants, tenantsId: SmsTenantsModel, who the reminder goes to. */
+    static Reply smsTenant(Req r, Store s) {
+        JsonObject t = s.find("tenants", r.str("tenantsId", ""));
+        if (t == null || !s(t, "companyId").equals(s(r.account, "companyId"))) {
+            return Reply.fail("500", "租客不存在");
+        }
+        JsonObject info = t.has("tenantsInfo") && t.get("tenantsInfo").isJsonObject() ? t.getAsJsonObject("tenantsInfo") : t;
+        JsonObject d = new JsonObject();
+        d.addProperty("name", s(info, "tenantsName").isEmpty() ? s(t, "tenantsName") : s(info, "tenantsName"));
+        d.addProperty("phone", s(info, "phone").isEmpty() ? s(t, "phone") : s(info, "phone"));
+        return Reply.ok(d);
+    }
+
+    /** GET /web/whole/income/smsContent, incomeId: the reminder text of a bill (CommonDataResult). */
+    static Reply smsContent(Req r, Store s) {
+        JsonObject b = bill(r, s);
+        if (b == null) {
+            return Reply.fail("500", "账单不存在或已删除");
+        }
+        JsonObject t = s.find("tenants", s(b, "tenantsId"));
+        JsonObject company = s.company(r.account);
+        BigDecimal due = dec(b, "finalMoney").add(dec(b, "lateFeeMoney")).subtract(dec(b, "breakLateFeeMoney"))
+                .subtract(dec(b, "realMoney")).max(BigDecimal.ZERO);
+        String text = "【" + (company == null ? "" : s(company, "companyName")) + "】" + (t == null ? "" : s(t, "tenantsName"))
+                + "您好，您租住的" + address(s, b) + "第" + i(b, "payCount", 1) + "期账单（" + s(b, "startValidDate") + "至"
+                + s(b, "endValidDate") + "）应付" + due.setScale(2, RoundingMode.HALF_UP).toPlainString() + "元，请于"
+                + s(b, "collectionDate") + "前缴纳。";
+        return Reply.ok(new com.google.gson.JsonPrimitive(text));
+    }
+
+    /** GET /web/whole/income/updateByIncome, incomeId: the bill was reminded by SMS (smsCount, smsTime). */
+    static Reply reminded(Req r, Store s) {
+        JsonObject b = bill(r, s);
+        if (b == null) {
+            return Reply.fail("500", "账单不存在或已删除");
+        }
+        b.addProperty("smsCount", i(b, "smsCount", 0) + 1);
+        b.addProperty("smsTime", Store.now());
+        return Reply.ok("修改成功");
+    }
+
+    /**
+     * A bill's pay code (HttpUrlAll.qrCodePay, receiveType 1, LordOpsApi.qrCodePay): the bill of
+     * QrCodeBody.incomeUpdateStatusDTO and the amount asked (its realMoney, else what is still due);
+     * null when the bill is not payable.
+     */
+    static String[] payCode(Req r, Store s, JsonObject body) {
+        JsonObject dto = body.has("incomeUpdateStatusDTO") && body.get("incomeUpdateStatusDTO").isJsonObject()
+                ? body.getAsJsonObject("incomeUpdateStatusDTO") : new JsonObject();
+        JsonObject b = s.find("incomes", s(dto, "incomeId"));
+        if (b == null || !live(b) || !s(b, "companyId").equals(s(r.account, "companyId")) || status(b) == 3 || status(b) == 4) {
+            return null;
+        }
+        BigDecimal due = dec(b, "finalMoney").subtract(dec(b, "realMoney"));
+        BigDecimal asked = dec(dto, "realMoney").signum() > 0 ? dec(dto, "realMoney").min(due) : due;
+        return new String[]{s(b, "id"), asked.setScale(2, RoundingMode.HALF_UP).toPlainString()};
+    }
+
+    /**
+     * The tenant paid a bill's pay code (LordOpsApi.payLink): the bill is collected by that amount
+     * (已收完 when nothing is left, else 已收部分), the tenant as payer, and the flow is recorded
+     * (租金/房租 or 押金, 扫码支付).
+     */
+    static Reply paidByCode(Store s, JsonObject link, JsonObject agent) {
+        JsonObject b = s.find("incomes", s(link, "businessId"));
+        if (b == null || !live(b) || status(b) == 3 || status(b) == 4) {
+            return Reply.fail("500", "该账单已收款");
+        }
+        BigDecimal money = dec(link, "money");
+        BigDecimal paid = dec(b, "realMoney").add(money);
+        BigDecimal left = dec(b, "finalMoney").subtract(paid).max(BigDecimal.ZERO);
+        JsonObject t = s.find("tenants", s(b, "tenantsId"));
+        b.addProperty("realMoney", paid.setScale(2, RoundingMode.HALF_UP).doubleValue());
+        b.addProperty("debtMoney", left.setScale(2, RoundingMode.HALF_UP).doubleValue());
+        b.addProperty("payStatus", left.signum() == 0 ? 3 : 2);
+        b.addProperty("depositPayType", 0);
+        b.addProperty("realPayDate", Store.now().substring(0, 10));
+        b.addProperty("payerName", t == null ? "" : s(t, "tenantsName"));
+        int kind = i(b, "isDeposit", 0) == 1 ? 3 : 2;
+        JsonObject f = LordOpsApi.flow(s, agent, s(b, "companyId"), s(b, "housingId"), s(b, "roomId"), 1,
+                CheckoutApi.FINANCE_CLASSIFY[kind][1], CheckoutApi.FINANCE_CAUSES[kind][0][1],
+                money.setScale(2, RoundingMode.HALF_UP).toPlainString(), "扫码支付", "第" + i(b, "payCount", 1) + "期账单扫码支付");
+        f.addProperty("classify", CheckoutApi.FINANCE_CLASSIFY[kind][0]);
+        f.addProperty("cause", CheckoutApi.FINANCE_CAUSES[kind][0][0]);
+        f.addProperty("sourceType", 2);
+        f.addProperty("sourceId", s(b, "id"));
+        f.addProperty("tenantsId", s(b, "tenantsId"));
+        return null;
     }
 
     // ---- job 43: collect a bill ----
@@ -499,6 +589,71 @@ final class BillApi {
             b.addProperty("realPayDate", "");
             b.addProperty("payerName", "");
         }
+    }
+
+    // ---- job 43: collect a deposit bill ----
+
+    private static JsonObject earnest(Req r, Store s, String id) {
+        JsonObject e = s.find("earnests", id);
+        return e != null && s(e, "companyId").equals(s(r.account, "companyId")) && i(e, "earnestStatus", 1) != 3 ? e : null;
+    }
+
+    /** POST /web/whole/earnest/payBefore, earnestId: EarnestPayVO, what ZdxxDjTipDialog shows. */
+    static Reply earnestPayBefore(Req r, Store s) {
+        JsonObject e = earnest(r, s, r.str("earnestId", ""));
+        if (e == null) {
+            return Reply.fail("500", "定金不存在或已取消");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("earnestId", s(e, "id"));
+        d.addProperty("housingId", s(e, "housingId"));
+        d.addProperty("roomId", s(e, "roomId"));
+        d.addProperty("payEarnestTime", s(e, "payEarnestTime"));
+        BigDecimal money = dec(e, "earnestMoney");
+        for (JsonObject hand : s.where("earnestHands", x -> s(e, "id").equals(s(x, "earnestId")))) {
+            money = money.add(dec(hand, "earnestMoney"));
+        }
+        d.addProperty("earnestMoney", money.setScale(2, RoundingMode.HALF_UP).doubleValue());
+        d.addProperty("earnestValidDuration", s(e, "earnestValidDuration"));
+        d.addProperty("realPayDate", s(e, "realPayDate").isEmpty() ? Store.now().substring(0, 10) : s(e, "realPayDate"));
+        return Reply.ok(d);
+    }
+
+    /** POST /web/finance/editorEarnest, CommonEditorFinanceDTO {sourceId = the earnest, money}: the 定金 income flow template. */
+    static Reply editorEarnest(Req r, Store s) {
+        JsonObject in = r.jsonObject();
+        JsonObject e = earnest(r, s, s(in, "sourceId"));
+        if (e == null) {
+            return Reply.fail("500", "定金不存在或已取消");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("id", s(e, "id"));
+        record.addProperty("housingId", s(e, "housingId"));
+        record.addProperty("roomId", s(e, "roomId"));
+        JsonObject d = CheckoutApi.template(r, s, record, 5, s(in, "money"), s(e, "customerName") + "定金"); // 36 定金
+        d.addProperty("nature", 1);
+        return Reply.ok(d);
+    }
+
+    /** POST /web/whole/earnest/pay, EarnestPayDTO {earnestId, finance, isFinance}: the deposit collected, its flow recorded. */
+    static Reply earnestPay(Req r, Store s) {
+        JsonObject in = r.jsonObject();
+        JsonObject e = earnest(r, s, s(in, "earnestId"));
+        if (e == null) {
+            return Reply.fail("500", "定金不存在或已取消");
+        }
+        if (i(e, "earnestPayStatus", 1) == 2) {
+            return Reply.fail("500", "该定金已收款");
+        }
+        JsonObject fin = in.has("finance") && in.get("finance").isJsonObject() ? in.getAsJsonObject("finance") : null;
+        e.addProperty("earnestPayStatus", 2);
+        e.addProperty("realPayDate", fin != null && !s(fin, "accountDate").isEmpty() ? s(fin, "accountDate") : Store.now().substring(0, 10));
+        e.addProperty("payerName", s(r.account, "userName"));
+        if (fin != null && i(in, "isFinance", 1) == 1) {
+            JsonObject f = CheckoutApi.recordFlow(r, s, fin, 1, s(e, "id"));
+            f.addProperty("nature", i(fin, "nature", 1));
+        }
+        return Reply.ok("收款成功");
     }
 
     // ---- helpers ----

@@ -50,7 +50,21 @@ import static stubs.server.Store.s;
  *     checkOutId.</li>
  * <li>"finances" (FinanceApi's fields): the refund flow: nature 0 支出, classify/classifyName,
  *     cause/causeName, money, accountDate, method/methodName, account/accountId, remark, pic,
- *     sourceType 10, sourceId (the check-out), tenantId, storeId, createrId.</li>
+ *     sourceType 10 (check-out) or 11 (sublease settlement), sourceId, tenantId, storeId, createrId.</li>
+ * <li>"subleases" (转租, kept by the sublease step, which no screen of this app posts): companyId,
+ *     housingId, roomId, businessType, tenantsId (the lease taking over), historyTenantsId,
+ *     historyTenantsName, historyLeasePrice (the leaving lease), reletType (1 原条件, 2 变条件),
+ *     nature (1 客户自转, 2 公司转租), reletTime, proceduresMoney, remark, agentId/agentName,
+ *     createrId/createrName, isSettle (0/1); once settled (addSettle): settle {the leaving tenant's
+ *     settlement, as a check-out's money fields, plus createrId/createrName/createTime},
+ *     proceduresMoneySettle, trueBackMoney, returnStatus, returnMoney, debtMoney, returnTime,
+ *     returnPeople; deleted, restored.</li>
+ * <li>"renewals" (TenantApi.renew): read for 续约/延期记录 (the leases tenantsId and beforeTenantsId);
+ *     deleted (record removed) or restored (the renewed lease is deleted, its bills void, and the
+ *     earlier lease runs on).</li>
+ * <li>"dictionaries": the "payment_method" dictionary of the company, created from
+ *     PAYMENT_METHODS when it has none. "financeAccounts" (companyId, storeId, account) are read
+ *     for 收支账户 (none: no account needed).</li>
  * </ul>
  */
 final class CheckoutApi {
@@ -66,13 +80,15 @@ final class CheckoutApi {
     static final String FINANCE_DTCODE = "finance_classify";
     static final String[][] FINANCE_CLASSIFY = {{"31", "退房结算"}, {"32", "转租结算"},
             {"33", "租金"}, {"34", "押金"}, // 33, 34: collecting a bill (BillApi, jobs 42, 43)
-            {"35", "欠款"}}; // 35: repaying arrears (LordOpsApi, job 28)
+            {"35", "欠款"}, // 35: repaying arrears (LordOpsApi, job 28)
+            {"36", "定金"}}; // 36: collecting a deposit bill (BillApi, job 43)
     static final String[][][] FINANCE_CAUSES = {
             {{"3101", "退还租客"}, {"3102", "退还押金"}, {"3103", "退还租金"}},
             {{"3201", "退还租客"}, {"3202", "转租服务费"}},
             {{"3301", "房租"}, {"3302", "服务费"}, {"3303", "其他费用"}},
             {{"3401", "房屋押金"}, {"3402", "其他押金"}},
-            {{"3501", "收回欠款"}, {"3502", "偿还欠款"}}};
+            {{"3501", "收回欠款"}, {"3502", "偿还欠款"}},
+            {{"3601", "收取定金"}}};
 
     static final String[][] PAYMENT_METHODS = {{"1", "现金"}, {"2", "银行转账"}, {"3", "微信"}, {"4", "支付宝"}};
 

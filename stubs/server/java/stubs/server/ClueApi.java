@@ -268,7 +268,7 @@ final class ClueApi {
         d.addProperty("salesmanPhone", s(salesman, "phone"));
         d.addProperty("storeId", s(o, "storeId").isEmpty() ? s(salesman, "storeId") : s(o, "storeId"));
         d.addProperty("storeName", s(store, "storeName"));
-        d.addProperty("groupName", s(store, "storeName"));
+        d.addProperty("groupName", ""); // the stand-in's stores have no groups
         JsonArray room = pictures(o, 1);
         JsonArray video = pictures(o, 2);
         JsonArray community = pictures(o, 3);
@@ -457,5 +457,138 @@ final class ClueApi {
         }
         o.addProperty("deleted", true);
         return Reply.ok("删除成功");
+    }
+
+    /**
+     * GET /web/clues/dealBefore (businessType, cluesId): AddClueLandlordBean, the lead as the form
+     * that registers it as a landlord house (AddHouseActivity, mode 5) starts from.
+     */
+    static Reply dealBefore(Req r, Store s) {
+        JsonObject o = lead(r, s, r.str("cluesId", ""));
+        if (o == null) {
+            return Reply.fail("500", "线索不存在或已删除");
+        }
+        if (i(o, "houseType", 1) >= 7) {
+            return Reply.fail("500", "已成交，不能再操作！");
+        }
+        JsonObject p = s.find("properties", s(o, "propertyAdrr"));
+        JsonObject salesman = s.account(s(o, "salesmanId"));
+        JsonObject store = salesman == null ? null : s.storeOf(salesman);
+        JsonObject v = new JsonObject();
+        for (String f : new String[]{"propertyAdrr", "building", "unitName", "doorNumber", "buildingSpace", "housingTypeId",
+                "surname", "phone", "housingCard", "salesmanId"}) {
+            v.addProperty(f, s(o, f));
+        }
+        for (String f : new String[]{"bedroom", "livingroom", "kitchen", "bathroom", "paymentMethod"}) {
+            v.addProperty(f, i(o, f, 0));
+        }
+        v.addProperty("joePrice", s(o, "joePrice"));
+        v.addProperty("propertyAdrrName", s(p, "propertyName"));
+        String storeId = s(o, "storeId").isEmpty() ? s(salesman, "storeId") : s(o, "storeId");
+        v.addProperty("storeId", storeId);
+        v.addProperty("groupId", storeId);
+        v.addProperty("groupName", s(store, "storeName"));
+        v.addProperty("salesmanStr", s(salesman, "userName"));
+        v.addProperty("salesmanPhone", s(salesman, "phone"));
+        JsonObject out = new JsonObject();
+        out.add("cluesDetailsVO", v);
+        return Reply.ok(out);
+    }
+
+    // ---- job 51: a lead's pictures and videos (ClueListDecImage/Video/XqImageActivity) ----
+
+    private static JsonArray pictureList(JsonObject o) {
+        if (!o.has("pictures") || !o.get("pictures").isJsonArray()) {
+            o.add("pictures", new JsonArray());
+        }
+        return o.getAsJsonArray("pictures");
+    }
+
+    /**
+     * POST /web/file/img/add with fileType 20 (reached through RoomOpsApi.addPictures): JSON
+     * {id = cluesId, urls [{type 1 室内 / 2 视频 / 3 小区, url}]}; each new file joins the lead's
+     * pictures of that type, last in order.
+     */
+    static Reply addPictures(Req r, Store s, JsonObject in) {
+        JsonObject o = lead(r, s, s(in, "id"));
+        if (o == null) {
+            return Reply.fail("500", "线索不存在或已删除");
+        }
+        if (!in.has("urls") || !in.get("urls").isJsonArray() || in.getAsJsonArray("urls").size() == 0) {
+            return Reply.fail("500", "请添加图片");
+        }
+        JsonArray list = pictureList(o);
+        for (JsonElement e : in.getAsJsonArray("urls")) {
+            JsonObject u = e.getAsJsonObject();
+            String url = s(u, "url");
+            if (url.isEmpty()) {
+                continue;
+            }
+            int type = i(u, "type", 1);
+            JsonObject p = new JsonObject();
+            String id = s.newId();
+            p.addProperty("id", id);
+            p.addProperty("imgId", id);
+            p.addProperty("pictureType", type);
+            p.addProperty("pictureUrl", url);
+            p.addProperty("serialNumber", pictures(o, type).size() + 1);
+            list.add(p);
+        }
+        return Reply.ok("上传成功");
+    }
+
+    /** POST /web/clues/pic/delPic (id, picType, cluesId): one picture or video of the lead goes. */
+    static Reply deletePicture(Req r, Store s) {
+        JsonObject o = lead(r, s, r.str("cluesId", ""));
+        if (o == null) {
+            return Reply.fail("500", "线索不存在或已删除");
+        }
+        JsonArray list = pictureList(o);
+        for (int k = 0; k < list.size(); k++) {
+            if (s(list.get(k).getAsJsonObject(), "id").equals(r.str("id", ""))) {
+                list.remove(k);
+                return Reply.ok("删除成功");
+            }
+        }
+        return Reply.fail("500", "图片不存在");
+    }
+
+    /**
+     * POST /web/clues/pic/picSort (UpdatePicSortDTO JSON: updatePicSortDTOS [{id, serialNumber}]):
+     * the pictures take the order given (the first one is the cover).
+     */
+    static Reply sortPictures(Req r, Store s) {
+        JsonObject in = r.jsonObject();
+        if (!in.has("updatePicSortDTOS") || !in.get("updatePicSortDTOS").isJsonArray()) {
+            return Reply.fail("500", "请选择图片");
+        }
+        java.util.Map<String, Integer> order = new java.util.HashMap<>();
+        for (JsonElement e : in.getAsJsonArray("updatePicSortDTOS")) {
+            order.put(s(e.getAsJsonObject(), "id"), i(e.getAsJsonObject(), "serialNumber", 0));
+        }
+        for (JsonObject o : s.where("clues", c -> s(r.account, "companyId").equals(s(c, "companyId")) && c.has("pictures"))) {
+            JsonArray list = pictureList(o);
+            boolean mine = false;
+            for (JsonElement e : list) {
+                mine |= order.containsKey(s(e.getAsJsonObject(), "id"));
+            }
+            if (!mine) {
+                continue;
+            }
+            List<JsonObject> sorted = new ArrayList<>();
+            for (JsonElement e : list) {
+                JsonObject p = e.getAsJsonObject();
+                if (order.containsKey(s(p, "id"))) {
+                    p.addProperty("serialNumber", order.get(s(p, "id")));
+                }
+                sorted.add(p);
+            }
+            sorted.sort(Comparator.comparing((JsonObject p) -> i(p, "pictureType", 1)).thenComparing(p -> i(p, "serialNumber", 0)));
+            JsonArray out = new JsonArray();
+            sorted.forEach(out::add);
+            o.add("pictures", out);
+            return Reply.ok("排序成功");
+        }
+        return Reply.fail("500", "图片不存在");
     }
 }

@@ -82,6 +82,9 @@ public class Endpoints {
         auth("/web/clues/batchUpdateSalesman", ClueApi::changeSalesman);  // HttpUrl.changeClueSale
         auth("/web/clues/updateHouseType", ClueApi::updateHouseType);     // HttpUrl.updateCluesHouseType
         auth("/web/clues/delete", ClueApi::delete);                       // HttpUrl.deleteCluesTable
+        auth("/web/clues/dealBefore", ClueApi::dealBefore);               // HttpUrl.getCluesDealBefore (AddHouseActivity, mode 5)
+        auth("/web/clues/pic/delPic", ClueApi::deletePicture);            // HttpUrl.delCluePic
+        auth("/web/clues/pic/picSort", ClueApi::sortPictures);            // HttpUrl.picClueSort
 
         // ---- jobs 45-48: approvals (ApproveApi) ----
         auth("/web/approval/config/getAgentSet", ApproveApi::getAgentSet);         // HttpUrlQtg.getOpenApproveInfo
@@ -163,6 +166,9 @@ public class Endpoints {
         auth("/web/house/update", LandlordApi::update);                   // HttpUrlAll.updateFy
         auth("/web/housing/renewal/getHousing", LandlordApi::renewalHousing); // HttpUrlAll.getRenewalHousing
         auth("/web/housing/renewal/add", LandlordApi::addRenewal);        // HttpUrlAll.addRenewal
+        auth("/web/room/editorRoom", LandlordApi::editorRooms);           // HttpUrlAll.getEditorRoom
+        auth("/web/room/updateRoom", LandlordApi::saveRooms);             // HttpUrlAll.addAndUpdateRoomFd
+        auth("/web/share/room/deleteRoom", LandlordApi::deleteRoom);      // HttpUrlHC.deleteRoom
 
         // ---- job 21: house follow-ups, one-level dictionaries (FollowApi) ----
         auth("/web/house/follow/add", FollowApi::add);                    // HttpUrlAll.followUpAdd
@@ -243,6 +249,11 @@ public class Endpoints {
         auth("/web/finance/examine", FinanceApi::examine);                // HttpUrlW.financeExamine
         auth("/web/finance/fullRedDel", FinanceApi::deletePreference);    // HttpUrlW.fullRedDel
         auth("/web/finance/delete", FinanceApi::delete);                  // HttpUrlW.financeDelete
+        auth("/web/finance/addImage", FinanceApi::addImage);              // HttpUrlW.financeAddImage
+        auth("/web/finance/paymentStatus", FinanceApi::paymentStatus);    // HttpUrlW.paymentStatus
+        auth("/web/finance/paymentInfo", FinanceApi::paymentInfo);        // HttpUrlW.financePaymentInfo
+        auth("/web/finance/payment/getBankRecord", FinanceApi::bankRecord); // HttpUrlW.getBankRecord
+        auth("/web/finance/payment/add", FinanceApi::addPayment);         // HttpUrlW.addFinancePayment
         // ---- jobs 42, 43: receivable bills, collecting one (BillApi) ----
         auth("/web/income/list", BillApi::list);                          // HttpUrlAll.incomeList
         auth("/web/income/info", BillApi::info);                          // HttpUrlAll.incomeInfo
@@ -251,10 +262,16 @@ public class Endpoints {
         auth("/web/whole/earnest/bill", BillApi::earnestBill);            // HttpUrlW.earnestBill
         auth("/web/income/split", BillApi::split);                        // HttpUrlAll.splitIncome
         auth("/web/income/saveSplit", BillApi::saveSplit);                // HttpUrlAll.saveSplit
+        auth("/web/whole/income/getSmsTenants", BillApi::smsTenant);      // HttpUrlW.getSmsTenants
+        auth("/web/whole/income/smsContent", BillApi::smsContent);        // HttpUrlW.smsIncomeContent
+        auth("/web/whole/income/updateByIncome", BillApi::reminded);      // HttpUrlW.updateByIncome
         auth("/web/income/common/updateIncomePayBefore", BillApi::payBefore); // HttpUrlAll.updateIncomePayBefore
         auth("/web/income/common/updateIncomeBefore", BillApi::payBefore);    // HttpUrlW/All.updateIncomeBefore
         auth("/web/income/common/updateIncomePayStatus", BillApi::updatePay); // HttpUrlW/All.updateIncomePay
         auth("/web/finance/editorCommon", BillApi::editorCommon);         // HttpUrlW.editorFinanceCommon
+        auth("/web/whole/earnest/payBefore", BillApi::earnestPayBefore);  // HttpUrlW.earnestPayBefore
+        auth("/web/finance/editorEarnest", BillApi::editorEarnest);       // HttpUrlW.editorEarnestFinance
+        auth("/web/whole/earnest/pay", BillApi::earnestPay);              // HttpUrlW.earnestPay
 
         // ---- jobs 39-41: tenant check-out, 退换转续 records, settlements (CheckoutApi) ----
         auth("/web/whole/tenants/checkout/get", CheckoutApi::options);            // HttpUrlW.checkoutget

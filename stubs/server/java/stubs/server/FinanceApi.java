@@ -26,7 +26,9 @@ import static stubs.server.Store.s;
  * reason (auditorName/auditTime/auditIntroduction, reviewerName/reviewTime/reviewerIntroduction,
  * cashierName/cashierTime, finalAuditorName/finalAuditTime/finalAuditIntroduction), and isDelete
  * (1 once reversed, 充红删除, with deleteTime/deleterName). Absent states count as 0. Collecting a bill
- * (BillApi, job 43) adds sourceType 2, sourceId (the bill), tenantsId, method, pic. The list rows add storeName, propertyName and
+ * (BillApi, job 43) adds sourceType 2, sourceId (the bill), tenantsId, method, pic. Voucher photos
+ * added on the details (job 44): imgs [{id, imgUrl, imgType}]. Paying an expense out of the wallet
+ * (代付) keeps "financePayments" (see addPayment) and sets cashier 1, paymentStatus 1. The list rows add storeName, propertyName and
  * roomNumber from the house and room.
  */
 final class FinanceApi {
@@ -97,7 +99,15 @@ final class FinanceApi {
         d.addProperty("account", s(f, "account"));
         d.addProperty("paymentMethodName", s(f, "methodName"));
         d.addProperty("path", "");
-        d.add("imgs", new JsonArray());
+        JsonArray imgs = new JsonArray();
+        if (f.has("imgs") && f.get("imgs").isJsonArray()) {
+            for (JsonElement e : f.getAsJsonArray("imgs")) {
+                JsonObject img = e.getAsJsonObject().deepCopy();
+                img.addProperty("imgUrl", r.absolute(s(img, "imgUrl")));
+                imgs.add(img);
+            }
+        }
+        d.add("imgs", imgs);
         d.add("cashierImgs", new JsonArray());
         d.addProperty("isCashierImage", 0);
         return Reply.ok(d);
@@ -171,6 +181,149 @@ final class FinanceApi {
         }
         s.list("finances").remove(f);
         return Reply.ok("删除成功");
+    }
+
+    /**
+     * HttpUrlW.financeAddImage, FinanceImageDTO {financeId, imgType 0, imgs [uploaded URLs]}: the
+     * voucher photos are added to the flow's "imgs" [{id, imgUrl, imgType}].
+     */
+    static Reply addImage(Req r, Store s) {
+        JsonObject in = r.jsonObject();
+        JsonObject f = s.find("finances", s(in, "financeId"));
+        if (f == null || !s(f, "companyId").equals(s(r.account, "companyId"))) {
+            return Reply.fail("500", "流水不存在或已删除");
+        }
+        JsonArray given = in.has("imgs") && in.get("imgs").isJsonArray() ? in.getAsJsonArray("imgs") : new JsonArray();
+        if (given.size() == 0) {
+            return Reply.fail("500", "请选择图片");
+        }
+        JsonArray imgs = f.has("imgs") && f.get("imgs").isJsonArray() ? f.getAsJsonArray("imgs") : new JsonArray();
+        for (JsonElement e : given) {
+            JsonObject img = new JsonObject();
+            img.addProperty("id", s.newId());
+            img.addProperty("imgUrl", e.getAsString());
+            img.addProperty("imgType", i(in, "imgType", 0));
+            imgs.add(img);
+        }
+        f.add("imgs", imgs);
+        return Reply.ok("添加成功");
+    }
+
+    // ---- paying an expense out of the company wallet (代付: FinanceDetailsZcDialog > FinancePaymentPreviewActivity) ----
+
+    /**
+     * HttpUrlW.paymentStatus: PaymentStatusModel, whose data is the JSON text of PaymentStatusDTO:
+     * paymentStatus (the company's 代付 switch, "paymentStatus" of its set-up, on unless set to 0)
+     * and walletStatus (1 once the wallet account has a bank card, WalletApi).
+     */
+    static Reply paymentStatus(Req r, Store s) {
+        JsonObject c = s.company(r.account);
+        JsonObject dto = new JsonObject();
+        dto.addProperty("paymentStatus", c != null && "0".equals(s(c, "paymentStatus")) ? 0 : 1);
+        dto.addProperty("walletStatus", s(WalletApi.account(s, r.account), "account").isEmpty() ? 0 : 1);
+        return Reply.ok(new com.google.gson.JsonPrimitive(dto.toString()));
+    }
+
+    /** HttpUrlW.financePaymentInfo: FinancePaymentSetDTO, the company's payout limits ("0:0" = none unless set). */
+    static Reply paymentInfo(Req r, Store s) {
+        JsonObject c = s.company(r.account);
+        JsonObject d = new JsonObject();
+        d.addProperty("hightValue", c == null || s(c, "paymentHighValue").isEmpty() ? "0:0" : s(c, "paymentHighValue"));
+        d.addProperty("lowValue", c == null || s(c, "paymentLowValue").isEmpty() ? "0:0" : s(c, "paymentLowValue"));
+        d.addProperty("init", true);
+        d.addProperty("remindType", 0);
+        d.add("flags", new JsonArray());
+        return Reply.ok(d);
+    }
+
+    /** HttpUrlW.getBankRecord, JSON [financeId]: FinanceBankRecord of each flow, its last payee filled in. */
+    static Reply bankRecord(Req r, Store s) {
+        JsonArray out = new JsonArray();
+        JsonElement body = r.json;
+        if (body != null && body.isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray()) {
+                JsonObject f = s.find("finances", e.getAsString());
+                if (f == null || !s(f, "companyId").equals(s(r.account, "companyId"))) {
+                    continue;
+                }
+                JsonObject v = vo(s, f);
+                JsonObject rec = new JsonObject();
+                rec.addProperty("financeId", s(f, "id"));
+                rec.addProperty("housingId", s(f, "housingId"));
+                rec.addProperty("property", s(v, "propertyName") + (s(v, "roomNumber").isEmpty() ? "" : "-" + s(v, "roomNumber")));
+                rec.addProperty("causeName", s(f, "causeName"));
+                rec.addProperty("amount", s(f, "money"));
+                rec.addProperty("businessType", i(f, "businessType", 0));
+                rec.addProperty("accountType", 2);
+                rec.addProperty("transferType", 2);
+                List<JsonObject> paid = s.where("financePayments", p -> s(f, "id").equals(s(p, "financeId")));
+                if (!paid.isEmpty()) {
+                    JsonObject last = paid.get(paid.size() - 1);
+                    for (String k : new String[]{"name", "phone", "bankNumber", "bankName", "bankNo", "remark"}) {
+                        rec.addProperty(k, s(last, k));
+                    }
+                    rec.addProperty("accountType", i(last, "accountType", 2));
+                    rec.addProperty("transferType", i(last, "transferType", 2));
+                }
+                out.add(rec);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * HttpUrlW.addFinancePayment, JSON [FinanceBankRecord]: each expense is paid out of the wallet to
+     * the payee's card ("financePayments": companyId, financeId, amount, name, phone, bankNumber,
+     * bankName, bankNo, accountType, transferType, remark, payId, createrId), which the cashier step
+     * then counts as done (cashier 1). The wallet must hold the amount.
+     */
+    static Reply addPayment(Req r, Store s) {
+        JsonElement body = r.json;
+        if (body == null || !body.isJsonArray() || body.getAsJsonArray().size() == 0) {
+            return Reply.fail("500", "请填写收款信息");
+        }
+        String companyId = s(r.account, "companyId");
+        BigDecimal total = BigDecimal.ZERO;
+        List<JsonObject[]> todo = new ArrayList<>();
+        for (JsonElement e : body.getAsJsonArray()) {
+            JsonObject rec = e.getAsJsonObject();
+            JsonObject f = s.find("finances", s(rec, "financeId"));
+            if (f == null || !companyId.equals(s(f, "companyId")) || i(f, "isDelete", 0) == 1) {
+                return Reply.fail("500", "流水不存在或已删除");
+            }
+            if (i(f, "nature", -1) != 0) {
+                return Reply.fail("500", "只有支出流水可以打款");
+            }
+            if (i(f, "cashier", 0) == 1) {
+                return Reply.fail("500", "该流水已出纳");
+            }
+            total = total.add(new BigDecimal(s(f, "money").isEmpty() ? "0" : s(f, "money")));
+            todo.add(new JsonObject[]{f, rec});
+        }
+        BigDecimal balance = WalletApi.balance(s, companyId);
+        if (total.compareTo(balance) > 0) {
+            return Reply.fail("500", "钱包余额不足，可用余额为" + balance.setScale(2, RoundingMode.HALF_UP).toPlainString() + "元");
+        }
+        for (JsonObject[] pair : todo) {
+            JsonObject f = pair[0];
+            JsonObject rec = pair[1];
+            JsonObject p = new JsonObject();
+            p.addProperty("companyId", companyId);
+            p.addProperty("financeId", s(f, "id"));
+            p.addProperty("amount", s(f, "money"));
+            for (String k : new String[]{"name", "phone", "bankNumber", "bankName", "bankNo", "remark", "payId"}) {
+                p.addProperty(k, s(rec, k));
+            }
+            p.addProperty("accountType", i(rec, "accountType", 2));
+            p.addProperty("transferType", i(rec, "transferType", 2));
+            p.addProperty("createrId", s(r.account, "id"));
+            s.insert("financePayments", p);
+            f.addProperty("cashier", 1);
+            f.addProperty("cashierName", s(r.account, "userName"));
+            f.addProperty("cashierTime", Store.now().substring(0, 10));
+            f.addProperty("paymentStatus", 1);
+        }
+        return Reply.ok("打款成功");
     }
 
     private static JsonObject flow(Req r, Store s) {

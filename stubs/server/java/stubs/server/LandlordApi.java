@@ -307,7 +307,7 @@ final class LandlordApi {
         h.addProperty("ensureDays", s(product, "ensureDays"));
         h.addProperty("vacancy", period(parseInt(s(product, "vacancyYear"), 0) * 12 + parseInt(s(product, "vacancyMonth"), 0),
                 parseInt(s(product, "vacancyDay"), 0)));
-        h.addProperty("hostingPeriod", period(parseInt(s(product, "contractMonth"), 0), parseInt(s(product, "contractDay"), 0)));
+        h.addProperty("hostingPeriod", period(termMonths(product), parseInt(s(product, "contractDay"), 0)));
     }
 
     static JsonObject newRoom(JsonObject h, String roomNumber) {
@@ -375,8 +375,17 @@ final class LandlordApi {
             LocalDate start = date(s(h, "hostingStartTime"));
             LocalDate end = date(s(h, "hostingEndTime"));
             if (start != null && end != null) {
-                product.addProperty("contractMonth", String.valueOf(java.time.temporal.ChronoUnit.MONTHS.between(start, end)));
+                long months = java.time.temporal.ChronoUnit.MONTHS.between(start, end);
+                product.addProperty("contractYear", String.valueOf(months / 12));
+                product.addProperty("contractMonth", String.valueOf(months % 12));
                 product.addProperty("contractDay", "0");
+            }
+        }
+        // The form reads the pay cycle from all but the last two characters: those are the
+        // deposit in months (deposit / rent, two digits).
+        for (String f : new String[]{"paymentMethod", "tenantsPaymentMethod"}) {
+            if (!s(product, f).isEmpty()) {
+                product.addProperty(f, s(product, f) + String.format("%02d", depositMonths(h, product)));
             }
         }
         JsonObject data = new JsonObject();
@@ -442,7 +451,7 @@ final class LandlordApi {
         JsonObject product = data.getAsJsonObject("productInfo");
         LocalDate end = date(s(h, "hostingEndTime"));
         if (end != null) {
-            int months = parseInt(s(product, "contractMonth"), 12);
+            int months = termMonths(product);
             int days = parseInt(s(product, "contractDay"), 0);
             LocalDate start = end.plusDays(1);
             product.addProperty("hostingStartTime", start.toString());
@@ -491,6 +500,109 @@ final class LandlordApi {
         applyProduct(h, product);
         data.addProperty("install", "0");
         return Reply.ok("续约成功", data);
+    }
+
+    // ---- allocate the rooms of a shared house (分配房间) ----
+
+    /**
+     * GET /web/room/editorRoom?housingId: FenPeiRoomBean, data.room = the house's rooms
+     * [{roomId, roomNumber, roomType, airConditioner, balcony, insideSpace, pricingMoney, type (1 let)}].
+     */
+    static Reply editorRooms(Req r, Store s) {
+        JsonObject h = house(r, s, r.str("housingId", ""));
+        if (h == null) {
+            return Reply.fail("500", "房源不存在");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject room : rooms(s, h)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("roomId", s(room, "id"));
+            v.addProperty("roomNumber", s(room, "roomNumber"));
+            if (!s(room, "roomType").isEmpty()) {
+                v.addProperty("roomType", s(room, "roomType"));
+            }
+            v.addProperty("airConditioner", i(room, "airConditioner", 0));
+            v.addProperty("balcony", i(room, "balcony", 0));
+            v.addProperty("insideSpace", s(room, "insideSpace"));
+            v.addProperty("pricingMoney", s(room, "pricingMoney"));
+            v.addProperty("type", let(room) ? 1 : 0);
+            out.add(v);
+        }
+        JsonObject data = new JsonObject();
+        data.add("room", out);
+        return Reply.ok(data);
+    }
+
+    /**
+     * POST /web/room/updateRoom, JSON UpLoadFenpeiBean {install, roomSaveDTOs: [{housingId, roomId,
+     * roomNumber, roomType, airConditioner, balcony, insideSpace, pricingMoney}]}: rooms with a
+     * roomId are changed, the others added to the house (status 0 可出租, leasePrice = the price).
+     * A shared house only; room numbers must be filled and differ from each other.
+     */
+    static Reply saveRooms(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonArray rows = body.has("roomSaveDTOs") && body.get("roomSaveDTOs").isJsonArray()
+                ? body.getAsJsonArray("roomSaveDTOs") : new JsonArray();
+        if (rows.size() == 0) {
+            return Reply.fail("500", "请添加房间");
+        }
+        JsonObject h = house(r, s, s(rows.get(0).getAsJsonObject(), "housingId"));
+        if (h == null) {
+            return Reply.fail("500", "房源不存在");
+        }
+        if (i(h, "leaseType", 1) != 2) {
+            return Reply.fail("500", "整租房源不能分配房间");
+        }
+        java.util.Set<String> numbers = new java.util.HashSet<>();
+        for (JsonElement e : rows) {
+            String number = s(e.getAsJsonObject(), "roomNumber").trim();
+            if (number.isEmpty()) {
+                return Reply.fail("500", "请输入房间号");
+            }
+            if (!numbers.add(number)) {
+                return Reply.fail("500", "房间号" + number + "重复");
+            }
+        }
+        for (JsonElement e : rows) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject room = s(in, "roomId").isEmpty() ? null : s.find("rooms", s(in, "roomId"));
+            if (room != null && !s(room, "housingId").equals(s(h, "id"))) {
+                room = null;
+            }
+            boolean added = room == null;
+            if (added) {
+                room = newRoom(h, "");
+            }
+            room.addProperty("roomNumber", s(in, "roomNumber").trim());
+            room.addProperty("roomType", s(in, "roomType"));
+            room.addProperty("roomTypeName", dictionaryName(s, "room_type", s(in, "roomType")));
+            room.addProperty("airConditioner", i(in, "airConditioner", 0));
+            room.addProperty("balcony", i(in, "balcony", 0));
+            room.addProperty("insideSpace", s(in, "insideSpace"));
+            room.addProperty("pricingMoney", s(in, "pricingMoney"));
+            room.addProperty("leasePrice", s(in, "pricingMoney"));
+            if (added) {
+                s.insert("rooms", room);
+            }
+        }
+        return Reply.ok("保存成功");
+    }
+
+    /** POST /web/share/room/deleteRoom, roomId: removes a room of a shared house that nobody rents. */
+    static Reply deleteRoom(Req r, Store s) {
+        JsonObject room = s.find("rooms", r.str("roomId", ""));
+        if (room == null || Store.isTrue(room, "deleted") || house(r, s, s(room, "housingId")) == null) {
+            return Reply.fail("500", "房间不存在");
+        }
+        if (let(room)) {
+            return Reply.fail("500", "该房间已出租，不能删除");
+        }
+        room.addProperty("deleted", true);
+        return Reply.ok("删除成功");
+    }
+
+    private static boolean let(JsonObject room) {
+        return i(room, "isLease", 0) != 0 || i(room, "status", 0) == 1;
     }
 
     // ---- landlord details ----
@@ -560,7 +672,7 @@ final class LandlordApi {
         product.addProperty("depositMoney", s(productPosted, "depositMoney"));
         product.addProperty("hostingStartTime", s(h, "hostingStartTime"));
         product.addProperty("hostingEndTime", s(h, "hostingEndTime"));
-        int months = parseInt(s(productPosted, "contractMonth"), 0);
+        int months = termMonths(productPosted);
         product.addProperty("contractYear", months / 12);
         product.addProperty("contractMonth", months % 12);
         product.addProperty("contractDay", parseInt(s(productPosted, "contractDay"), 0));
@@ -709,6 +821,20 @@ final class LandlordApi {
             return Integer.parseInt(v.trim());
         } catch (RuntimeException e) {
             return def;
+        }
+    }
+
+    /** The term's whole months: contractYear years and contractMonth months as the form posts them. */
+    static int termMonths(JsonObject product) {
+        return parseInt(s(product, "contractYear"), 0) * 12 + parseInt(s(product, "contractMonth"), 0);
+    }
+
+    private static long depositMonths(JsonObject h, JsonObject product) {
+        try {
+            double rent = Double.parseDouble(s(h, "joePrice"));
+            return rent > 0 ? Math.round(Double.parseDouble(s(product, "depositMoney")) / rent) : 0;
+        } catch (RuntimeException e) {
+            return 0;
         }
     }
 

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): landlord check-outs, landlord service orders and arrears (jobs 24, 27, 28).
+// Part of the server stand-in (stubs/server): landlord check-outs, landlord service orders, pay QR codes and arrears (jobs 24, 27, 28).
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -38,7 +38,21 @@ import static stubs.server.Store.s;
  * and writes on them payStatus (0 待收款, 1 已收款), receivingPaymentsDate, payMethod (手动点款 /
  * 扫码支付), financeId; a collected order writes a "finances" flow (FinanceApi's fields: nature 1,
  * classifyName 服务费, causeName the product, money the price, methodName, accountDate today).
- * "payLinks": the payment QR codes (qrCodePay) with what they collect.
+ * "payLinks": the payment QR codes (qrCodePay): companyId, receiveType (3 arrear, 4 service order),
+ * businessId, money, payStatus (0/1), payTime, createrId; paying one (GET its URL) collects the record.
+ * <p>
+ * Arrears (欠款: QtgAddArrearDialog from HD 3 / LD 22 / ExpendListActivity; ArrearRecordFragment
+ * in ExpendListActivity (LD 34) and LandRoomDecZdxxJlActivity (HD 31); ArrearDetailActivity;
+ * ChangeArrearStatusDialog > QtgTenantPipelineActivity 欠款结算): "arrears": companyId, storeId,
+ * businessType, arrearIdentity (1 租客, 2 房东, ...), ascriptionType (1 a tenant's, 2 a landlord
+ * house's), arrearType (1 他人欠公司, 2 公司欠他人), arrearSource (1 手动添加), sourceArrearId (the
+ * tenant or the landlord house), sourceArrearName, sourceRhId (the house), sourceRoomId,
+ * sourceBusinessId, arrearMoney, surplusArrearMoney, realPayMoney, arrearNote, arrearTime (the day
+ * it was added), repayTime (the term; a partial repayment moves it), arrearStatus (1 未还, 2 已还部分,
+ * 3 已还全部, 4 坏账), baddebtReason, repayOperatorId/Name/Time, isFinance, repays [{money, status,
+ * time, operatorId, financeId}], createrId, createrName, updateName, updateTime, deleted. A
+ * repayment through the pipeline writes a "finances" flow (CheckoutApi.recordFlow: classify 35 欠款,
+ * cause 3501 收回欠款 / 3502 偿还欠款, sourceType 5 or 4, sourceId the arrear).
  */
 final class LordOpsApi {
 
@@ -285,8 +299,8 @@ final class LordOpsApi {
     /**
      * POST /web/qrlink/receive, QrCodeBody {landlordOrderPaymentId, arrearsId, receiveType}: a pay
      * link ("payLinks": companyId, receiveType, businessId, money, payStatus 0/1, createrId) whose
-     * URL the app shows as a QR code; QrCodeBean.data.qrCodeUrl. Types 1 (bills) and 2 (earnests)
-     * are not served here.
+     * URL the app shows as a QR code; QrCodeBean.data.qrCodeUrl. Type 1 (a bill) is BillApi's (payCode,
+     * paidByCode); type 2 (earnests) is not served here.
      */
     static Reply qrCodePay(Req r, Store s) {
         JsonObject in = r.jsonObject();
@@ -313,6 +327,13 @@ final class LordOpsApi {
             }
             id = s(a, "id");
             money = s(a, "surplusArrearMoney");
+        } else if (type == 1) { // a bill (BillApi, job 42)
+            String[] bill = BillApi.payCode(r, s, in);
+            if (bill == null) {
+                return Reply.fail("500", "账单不存在或已收款");
+            }
+            id = bill[0];
+            money = bill[1];
         } else {
             return Reply.fail("500", "暂不支持该收款类型");
         }
@@ -339,7 +360,12 @@ final class LordOpsApi {
             return Reply.fail("500", "已支付");
         }
         JsonObject payer = s.account(s(link, "createrId"));
-        if (i(link, "receiveType", 0) == 4) {
+        if (i(link, "receiveType", 0) == 1) { // a bill (BillApi, job 42)
+            Reply refused = BillApi.paidByCode(s, link, payer);
+            if (refused != null) {
+                return refused;
+            }
+        } else if (i(link, "receiveType", 0) == 4) {
             JsonObject o = s.find("serviceOrders", s(link, "businessId"));
             if (o == null || i(o, "payStatus", 0) == 1) {
                 return Reply.fail("500", "该订单已收款");

@@ -58,13 +58,53 @@ final class RepairApi {
         String me = s(r.account, "id");
         boolean mine = "1".equals(r.str("isMy", ""));
         List<JsonObject> orders = s.where("repairs", o -> companyId.equals(s(o, "companyId")) && !Store.isTrue(o, "deleted")
-                && (!mine || me.equals(s(o, "repairmanId")) || me.equals(s(o, "receiveId")) || me.equals(s(o, "registrantId"))));
+                && (!mine || me.equals(s(o, "repairmanId")) || me.equals(s(o, "receiveId")) || me.equals(s(o, "registrantId"))) && matches(r, o));
         Collections.reverse(orders);
         List<JsonElement> rows = new ArrayList<>();
         for (JsonObject o : orders) {
             rows.add(row(s, o));
         }
         return Reply.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 20));
+    }
+
+    /**
+     * The filters of RepairActivity (QueryRepairOrderDTO): source 1 线上 (reported online, stored
+     * source 3) / 2 线下; fast 1 registered today / 2 this month; month yyyy-MM; deliverStatus,
+     * visitStatus, businessType, storeId, repairmanId as stored; isReceiver 0 未领取 / 1 已领取;
+     * propertyAdrr (the property) and doorNumber (part of it) from RepairSearchActivity.
+     */
+    private static boolean matches(Req r, JsonObject o) {
+        String time = s(o, "registrantTime");
+        String today = Store.now().substring(0, 10);
+        String source = r.str("source", "");
+        if ("1".equals(source) && i(o, "source", 1) != 3 || "2".equals(source) && i(o, "source", 1) == 3) {
+            return false;
+        }
+        String fast = r.str("fast", "");
+        if ("1".equals(fast) && !time.startsWith(today) || "2".equals(fast) && !time.startsWith(today.substring(0, 7))) {
+            return false;
+        }
+        if (!r.str("month", "").isEmpty() && !time.startsWith(r.str("month"))) {
+            return false;
+        }
+        for (String f : new String[]{"deliverStatus", "visitStatus", "businessType"}) {
+            if (!r.str(f, "").isEmpty() && !r.str(f).equals(String.valueOf(i(o, f, 0)))) {
+                return false;
+            }
+        }
+        for (String f : new String[]{"storeId", "repairmanId", "housingId", "roomId"}) {
+            if (!r.str(f, "").isEmpty() && !r.str(f).equals(s(o, f))) {
+                return false;
+            }
+        }
+        String taken = r.str("isReceiver", "");
+        if ("0".equals(taken) && !s(o, "receiveId").isEmpty() || "1".equals(taken) && s(o, "receiveId").isEmpty()) {
+            return false;
+        }
+        if (!r.str("propertyAdrr", "").isEmpty() && !r.str("propertyAdrr").equals(s(o, "propertyId"))) {
+            return false;
+        }
+        return r.str("doorNumber", "").isEmpty() || s(o, "doorNumber").contains(r.str("doorNumber"));
     }
 
     /** An order as RepairOrderVO (a row of the lists). */

@@ -591,6 +591,9 @@ final class RoomOpsApi {
     /** POST /web/file/img/add, JSON {fileType (2 room, 1 house), id, urls [{type (1 image, 2 video), url}]}. */
     static Reply addPictures(Req r, Store s) {
         JsonObject in = r.jsonObject();
+        if (i(in, "fileType", 2) == 20) {
+            return ClueApi.addPictures(r, s, in); // a lead's pictures (job 51)
+        }
         boolean room = i(in, "fileType", 2) == 2;
         JsonObject owner = pictureOwner(r, s, room, s(in, "id"));
         if (owner == null) {
@@ -738,6 +741,7 @@ final class RoomOpsApi {
                 area = new JsonObject();
                 area.addProperty("houseArea", areaName);
                 area.addProperty("houseAreaName", areaName);
+                area.addProperty("propertyAdrrName", areaName);   // an area's pin, once picked, is titled by the area
                 area.addProperty("houseCount", "0");
                 area.add("propertyList", new JsonArray());
                 areas.put(areaName, area);

@@ -31,7 +31,9 @@ import static stubs.server.Store.s;
  *     depositMoney, status (1 在租, 2 已续约 = replaced by a renewal lease, 3 已退房), isPay (1 once
  *     a bill is paid), isSign (1 once a contract is signed), renewalFrom (id of the lease it renews),
  *     the approval scan's fields (ApproveApi) tenantName, tenantPhone, rent, startTime, and
- *     approvalStatus (0 待审批, 1 通过, 2 驳回; absent when no approval was needed).
+ *     approvalStatus (0 待审批, 1 通过, 2 驳回; absent when no approval was needed), earnestId (the
+ *     deposit it was signed from, 转为签约: that "earnests" record gets earnestStatus 2 and tenantsId,
+ *     the room emoneyStatus 0).
  *     A live lease lets its room: the room gets status 1, isLease 1, tenantsId.</li>
  * <li>"incomes": the receivable bills (应收账单) of a lease, one per pay period, computed when the
  *     lease is saved from its term, rent, pay cycle, deposits and other costs. Fields are those of
@@ -123,6 +125,13 @@ final class TenantApi {
         d.add("allOtherCostList", allCosts);
         d.add("defaultOtherCostList", DepositApi.presetOptions(s, r.account, 1));
         d.add("otherDepositList", DepositApi.presetOptions(s, r.account, 3));
+        if (i(body, "isEarnestRent", 2) == 1) {
+            JsonObject e = liveEarnest(s, s(room, "id"));
+            if (e != null) {
+                d.addProperty("earnestId", s(e, "id"));
+                d.add("earnestInfo", earnestLease(e, room));
+            }
+        }
         String tenantsId = s(body, "tenantsId");
         if (!tenantsId.isEmpty()) {
             JsonObject t = s.find("tenants", tenantsId);
@@ -131,6 +140,46 @@ final class TenantApi {
             }
         }
         return Reply.ok(d);
+    }
+
+    /** The room's deposit not yet signed or cancelled (DepositApi's "earnests", earnestStatus 1). */
+    static JsonObject liveEarnest(Store s, String roomId) {
+        for (JsonObject e : s.list("earnests")) {
+            if (roomId.equals(s(e, "roomId")) && i(e, "earnestStatus", 1) == 1 && !Store.isTrue(e, "deleted")) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** A deposit as the lease it is turned into (转为签约): TenantsBean prefilled from what was agreed. */
+    private static JsonObject earnestLease(JsonObject e, JsonObject room) {
+        JsonObject info = new JsonObject();
+        info.addProperty("tenantsName", s(e, "customerName"));
+        info.addProperty("idCard", s(e, "customerIdCardNumber"));
+        info.addProperty("idType", i(e, "identityType", 1));
+        info.addProperty("phone", s(e, "customerPhoneNumber"));
+        info.addProperty("salesmanId", s(e, "salesmanId"));
+        JsonObject lease = new JsonObject();
+        lease.addProperty("leaseStartTime", s(e, "contractStartTime"));
+        lease.addProperty("leaseEndTime", s(e, "contractEndTime"));
+        for (String f : new String[]{"limitYear", "limitMonth", "limitDay"}) {
+            lease.addProperty(f, i(e, f, 0));
+        }
+        int cycle = i(e, "paymentType", 1);
+        lease.addProperty("paymentMethod", cycle);
+        lease.addProperty("paymentMethodName", paymentName(cycle));
+        lease.addProperty("leasePrice", s(e, "appointRentMoney"));
+        lease.addProperty("depositMoney", s(e, "appointEarnestMoney"));
+        lease.addProperty("leasePricingMoney", s(room, "pricingMoney"));
+        lease.addProperty("leasePriceLow", s(room, "lowprice").isEmpty() ? "0" : s(room, "lowprice"));
+        JsonObject other = new JsonObject();
+        other.addProperty("remark", s(e, "remark"));
+        JsonObject v = new JsonObject();
+        v.add("tenantsInfo", info);
+        v.add("tenantsLeaseInfo", lease);
+        v.add("tenantsOtherInfo", other);
+        return v;
     }
 
     private static JsonArray pickList(String[][] items) {
@@ -180,6 +229,11 @@ final class TenantApi {
         if (i(room, "isLease", 0) != 0 || liveTenant(s, s(room, "id")) != null) {
             return Reply.fail("500", "当前为已租,不能添加租客");
         }
+        JsonObject earnest = liveEarnest(s, s(room, "id"));
+        boolean fromEarnest = i(body, "isEarnestRent", 2) == 1;
+        if (earnest != null && !fromEarnest) {
+            return Reply.fail("500", "当前房间已交定金，请在定金记录中转为签约");
+        }
         JsonObject h = s.find("housings", s(room, "housingId"));
         String problem = checkLease(body);
         if (problem != null) {
@@ -198,7 +252,15 @@ final class TenantApi {
         t.addProperty("isSign", 0);
         t.addProperty("isEarnestRent", i(body, "isEarnestRent", 2));
         copyLease(t, body, r.account);
+        if (fromEarnest && earnest != null) {
+            t.addProperty("earnestId", s(earnest, "id"));
+        }
         s.insert("tenants", t);
+        if (fromEarnest && earnest != null) {
+            earnest.addProperty("earnestStatus", 2);   // 已签约: the deposit became this lease
+            earnest.addProperty("tenantsId", s(t, "id"));
+            room.addProperty("emoneyStatus", 0);
+        }
         JsonObject approval = ApproveApi.ask(s, r.account, 1, "tenants", t);
         let(room, t);
         List<JsonObject> bills = makeBills(s, t);
@@ -986,6 +1048,7 @@ final class TenantApi {
         v.add("authCode", auth);
         v.addProperty("isPay", i(t, "isPay", 0));
         v.addProperty("isSign", i(t, "isSign", 0));
+        v.addProperty("expectOutType", i(t, "expectOutType", 0)); // 1 待退 (RoomOpsApi.setWaitOut, job 19)
         return v;
     }
 

@@ -62,6 +62,10 @@ final class WalletApi {
                 b = b.subtract(new BigDecimal(s(o, "amount")));
             }
         }
+        // expenses paid out of the wallet (代付, FinanceApi.addPayment, job 44)
+        for (JsonObject o : s.where("financePayments", o -> companyId.equals(s(o, "companyId")))) {
+            b = b.subtract(new BigDecimal(s(o, "amount").isEmpty() ? "0" : s(o, "amount")));
+        }
         return b;
     }
 

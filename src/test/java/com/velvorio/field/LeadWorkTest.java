@@ -70,6 +70,9 @@ public class LeadWorkTest extends FieldTestSupport {
         ClueDetailsActivity detail = openLead();
         assertEquals("3500", text(detail, R.id.bj_price));
         assertEquals("2室1厅1厨1卫", text(detail, R.id.hx_tv));
+        assertEquals("西湖店", text(detail, R.id.tv_store_group));
+        assertEquals("王", text(detail, R.id.tv_landlord_name));
+        assertEquals("13800000001", text(detail, R.id.tv_phone_number));
 
         // 跟进 > 电话: no state chosen, then 已租 with a note.
         panel(detail, R.id.ll_add_buttons, "电话");
@@ -158,6 +161,32 @@ public class LeadWorkTest extends FieldTestSupport {
         assertEquals("103", Store.s(lead, "salesmanId"));
         assertEquals("103", Store.s(second, "salesmanId"));
         assertEquals("102", Store.s(hers, "salesmanId"));
+    }
+
+    @Test
+    public void aPictureOfTheLeadIsDeleted() {
+        // Two room photos, as /web/file/img/add keeps them for a lead (fileType 20).
+        com.google.gson.JsonArray pictures = new com.google.gson.JsonArray();
+        for (String name : new String[]{"living.jpg", "kitchen.jpg"}) {
+            JsonObject p = new JsonObject();
+            String id = server.store().newId();
+            p.addProperty("id", id);
+            p.addProperty("imgId", id);
+            p.addProperty("pictureType", 1);
+            p.addProperty("pictureUrl", server.url() + "/oss/file/clue/" + name);
+            pictures.add(p);
+        }
+        lead.add("pictures", pictures);
+
+        ClueDetailsActivity detail = openLead();
+        detail.findViewById(R.id.rt_picture_type_update).performClick();
+        Activity photos = open(detail);
+        RecyclerView grid = photos.findViewById(R.id.tf_sdq_rv);
+        waitUntil(() -> rows(grid).stream().filter(v -> v.findViewById(R.id.iv_del).getVisibility() == View.VISIBLE).count() == 2);
+        rows(grid).get(0).findViewById(R.id.iv_del).performClick();
+        settle();
+        waitUntil(() -> lead.getAsJsonArray("pictures").size() == 1);
+        assertTrue(Store.s(lead.getAsJsonArray("pictures").get(0).getAsJsonObject(), "pictureUrl").endsWith("kitchen.jpg"));
     }
 
     // ---- helpers ----

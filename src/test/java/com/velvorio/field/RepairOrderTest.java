@@ -226,6 +226,24 @@ public class RepairOrderTest extends FieldTestSupport {
         assertTrue(Store.s(sent, "smsContent").contains("维修详情：卫生间漏水"));
     }
 
+    @Test
+    public void aSearchByPropertyNarrowsTheList() {
+        RepairActivity repairs = openRepairs();
+        RecyclerView list = repairList(repairs);
+        waitUntil(() -> rowTexts(list, R.id.wx_tv).size() == 2);
+
+        repairs.findViewById(R.id.iv_search).performClick();
+        Activity search = follow(repairs);
+        ((EditText) search.findViewById(R.id.search_wy_edit)).setText("滨江");
+        idleFor(600);
+        RecyclerView found = search.findViewById(R.id.linear_content_rv);
+        waitUntil(() -> found.getVisibility() == View.VISIBLE && rows(found).size() == 1);
+        rows(found).get(0).performClick();
+        search.findViewById(R.id.search_one_rl).performClick();
+        waitUntil(() -> rowTexts(list, R.id.wx_tv).size() == 1);
+        assertEquals(Arrays.asList("厨房水龙头坏了"), rowTexts(list, R.id.wx_tv));
+    }
+
     // ---- helpers ----
 
     private RepairDetailActivity openOrder(String remarks) {

@@ -13,6 +13,7 @@ import com.velvorio.R;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
 import com.velvorio.module_all.activity.zd.LandRoomDecZdxxJlActivity;
 import com.velvorio.module_all.activity.zd.LandRoomDecZdxxLsActivity;
+import com.velvorio.module_all.fragment.zd.LandRoomDecZdxxJlDjFragment;
 import com.velvorio.module_all.fragment.zd.LandRoomDecZdxxJlFragment;
 import com.velvorio.module_qtg.business.finance.QtgFinanceJlActivity;
 import com.velvorio.module_qtg.business.finance.fragment.QtgFinanceJlFragment;
@@ -27,7 +28,8 @@ import stubs.server.Store;
 
 /**
  * Job 43: a bill of 应收账单 is collected in full (收款生成流水, then 生成流水 on the finance screen):
- * the bill reads 已收完 and the room's 财务流水 list shows the new income flow.
+ * the bill reads 已收完 and the room's 财务流水 list shows the new income flow; a deposit bill
+ * (定金账单) is collected the same way.
  */
 public class CollectBillTest extends BillTestSupport {
 
@@ -101,6 +103,58 @@ public class CollectBillTest extends BillTestSupport {
         waitUntil(() -> rows(flowsRv).size() == 1);
         assertEquals(Arrays.asList("租金"), rowTexts(flowsRv, R.id.title_tv));
         assertEquals(Arrays.asList("2500.00元"), rowTexts(flowsRv, R.id.price_tv));
+    }
+
+    @Test
+    public void collectingADepositBillRecordsItsFlow() {
+        JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
+        room.addProperty("emoneyStatus", 1);
+        // a deposit as taking it (job 30, DepositApi) keeps it
+        JsonObject e = new JsonObject();
+        e.addProperty("companyId", "1");
+        e.addProperty("housingId", Store.s(room, "housingId"));
+        e.addProperty("roomId", Store.s(room, "id"));
+        e.addProperty("businessType", 2);
+        e.addProperty("customerName", "李雷");
+        e.addProperty("customerPhoneNumber", "13700001111");
+        e.addProperty("earnestMoney", "1000");
+        e.addProperty("payEarnestTime", "2026-12-10");
+        e.addProperty("earnestValidDuration", "2026-12-20");
+        e.addProperty("contractStartTime", "2027-01-01");
+        e.addProperty("contractEndTime", "2027-12-31");
+        e.addProperty("limitYear", 1);
+        e.addProperty("limitMonth", 0);
+        e.addProperty("limitDay", 0);
+        e.addProperty("salesmanId", "102");
+        e.addProperty("earnestStatus", 1);
+        e.addProperty("createrId", "102");
+        JsonObject earnest = server.store().insert("earnests", e);
+
+        details = openRoom();
+        recordButton(details, "应收账单");
+        LandRoomDecZdxxJlActivity bills = follow(details);
+        layOut(bills.getWindow().getDecorView());
+        LandRoomDecZdxxJlDjFragment dj = fragment(bills, LandRoomDecZdxxJlDjFragment.class);
+        RecyclerView rv = dj.getView().findViewById(R.id.dj_rv);
+        waitUntil(() -> rows(rv).size() == 1);
+        assertEquals(Arrays.asList("李雷"), rowTexts(rv, R.id.dj_name_tv));
+        assertEquals(Arrays.asList("未收"), rowTexts(rv, R.id.dj_sq_price_tv));
+        rows(rv).get(0).findViewById(R.id.dj_sq_price_ll).performClick();
+        View tip = dialog(dj.getChildFragmentManager(), "ZdxxDjTipDialog").getView();
+        assertEquals("1000.00元", text(tip, R.id.sk_price_tv));
+        tip.findViewById(R.id.save_rt).performClick();
+        QtgTenantPipelineActivity pipeline = follow(bills);
+        waitUntil(() -> "收取定金".equals(text(pipeline, R.id.tv_zcyy)) && !text(pipeline, R.id.tv_pay).isEmpty());
+        assertEquals("定金", text(pipeline, R.id.tv_zczl));
+        assertEquals("1000.00", text(pipeline, R.id.et_zc_price));
+        pipeline.findViewById(R.id.tv_save).performClick();
+        waitUntil(pipeline::isFinishing);
+        assertEquals("收款成功", lastToast());
+        assertEquals(2, Store.i(earnest, "earnestPayStatus", 0));
+        JsonObject flow = server.store().list("finances").get(0);
+        assertEquals("定金", Store.s(flow, "classifyName"));
+        assertEquals("1000.00", Store.s(flow, "money"));
+        assertEquals(1, Store.i(flow, "sourceType", 0));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,10 @@ import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
 import com.velvorio.module_all.activity.zd.LandRoomDecZdxxFzxqActivity;
+import com.velvorio.module_all.activity.LandRoomToBeWithDxActivity;
+import com.velvorio.activity.PayCodeActivity;
 import com.velvorio.module_all.activity.zd.LandRoomDecZdxxJlActivity;
+import com.velvorio.module_all.activity.zd.LandRoomDecZdxxLsActivity;
 import com.velvorio.module_all.activity.zd.TenantSpliteOrderActivity;
 import com.velvorio.module_all.fragment.zd.LandRoomDecZdxxJlFragment;
 
@@ -25,7 +29,8 @@ import stubs.server.Store;
 
 /**
  * Job 42: HD 31 应收账单 lists the tenant's bills; a bill's details merge the last bill into the
- * one before it, delete it, or split it in two; a deposit bill refuses to be split.
+ * one before it, delete it, split it in two, or remind the tenant by SMS; a bill's pay code paid
+ * by the tenant collects it; a deposit bill refuses to be split.
  */
 public class ReceivableBillsTest extends BillTestSupport {
 
@@ -132,6 +137,62 @@ public class ReceivableBillsTest extends BillTestSupport {
         assertEquals(Arrays.asList("【押金】", "【2】", "【3】", "【4】"), rowTexts(rv, R.id.name_tv));
         assertEquals(Arrays.asList("2027-01-01至2027-01-31", "2027-02-01至2027-02-14", "2027-02-15至2027-02-28",
                 "2027-03-01至2027-03-31"), rowTexts(rv, R.id.yx_time_tv));
+    }
+
+    @Test
+    public void theTenantIsRemindedOfABillBySms() {
+        RecyclerView rv = openBills();
+        waitUntil(() -> rows(rv).size() == 3);
+        LandRoomDecZdxxFzxqActivity bill = open(rv, "【2】");
+        more(bill, R.id.tv_send_dx);
+        LandRoomToBeWithDxActivity sms = follow(bill);
+        EditText content = sms.findViewById(R.id.to_be_bz_msg_et);
+        waitUntil(() -> content.getText().length() > 0);
+        assertEquals("王芳", text(sms, R.id.to_be_time_tv));
+        assertEquals("13912345678", text(sms, R.id.to_be_person_tv));
+        assertEquals("【维沃寓房屋租赁有限公司】王芳您好，您租住的西溪花园1栋2单元301第2期账单（2027-02-01至2027-02-28）应付2500.00元，请于2027-02-01前缴纳。",
+                content.getText().toString());
+
+        content.setText("");
+        sms.findViewById(R.id.to_be_save_rt).performClick();
+        assertEquals("请输入短信内容", lastToast());
+
+        content.setText("王芳您好，二月房租2500元请按时缴纳。");
+        sms.findViewById(R.id.to_be_save_rt).performClick();
+        waitUntil(sms::isFinishing);
+        JsonObject sent = server.store().list("smsRecords").get(server.store().list("smsRecords").size() - 1);
+        assertEquals("13912345678", Store.s(sent, "mobile"));
+        assertEquals("王芳您好，二月房租2500元请按时缴纳。", Store.s(sent, "smsContent"));
+        assertEquals(1, Store.i(second, "smsCount", 0));
+    }
+
+    @Test
+    public void aBillsPayCodeIsPaidByTheTenantAndTheBillReadsCollected() throws Exception {
+        RecyclerView rv = openBills();
+        waitUntil(() -> rows(rv).size() == 3);
+        row(rv, R.id.name_tv, "【2】").findViewById(R.id.img_code).performClick();
+        settle();
+        LandRoomDecZdxxLsActivity ls = follow((android.app.Activity) rv.getContext());
+        waitUntil(() -> !text(ls, R.id.tv_bcss_price).isEmpty());
+        assertTrue(ls.findViewById(R.id.ll_pay_code_bottom).isShown());
+        ls.findViewById(R.id.ll_pay_code).performClick();
+        settle();
+        PayCodeActivity code = follow(ls);
+        String url = code.getIntent().getStringExtra("url");
+        assertTrue(((android.widget.ImageView) code.findViewById(R.id.img_pay_code)).getDrawable() != null);
+
+        // the tenant scans the code and pays
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("支付成功"));
+
+        code.findViewById(R.id.commen_back_btn).performClick();
+        waitUntil(() -> text(row(rv, R.id.name_tv, "【2】"), R.id.sf_sq_price_tv).startsWith("已收完"));
+        assertTrue(text(row(rv, R.id.name_tv, "【2】"), R.id.sf_sq_price_tv).startsWith("已收完【线上付款：2500.00 王芳"));
+        assertEquals(3, Store.i(second, "payStatus", -1));
+        JsonObject flow = server.store().list("finances").get(0);
+        assertEquals("扫码支付", Store.s(flow, "methodName"));
+        assertEquals("2500.00", Store.s(flow, "money"));
     }
 
     @Test

@@ -45,9 +45,14 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
         action(details, "转传统居间");
         AddHouseActivity convert = next(details);
         waitUntil(() -> fragment(convert, DepositInfoNewFragment.class).getView() != null);
+        View terms = fragment(convert, DepositInfoNewFragment.class).getView();
+        terms.findViewById(R.id.pay_type_1).performClick();
+        type(terms, R.id.et_agency_fee_price, "2000");
         save(convert);
         closed(convert);
         assertEquals("12", Store.s(h, "businessType"));
+        assertEquals("3", Store.s(h.getAsJsonObject("productInfo"), "tenantsPaymentMethod"));
+        assertEquals("2000", Store.s(h.getAsJsonObject("productInfo"), "landlordBrokerageFee"));
         pull(details);
         assertEquals("传统居间", text(details, R.id.tv_product_type));
     }
@@ -65,10 +70,19 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
     public void aWholeRentHouseIsRenewedForAnotherTerm() {
         JsonObject h = house("201", "1", "2", "301", 2, 1, "11", 2, "101", "2024-03-01 10:00:00");
         room(h, "", "2500", 0);
-        login(BOSS, "boss12345");
-        LandlordDetailsActivity details = org.robolectric.Robolectric.buildActivity(LandlordDetailsActivity.class,
-                new android.content.Intent().putExtra("houseId", Store.s(h, "id"))).setup().get();
-        settle();
+        // The terms its registration posted: three years from 2024-01-01, 季付, two months' deposit.
+        JsonObject terms = new JsonObject();
+        terms.addProperty("hostingStartTime", "2024-01-01");
+        terms.addProperty("hostingEndTime", "2027-01-01");
+        terms.addProperty("contractYear", "3");
+        terms.addProperty("contractMonth", "0");
+        terms.addProperty("contractDay", "0");
+        terms.addProperty("joePrice", "3000");
+        terms.addProperty("paymentMethod", "3");
+        terms.addProperty("depositMoney", "6000");
+        h.add("productInfo", terms);
+        openHouseList();
+        LandlordDetailsActivity details = openLandlordDetails("西溪花园1栋2单元301");
         action(details, "房东续约");
         AddHouseActivity form = next(details);
         waitUntil(() -> fragment(form, OtherInfoFragment.class).getView() != null);
@@ -77,5 +91,6 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
         assertTrue(ShadowToast.showedToast("成功!"));
         assertEquals("2027-01-02", Store.s(h, "hostingStartTime"));
         assertEquals("2030-01-01", Store.s(h, "hostingEndTime"));
+        assertEquals("3", Store.s(h.getAsJsonObject("productInfo"), "paymentMethod"));
     }
 }

@@ -48,12 +48,17 @@ public abstract class LandlordTestSupport extends HouseTestSupport {
     /** The house list the registration was started from. */
     protected static HouseListActivity houses;
 
-    /** 我要收房 > + > the product picked in the popup > 证件上传 (no card: OCR has nothing) > 下一步. */
-    protected static AddHouseActivity openRegistration(String product) {
+    /** Logs in and opens 我要收房 (the house list). */
+    protected static HouseListActivity openHouseList() {
         MainActivity main = login(BOSS, "boss12345");
         tile(home(main), "我要收房").performClick();
-        HouseListActivity list = follow(main);
-        houses = list;
+        houses = follow(main);
+        return houses;
+    }
+
+    /** 我要收房 > + > the product picked in the popup > 证件上传 (no card: OCR has nothing) > 下一步. */
+    protected static AddHouseActivity openRegistration(String product) {
+        HouseListActivity list = openHouseList();
         list.findViewById(R.id.ll_right_button).performClick();
         waitUntil(() -> list.findViewById(R.id.tv_product) != null);
         if (!product.equals(text(list, R.id.tv_product))) {

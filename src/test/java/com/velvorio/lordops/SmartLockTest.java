@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.contrarywind.view.WheelView;
+import com.velvorio.view.WheelView;
 import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.LandlordDetailsActivity;
@@ -82,7 +82,11 @@ public class SmartLockTest extends LordOpsTestSupport {
         d.findViewById(R.id.set_lock_account_save_rt).performClick();
         waitUntil(() -> d.findViewById(R.id.set_lock_number_ll).getVisibility() == View.VISIBLE);
         d.findViewById(R.id.set_lock_number_select_rl).performClick();
-        pick(set.getChildFragmentManager(), "ToBeTypeDialog", 1);
+        // the vendor's numbers: 搜索 narrows them to 1002, which is taken
+        DialogFragment numbers = shown(set.getChildFragmentManager(), "ToBeTypeDialog");
+        waitUntil(() -> numbers.getView() != null);
+        ((EditText) numbers.getView().findViewById(R.id.et_msg)).setText("1002");
+        numbers.getView().findViewById(R.id.rl_xx).performClick();
         assertEquals("DK门锁1002", text(d, R.id.set_lock_number_select_tv));
         d.findViewById(R.id.set_lock_number_save_rt).performClick();
         d.findViewById(R.id.set_lock_bind_save_rt).performClick();
@@ -181,7 +185,7 @@ public class SmartLockTest extends LordOpsTestSupport {
         return (DialogFragment) fm.findFragmentByTag(tag);
     }
 
-    /** Turns the wheel of the picker dialog of that tag to index and confirms it. */
+    /** Turns the wheel of the one-column picker of that tag to index and confirms it. */
     private static void pick(FragmentManager fm, String tag, int index) {
         DialogFragment wheel = shown(fm, tag);
         waitUntil(() -> wheel.getView() != null);

@@ -16,6 +16,7 @@ import com.velvorio.R;
 import com.velvorio.module_all.activity.EcontractListActivity;
 import com.velvorio.module_all.activity.LandlordDetailsActivity;
 import com.velvorio.module_all.fragment.LandlordDetailEContractFragment;
+import com.velvorio.module_zz.business.landlord.lord_hetong.EContractActivity;
 import com.velvorio.module_zz.business.room.contract.ETenantContractNewOneActivity;
 import com.velvorio.module_zz.business.room.contract.SignContractTenantActivity;
 
@@ -76,5 +77,37 @@ public class LandlordContractTest extends PaperTestSupport {
         assertTrue(texts.toString(), texts.contains("新签合同") && texts.contains("2024-01-01至2027-01-01"));
         android.widget.ImageView signedIcon = rows(shown).get(0).findViewById(R.id.dz_qm_rt);
         assertEquals(R.mipmap.dzht_yqm, shadowOf(signedIcon.getDrawable()).getCreatedFromResId());
+    }
+    /**
+     * A company that seals its contracts on the e-sign platform (合同设置: the contract seal) gets
+     * the contract sealed at once; 短信签约 texts the landlord the link to sign it.
+     */
+    @Test
+    public void onTheESignPlatformTheLandlordIsTextedTheSignLink() {
+        JsonObject setting = new JsonObject();
+        setting.addProperty("companyId", "1");
+        setting.addProperty("sealUseType", 1);
+        setting.addProperty("signMethod", 1);
+        server.store().insert("paperSettings", setting);
+        JsonObject h = house("1", "5", "3", "603", 2, 1, "11", 2, "101", "2024-01-01 10:00:00");
+        h.addProperty("landlordPhone", "13700002222");
+        room(h, "", "3000", 0);
+        LandlordDetailsActivity details = openLandlord(Store.s(h, "propertyName") + "5栋3单元603");
+        lordButton(details, R.id.ll_record_buttons, "电子合同");
+        EcontractListActivity list = follow(details);
+        settle();
+        list.findViewById(R.id.rel_bottom).performClick();
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        EContractActivity contract = follow(list);
+        TextView send = contract.findViewById(R.id.tv_send);
+        waitUntil(() -> "短信签约".equals(send.getText().toString()) && server.store().list("contracts").size() == 1);
+        JsonObject stored = server.store().list("contracts").get(0);
+        assertEquals(1, Store.i(stored, "contracttype", 0));
+
+        send.performClick();
+        waitUntil(() -> "签约短信已发送至13700002222".equals(lastToast()));
+        JsonObject link = stored.getAsJsonArray("signLinks").get(0).getAsJsonObject();
+        assertEquals("13700002222", Store.s(link, "phone"));
+        assertEquals(server.url() + "/paper/sign/contract/" + Store.s(stored, "id"), Store.s(link, "url"));
     }
 }

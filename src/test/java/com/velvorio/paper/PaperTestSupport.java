@@ -40,7 +40,7 @@ abstract class PaperTestSupport extends HouseTestSupport {
     @Before
     public void clearPaper() {
         Store store = server.store();
-        for (String c : new String[]{"earnests", "earnestReceipts", "contracts", "deliveries", "tenants"}) {
+        for (String c : new String[]{"earnests", "earnestReceipts", "contracts", "deliveries", "tenants", "paperSettings"}) {
             store.list(c).clear();
         }
         // the phone's owner has let the app store files (the signature pads save a PNG first)

@@ -80,4 +80,36 @@ public class TenantContractTest extends PaperTestSupport {
         android.widget.ImageView signedIcon = rows(list).get(0).findViewById(R.id.dz_qm_rt);
         assertEquals(R.mipmap.dzht_yqm, shadowOf(signedIcon.getDrawable()).getCreatedFromResId());
     }
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A lease whose contract is not signed yet gets no second one: 生成 offers the pending contract instead. */
+    @Test
+    public void aPendingContractIsOfferedInsteadOfANewOne() {
+        JsonObject room = freeRoom("704");
+        lease(room);
+        HouseDetailsActivity details = openRoom(room);
+        details.findViewById(R.id.room_list_dzqy_ll).performClick();
+        LandRoomDecQtJlActivity records = follow(details);
+        records.findViewById(R.id.tv_next).performClick();
+        waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        follow(records);
+        waitUntil(() -> server.store().list("contracts").size() == 1);
+        String pending = Store.s(server.store().list("contracts").get(0), "id");
+
+        pause(1400);   // the button ignores a second tap within 1.3 s
+        records.findViewById(R.id.tv_next).performClick();
+        waitUntil(() -> records.getSupportFragmentManager().findFragmentByTag("ETenantContractDialog") != null);
+        androidx.fragment.app.DialogFragment offer = dialog(records.getSupportFragmentManager(), "ETenantContractDialog");
+        offer.getDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent open = shadowOf(records).getNextStartedActivity();
+        assertEquals(ETenantContractNewOneActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(pending, open.getStringExtra("contractId"));
+        assertEquals(1, server.store().list("contracts").size());
+    }
 }

@@ -86,12 +86,16 @@ public class MapSearchTest extends RoomOpsSupport {
         idleFor(2000);
         settle();
 
-        // The area pin (上城区, 2 free rooms) > zoomed in: the property's pin > its rooms.
+        // The area pin: 上城区 with its 2 free rooms (the let room and the house with no point are not counted).
         tap(mapView, 30.2462, 120.2107);
         idleFor(2000);
         settle();
-        PopupWindow bottom = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View list = bottom.getContentView();
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("上城区（2间）", text(list, R.id.bottom_close_title));
+        list.findViewById(R.id.bottom_close_iv).performClick();
+
+        // Zoomed in, the property's pin: 钱江花苑 > its free rooms.
+        tap(mapView, 30.2462, 120.2107);
         assertEquals("钱江花苑（2间）", text(list, R.id.bottom_close_title));
         RecyclerView rooms = list.findViewById(R.id.clue_bottom_rv);
         waitUntil(() -> rowTexts(rooms, R.id.tv_title).size() == 2);

@@ -105,6 +105,79 @@ public class RoomFreezeTest extends RoomOpsSupport {
         assertEquals("与房东有租金纠纷", text(refused, R.id.tv_content));
     }
 
+    /** A lease of the room as signing a tenant (TenantApi, job 33) keeps it. */
+    private JsonObject lease(String name) {
+        JsonObject info = new JsonObject();
+        info.addProperty("tenantsName", name);
+        info.addProperty("phone", "13900000011");
+        info.addProperty("idType", 1);
+        JsonObject leaseInfo = new JsonObject();
+        leaseInfo.addProperty("leaseStartTime", "2024-04-01");
+        leaseInfo.addProperty("leaseEndTime", "2026-03-31");
+        leaseInfo.addProperty("leasePrice", "2500");
+        leaseInfo.addProperty("depositMoney", "2500");
+        leaseInfo.addProperty("paymentMethod", 1);
+        leaseInfo.addProperty("paymentMethodName", "月付");
+        leaseInfo.addProperty("limitYear", 2);
+        leaseInfo.addProperty("limitMonth", 0);
+        leaseInfo.addProperty("limitDay", 0);
+        leaseInfo.addProperty("dateSetType", 0);
+        leaseInfo.addProperty("advanceDay", 0);
+        leaseInfo.add("otherDepositList", new com.google.gson.JsonArray());
+        JsonObject t = new JsonObject();
+        t.addProperty("companyId", "1");
+        t.addProperty("storeId", "11");
+        t.addProperty("housingId", Store.s(house, "id"));
+        t.addProperty("roomId", Store.s(room, "id"));
+        t.addProperty("businessType", 2);
+        t.addProperty("createrId", "101");
+        t.addProperty("status", 1);
+        t.addProperty("isPay", 0);
+        t.addProperty("isSign", 0);
+        t.add("tenantsInfo", info);
+        t.add("tenantsLeaseInfo", leaseInfo);
+        t.add("tenantsOtherInfo", new JsonObject());
+        t.addProperty("tenantsName", name);
+        t.addProperty("leasePrice", "2500");
+        server.store().insert("tenants", t);
+        room.addProperty("status", 1);
+        room.addProperty("isLease", 1);
+        room.addProperty("tenantsId", Store.s(t, "id"));
+        return t;
+    }
+
+    @Test
+    public void aLetRoomIsMarkedToBeVacatedWithoutViewings() {
+        seedRoom();
+        JsonObject tenant = lease("张三");
+        HouseDetailsActivity details = openRoom(BOSS, "boss12345");
+
+        panelButton(details, R.id.ll_add_buttons, "设为待退");
+        View dialog = dialog(details, "LandRoomToBeWithdrawnDialog");
+        assertEquals("设为待退", text(dialog, R.id.to_be_title_tv));
+        assertEquals(java.time.LocalDate.now().toString(), text(dialog, R.id.to_be_tf_tv));
+        // Viewings allowed but no viewing time chosen: the dialog's own message.
+        dialog.findViewById(R.id.to_be_save_rt).performClick();
+        assertEquals("请选择允许带看时间", lastToast());
+        dialog.findViewById(R.id.to_be_yxdk_no_ll).performClick();
+        assertEquals(View.GONE, dialog.findViewById(R.id.to_be_yxdk_time_rl).getVisibility());
+        ((EditText) dialog.findViewById(R.id.to_be_bz_msg_et)).setText("租客工作调动，月底搬走");
+        dialog.findViewById(R.id.to_be_save_rt).performClick();
+        waitUntil(() -> gone(details, "LandRoomToBeWithdrawnDialog"));
+        assertEquals("设置待退成功", lastToast());
+        assertEquals(3, Store.i(room, "status", 0));
+        assertEquals(1, Store.i(tenant, "expectOutType", 0));
+        assertEquals(java.time.LocalDate.now().toString(), Store.s(tenant, "expectOutTime"));
+        assertEquals("租客工作调动，月底搬走", Store.s(tenant, "waitOutRemark"));
+
+        // The details reload: the button now cancels it, and the dialog shows what was saved.
+        waitUntil(() -> panelNames(details, R.id.ll_add_buttons).contains("取消待退"));
+        row(details.findViewById(R.id.rv_action_buttons), R.id.tv_button, "取消待退").findViewById(R.id.tv_button).performClick();
+        View cancel = dialog(details, "LandRoomToBeWithdrawnDialog");
+        assertEquals("租客工作调动，月底搬走", ((EditText) cancel.findViewById(R.id.to_be_bz_msg_et)).getText().toString());
+        assertEquals("取消待退", text(cancel, R.id.to_be_cancel_rt));
+    }
+
     @Test
     public void aRoomWithoutTenantCannotBeSetPendingSublet() {
         seedRoom();

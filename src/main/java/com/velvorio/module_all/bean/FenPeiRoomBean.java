@@ -1,10 +1,34 @@
 package com.velvorio.module_all.bean;
 
+import java.util.List;
+
 /**
  * Response of the rooms to allot in a house.
  */
 public class FenPeiRoomBean {
+    private String code;
+    private String message;
+    private DataDTO data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
     public static class DataDTO {
+        private List<RoomDTO> room;
+
+        public List<RoomDTO> getRoom() {
+            return room;
+        }
+
         /**
          * One room to allot.
          */

@@ -1,0 +1,97 @@
+package com.velvorio.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.velvorio.R;
+import com.velvorio.module_all.activity.HouseDetailsActivity;
+import com.velvorio.module_qtg.business.finance.QtgFinanceJlActivity;
+import com.velvorio.module_qtg.business.finance.fragment.QtgFinanceJlFragment;
+import com.velvorio.module_zz.business.finance.FinanceDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import stubs.server.Store;
+
+/** Job 44: a voucher photo picked in the gallery is uploaded and added to a flow's details. */
+public class FinanceImageTest extends BillTestSupport {
+
+    @Test
+    public void aVoucherPhotoIsAddedToTheFlow() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
+        JsonObject f = new JsonObject();
+        f.addProperty("companyId", "1");
+        f.addProperty("housingId", Store.s(room, "housingId"));
+        f.addProperty("roomId", Store.s(room, "id"));
+        f.addProperty("businessType", 2);
+        f.addProperty("nature", 0);
+        f.addProperty("classifyName", "维修费");
+        f.addProperty("causeName", "维修");
+        f.addProperty("money", "300.00");
+        f.addProperty("accountDate", "2027-01-05");
+        f.addProperty("methodName", "现金");
+        f.addProperty("createrId", "101");
+        JsonObject flow = server.store().insert("finances", f);
+
+        HouseDetailsActivity details = openRoom();
+        recordButton(details, "财务流水");
+        QtgFinanceJlActivity jl = follow(details);
+        layOut(jl.getWindow().getDecorView());
+        RecyclerView rv = fragment(jl, QtgFinanceJlFragment.class).getView().findViewById(R.id.jl_rv);
+        waitUntil(() -> rows(rv).size() == 1);
+        row(rv, R.id.title_tv, "维修费").findViewById(R.id.ll_item).performClick();
+        FinanceDetailsActivity d = follow(jl);
+        waitUntil(() -> "300.00元".equals(text(d, R.id.zcje_tv)));
+
+        // the add tile > 相册 > a photo picked: uploaded, then kept on the flow
+        RecyclerView grid = d.findViewById(R.id.pj_rv);
+        rows(grid).get(0).findViewById(R.id.fiv).performClick();
+        View sheet = dialog(d.getSupportFragmentManager(), "CheckOutVideoAndImageDialog").getView();
+        sheet.findViewById(R.id.picture_tv).performClick();
+        settle();
+        pickInGallery("receipt.png");
+        waitUntil(() -> flow.has("imgs"));
+        JsonArray imgs = flow.getAsJsonArray("imgs");
+        assertEquals(1, imgs.size());
+        assertTrue(Store.s(imgs.get(0).getAsJsonObject(), "imgUrl").contains("/oss/file/"));
+        waitUntil(() -> "添加成功".equals(lastToast()));
+        settle();
+        assertEquals(2, rows(grid).size()); // the photo and the add tile
+    }
+
+    /** What the gallery (PictureSelector) hands its listener when the person picks a small photo. */
+    private static void pickInGallery(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB), "png", file);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setCompressed(true);
+        media.setCompressPath(file.getAbsolutePath());
+        media.setMimeType("image/png");
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        PictureSelectionConfig.listener.onResult(picked);
+        settle();
+    }
+}
