@@ -502,6 +502,9 @@ final class ApproveApi {
             JsonObject business = s.find(collection, s(a, "businessId"));
             if (business != null) {
                 business.addProperty("approvalStatus", status);
+                if ("tenants".equals(collection)) {
+                    TenantApi.approvalDecided(s, business, status);   // a rejected lease frees its room (TenantApi)
+                }
             }
         }
         return Reply.ok(decision == 1 ? "审批通过" : "已驳回", a.deepCopy());

@@ -616,6 +616,11 @@ final class LandlordApi {
         JsonObject posted = obj(h, "houseInfo");
         JsonObject info = new JsonObject();
         info.addProperty("houseName", HouseApi.houseName(r, s, h));
+        double[] at = RoomOpsApi.position(s, h);   // job 18 (RoomOpsApi): where the house is, for 地址
+        if (at != null && !info.has("lat")) {
+            info.addProperty("lat", String.valueOf(at[0]));
+            info.addProperty("lng", String.valueOf(at[1]));
+        }
         info.addProperty("businessType", i(h, "businessType", 0));
         info.addProperty("businessTypeName", HouseApi.BUSINESS_TYPES.getOrDefault(i(h, "businessType", 0), "其他"));
         info.addProperty("leaseType", i(h, "leaseType", 1));

@@ -90,13 +90,25 @@ final class LockApi {
         return Reply.ok(out);
     }
 
-    /** GET /web/smartLock/checkLockType?housingId=: data "0" when no lock is bound to the house or its rooms, else the brand. */
+    /**
+     * GET /web/smartLock/checkLockType?housingId=&roomId=: data "0" when no lock is bound, else its
+     * brand. Without a room (the landlord details): any lock of the house. For a room (the room
+     * details): the room's own lock (内门锁) in a 合租 house (leaseType 2), else the house's 外门锁.
+     */
     static Reply checkLockType(Req r, Store s) {
         String housingId = r.str("housingId", "");
+        String roomId = "null".equals(r.str("roomId", "")) ? "" : r.str("roomId", "");
         String companyId = company(r);
-        List<JsonObject> live = s.where("locks", o -> companyId.equals(s(o, "companyId")) && i(o, "status", 1) == 1
-                && housingId.equals(s(o, "housingId")));
-        return Reply.ok(new com.google.gson.JsonPrimitive(live.isEmpty() ? "0" : String.valueOf(i(live.get(0), "lockBrand", 1))));
+        JsonObject lock;
+        if (roomId.isEmpty()) {
+            List<JsonObject> live = s.where("locks", o -> companyId.equals(s(o, "companyId")) && i(o, "status", 1) == 1
+                    && housingId.equals(s(o, "housingId")));
+            lock = live.isEmpty() ? null : live.get(0);
+        } else {
+            boolean shared = i(s.find("housings", housingId), "leaseType", 1) == 2;
+            lock = lockOf(s, companyId, housingId, shared ? roomId : "", shared ? 2 : 1);
+        }
+        return Reply.ok(new com.google.gson.JsonPrimitive(lock == null ? "0" : String.valueOf(i(lock, "lockBrand", 1))));
     }
 
     private static JsonObject account(Store s, String companyId, int brand) {

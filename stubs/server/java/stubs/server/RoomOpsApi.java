@@ -39,7 +39,7 @@ import static stubs.server.Store.s;
  *     stewardSet with the text the dialog sent. Company field read: stewardDecType (default "1").</li>
  * <li>"housings" lat/lng, else "properties" latitude/longitude (as AddPropertyActivity posts them):
  *     the house's position, read by {@link #position} for the room/landlord details (job 18, via
- *     HouseApi.roomDetail) and the map (job 12); a house with neither is left off the map.</li>
+ *     HouseApi.roomDetail and LandlordApi.detail) and the map (job 12); a house with neither is left off the map.</li>
  * <li>"rooms"/"housings": pictureList [{id, pictureType (1 image, 2 video), pictureUrl (path on this
  *     server, /oss/file/...), createTime}], in display order; the first image is the main picture
  *     (job 17: file/img/add, file/img/delete, room|house/pic/picSort).</li>

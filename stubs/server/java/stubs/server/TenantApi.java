@@ -47,8 +47,8 @@ import static stubs.server.Store.s;
  *     othervoList [{dicId, costName, costMoney}] (costs paid with the rent: method 1 per month,
  *     method 3 once on the first bill), serviceMoney (service fee, on the first bill), finalMoney
  *     (= payMoney + houseMoney + otherCostMoney + serviceMoney), realMoney 0, debtMoney
- *     (= finalMoney while unpaid), lateFeeMoney 0, breakLateFeeMoney 0, payStatus 0 (0 未付, 1 已付,
- *     2 半付), overdue 1, overdueDay "0", suppleDeposit 0, deductEarnest 0, depositPayType,
+ *     (= finalMoney while unpaid), lateFeeMoney 0, breakLateFeeMoney 0, payStatus 0 (as made; the bills
+ *     pages, BillApi, read 0 or 1 as 未收, 2 已收部分, 3 已收完, 4 坏账), overdue 1, overdueDay "0", suppleDeposit 0, deductEarnest 0, depositPayType,
  *     smsType 0, status (absent = live, "void" = replaced by an edit).</li>
  * <li>"vouchers": a discount (优惠活动) on a lease (jobs 35, 36): companyId, housingId, roomId,
  *     tenantsId, tenantsName, businessType, vouchersType (1 单次优惠券, 2 多次抵扣券, 3 赠送租期),
@@ -136,7 +136,7 @@ final class TenantApi {
         if (!tenantsId.isEmpty()) {
             JsonObject t = s.find("tenants", tenantsId);
             if (t != null) {
-                d.add("data", tenantView(t));
+                d.add("data", tenantView(s, t));
             }
         }
         return Reply.ok(d);
@@ -251,7 +251,7 @@ final class TenantApi {
         t.addProperty("isPay", 0);
         t.addProperty("isSign", 0);
         t.addProperty("isEarnestRent", i(body, "isEarnestRent", 2));
-        copyLease(t, body, r.account);
+        copyLease(s, t, body, r.account);
         if (fromEarnest && earnest != null) {
             t.addProperty("earnestId", s(earnest, "id"));
         }
@@ -294,7 +294,7 @@ final class TenantApi {
     }
 
     /** Copies the posted sub-objects and the flat lookup fields into a lease record. */
-    private static void copyLease(JsonObject t, JsonObject body, JsonObject account) {
+    private static void copyLease(Store s, JsonObject t, JsonObject body, JsonObject account) {
         JsonObject info = obj(body, "tenantsInfo").deepCopy();
         JsonObject lease = obj(body, "tenantsLeaseInfo").deepCopy();
         JsonObject other = obj(body, "tenantsOtherInfo").deepCopy();
@@ -305,7 +305,8 @@ final class TenantApi {
             info.addProperty("salesmanId", s(account, "id"));
         }
         if (s(info, "salesmanName").isEmpty()) {
-            info.addProperty("salesmanName", s(account, "userName"));
+            JsonObject salesman = s.account(s(info, "salesmanId"));
+            info.addProperty("salesmanName", s(salesman == null ? account : salesman, "userName"));
         }
         if (!lease.has("dateSetType")) {
             lease.addProperty("dateSetType", 0);
@@ -555,6 +556,25 @@ final class TenantApi {
         return d;
     }
 
+    /** Whether any money of a bill was collected (BillApi: 2 已收部分, 3 已收完). */
+    static boolean collected(JsonObject b) {
+        int st = i(b, "payStatus", 0);
+        return st == 2 || st == 3;
+    }
+
+    /** A lease counts as paid once any of its bills was collected (or the record says so). */
+    static boolean isPay(Store s, JsonObject t) {
+        if (i(t, "isPay", 0) == 1) {
+            return true;
+        }
+        for (JsonObject b : bills(s, s(t, "id"))) {
+            if (collected(b)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The live bills of a lease, by period. */
     static List<JsonObject> bills(Store s, String tenantsId) {
         List<JsonObject> out = s.where("incomes", b -> tenantsId.equals(s(b, "tenantsId")) && !"void".equals(s(b, "status")));
@@ -577,7 +597,7 @@ final class TenantApi {
             return Reply.fail("400", "请先添加租客");
         }
         for (JsonObject b : bills(s, tenantsId)) {
-            if (i(b, "payStatus", 0) == 0) {
+            if (!collected(b)) {
                 b.addProperty("status", "void");
             }
         }
@@ -609,7 +629,7 @@ final class TenantApi {
     /** POST /web/tenants/detail, JSON {tenantsId}: AddTenantUpdateSetting.data, the lease as TenantsBean. */
     static Reply detail(Req r, Store s) {
         JsonObject t = mine(r, s, s(r.jsonObject(), "tenantsId"));
-        return t == null ? Reply.fail("500", "租客不存在或已删除") : Reply.ok(tenantView(t));
+        return t == null ? Reply.fail("500", "租客不存在或已删除") : Reply.ok(tenantView(s, t));
     }
 
     /**
@@ -622,7 +642,7 @@ final class TenantApi {
         if (t == null) {
             return Reply.fail("500", "租客不存在或已删除");
         }
-        if (i(t, "isPay", 0) == 1) {
+        if (isPay(s, t)) {
             return Reply.fail("500", "已支付账单，不能修改租客");
         }
         if (i(t, "isSign", 0) == 1) {
@@ -632,7 +652,7 @@ final class TenantApi {
         if (problem != null) {
             return Reply.fail("500", problem);
         }
-        copyLease(t, body, r.account);
+        copyLease(s, t, body, r.account);
         t.addProperty("updateTime", Store.now());
         for (JsonObject b : bills(s, s(t, "id"))) {
             b.addProperty("status", "void");
@@ -659,7 +679,7 @@ final class TenantApi {
         LocalDate today = LocalDate.now();
         for (JsonObject b : bills(s, s(t, "id"))) {
             LocalDate due = date(s(b, "collectionDate"));
-            if (i(b, "payStatus", 0) != 1 && due != null && due.isBefore(today)) {
+            if (i(b, "payStatus", 0) != 3 && due != null && due.isBefore(today)) {
                 return Reply.fail("300", "该租客有未支付的租金或欠款");
             }
         }
@@ -675,7 +695,7 @@ final class TenantApi {
         if (t == null) {
             return Reply.fail("500", "租客不存在或已删除");
         }
-        JsonObject v = tenantView(t);
+        JsonObject v = tenantView(s, t);
         JsonObject lease = v.getAsJsonObject("tenantsLeaseInfo");
         LocalDate end = date(s(lease, "leaseEndTime"));
         Period p = term(lease);
@@ -729,7 +749,7 @@ final class TenantApi {
         t.addProperty("isPay", 0);
         t.addProperty("isSign", 0);
         t.addProperty("renewalFrom", s(old, "id"));
-        copyLease(t, merged, r.account);
+        copyLease(s, t, merged, r.account);
         s.insert("tenants", t);
         old.addProperty("renewedBy", s(t, "id"));
         JsonObject approval = ApproveApi.ask(s, r.account, 3, "tenants", t);
@@ -802,7 +822,7 @@ final class TenantApi {
     private static JsonArray unpaidBills(Store s, JsonObject t) {
         JsonArray out = new JsonArray();
         for (JsonObject b : bills(s, s(t, "id"))) {
-            if (i(b, "payStatus", 0) != 1) {
+            if (i(b, "payStatus", 0) != 3) {
                 out.add(b.deepCopy());
             }
         }
@@ -1024,10 +1044,37 @@ final class TenantApi {
         return Reply.ok("修改成功");
     }
 
+    /**
+     * Called by ApproveApi when the approval a lease waited for (新出房 type 1, 租客续约 type 3) is
+     * decided. A rejected lease frees what it held: its unpaid bills are void, a new let gives the
+     * room back (vacant from today), a renewal lets the old lease be renewed again.
+     */
+    static void approvalDecided(Store s, JsonObject t, int status) {
+        if (status != 2) {
+            return;
+        }
+        for (JsonObject b : bills(s, s(t, "id"))) {
+            if (!collected(b)) {
+                b.addProperty("status", "void");
+            }
+        }
+        JsonObject old = s.find("tenants", s(t, "renewalFrom"));
+        if (old != null && s(t, "id").equals(s(old, "renewedBy"))) {
+            old.remove("renewedBy");
+        }
+        JsonObject room = s.find("rooms", s(t, "roomId"));
+        if (room != null && s(t, "id").equals(s(room, "tenantsId")) && liveTenant(s, s(room, "id")) == null) {
+            room.addProperty("status", 0);
+            room.addProperty("isLease", 0);
+            room.remove("tenantsId");
+            room.addProperty("vacantSince", LocalDate.now().toString());
+        }
+    }
+
     // ---- the room's lease on HouseDetailsActivity ----
 
     /** DetailsBean.DataBean.TenantsBean of a lease (null fields left out). */
-    static JsonObject tenantView(JsonObject t) {
+    static JsonObject tenantView(Store s, JsonObject t) {
         JsonObject v = new JsonObject();
         v.addProperty("tenantsId", s(t, "id"));
         JsonObject info = obj(t, "tenantsInfo").deepCopy();
@@ -1046,7 +1093,7 @@ final class TenantApi {
         JsonObject auth = new JsonObject();
         auth.addProperty("canUpdateHouseTenants", true);
         v.add("authCode", auth);
-        v.addProperty("isPay", i(t, "isPay", 0));
+        v.addProperty("isPay", s == null ? i(t, "isPay", 0) : isPay(s, t) ? 1 : 0);
         v.addProperty("isSign", i(t, "isSign", 0));
         v.addProperty("expectOutType", i(t, "expectOutType", 0)); // 1 待退 (RoomOpsApi.setWaitOut, job 19)
         return v;
@@ -1055,7 +1102,7 @@ final class TenantApi {
     /** The "tenants" part of a room's details (HouseApi.roomDetail), or null when it is not let. */
     static JsonObject roomTenant(Store s, JsonObject room) {
         JsonObject t = liveTenant(s, s(room, "id"));
-        return t == null ? null : tenantView(t);
+        return t == null ? null : tenantView(s, t);
     }
 
     // ---- helpers ----

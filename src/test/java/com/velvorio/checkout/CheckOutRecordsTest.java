@@ -12,6 +12,9 @@ import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
 import com.velvorio.module_all.activity.thzx.LandRoomDecThzThfDecActivity;
+import com.velvorio.module_all.activity.zktf.UpdateCheckOutTenantActivity;
+import com.velvorio.module_all.fragment.zktf.UpdateCheckOutTenantInfoFragment;
+import com.velvorio.module_all.fragment.zktf.UpdateCheckOutTenantVideoAndImageFragment;
 import com.velvorio.module_all.activity.zd.LandRoomDecZdxxJlActivity;
 import com.velvorio.module_all.fragment.thzx.LandRoomDecThzJlFragment;
 import com.velvorio.module_all.fragment.thzx.LandRoomDecThzThfInfoFragment;
@@ -62,5 +65,38 @@ public class CheckOutRecordsTest extends CheckoutTestSupport {
         JsonObject room = server.store().find("rooms", Store.s(lease, "roomId"));
         assertEquals(1, Store.i(room, "isLease", 0));
         assertEquals(Store.s(lease, "id"), Store.s(room, "tenantsId"));
+    }
+
+    /** HD 退换转续 > 退还房记录 > the only check-out's details. */
+    private LandRoomDecThzThfDecActivity openOnlyCheckOut() {
+        HouseDetailsActivity details = openRoom("西溪花园1栋2单元301");
+        panelButton(details, R.id.ll_record_buttons, "退换转续");
+        LandRoomDecZdxxJlActivity records = follow(details);
+        layOut(records);
+        RecyclerView rv = fragment(records, LandRoomDecThzJlFragment.class).getView().findViewById(R.id.thz_thf_rv);
+        waitUntil(() -> rowTexts(rv, R.id.thf_title_tv).size() == 1);
+        rows(rv).get(0).performClick();
+        return follow(records);
+    }
+
+    @Test
+    public void anUnpaidCheckOutIsEditedAndItsRefundRecomputed() {
+        JsonObject c = checkedOut(letRoom(), "2500", "100");
+        LandRoomDecThzThfDecActivity detail = openOnlyCheckOut();
+        detail.findViewById(R.id.ll_right_button).performClick();             // 更多 > 修改退房
+        menuItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_update_position).performClick();
+        UpdateCheckOutTenantActivity edit = follow(detail);
+        assertEquals("修改退房", edit.getIntent().getStringExtra("type"));
+        View info = fragment(edit, UpdateCheckOutTenantInfoFragment.class).getView();
+        waitUntil(() -> "2500.00".equals(text(info, R.id.check_out_fwyj_et)));
+        type(info, R.id.check_out_wsf_price_et, "300");                        // 卫生费 100 -> 300
+        assertEquals("2200.00", text(info, R.id.check_out_stje_tv));
+        info.findViewById(R.id.check_out_next_rt).performClick();
+        fragment(edit, UpdateCheckOutTenantVideoAndImageFragment.class).getView()
+                .findViewById(R.id.check_out_sure_rt).performClick();          // 保存
+        waitUntil(edit::isFinishing);
+        assertEquals("保存成功", lastToast());
+        assertEquals("2200.00", Store.s(c, "trueBackMoney"));
+        assertEquals("300", Store.s(c, "cleanMoney"));
     }
 }

@@ -244,6 +244,28 @@ public class RepairOrderTest extends FieldTestSupport {
         assertEquals(Arrays.asList("厨房水龙头坏了"), rowTexts(list, R.id.wx_tv));
     }
 
+    @Test
+    public void anOnlineReportIsReviewedBeforeItCanBeTaken() {
+        // Reported online by a tenant (source 3), not yet reviewed.
+        order(leak).addProperty("source", 3);
+        RepairDetailActivity detail = openOrder("卫生间漏水");
+        waitUntil(() -> detail.findViewById(R.id.sh_rt).getVisibility() == View.VISIBLE);
+
+        detail.findViewById(R.id.sh_rt).performClick();
+        RepairAddShActivity review = follow(detail);
+        waitUntil(() -> "李娜".equals(text(review, R.id.wx_create_tv)));
+        // 驳回 needs a reason.
+        review.findViewById(R.id.wzk_ll).performClick();
+        review.findViewById(R.id.save_rt).performClick();
+        assertEquals("请输入驳回原因", lastToast());
+        review.findViewById(R.id.yzk_ll).performClick();
+        review.findViewById(R.id.save_rt).performClick();
+        waitUntil(review::isFinishing);
+        assertEquals("审核成功", lastToast());
+        assertEquals(1, Store.i(order(leak), "status", -1));
+        assertEquals("101", Store.s(order(leak), "statusUserId"));
+    }
+
     // ---- helpers ----
 
     private RepairDetailActivity openOrder(String remarks) {

@@ -32,9 +32,6 @@ public class AllocateRoomsTest extends LandlordTestSupport {
         details.findViewById(R.id.ll_fp_model1).performClick();
         FenPeiRoomActivity allot = next(details);
         RecyclerView list = allot.findViewById(R.id.rv_fenpei);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        settle();
-        System.out.println("LORDREG rows " + rows(list).size() + " adapter " + list.getAdapter().getItemCount() + " " + visibleTexts(allot));
         waitUntil(() -> rows(list).size() == 3);
         // Two bedrooms and the living room: 主卧, 小卧 and 明隔, numbered 01 to 03.
         assertEquals(Arrays.asList("01", "02", "03"), rowTexts(list, R.id.itemLay1Num));

@@ -17,6 +17,11 @@ import com.velvorio.R;
 import com.velvorio.module_all.activity.LandlordDetailsActivity;
 import com.velvorio.module_all.activity.SetLockListNewActivity;
 import com.velvorio.module_all.fragment.SetLockListOuterFragment;
+import com.velvorio.module_all.fragment.SetLockListInnerFragment;
+import com.velvorio.module_all.fragment.HouseListFragment;
+import com.velvorio.module_all.activity.HouseDetailsActivity;
+import com.velvorio.module_all.activity.HouseListActivity;
+import com.velvorio.module_all.activity.MainActivity;
 
 import org.junit.Test;
 
@@ -167,6 +172,57 @@ public class SmartLockTest extends LordOpsTestSupport {
         assertEquals("0", Store.s(lock, "status"));
         assertEquals("0", Store.s(dynamic, "status"));
         assertTrue(Arrays.asList("1", "3", "5").containsAll(types()));
+    }
+
+    @Test
+    public void aRoomOfASharedHouseGetsItsOwnLockFromTheRoomDetails() {
+        seed();
+        JsonObject shared = house("202", "3", "1", "502", 3, 2, "12", 3, "103", "2024-03-05 10:00:00");
+        JsonObject a = room(shared, "A", "1800", 0);
+        // the company's DK account, as 添加公司账号 stored it
+        JsonObject account = new JsonObject();
+        account.addProperty("companyId", "1");
+        account.addProperty("lockBrand", 1);
+        account.addProperty("username", "vv-lock");
+        account.addProperty("password", "lock1234");
+        server.store().insert("lockAccounts", account);
+
+        MainActivity main = login(BOSS, "boss12345");
+        tile(home(main), "房源管理").performClick();
+        HouseListActivity list = follow(main);
+        RecyclerView rv = fragment(list, HouseListFragment.class).getView().findViewById(R.id.land_room_rv);
+        waitUntil(() -> rowTexts(rv, R.id.tv_title).contains("滨江星城3栋1单元502【A】"));
+        row(rv, R.id.tv_title, "滨江星城3栋1单元502【A】").findViewById(R.id.rl_detail).performClick();
+        HouseDetailsActivity room = follow(list);
+        waitUntil(() -> !text(room, R.id.tv_title).isEmpty());
+
+        // 门锁: the brand, then (the account is set) straight to the lock number, bound to room A.
+        room.findViewById(R.id.ll_znms).performClick();
+        DialogFragment brand = shown(room.getSupportFragmentManager(), "IntelligenceLockDialog");
+        brand.getDialog().getWindow().getDecorView().findViewById(R.id.select_lock_ll).performClick();
+        pick(brand.getChildFragmentManager(), "SelectUserDialog", 0);
+        brand.getDialog().getWindow().getDecorView().findViewById(R.id.next_rt).performClick();
+        DialogFragment set = shown(room.getSupportFragmentManager(), "LandRoomSetLockDialog");
+        View d = set.getDialog().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, d.findViewById(R.id.set_lock_number_ll).getVisibility());
+        d.findViewById(R.id.set_lock_search_rt).performClick();
+        DialogFragment numbers = shown(set.getChildFragmentManager(), "ToBeTypeDialog");
+        waitUntil(() -> numbers.getView() != null);
+        numbers.getView().findViewById(R.id.rl_xx).performClick();
+        d.findViewById(R.id.set_lock_number_save_rt).performClick();
+        d.findViewById(R.id.set_lock_bind_save_rt).performClick();
+        waitUntil(() -> d.findViewById(R.id.set_lock_success_ll).getVisibility() == View.VISIBLE);
+        JsonObject lock = server.store().list("locks").get(0);
+        assertEquals(Store.s(a, "id"), Store.s(lock, "roomId"));
+        assertEquals("2", Store.s(lock, "lockType"));
+
+        // 门锁 again: the room's page shows its 内门锁 only.
+        d.findViewById(R.id.rt_save).performClick();
+        room.findViewById(R.id.ll_znms).performClick();
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(room).peekNextStartedActivity() != null);
+        SetLockListNewActivity locks = follow(room);
+        waitUntil(() -> locks.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SetLockListInnerFragment));
+        assertTrue(visibleTexts(locks).contains("门锁【内门锁】"));
     }
 
     private static List<String> types() {

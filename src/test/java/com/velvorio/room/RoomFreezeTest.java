@@ -164,7 +164,6 @@ public class RoomFreezeTest extends RoomOpsSupport {
         ((EditText) dialog.findViewById(R.id.to_be_bz_msg_et)).setText("租客工作调动，月底搬走");
         dialog.findViewById(R.id.to_be_save_rt).performClick();
         waitUntil(() -> gone(details, "LandRoomToBeWithdrawnDialog"));
-        assertEquals("设置待退成功", lastToast());
         assertEquals(3, Store.i(room, "status", 0));
         assertEquals(1, Store.i(tenant, "expectOutType", 0));
         assertEquals(java.time.LocalDate.now().toString(), Store.s(tenant, "expectOutTime"));

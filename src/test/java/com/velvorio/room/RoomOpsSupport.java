@@ -20,6 +20,19 @@ public abstract class RoomOpsSupport extends HouseTestSupport {
     protected JsonObject house;
     protected JsonObject room;
 
+    /** The details screen leaves at the end of a test, so it hears no later test's events. */
+    @org.junit.After
+    public void closeDetails() {
+        if (detailsController != null) {
+            try {
+                detailsController.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already gone
+            }
+            detailsController = null;
+        }
+    }
+
     protected void seedRoom() {
         house = house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
         room = room(house, "", "2500", 0);

@@ -21,7 +21,8 @@ import stubs.server.Store;
 
 /**
  * Job 33 with the company's 新出房 approval switched on (job 48's settings): the lease is kept but
- * waits for its approval, which TenantDialogOne(34) announces before the bills are shown.
+ * waits for its approval, which TenantDialogOne(34) announces before the bills are shown; a
+ * rejection gives the room back.
  */
 public class TenantSignApprovalTest extends TenantSignSupport {
 
@@ -53,5 +54,16 @@ public class TenantSignApprovalTest extends TenantSignSupport {
         waiting.getDialog().findViewById(R.id.tv_cancel).performClick();
         waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         assertEquals(CreateTenantBillActivity.class.getName(), shadowOf(add).peekNextStartedActivity().getComponent().getClassName());
+
+        // rejected in the approval centre (job 46 posts this): the room is free again, the bills void
+        JsonObject reject = new JsonObject();
+        reject.addProperty("id", Store.s(approvals.get(0), "id"));
+        reject.addProperty("status", 2);
+        reject.addProperty("rejectRemark", "租金低于市场价");
+        assertEquals("200", Store.s(post(BOSS, "/web/approval/oneApproval", reject), "code"));
+        assertEquals(2, Store.i(t, "approvalStatus", -1));
+        assertEquals(0, Store.i(room, "isLease", -1));
+        assertTrue(server.store().where("incomes", b -> Store.s(t, "id").equals(Store.s(b, "tenantsId"))
+                && !"void".equals(Store.s(b, "status"))).isEmpty());
     }
 }

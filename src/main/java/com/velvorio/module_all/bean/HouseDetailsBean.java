@@ -131,7 +131,8 @@ public class HouseDetailsBean implements Serializable {
         public static class HouseInfoBean implements Serializable {
             private String areaName;
             private String bathroom;
-            private String bedroom;
+            // A count: LandlordDetailsActivity asks FenPeiRoomActivity for bedroom + 1 rooms.
+            private int bedroom;
             private String buildingSpace;
             private String businessTypeName;
             private String createTime;
@@ -173,7 +174,7 @@ public class HouseDetailsBean implements Serializable {
                 return bathroom;
             }
 
-            public String getBedroom() {
+            public int getBedroom() {
                 return bedroom;
             }
 

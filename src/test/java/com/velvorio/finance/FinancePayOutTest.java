@@ -1,0 +1,110 @@
+package com.velvorio.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.module_all.activity.HouseDetailsActivity;
+import com.velvorio.module_all.dialog.FinancePaymentEnterDialog;
+import com.velvorio.module_qtg.business.finance.QtgFinanceJlActivity;
+import com.velvorio.module_qtg.business.finance.fragment.QtgFinanceJlFragment;
+import com.velvorio.module_zz.business.finance.FinanceDetailsActivity;
+import com.velvorio.module_zz.business.finance.FinancePaymentPreviewActivity;
+
+import org.junit.Test;
+
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/**
+ * Job 44: a reviewed expense is paid out of the company wallet (出纳 > 立即打款 > payee's card >
+ * SMS code): the flow's cashier step is done and the wallet holds less.
+ */
+public class FinancePayOutTest extends BillTestSupport {
+
+    @Test
+    public void aReviewedExpenseIsPaidOutOfTheWallet() {
+        JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
+        // the wallet as a paid recharge (job 7) left it
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("companyId", "1");
+        recharge.addProperty("amount", "5000");
+        recharge.addProperty("payStatus", 1);
+        server.store().list("walletRecharges").clear();
+        server.store().list("financePayments").clear();
+        server.store().insert("walletRecharges", recharge);
+        // a repair expense, reviewed (审核, 复核 passed)
+        JsonObject f = new JsonObject();
+        f.addProperty("companyId", "1");
+        f.addProperty("housingId", Store.s(room, "housingId"));
+        f.addProperty("roomId", Store.s(room, "id"));
+        f.addProperty("businessType", 2);
+        f.addProperty("nature", 0);
+        f.addProperty("classifyName", "维修费");
+        f.addProperty("causeName", "维修");
+        f.addProperty("money", "300.00");
+        f.addProperty("accountDate", "2027-01-05");
+        f.addProperty("methodName", "银行转账");
+        f.addProperty("createrId", "101");
+        f.addProperty("audit", 1);
+        f.addProperty("review", 1);
+        JsonObject flow = server.store().insert("finances", f);
+
+        HouseDetailsActivity details = openRoom();
+        recordButton(details, "财务流水");
+        QtgFinanceJlActivity jl = follow(details);
+        layOut(jl.getWindow().getDecorView());
+        RecyclerView rv = fragment(jl, QtgFinanceJlFragment.class).getView().findViewById(R.id.jl_rv);
+        waitUntil(() -> rows(rv).size() == 1);
+        row(rv, R.id.title_tv, "维修费").findViewById(R.id.ll_item).performClick();
+        FinanceDetailsActivity d = follow(jl);
+        waitUntil(() -> "300.00元".equals(text(d, R.id.zcje_tv)));
+
+        // 出纳 > 立即打款
+        d.findViewById(R.id.finance_yzc_ll).performClick();
+        View zc = dialog(d.getSupportFragmentManager(), "FinanceDetailsZcDialog").getView();
+        waitUntil(() -> zc.findViewById(R.id.df_ll).getVisibility() == View.VISIBLE);
+        zc.findViewById(R.id.ljdf_ll).performClick();
+        zc.findViewById(R.id.save_rt).performClick();
+        FinancePaymentPreviewActivity preview = follow(d);
+        waitUntil(() -> "300.00元".equals(text(preview, R.id.tvMoney)));
+        assertEquals("维修", text(preview, R.id.tvCause));
+
+        preview.findViewById(R.id.rt_confirm).performClick();
+        assertEquals(((EditText) preview.findViewById(R.id.etName)).getHint().toString(), lastToast());
+
+        ((EditText) preview.findViewById(R.id.etName)).setText("陈师傅");
+        ((EditText) preview.findViewById(R.id.etPhone)).setText("13600002222");
+        ((EditText) preview.findViewById(R.id.etBankCard)).setText("6222021234567890");
+        settle();
+        ((EditText) preview.findViewById(R.id.etBankName)).setText("中国工商银行");
+        preview.findViewById(R.id.rt_confirm).performClick();
+        settle();
+        DialogFragment enter = null;
+        for (Fragment fr : preview.getSupportFragmentManager().getFragments()) {
+            if (fr instanceof FinancePaymentEnterDialog) enter = (DialogFragment) fr;
+        }
+        View code = enter.getView();
+        waitUntil(() -> !text(code, R.id.tvPhone).isEmpty());
+        code.findViewById(R.id.tvGetCode).performClick();
+        settle();
+        ((EditText) code.findViewById(R.id.etCode)).setText(StubServer.lastCode(text(code, R.id.tvPhone)));
+        code.findViewById(R.id.rt_confirm).performClick();
+        waitUntil(() -> !server.store().list("financePayments").isEmpty());
+
+        JsonObject paid = server.store().list("financePayments").get(0);
+        assertEquals("陈师傅", Store.s(paid, "name"));
+        assertEquals("6222021234567890", Store.s(paid, "bankNumber"));
+        assertEquals("300.00", Store.s(paid, "amount"));
+        assertEquals(1, Store.i(flow, "cashier", 0));
+        assertTrue(Store.s(flow, "cashierName").length() > 0);
+    }
+}
