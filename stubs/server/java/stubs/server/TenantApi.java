@@ -28,8 +28,9 @@ import static stubs.server.Store.s;
  *     (AddTenantOther), plus flat fields for lookups: companyId, storeId, housingId, roomId,
  *     businessType, salesmanId, salesmanName, createrId, createTime, tenantsName, idType, idCard,
  *     phone, leasePrice, leaseStarttime, leaseEndtime, limitDate ("1年0月0天"), paymentMethod,
- *     depositMoney, status (1 在租, 2 已续约 = replaced by a renewal lease, 3 已退房), isPay (1 once
- *     a bill is paid), isSign (1 once a contract is signed), renewalFrom (id of the lease it renews),
+ *     depositMoney, status (1 在租; others are check-out's), isPay (1 once a bill is paid; also read
+ *     from the bills: any 2/3 payStatus), isSign (1 once a contract is signed), renewedBy (the lease
+ *     that renews it), renewalFrom (id of the lease it renews),
  *     the approval scan's fields (ApproveApi) tenantName, tenantPhone, rent, startTime, and
  *     approvalStatus (0 待审批, 1 通过, 2 驳回; absent when no approval was needed), earnestId (the
  *     deposit it was signed from, 转为签约: that "earnests" record gets earnestStatus 2 and tenantsId,
@@ -47,9 +48,10 @@ import static stubs.server.Store.s;
  *     othervoList [{dicId, costName, costMoney}] (costs paid with the rent: method 1 per month,
  *     method 3 once on the first bill), serviceMoney (service fee, on the first bill), finalMoney
  *     (= payMoney + houseMoney + otherCostMoney + serviceMoney), realMoney 0, debtMoney
- *     (= finalMoney while unpaid), lateFeeMoney 0, breakLateFeeMoney 0, payStatus 0 (as made; the bills
- *     pages, BillApi, read 0 or 1 as 未收, 2 已收部分, 3 已收完, 4 坏账), overdue 1, overdueDay "0", suppleDeposit 0, deductEarnest 0, depositPayType,
- *     smsType 0, status (absent = live, "void" = replaced by an edit).</li>
+ *     (= finalMoney while unpaid), lateFeeMoney 0, breakLateFeeMoney 0, payStatus 0 (as made; the
+ *     bills pages, BillApi, read 0 or 1 as 未收, 2 已收部分, 3 已收完, 4 坏账), overdue 1,
+ *     overdueDay "0", suppleDeposit 0, deductEarnest 0, depositPayType, smsType 0, status (absent =
+ *     live, "void" = replaced by an edit of the lease or dropped with a rejected one).</li>
  * <li>"vouchers": a discount (优惠活动) on a lease (jobs 35, 36): companyId, housingId, roomId,
  *     tenantsId, tenantsName, businessType, vouchersType (1 单次优惠券, 2 多次抵扣券, 3 赠送租期),
  *     deductionType (1 金额, 2 折扣), faceValue (money taken off), vouchersId/vouchersName (the kind
@@ -577,7 +579,8 @@ final class TenantApi {
 
     /** The live bills of a lease, by period. */
     static List<JsonObject> bills(Store s, String tenantsId) {
-        List<JsonObject> out = s.where("incomes", b -> tenantsId.equals(s(b, "tenantsId")) && !"void".equals(s(b, "status")));
+        List<JsonObject> out = s.where("incomes", b -> tenantsId.equals(s(b, "tenantsId")) && !"void".equals(s(b, "status"))
+                && !Store.isTrue(b, "deleted"));
         out.sort((a, b) -> Integer.compare(i(a, "payCount", 0), i(b, "payCount", 0)));
         return out;
     }
