@@ -323,7 +323,22 @@ final class ApproveApi {
         if (type == 7) {
             return new String[][]{{"customerName", "客户姓名"}, {"customerPhoneNumber", "客户电话"}, {"earnestMoney", "定金金额"}, {"earnestValidDuration", "定金有效期"}};
         }
-        if (type == 2 || type == 4 || type == 6) {
+        if (type == 5) {   // a tenant check-out (CheckoutApi's "checkouts")
+            return new String[][]{{"tenantName", "租客姓名"}, {"tenantPhone", "租客电话"}, {"checkOutTime", "退房日期"}, {"trueBackMoney", "实退金额"}};
+        }
+        if (type == 6) {   // a landlord check-out (LordOpsApi's "housingCheckOuts")
+            return new String[][]{{"landlordName", "房东姓名"}, {"landlordPhone", "房东电话"}, {"outTime", "退房计费日"}, {"realRetreatMoney", "实退金额"}};
+        }
+        if (type == 3) {   // the renewed lease (TenantApi's "tenants")
+            return new String[][]{{"tenantName", "租客姓名"}, {"tenantPhone", "租客电话"}, {"rent", "续约租金"}, {"startTime", "续约开始日期"}};
+        }
+        if (type == 9) {   // a discount (TenantApi's "vouchers")
+            return new String[][]{{"tenantsName", "租客姓名"}, {"faceValue", "优惠金额"}, {"effectTime", "生效日期"}};
+        }
+        if (type == 10) {  // a hand-over note (PaperApi's "deliveries")
+            return new String[][]{{"partyName", "交割人"}, {"partyPhone", "交割人电话"}, {"starttime", "交割日期"}};
+        }
+        if (type == 2 || type == 4) {
             return new String[][]{{"landlordName", "房东姓名"}, {"landlordPhone", "房东电话"}, {"rent", "收房租金"}, {"startTime", "托管开始日期"}};
         }
         return new String[][]{{"tenantName", "租客姓名"}, {"tenantPhone", "租客电话"}, {"rent", "出房租金"}, {"startTime", "租约开始日期"}};
@@ -505,9 +520,49 @@ final class ApproveApi {
                 if ("tenants".equals(collection)) {
                     TenantApi.approvalDecided(s, business, status);   // a rejected lease frees its room (TenantApi)
                 }
+                businessDecided(s, a, collection, business, status);
             }
         }
         return Reply.ok(decision == 1 ? "审批通过" : "已驳回", a.deepCopy());
+    }
+
+    /**
+     * What a final decision does to the business beyond its approvalStatus, as the owning step
+     * carries it out: a passed tenant check-out frees the room, a rejected one lets it on
+     * (CheckoutApi.finish / catchUp); a landlord check-out is completed or dropped on the house
+     * (LordOpsApi.checkOutState); a passed 房东续约 gives the house the term it waited with
+     * (LandlordApi.applyRenewal); a discount is 已审核/驳回 (TenantApi's checkState 2/1).
+     */
+    private static void businessDecided(Store s, JsonObject a, String collection, JsonObject business, int status) {
+        switch (collection) {
+            case "checkouts":
+                if (status == 1) {
+                    CheckoutApi.finish(s, business);
+                } else {
+                    CheckoutApi.catchUp(s, business);
+                }
+                break;
+            case "housingCheckOuts": {
+                JsonObject h = s.find("housings", s(business, "housingId"));
+                if (h != null && s(business, "id").equals(s(h, "checkOutId"))) {
+                    LordOpsApi.checkOutState(s, h);
+                }
+                break;
+            }
+            case "housings":
+                if (i(a, "type", 0) == 4 && status == 1) {
+                    LandlordApi.applyRenewal(business, s(a, "id"));
+                }
+                break;
+            case "vouchers":
+                business.addProperty("checkState", status == 1 ? 2 : 1);
+                business.addProperty("checkId", s(a, "realAuditId"));
+                business.addProperty("checkTime", s(a, "auditTime"));
+                business.addProperty("checkName", s(s.account(s(a, "realAuditId")), "userName"));
+                break;
+            default:
+                break;
+        }
     }
 
     /**

@@ -18,6 +18,13 @@ import static stubs.server.Store.s;
  * Job 9: the to-dos (collection "news", see {@link Store}) of the logged-in account. The list
  * itself is {@link HomeApi#newsList}; here the type counts, the type dictionary of the search
  * box, one to-do (which marks it read) and deleting to-dos.
+ *
+ * Handling one (DaibanNewsDetailActivity 点此操作/查看详情): a finance change request (newsType 19
+ * 财务改单) is a "news" record whose businessId is the flow ("finances") and which holds the flow
+ * as it stood, "before", and as the edit left it, "after" (both finance records as FinanceApi
+ * keeps them); {@link #raiseFinanceChange} stores it. ChangeOrderDetailActivity reads the pair
+ * through {@link #financeUpdateDetails}. A delete request (newsType 18) has the flow as businessId;
+ * DeleteOrderDetailActivity shows it by FinanceApi.get and deletes it by FinanceApi.delete.
  */
 final class DaibanApi {
 
@@ -125,5 +132,64 @@ final class DaibanApi {
         }
         s.list("news").removeAll(gone);
         return Reply.ok("删除成功");
+    }
+
+    /**
+     * Raises the boss's to-do for an edit of a finance flow (newsType 19 财务改单): the flow before
+     * and after the edit are kept on the to-do. For the step that edits flows (U.editFinanceNew).
+     */
+    static JsonObject raiseFinanceChange(Store s, JsonObject account, JsonObject before, JsonObject after) {
+        JsonObject n = new JsonObject();
+        n.addProperty("companyId", s(account, "companyId"));
+        n.addProperty("userId", "");
+        n.addProperty("newsType", 19);
+        n.addProperty("newsTypeName", "财务改单");
+        n.addProperty("newsContent", s(account, "userName") + "修改了" + s(before, "accountDate") + "的"
+                + s(before, "causeName") + "流水，金额" + s(before, "money") + "元改为" + s(after, "money") + "元");
+        n.addProperty("newsStatus", 0);
+        n.addProperty("businessId", s(before, "id"));
+        n.addProperty("createTime", Store.now());
+        n.add("before", before.deepCopy());
+        n.add("after", after.deepCopy());
+        return s.insert("news", n);
+    }
+
+    /**
+     * GET /web/update/getFinanceUpdateDetails?agencyId= (the to-do's id): FinanceUpdateDetailsModel
+     * {before, after}, each {housingName, vo} with vo the flow as the list shows it (money in whole
+     * yuan, as the model's int field takes it).
+     */
+    static Reply financeUpdateDetails(Req r, Store s) {
+        String newsId = r.str("agencyId", "");
+        for (JsonObject o : mine(r, s)) {
+            if (newsId.equals(id(o))) {
+                if (!o.has("before") || !o.has("after")) {
+                    return Reply.fail("500", "该待办没有改单记录");
+                }
+                JsonObject d = new JsonObject();
+                d.add("before", side(s, o.getAsJsonObject("before")));
+                d.add("after", side(s, o.getAsJsonObject("after")));
+                return Reply.ok(d);
+            }
+        }
+        return Reply.fail("500", "待办不存在或已删除");
+    }
+
+    private static JsonObject side(Store s, JsonObject flow) {
+        JsonObject vo = flow.deepCopy();
+        JsonObject h = s.find("housings", s(flow, "housingId"));
+        vo.addProperty("propertyName", h == null ? "" : s(h, "propertyName") + s(h, "building") + "栋"
+                + s(h, "unitName") + "单元" + s(h, "doorNumber"));
+        vo.addProperty("doorNumber", h == null ? s(flow, "doorNumber") : s(h, "doorNumber"));
+        vo.addProperty("houseCode", h == null ? s(flow, "houseCode") : s(h, "houseCode"));
+        String money = s(flow, "money");
+        vo.addProperty("money", new java.math.BigDecimal(money.isEmpty() ? "0" : money)
+                .setScale(0, java.math.RoundingMode.HALF_UP).intValue());
+        JsonObject creater = s.account(s(flow, "createrId"));
+        JsonObject side = new JsonObject();
+        side.add("vo", vo);
+        side.addProperty("housingName", creater == null ? "" : s(creater, "userName"));
+        side.addProperty("createName", creater == null ? "" : s(creater, "userName"));
+        return side;
     }
 }

@@ -67,6 +67,7 @@ public class Endpoints {
         auth("/web/agency/news/getNewsSelect", DaibanApi::newsSelect);    // HttpUrl.getNewsSelect
         auth("/web/agency/news/getNews", DaibanApi::detail);              // HttpUrl.getNewsDetail
         auth("/web/agency/news/delete", DaibanApi::delete);               // HttpUrl.deleteAgencyNews
+        auth("/web/update/getFinanceUpdateDetails", DaibanApi::financeUpdateDetails); // HttpUrlC.getFinanceUpdateDetails
 
         // ---- jobs 49/50: leads (ClueApi) ----
         auth("/web/clues/addbefore", ClueApi::addBefore);                 // HttpUrl.addCluesTableBefore

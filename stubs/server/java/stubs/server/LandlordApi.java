@@ -15,19 +15,28 @@ import static stubs.server.Store.i;
 import static stubs.server.Store.s;
 
 /**
- * 收房登记 (HouseListActivity > AddHousePopup > ImageIdentifyActivity > AddHouseActivity), the
- * landlord details (LandlordDetailsActivity), editing, converting and renewing a landlord house,
- * and allocating the rooms of a shared house (FenPeiRoomActivity).
+ * 收房登记 (HouseListActivity > AddHousePopup > ImageIdentifyActivity > AddHouseActivity and its
+ * tabs), the landlord details (LandlordDetailsActivity), editing, converting (转新居间 / 转传统居间)
+ * and renewing a landlord house, and allocating the rooms of a shared house (FenPeiRoomActivity).
  *
- * Reads "properties" (楼盘: id, companyId, propertyName, city, area, address), "dictionaries"
- * (house_type, source_of_channel), the company's "stores" and optional "groups" ({id, name,
- * storeId}), "approvalConfig" (through ApproveApi.ask: type 2 新收房, 4 房东续约).
+ * Reads: "properties" (楼盘: id, companyId, propertyName, city, area, address); "dictionaries"
+ * (house_type, source_of_channel, room_type: items [{id, name}]); the company's "stores" and
+ * optional "groups" ([{id, name, storeId}]); "houseFollows" (the details' follow-ups);
+ * "approvalConfig" through ApproveApi.ask (type 2 新收房 on add, type 4 房东续约 on renewal, which
+ * files an "approvals" record and sets approvalStatus 0 on the house).
  *
- * Writes "housings" (the fields HouseApi's comment lists, plus what the form posted:
- * houseInfo, landlordInfo, productInfo, houseOther as sent; salesmanName/Phone, propertyAlias,
- * approvalStatus when waiting for approval, renewals [{productInfo, createTime}]) and "rooms"
- * (one room per 整租 house when registered; the rooms of a 合租 house when allocated: housingId,
- * roomNumber, leasePrice, status 0, ...).
+ * Writes "housings": the fields HouseApi's comment lists (companyId, storeId, groupId, salesmanId,
+ * inputPersonId, businessType, leaseType, propertyId, propertyName, address, areaName, building,
+ * unitName, doorNumber, bedroom, livingRoom, kitchen, bathroom, buildingSpace, houseTypeName,
+ * houseCode, landlordName, landlordPhone, joePrice, vacancy, hostingPeriod, hostingStartTime,
+ * hostingEndTime, ensureDays, status 1 待签约, isFreeze, isApproval, createTime), plus
+ * salesmanName, salesmanPhone, propertyAlias, floor, totalFloors, certificateNo, clueId,
+ * updateTime, approvalStatus, the sections as last posted (houseInfo, landlordInfo, productInfo,
+ * houseOther) and renewals [{productInfo, createrId, createTime, approvalId}].
+ * Writes "rooms": one room (roomNumber "") per 整租 house when it is registered, and the rooms a
+ * 合租 house is split into (roomNumber, roomType, roomTypeName, airConditioner, balcony,
+ * insideSpace, pricingMoney, leasePrice, status 0, isLease 0, ...; "deleted" when removed).
+ * House codes: prefix FY and the company's next number, four digits (FY0001, FY0002...).
  */
 final class LandlordApi {
 

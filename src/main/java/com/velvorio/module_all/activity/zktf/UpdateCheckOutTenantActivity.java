@@ -125,6 +125,7 @@ public class UpdateCheckOutTenantActivity extends BaseActivity implements CheckO
      */
     @Override
     public void onCheckOutTenantVideoAndImageReady() {
+        if (!cancelActionListener.isCancelAction(1)) // 下一步 hands over the form (and the mode) as a tap on the tab does
         quCommonTabLayout.setCurrentTab(1);
     }
 

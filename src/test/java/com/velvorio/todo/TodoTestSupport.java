@@ -1,0 +1,156 @@
+package com.velvorio.todo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.AppTestSupport;
+import com.velvorio.R;
+import com.velvorio.activity.LoginActivity;
+import com.velvorio.module_all.activity.DbActivity;
+import com.velvorio.module_all.activity.MainActivity;
+import com.velvorio.module_all.fragment.HomeFragment;
+import com.velvorio.module_zz.business.landlord.daiban_list.DaibanFragment;
+import com.velvorio.module_zz.business.landlord.daiban_list.DaibanListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Log in as the boss, open the to-do centre and one to-do (job 9: handling a to-do). */
+abstract class TodoTestSupport extends AppTestSupport {
+
+    /** Screens of earlier tests stay subscribed to the app's EventBus: each test starts with a fresh bus. */
+    @Before
+    public void freshBus() {
+        resetEventBus();
+        server.store().list("news").clear();
+    }
+
+    @After
+    public void dropBus() {
+        settle();
+        resetEventBus();
+    }
+
+    private static void resetEventBus() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Home > 待办 更多 > DbActivity, as the boss (account 101). */
+    static DbActivity openTodoCentre() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("boss12345");
+        login.findViewById(R.id.test_ll).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = follow(login);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                f.getView().findViewById(R.id.tv_db_more).performClick();
+            }
+        }
+        return follow(main);
+    }
+
+    /** The 未读 tab's list, once it shows n to-dos. */
+    static RecyclerView unread(DbActivity db, int n) {
+        DaibanFragment centre = (DaibanFragment) db.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        DaibanListFragment tab = (DaibanListFragment) centre.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = tab.getView().findViewById(R.id.base_recyclerview);
+        waitUntil(() -> rowsWith(list, R.id.tv_content).size() == n);
+        return list;
+    }
+
+    static List<View> rowsWith(RecyclerView list, int textId) {
+        List<View> out = new ArrayList<>();
+        for (View row : rows(list)) {
+            if (row.findViewById(textId) != null && row.findViewById(textId).isShown()) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** Opens the only unread to-do and waits for its detail. */
+    static Activity openOnlyTodo(DbActivity db, String content) {
+        rowsWith(unread(db, 1), R.id.tv_content).get(0).performClick();
+        Activity detail = open(db);
+        waitUntil(() -> content.equals(text(detail, R.id.tv_content)));
+        return detail;
+    }
+
+    /** Starts the activity that the given one asked for, its Intent copied through a Parcel as Android does. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Activity from) {
+        android.content.Intent asked = shadowOf(from).getNextStartedActivity();
+        if (asked == null) throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        asked.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        android.content.Intent intent = android.content.Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T next = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return next;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A to-do for the whole company (userId empty), as the business step that raises it stores it. */
+    static JsonObject news(int type, String typeName, String content, String businessId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("companyId", "1");
+        o.addProperty("userId", "");
+        o.addProperty("newsType", type);
+        o.addProperty("newsTypeName", typeName);
+        o.addProperty("newsContent", content);
+        o.addProperty("newsStatus", 0);
+        o.addProperty("businessId", businessId);
+        o.addProperty("createTime", "2024-05-02 09:00:00");
+        return server.store().insert("news", o);
+    }
+
+    /** A flow as collecting a bill (job 43) records it. */
+    static JsonObject flow(String causeName, String money) {
+        JsonObject f = new JsonObject();
+        f.addProperty("companyId", "1");
+        f.addProperty("businessType", 2);
+        f.addProperty("nature", 1);
+        f.addProperty("classifyName", "租客");
+        f.addProperty("causeName", causeName);
+        f.addProperty("money", money);
+        f.addProperty("accountDate", "2024-05-01");
+        f.addProperty("methodName", "微信");
+        f.addProperty("account", "公司账户");
+        f.addProperty("createrId", "102");
+        f.addProperty("createTime", "2024-05-01 10:00:00");
+        return server.store().insert("finances", f);
+    }
+}
