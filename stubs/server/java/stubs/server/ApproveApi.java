@@ -246,6 +246,12 @@ final class ApproveApi {
             v.addProperty("firstIsAuth", may(s, r.account, "agent_first_approval_store_" + scope(i(a, "type", 0))) ? 1 : 0);
             v.addProperty("lastIsAuth", may(s, r.account, "agent_last_approval_store_" + scope(i(a, "type", 0))) ? 1 : 0);
             v.remove("deciders");
+            if (i(a, "type", 0) == 3) {
+                // 租客续约: the screen reads the renewal record (sourceId = renewalId) of the new lease it holds back
+                for (JsonObject n : s.where("renewals", n -> s(n, "tenantsId").equals(s(a, "businessId")) && !Store.isTrue(n, "deleted"))) {
+                    v.addProperty("sourceId", s(n, "id"));
+                }
+            }
             out.add(v);
         }
         int size = r.integer("pageSize", 0) > 0 ? r.integer("pageSize", 20) : 20;
@@ -524,6 +530,28 @@ final class ApproveApi {
             }
         }
         return Reply.ok(decision == 1 ? "审批通过" : "已驳回", a.deepCopy());
+    }
+
+    /**
+     * GET /web/housing/checkOut/getCheckOutDetails?housingId=&businessType=&checkOutId=
+     * (HttpUrl.getCheckOutDetails, the 房东退房 approval screen): QtgCheckOutHousingApprovalVO, the
+     * figures of the landlord check-out (LordOpsApi's "housingCheckOuts") as it was posted.
+     */
+    static Reply landlordCheckOutDetails(Req r, Store s) {
+        JsonObject c = s.find("housingCheckOuts", r.str("checkOutId", ""));
+        if (c == null || !s(c, "companyId").equals(s(r.account, "companyId"))) {
+            return Reply.fail("500", "退房记录不存在");
+        }
+        JsonObject v = new JsonObject();
+        for (String f : new String[]{"backAdvanceMoney", "backDepositMoney", "backRentsMoney", "cleanMoney", "compensateMoney",
+                "deductionMoney", "electricMoney", "electricStop", "garbageMoney", "gasMoney", "gasStop", "manageMoney",
+                "manageTime", "otherFee", "realRetreatMoney", "remark", "retreatMoney", "sellingGoodMoney", "waterMoney", "waterStop"}) {
+            v.addProperty(f, s(c, f));
+        }
+        String[] outTypes = {"", "正常退房", "免责退房", "房东违约", "公司违约"};
+        int outType = i(c, "outType", 0);
+        v.addProperty("outTypeName", outType > 0 && outType < outTypes.length ? outTypes[outType] : "");
+        return Reply.ok(v);
     }
 
     /**

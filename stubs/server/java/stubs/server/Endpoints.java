@@ -104,6 +104,7 @@ public class Endpoints {
         auth("/web/approval/option/saveHousingRenewal", ApproveApi.saveCheckSet(4)); // HttpUrlQtg.saveLandlordRenewalApprovalInfo
         auth("/web/approval/option/saveTenantsCheckOut", ApproveApi.saveCheckSet(5)); // HttpUrlQtg.saveTenantCheckOutApprovalInfo
         auth("/web/org/store/findStore", ApproveApi::findStore);                   // HttpUrlW.findStore
+        auth("/web/housing/checkOut/getCheckOutDetails", ApproveApi::landlordCheckOutDetails); // HttpUrl.getCheckOutDetails
 
         // ---- jobs 30, 32: take a deposit, deposit records (DepositApi) ----
         auth("/web/whole/earnest/addBefore", DepositApi::addBefore);      // HttpUrlW.addBeforeEarnest

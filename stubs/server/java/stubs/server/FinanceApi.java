@@ -110,6 +110,7 @@ final class FinanceApi {
         d.add("imgs", imgs);
         d.add("cashierImgs", new JsonArray());
         d.addProperty("isCashierImage", 0);
+        d.add("arrearsVO", arrearsOf(s, f)); // job 9 (DaibanApi): DeleteOrderDetailActivity reads it unchecked
         return Reply.ok(d);
     }
 
@@ -358,5 +359,25 @@ final class FinanceApi {
             }
         }
         return "";
+    }
+
+    /** Job 9: the arrears (LordOpsApi's "arrears") that this flow repaid, else an empty one (FinanceArrearsVO). */
+    private static JsonObject arrearsOf(Store s, JsonObject f) {
+        for (JsonObject a : s.list("arrears")) {
+            if (a.has("repays") && a.get("repays").isJsonArray()) {
+                for (JsonElement e : a.getAsJsonArray("repays")) {
+                    if (s(f, "id").equals(s(e.getAsJsonObject(), "financeId"))) {
+                        return a.deepCopy();
+                    }
+                }
+            }
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("arrearMoney", 0);
+        none.addProperty("repayTime", "");
+        none.addProperty("arrearTypeMame", "");
+        none.addProperty("arrearIdentityName", "");
+        none.addProperty("arrearNote", "");
+        return none;
     }
 }

@@ -308,6 +308,23 @@ final class LandlordApi {
         h.add("houseOther", obj(body, "houseOther").deepCopy());
     }
 
+    /**
+     * The house takes the term of the renewal that waited for approval {@code approvalId} (called
+     * by ApproveApi when that 房东续约 approval passes; added by the approvals helper).
+     */
+    static void applyRenewal(JsonObject h, String approvalId) {
+        if (!h.has("renewals")) {
+            return;
+        }
+        for (JsonElement e : h.getAsJsonArray("renewals")) {
+            JsonObject renewal = e.getAsJsonObject();
+            if (approvalId.equals(s(renewal, "approvalId")) && renewal.has("productInfo")) {
+                h.add("productInfo", renewal.getAsJsonObject("productInfo").deepCopy());
+                applyProduct(h, renewal.getAsJsonObject("productInfo"));
+            }
+        }
+    }
+
     /** The lease terms a list row shows: 收房价, 免租期, 托管期, dates. */
     private static void applyProduct(JsonObject h, JsonObject product) {
         h.addProperty("joePrice", s(product, "joePrice"));
@@ -507,6 +524,7 @@ final class LandlordApi {
         }
         h.add("productInfo", product.deepCopy());
         applyProduct(h, product);
+        renewal.addProperty("applied", true);
         data.addProperty("install", "0");
         return Reply.ok("续约成功", data);
     }
@@ -751,7 +769,25 @@ final class LandlordApi {
         if (h == null || Store.isTrue(h, "deleted") || !s(h, "companyId").equals(s(r.account, "companyId"))) {
             return null;
         }
+        applyPassedRenewals(s, h);
         return h;
+    }
+
+    /** A renewal that waited for its 房东续约 approval takes effect once that approval has passed. */
+    private static void applyPassedRenewals(Store s, JsonObject h) {
+        if (!h.has("renewals")) {
+            return;
+        }
+        for (JsonElement e : h.getAsJsonArray("renewals")) {
+            JsonObject renewal = e.getAsJsonObject();
+            JsonObject approval = s(renewal, "approvalId").isEmpty() ? null : s.find("approvals", s(renewal, "approvalId"));
+            if (approval != null && i(approval, "status", 0) == 1 && !Store.isTrue(renewal, "applied")) {
+                JsonObject product = obj(renewal, "productInfo");
+                h.add("productInfo", product.deepCopy());
+                applyProduct(h, product);
+                renewal.addProperty("applied", true);
+            }
+        }
     }
 
     static List<JsonObject> rooms(Store s, JsonObject h) {

@@ -1081,10 +1081,26 @@ final class TenantApi {
         JsonObject v = new JsonObject();
         v.addProperty("tenantsId", s(t, "id"));
         JsonObject info = obj(t, "tenantsInfo").deepCopy();
+        // a lease kept without the posted parts (seeded flat) shows its flat fields
+        fill(info, t, "tenantsName", "tenantsName", "phone", "phone", "idCard", "idCard", "salesmanId", "salesmanId",
+                "salesmanName", "salesmanName");
+        if (!info.has("idType")) {
+            info.addProperty("idType", i(t, "idType", 1));
+        }
         info.addProperty("createTime", s(t, "createTime"));
         info.addProperty("createrName", s(t, "createrName"));
         v.add("tenantsInfo", info);
         JsonObject lease = obj(t, "tenantsLeaseInfo").deepCopy();
+        fill(lease, t, "leaseStartTime", "leaseStarttime", "leaseEndTime", "leaseEndtime", "leasePrice", "leasePrice",
+                "depositMoney", "depositMoney");
+        for (String f : new String[]{"dateSetType", "advanceDay"}) {
+            if (!lease.has(f)) {
+                lease.addProperty(f, 0);   // HouseDetailsActivity reads them unboxed
+            }
+        }
+        if (!lease.has("paymentMethod")) {
+            lease.addProperty("paymentMethod", i(t, "paymentMethod", 1));
+        }
         if (s(lease, "paymentMethodName").isEmpty()) {
             lease.addProperty("paymentMethodName", paymentName(i(lease, "paymentMethod", 1)));
         }
@@ -1100,6 +1116,15 @@ final class TenantApi {
         v.addProperty("isSign", i(t, "isSign", 0));
         v.addProperty("expectOutType", i(t, "expectOutType", 0)); // 1 待退 (RoomOpsApi.setWaitOut, job 19)
         return v;
+    }
+
+    /** Copies flat fields of {@code from} into {@code to} where {@code to} lacks them: pairs (to name, from name). */
+    private static void fill(JsonObject to, JsonObject from, String... names) {
+        for (int n = 0; n + 1 < names.length; n += 2) {
+            if (s(to, names[n]).isEmpty() && !s(from, names[n + 1]).isEmpty()) {
+                to.addProperty(names[n], s(from, names[n + 1]));
+            }
+        }
     }
 
     /** The "tenants" part of a room's details (HouseApi.roomDetail), or null when it is not let. */

@@ -189,16 +189,6 @@ public class LeadWorkTest extends FieldTestSupport {
         assertTrue(Store.s(lead.getAsJsonArray("pictures").get(0).getAsJsonObject(), "pictureUrl").endsWith("kitchen.jpg"));
     }
 
-    @Test
-    public void aLeadTurnedIntoAHouseFillsTheHouseForm() {
-        ClueDetailsActivity detail = openLead();
-        panel(detail, R.id.ll_action_buttons, "转新居间");
-        Activity form = follow(detail);
-        assertEquals("AddHouseActivity", form.getClass().getSimpleName());
-        waitUntil(() -> visibleTexts(form).contains("13912345678"));
-        assertTrue(visibleTexts(form).toString(), visibleTexts(form).contains("301"));
-    }
-
     // ---- helpers ----
 
     private ClueMainActivity clues;

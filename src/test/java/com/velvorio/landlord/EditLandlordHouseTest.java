@@ -68,9 +68,48 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
 
     @Test
     public void aWholeRentHouseIsRenewedForAnotherTerm() {
+        JsonObject h = wholeRentHouse();
+        LandlordDetailsActivity details = openLandlordDetails("西溪花园1栋2单元301");
+        action(details, "房东续约");
+        AddHouseActivity form = next(details);
+        waitUntil(() -> fragment(form, OtherInfoFragment.class).getView() != null);
+        save(form);
+        closed(form);
+        assertTrue(ShadowToast.showedToast("成功!"));
+        assertEquals("2027-01-02", Store.s(h, "hostingStartTime"));
+        assertEquals("2030-01-01", Store.s(h, "hostingEndTime"));
+        assertEquals("3", Store.s(h.getAsJsonObject("productInfo"), "paymentMethod"));
+    }
+
+    @Test
+    public void withLandlordRenewalApprovalOnTheNewTermWaitsForIt() {
+        JsonObject on = new JsonObject();
+        on.addProperty("companyId", "1");
+        on.addProperty("type", 4);
+        on.addProperty("open", 1);
+        on.addProperty("level", 1);
+        server.store().insert("approvalConfig", on);
+        JsonObject h = wholeRentHouse();
+        LandlordDetailsActivity details = openLandlordDetails("西溪花园1栋2单元301");
+        action(details, "房东续约");
+        AddHouseActivity form = next(details);
+        waitUntil(() -> fragment(form, OtherInfoFragment.class).getView() != null);
+        save(form);
+        closed(form);
+
+        JsonObject approval = server.store().where("approvals", a -> Store.s(h, "id").equals(Store.s(a, "businessId"))).get(0);
+        assertEquals("4", Store.s(approval, "type"));
+        assertEquals("0", Store.s(h, "approvalStatus"));
+        assertEquals("2027-01-01", Store.s(h, "hostingEndTime"));
+        // A second renewal is held back while the first waits.
+        action(details, "房东续约");
+        waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("TenantDialogOne") != null);
+    }
+
+    /** A 整租 house at 西溪花园1栋2单元301 with the terms its registration posted (2024-01-01 for three years, 季付, two months' deposit); the house list open. */
+    private static JsonObject wholeRentHouse() {
         JsonObject h = house("201", "1", "2", "301", 2, 1, "11", 2, "101", "2024-03-01 10:00:00");
         room(h, "", "2500", 0);
-        // The terms its registration posted: three years from 2024-01-01, 季付, two months' deposit.
         JsonObject terms = new JsonObject();
         terms.addProperty("hostingStartTime", "2024-01-01");
         terms.addProperty("hostingEndTime", "2027-01-01");
@@ -82,15 +121,6 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
         terms.addProperty("depositMoney", "6000");
         h.add("productInfo", terms);
         openHouseList();
-        LandlordDetailsActivity details = openLandlordDetails("西溪花园1栋2单元301");
-        action(details, "房东续约");
-        AddHouseActivity form = next(details);
-        waitUntil(() -> fragment(form, OtherInfoFragment.class).getView() != null);
-        save(form);
-        closed(form);
-        assertTrue(ShadowToast.showedToast("成功!"));
-        assertEquals("2027-01-02", Store.s(h, "hostingStartTime"));
-        assertEquals("2030-01-01", Store.s(h, "hostingEndTime"));
-        assertEquals("3", Store.s(h.getAsJsonObject("productInfo"), "paymentMethod"));
+        return h;
     }
 }

@@ -1,16 +1,19 @@
 package com.velvorio.landlord;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvorio.R;
 import com.velvorio.house.HouseTestSupport;
@@ -19,18 +22,11 @@ import com.velvorio.module_all.activity.HouseListActivity;
 import com.velvorio.module_all.activity.ImageIdentifyActivity;
 import com.velvorio.module_all.activity.LandlordDetailsActivity;
 import com.velvorio.module_all.activity.MainActivity;
-import com.velvorio.module_all.fragment.LandlordListFragment;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.widget.PopupWindow;
-
-import com.velvorio.module_all.fragment.PropertyInfoFragment;
 import com.velvorio.module_all.fragment.DepositInfoNewFragment;
 import com.velvorio.module_all.fragment.LandlordInfoFragment;
+import com.velvorio.module_all.fragment.LandlordListFragment;
 import com.velvorio.module_all.fragment.OtherInfoFragment;
+import com.velvorio.module_all.fragment.PropertyInfoFragment;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;

@@ -2,26 +2,18 @@ package com.velvorio.landlord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.PopupWindow;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.AddHouseActivity;
-import com.velvorio.module_all.activity.HouseListActivity;
 import com.velvorio.module_all.activity.LandlordDetailsActivity;
 import com.velvorio.module_all.fragment.DepositInfoNewFragment;
 import com.velvorio.module_all.fragment.LandlordInfoFragment;
-import com.velvorio.module_all.fragment.LandlordListFragment;
 import com.velvorio.module_all.fragment.OtherInfoFragment;
-import com.velvorio.module_all.fragment.PropertyInfoFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -59,6 +51,7 @@ public class RegisterLandlordHouseTest extends LandlordTestSupport {
         assertEquals("4500", Store.s(h, "joePrice"));
         assertEquals("FY0001", Store.s(h, "houseCode"));
         assertEquals("10", Store.s(h, "businessType"));
+        assertEquals("南北通透", Store.s(h.getAsJsonObject("houseOther"), "remark"));
 
         // The house shows in the landlord list and opens in 房东详情 with what was typed.
         LandlordDetailsActivity details = openLandlordDetails("西溪花园3栋1单元1202");

@@ -21,6 +21,7 @@ import com.velvorio.module_all.activity.MainActivity;
 import com.velvorio.module_all.fragment.HomeFragment;
 import com.velvorio.module_zz.business.landlord.daiban_list.DaibanFragment;
 import com.velvorio.module_zz.business.landlord.daiban_list.DaibanListFragment;
+import com.velvorio.module_zz.business.landlord.daiban_list.daiban_detail.NewDaiBanDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,13 +73,24 @@ abstract class TodoTestSupport extends AppTestSupport {
         return follow(main);
     }
 
-    /** The 未读 tab's list, once it shows n to-dos. */
-    static RecyclerView unread(DbActivity db, int n) {
+    /**
+     * With no unread to-do the centre shows 已读 by type: the type's row opens
+     * NewDaiBanDetailsActivity, whose only to-do's button (点此操作/查看详情) is pressed; the
+     * list screen is returned, having asked for the to-do's own screen.
+     */
+    static NewDaiBanDetailsActivity handleOnlyTodo(DbActivity db, String typeName) {
         DaibanFragment centre = (DaibanFragment) db.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-        DaibanListFragment tab = (DaibanListFragment) centre.getChildFragmentManager().getFragments().get(0);
-        RecyclerView list = tab.getView().findViewById(R.id.base_recyclerview);
-        waitUntil(() -> rowsWith(list, R.id.tv_content).size() == n);
-        return list;
+        DaibanListFragment tab = (DaibanListFragment) centre.getChildFragmentManager().getFragments().get(1);
+        RecyclerView read = tab.getView().findViewById(R.id.base_recyclerview);
+        waitUntil(() -> rowsWith(read, R.id.tv_title).size() == 1);
+        rowsWith(read, R.id.tv_title).get(0).performClick();
+        NewDaiBanDetailsActivity type = open(db);
+        RecyclerView items = type.findViewById(R.id.mRecyclerView);
+        waitUntil(() -> rowsWith(items, R.id.tv_content).size() == 1);
+        View row = rowsWith(items, R.id.tv_content).get(0);
+        assertEquals(typeName, ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.findViewById(R.id.news_31_detail).performClick();
+        return type;
     }
 
     static List<View> rowsWith(RecyclerView list, int textId) {
@@ -89,14 +101,6 @@ abstract class TodoTestSupport extends AppTestSupport {
             }
         }
         return out;
-    }
-
-    /** Opens the only unread to-do and waits for its detail. */
-    static Activity openOnlyTodo(DbActivity db, String content) {
-        rowsWith(unread(db, 1), R.id.tv_content).get(0).performClick();
-        Activity detail = open(db);
-        waitUntil(() -> content.equals(text(detail, R.id.tv_content)));
-        return detail;
     }
 
     /** Starts the activity that the given one asked for, its Intent copied through a Parcel as Android does. */
@@ -123,7 +127,7 @@ abstract class TodoTestSupport extends AppTestSupport {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A to-do for the whole company (userId empty), as the business step that raises it stores it. */
+    /** A to-do for the whole company (userId empty), as the business step that raises it stores it; already read. */
     static JsonObject news(int type, String typeName, String content, String businessId) {
         JsonObject o = new JsonObject();
         o.addProperty("companyId", "1");
@@ -131,7 +135,7 @@ abstract class TodoTestSupport extends AppTestSupport {
         o.addProperty("newsType", type);
         o.addProperty("newsTypeName", typeName);
         o.addProperty("newsContent", content);
-        o.addProperty("newsStatus", 0);
+        o.addProperty("newsStatus", 1);
         o.addProperty("businessId", businessId);
         o.addProperty("createTime", "2024-05-02 09:00:00");
         return server.store().insert("news", o);

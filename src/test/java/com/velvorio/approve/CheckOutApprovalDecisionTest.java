@@ -1,0 +1,123 @@
+package com.velvorio.approve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.checkout.CheckoutTestSupport;
+import com.velvorio.module_all.activity.SpMainActivity;
+import com.velvorio.module_qtg.approve.activity.QtgSpTenantCheckOutApprovelActivity;
+import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
+import com.velvorio.module_qtg.approve.fragment.QtgSpTenantThfInfoFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
+
+/** Job 46: a tenant check-out waiting for its 租客退房 approval is scanned and passed; the room is free again. */
+public class CheckOutApprovalDecisionTest extends CheckoutTestSupport {
+
+    @Test
+    public void passedCheckOutFreesTheRoom() {
+        JsonObject tenant = letRoom();
+        JsonObject c = askedCheckOut(tenant);
+        JsonObject room = server.store().find("rooms", Store.s(tenant, "roomId"));
+
+        SpMainActivity centre = ApproveScreens.openApprovalCentre(BOSS, "boss12345");
+        RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
+        rows(list).get(0).performClick();
+        QtgSpTenantCheckOutApprovelActivity screen = follow(centre);
+        // The scan reads the check-out itself.
+        assertTrue(dialogTexts(screen, "SpErrorSmDialog").contains("实退金额：2300.00"));
+        ApproveScreens.shown(screen, "SpErrorSmDialog").dismiss();
+        layOut(screen);
+        android.view.View info = ApproveScreens.fragment(screen, QtgSpTenantThfInfoFragment.class).getView();
+        waitUntil(() -> text(info, R.id.zz_sjth_price_tv).equals("2300.00元"));
+
+        screen.findViewById(R.id.sptg_rt).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(ShadowToast.showedToast("审批通过"));
+        assertEquals("1", Store.s(c, "approvalStatus"));
+        assertEquals(3, Store.i(tenant, "status", 0));          // 已退房
+        assertEquals(0, Store.i(room, "status", -1));           // 可出租
+    }
+
+    /**
+     * What CheckoutApi.add keeps for a 正常退房 of the lease while 租客退房 approval is on (job 39):
+     * the check-out with the fields the approval shows and scans, its approval (ApproveApi.ask),
+     * and the room waiting as 待退房.
+     */
+    private static JsonObject askedCheckOut(JsonObject tenant) {
+        Store store = server.store();
+        JsonObject on = new JsonObject();
+        on.addProperty("companyId", "1");
+        on.addProperty("type", 5);
+        on.addProperty("open", 1);
+        on.addProperty("level", 1);
+        store.insert("approvalConfig", on);
+        JsonObject h = store.find("housings", Store.s(tenant, "housingId"));
+        JsonObject room = store.find("rooms", Store.s(tenant, "roomId"));
+        String today = java.time.LocalDate.now().toString();
+        JsonObject c = new JsonObject();
+        c.addProperty("companyId", "1");
+        c.addProperty("housingId", Store.s(h, "id"));
+        c.addProperty("roomId", Store.s(room, "id"));
+        c.addProperty("tenantsId", Store.s(tenant, "id"));
+        c.addProperty("tenantsName", "张三");
+        c.addProperty("businessType", Store.i(h, "businessType", 2));
+        c.addProperty("checkOutType", 1);
+        c.addProperty("checkOutTime", today);
+        c.addProperty("stayTime", Store.s(tenant, "leaseStarttime"));
+        c.addProperty("backDepositMoney", "2500");
+        c.addProperty("cleanMoney", "200");
+        c.addProperty("backMoney", "2500.00");
+        c.addProperty("deductEnergyMoney", "0.00");
+        c.addProperty("deductions", "200.00");
+        c.addProperty("trueBackMoney", "2300.00");
+        c.addProperty("toBeSubmittedMoney", "0.00");
+        c.add("otherBack", new JsonArray());
+        c.add("otherDeduct", new JsonArray());
+        c.add("energy", new JsonObject());
+        c.addProperty("createrId", "102");
+        c.addProperty("createrName", "李娜");
+        c.addProperty("returnStatus", 1);
+        c.addProperty("returnMoney", "0.00");
+        c.addProperty("debtMoney", "2300.00");
+        c.addProperty("propertyName", Store.s(h, "propertyName"));
+        c.addProperty("doorNumber", Store.s(h, "doorNumber"));
+        c.addProperty("tenantName", "张三");
+        c.addProperty("tenantPhone", "13900000011");
+        c.addProperty("rent", "2500");
+        c.addProperty("startTime", today);
+        c.addProperty("isApproval", 1);
+        c.addProperty("approvalStatus", 0);
+        store.insert("checkouts", c);
+        JsonObject a = new JsonObject();
+        a.addProperty("companyId", "1");
+        a.addProperty("type", 5);
+        a.addProperty("level", 1);
+        a.addProperty("status", 0);
+        a.addProperty("createrId", "102");
+        a.addProperty("storeId", "11");
+        a.addProperty("collection", "checkouts");
+        a.addProperty("businessId", Store.s(c, "id"));
+        a.addProperty("sourceId", Store.s(c, "id"));
+        a.addProperty("tenantsId", Store.s(tenant, "id"));
+        a.addProperty("businessType", Store.s(c, "businessType"));
+        a.addProperty("housingId", Store.s(h, "id"));
+        a.addProperty("roomId", Store.s(room, "id"));
+        a.addProperty("propertyAdrrName", Store.s(h, "propertyName"));
+        a.addProperty("doorNumber", Store.s(h, "doorNumber"));
+        a.addProperty("checkOutId", Store.s(c, "id"));
+        store.insert("approvals", a);
+        c.addProperty("approvalId", Store.s(a, "id"));
+        room.addProperty("status", 3);
+        return c;
+    }
+}
