@@ -555,6 +555,57 @@ final class ApproveApi {
     }
 
     /**
+     * GET /web/housing/renewal/get?renewalId= (HttpUrlAll.getRenewal, the 房东续约 approval screen;
+     * renewalId is the approval's sourceId, the house, whose "renewals" LandlordApi keeps):
+     * QtgRenewalDetailVO, before* = the terms before its last renewal (the house's productInfo
+     * while that waits, else what LandlordApi.applyRenewal kept as "before"), detail = the house
+     * under the renewed terms.
+     */
+    static Reply landlordRenewal(Req r, Store s) {
+        JsonObject h = s.find("housings", r.str("renewalId", ""));
+        if (h == null || !s(h, "companyId").equals(s(r.account, "companyId")) || !h.has("renewals")
+                || h.getAsJsonArray("renewals").size() == 0) {
+            return Reply.fail("500", "续约记录不存在");
+        }
+        JsonArray renewals = h.getAsJsonArray("renewals");
+        JsonObject renewal = renewals.get(renewals.size() - 1).getAsJsonObject();
+        JsonObject next = renewal.has("productInfo") ? renewal.getAsJsonObject("productInfo") : new JsonObject();
+        JsonObject before = renewal.has("before") ? renewal.getAsJsonObject("before")
+                : h.has("productInfo") ? h.getAsJsonObject("productInfo") : new JsonObject();
+        JsonObject v = new JsonObject();
+        v.addProperty("housingId", s(h, "id"));
+        v.addProperty("businessType", i(h, "businessType", 0));
+        v.addProperty("beforeInputTime", s(h, "createTime"));
+        v.addProperty("beforeStartTime", s(before, "hostingStartTime"));
+        v.addProperty("beforeEndTime", s(before, "hostingEndTime"));
+        v.addProperty("beforeContractYear", i(before, "contractYear", 0));
+        v.addProperty("beforeContractMonth", i(before, "contractMonth", 0));
+        v.addProperty("beforeContractDay", i(before, "contractDay", 0));
+        v.addProperty("beforePaymentMethod", i(before, "paymentMethod", 0));
+        v.addProperty("beforeJoePrice", num(s(before, "joePrice")) == null ? 0 : num(s(before, "joePrice")));
+        v.addProperty("beforeDepositMoney", num(s(before, "depositMoney")) == null ? 0 : num(s(before, "depositMoney")));
+        JsonObject d = new JsonObject();
+        d.addProperty("id", s(h, "id"));
+        d.addProperty("houseName", s(h, "propertyName") + s(h, "building") + "栋" + s(h, "unitName") + "单元" + s(h, "doorNumber"));
+        for (String f : new String[]{"propertyName", "building", "unitName", "doorNumber", "houseCode", "landlordName",
+                "landlordPhone", "createTime"}) {
+            d.addProperty(f, s(h, f));
+        }
+        for (String f : new String[]{"bedroom", "livingRoom", "kitchen", "bathroom"}) {
+            d.addProperty(f.toLowerCase(), i(h, f, 0));
+        }
+        d.addProperty("hostingCreateTime", s(next, "hostingStartTime"));
+        d.addProperty("hostingEndTime", s(next, "hostingEndTime"));
+        d.addProperty("contractYear", i(next, "contractYear", 0));
+        d.addProperty("contractMonth", i(next, "contractMonth", 0));
+        d.addProperty("contractDay", i(next, "contractDay", 0));
+        d.addProperty("joePrice", num(s(next, "joePrice")) == null ? 0 : num(s(next, "joePrice")));
+        d.addProperty("depositMoney", num(s(next, "depositMoney")) == null ? 0 : num(s(next, "depositMoney")));
+        v.add("detail", d);
+        return Reply.ok(v);
+    }
+
+    /**
      * What a final decision does to the business beyond its approvalStatus, as the owning step
      * carries it out: a passed tenant check-out frees the room, a rejected one lets it on
      * (CheckoutApi.finish / catchUp); a landlord check-out is completed or dropped on the house

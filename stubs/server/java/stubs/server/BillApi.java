@@ -18,8 +18,12 @@ import static stubs.server.Store.s;
 
 /**
  * A let room's bills (HD 31 应收账单 > LandRoomDecZdxxJlActivity/LandRoomDecZdxxJlFragment >
- * LandRoomDecZdxxFzxqActivity) and collecting one (LandRoomDecZdxxLsActivity > QtgTenantPipelineActivity),
- * which records a finance flow (FinanceApi's "finances").
+ * LandRoomDecZdxxFzxqActivity: merge, delete, split (TenantSpliteOrderActivity), SMS reminder
+ * (LandRoomToBeWithDxActivity; the send itself is RepairApi.sendSingle), pay code (PayCodeActivity,
+ * through LordOpsApi's /web/qrlink endpoints, type 1)), the room's deposit bills
+ * (LandRoomDecZdxxJlDjFragment, from DepositApi's "earnests"), and collecting a bill or a deposit
+ * (LandRoomDecZdxxLsActivity / ZdxxDjTipDialog > QtgTenantPipelineActivity), which records a finance
+ * flow (FinanceApi's "finances").
  *
  * Records, "incomes": one bill as signing a tenant (HttpUrlW.addIncome) stores it, its field names
  * those of the bill list's model (IncomeTableVO.PageInfoDTO): companyId, housingId, roomId, tenantsId,
@@ -27,15 +31,18 @@ import static stubs.server.Store.s;
  * collectionDate (缴费日 "yyyy-MM-dd"), startValidDate, endValidDate, payMoney (应收房租),
  * otherCostMoney, otherCostDesc, serviceMoney, deductEarnest, finalMoney (本期应付), lateFeeMoney,
  * breakLateFeeMoney, realMoney, debtMoney, payStatus (1 未收, 2 已收部分, 3 已收完, 4 坏账),
- * realPayDate, payerId, payerName, refundDate, remark, createTime; "deleted" once deleted, status "void"
+ * realPayDate, payerId, payerName, refundDate, remark, smsCount/smsTime (reminders), splitFrom (the bill
+ * a part was split from), createTime; "deleted" once deleted (merged, split), status "void"
  * once replaced by an edit of the lease (TenantApi). Signing stores payStatus 0 for 未收 (TenantApi's
  * reading of the model's comment); the screens read 1 未收, 2 已收部分, 3 已收完, 4 坏账, so a stored 0
  * is answered as 1, and setting a bill back to 未收 stores 0 again.
- * overdue (0 逾期, 1 not) and overdueDay are computed from collectionDate for unpaid bills.
+ * overdue (1 when past its collection date, the list then shows 逾期N天; else 0) and overdueDay are
+ * computed from collectionDate for unpaid and part-paid bills.
  * Collecting writes realMoney/debtMoney/payStatus/realPayDate/payerName and, with a finance part,
  * inserts a "finances" record (FinanceApi's fields, plus sourceType 2, sourceId = the bill, method,
  * pic), through CheckoutApi.recordFlow; the kinds and causes are CheckoutApi's finance dictionary
- * (33 租金, 34 押金), the methods its "payment_method" dictionary.
+ * (33 租金, 34 押金, 36 定金), the methods its "payment_method" dictionary. A collected deposit
+ * ("earnests") gets earnestPayStatus 2, realPayDate, payerName.
  */
 final class BillApi {
 

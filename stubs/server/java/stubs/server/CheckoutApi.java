@@ -25,7 +25,7 @@ import static stubs.server.Store.s;
  * <li>"tenants" (TenantApi's leases): companyId, housingId, roomId, tenantsName, leasePrice,
  *     depositMoney, leaseStarttime, leaseEndtime, status (1 在租, 3 已退房),
  *     tenantsLeaseInfo.otherDepositList [{costName, costMoney, dicId}].</li>
- * <li>"incomes" (TenantApi's bills): tenantsId, payStatus (1 已付), status "void": the unpaid ones
+ * <li>"incomes" (TenantApi's bills): tenantsId, payStatus (3 已收完, see BillApi), status "void": the unpaid ones
  *     block a 正常退房.</li>
  * <li>"housings", "rooms" (HouseApi), "approvalConfig" (ApproveApi), "dictionaries" (FollowApi).</li>
  * </ul>
@@ -189,7 +189,8 @@ final class CheckoutApi {
     static int unpaidBills(Store s, JsonObject t) {
         String id = s(t, "id");
         return s.where("incomes", b -> id.equals(s(b, "tenantsId")) && !Store.isTrue(b, "deleted")
-                && !"void".equals(s(b, "status")) && i(b, "payStatus", 0) != 1).size();
+                && !"void".equals(s(b, "status"))
+                && i(b, "payStatus", 0) != 3).size(); // 3: collected in full (BillApi, job 43)
     }
 
     /**

@@ -25,6 +25,10 @@ import static stubs.server.Store.s;
  * keeps them); {@link #raiseFinanceChange} stores it. ChangeOrderDetailActivity reads the pair
  * through {@link #financeUpdateDetails}. A delete request (newsType 18) has the flow as businessId;
  * DeleteOrderDetailActivity shows it by FinanceApi.get and deletes it by FinanceApi.delete.
+ * An overdue-bills reminder (newsType 87 超期收款) opens ChaoqiActivity, whose table
+ * {@link #overdueBills} lists the company's unpaid bills past their day (TenantApi's "incomes":
+ * collectionDate, payStatus, debtMoney/finalMoney, status, deleted, businessType, storeId,
+ * housingId; the house's propertyName, building, unitName, doorNumber from "housings").
  */
 final class DaibanApi {
 
@@ -191,5 +195,45 @@ final class DaibanApi {
         side.addProperty("housingName", creater == null ? "" : s(creater, "userName"));
         side.addProperty("createName", creater == null ? "" : s(creater, "userName"));
         return side;
+    }
+
+    /**
+     * POST /web/income/common/exceedIncomeTable, UpChaoqiBean {pageSize, pageNum, overdue (at least
+     * that many days late; 0 = any), businessType, storeId} as JSON: ChaoqiBeans rows {property,
+     * money (still owed), overdueDay} of the company's live unpaid or part-paid bills past their
+     * collection date, the latest first.
+     */
+    static Reply overdueBills(Req r, Store s) {
+        JsonObject in = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
+        String companyId = s(r.account, "companyId");
+        int least = Math.max(1, i(in, "overdue", 0));
+        int businessType = i(in, "businessType", 0);
+        String storeId = s(in, "storeId");
+        LocalDate today = LocalDate.now();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject b : s.where("incomes", o -> companyId.equals(s(o, "companyId")))) {
+            int st = i(b, "payStatus", 0);
+            String day = s(b, "collectionDate");
+            if (b.has("deleted") && !"0".equals(s(b, "deleted")) && !"false".equals(s(b, "deleted"))
+                    || "void".equals(s(b, "status")) || st > 2 || day.length() < 10
+                    || businessType != 0 && businessType != i(b, "businessType", 0)
+                    || !storeId.isEmpty() && !storeId.equals(s(b, "storeId"))) {
+                continue;
+            }
+            long late = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(day.substring(0, 10)), today);
+            if (late < least) {
+                continue;
+            }
+            JsonObject h = s.find("housings", s(b, "housingId"));
+            String owed = s(b, b.has("debtMoney") ? "debtMoney" : "finalMoney");
+            JsonObject row = new JsonObject();
+            row.addProperty("property", h == null ? "" : s(h, "propertyName") + s(h, "building") + "栋"
+                    + s(h, "unitName") + "单元" + s(h, "doorNumber"));
+            row.addProperty("money", new java.math.BigDecimal(owed.isEmpty() ? "0" : owed));
+            row.addProperty("overdueDay", late);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Integer.compare(i(b, "overdueDay", 0), i(a, "overdueDay", 0)));
+        return Reply.page(rows, i(in, "pageNum", 1), i(in, "pageSize", 300));
     }
 }

@@ -68,6 +68,7 @@ public class Endpoints {
         auth("/web/agency/news/getNews", DaibanApi::detail);              // HttpUrl.getNewsDetail
         auth("/web/agency/news/delete", DaibanApi::delete);               // HttpUrl.deleteAgencyNews
         auth("/web/update/getFinanceUpdateDetails", DaibanApi::financeUpdateDetails); // HttpUrlC.getFinanceUpdateDetails
+        auth("/web/income/common/exceedIncomeTable", DaibanApi::overdueBills); // HttpUrlC.exceedIncomeTable
 
         // ---- jobs 49/50: leads (ClueApi) ----
         auth("/web/clues/addbefore", ClueApi::addBefore);                 // HttpUrl.addCluesTableBefore
@@ -105,6 +106,8 @@ public class Endpoints {
         auth("/web/approval/option/saveTenantsCheckOut", ApproveApi.saveCheckSet(5)); // HttpUrlQtg.saveTenantCheckOutApprovalInfo
         auth("/web/org/store/findStore", ApproveApi::findStore);                   // HttpUrlW.findStore
         auth("/web/housing/checkOut/getCheckOutDetails", ApproveApi::landlordCheckOutDetails); // HttpUrl.getCheckOutDetails
+        auth("/web/housing/renewal/get", ApproveApi::landlordRenewal);            // HttpUrlAll.getRenewal (房东续约 approval)
+        auth("/web/delivery/getById", PaperApi::deliveryDetail);                  // HttpUrlW.getDeliveryById (交割单 approval)
 
         // ---- jobs 30, 32: take a deposit, deposit records (DepositApi) ----
         auth("/web/whole/earnest/addBefore", DepositApi::addBefore);      // HttpUrlW.addBeforeEarnest

@@ -319,6 +319,7 @@ final class LandlordApi {
         for (JsonElement e : h.getAsJsonArray("renewals")) {
             JsonObject renewal = e.getAsJsonObject();
             if (approvalId.equals(s(renewal, "approvalId")) && renewal.has("productInfo")) {
+                renewal.add("before", obj(h, "productInfo").deepCopy());
                 h.add("productInfo", renewal.getAsJsonObject("productInfo").deepCopy());
                 applyProduct(h, renewal.getAsJsonObject("productInfo"));
             }

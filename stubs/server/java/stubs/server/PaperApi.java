@@ -1230,11 +1230,12 @@ final class PaperApi {
 
     /**
      * POST /web/delivery/getDeliveryDetail, JSON QueryDeliveryDTO {deliveryId, or housingId with
-     * userType}: DeliveryDetailVO.
+     * userType}: DeliveryDetailVO. Also POST /web/delivery/getById, form deliveryId.
      */
     static Reply deliveryDetail(Req r, Store s) {
         JsonObject body = r.jsonObject();
-        JsonObject d = delivery(r, s, s(body, "deliveryId"));
+        // HttpUrlW.getDeliveryById (the 交割单 approval screen) posts deliveryId as a form field
+        JsonObject d = delivery(r, s, r.str("deliveryId", s(body, "deliveryId")));
         if (d == null && !s(body, "housingId").isEmpty()) {
             int userType = i(body, "userType", 1);
             List<JsonObject> found = s.where("deliveries", x -> !Store.isTrue(x, "deleted") && i(x, "userType", 1) == userType

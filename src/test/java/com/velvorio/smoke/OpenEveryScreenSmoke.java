@@ -82,6 +82,42 @@ public class OpenEveryScreenSmoke extends AppTestSupport {
         EXTRAS.put("TenantLordPipelineActivity", i -> i.putExtra("UpdateBillStatusDTO", obj(M + "UpdateBillStatusDTO")).putExtra("EditorFinanceDTO", obj(M + "EditorFinanceDTO")).putExtra("housingId", "1").putExtra("msg", "x"));
         EXTRAS.put("LandlordOrderWaterActivity", i -> i.putExtra("data", obj(M + "CommonEditor")).putExtra("housingId", "1"));
         EXTRAS.put("AchievementActivity", i -> i.putExtra("select", "by,sf").putExtra("time", 1));
+        EXTRAS.put("AddTenantActivity", i -> i.putExtra("msg", "转为签约"));
+        EXTRAS.put("ImageIdentifyActivity", i -> i.putExtra("type", "房间"));
+        EXTRAS.put("LandRoomDecQtJlActivity", i -> i.putExtra("msg", "电子合同"));
+        EXTRAS.put("LandlordAndRoomSearchOneActivity", i -> i.putExtra("msg", "房间"));
+        EXTRAS.put("UpdateCheckOutTenantActivity", i -> i.putExtra("type", "修改退房"));
+        EXTRAS.put("QtgUpdateCheckOutTenantActivity", i -> i.putExtra("type", "修改退房"));
+        EXTRAS.put("FinanceDetailsActivity", i -> i.putExtra("financeType", "详情"));
+        EXTRAS.put("RepairAddShActivity", i -> i.putExtra("msgTitle", "审核维修"));
+        EXTRAS.put("CreateTenantBillActivity", i -> i.putExtra("type", "update"));
+        EXTRAS.put("QtgLandRoomDecQtJlActivity", i -> i.putExtra("msg", "电子合同").putExtra("LandRoomListDecModel", dataBean()).putExtra("ListDecRoomModel", dataBean()));
+        EXTRAS.put("LandRoomDecQtDjjlDecNewActivity", i -> i.putExtra("landlord", dataBean()).putExtra("earnestId", "1").putExtra("roomId", "1").putExtra("storeId", "1"));
+        EXTRAS.put("QtgLandRoomDecQtDjjlDecNewActivity", i -> i.putExtra("landlord", dataBean()).putExtra("earnestId", "1").putExtra("roomId", "1").putExtra("storeId", "1"));
+        EXTRAS.put("AddDeliverPictureNewActivity", i -> i.putExtra("options", new com.velvorio.module_zz.model.ChildOptionsModel(new ArrayList<>())).putExtra("type", 1));
+        EXTRAS.put("QtgAddDeliverPictureActivity", i -> i.putExtra("options", new com.velvorio.module_zz.model.ChildOptionsModel(new ArrayList<>())).putExtra("type", 1));
+    }
+
+    /** A room/house record with its house and house info, as the room screens pass it. */
+    static java.io.Serializable dataBean() {
+        com.velvorio.module_all.bean.DetailsBean.DataBean d = new com.velvorio.module_all.bean.DetailsBean.DataBean();
+        try {
+            for (java.lang.reflect.Method m : d.getClass().getMethods()) {
+                if (m.getName().startsWith("set") && m.getParameterCount() == 1) {
+                    Class<?> t = m.getParameterTypes()[0];
+                    if (t.getName().startsWith("com.velvorio") && !t.isEnum()) {
+                        Object v = t.getDeclaredConstructor().newInstance();
+                        for (java.lang.reflect.Method m2 : t.getMethods()) {
+                            if (m2.getName().startsWith("set") && m2.getParameterCount() == 1 && m2.getParameterTypes()[0].getName().startsWith("com.velvorio")) {
+                                try { m2.invoke(v, m2.getParameterTypes()[0].getDeclaredConstructor().newInstance()); } catch (Exception ignored) { }
+                            }
+                        }
+                        m.invoke(d, v);
+                    }
+                }
+            }
+        } catch (Exception e) { throw new RuntimeException(e); }
+        return d;
     }
 
 

@@ -1,0 +1,80 @@
+package com.velvorio.approve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.checkout.CheckoutTestSupport;
+import com.velvorio.module_all.activity.SpMainActivity;
+import com.velvorio.module_qtg.approve.activity.QtgSpTenantDeliverApprovelActivity;
+import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
+import com.velvorio.module_qtg.approve.fragment.QtgSpTenantDeliverCheckFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
+
+/** Job 46: a tenant's hand-over note (交割单) waiting for approval shows its readings and is passed. */
+public class DeliveryApprovalDecisionTest extends CheckoutTestSupport {
+
+    @Test
+    public void passedHandOverNoteIsApproved() {
+        JsonObject lease = letRoom();
+        // The note PaperApi keeps from the tenant's hand-over form (job 38, AddDeliveryDTO as posted).
+        JsonObject d = new JsonObject();
+        d.addProperty("companyId", "1");
+        d.addProperty("userType", 2);
+        for (String f : new String[]{"housingId", "roomId", "storeId", "businessType"}) {
+            d.add(f, lease.get(f));
+        }
+        d.addProperty("tenantsId", Store.s(lease, "id"));
+        d.addProperty("partyName", "张三");
+        d.addProperty("partyPhone", "13900000011");
+        d.addProperty("starttime", Store.s(lease, "leaseStarttime"));
+        d.addProperty("cleanState", "1");
+        d.addProperty("waterQuantity", "56");
+        d.addProperty("waterUnit", 2);
+        d.add("items", new JsonArray());
+        d.add("annexs", new JsonArray());
+        d.addProperty("approval", 1);
+        d.addProperty("isUpload", 1);
+        d.addProperty("isCustom", 2);
+        d.addProperty("state", "00");
+        d.addProperty("approvalStatus", 0);
+        server.store().insert("deliveries", d);
+        // Its approval, as ApproveApi.ask files one (type 10, collection "deliveries").
+        JsonObject a = ApproveScreens.seedApproval(10, 0, "102", "11", "2024-05-03 09:00:00");
+        a.addProperty("collection", "deliveries");
+        a.addProperty("businessId", Store.s(d, "id"));
+        a.addProperty("sourceId", Store.s(d, "id"));
+        a.addProperty("tenantsId", Store.s(lease, "id"));
+        a.addProperty("housingId", Store.s(lease, "housingId"));
+        a.addProperty("roomId", Store.s(lease, "roomId"));
+        a.addProperty("businessType", Store.s(lease, "businessType"));
+
+        SpMainActivity centre = ApproveScreens.openApprovalCentre(BOSS, "boss12345");
+        RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
+        rows(list).get(0).performClick();
+        QtgSpTenantDeliverApprovelActivity screen = follow(centre);
+        assertTrue(dialogTexts(screen, "SpErrorSmDialog").contains("交割人：张三"));
+        ApproveScreens.shown(screen, "SpErrorSmDialog").dismiss();
+        layOut(screen);
+        View note = ApproveScreens.fragment(screen, QtgSpTenantDeliverCheckFragment.class).getView();
+        waitUntil(() -> text(note, R.id.etSB).equals("56"));
+        assertEquals("干净", text(note, R.id.tv_qj));
+
+        screen.findViewById(R.id.sptg_rt).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(ShadowToast.showedToast("审批通过"));
+        assertEquals("1", Store.s(a, "status"));
+        assertEquals("1", Store.s(d, "approvalStatus"));
+    }
+}

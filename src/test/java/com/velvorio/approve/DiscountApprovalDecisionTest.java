@@ -1,0 +1,77 @@
+package com.velvorio.approve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.checkout.CheckoutTestSupport;
+import com.velvorio.module_all.activity.SpMainActivity;
+import com.velvorio.module_qtg.approve.activity.QtgSpTenantDiscountApprovelActivity;
+import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
+import com.velvorio.module_qtg.approve.fragment.QtgSpTenantDjqDecFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
+
+/** Job 46: a discount an agent gave, waiting for its 优惠 approval, is rejected with a reason: the discount is 驳回. */
+public class DiscountApprovalDecisionTest extends CheckoutTestSupport {
+
+    @Test
+    public void rejectedDiscountIsMarkedRejected() {
+        JsonObject lease = letRoom();
+        // What TenantApi.vouchersAdd keeps for a 单次优惠券 of 200 an agent without review rights gave (job 35).
+        JsonObject v = new JsonObject();
+        for (String f : new String[]{"companyId", "housingId", "roomId", "businessType"}) {
+            v.add(f, lease.get(f));
+        }
+        v.addProperty("tenantsId", Store.s(lease, "id"));
+        v.addProperty("tenantsName", "张三");
+        v.addProperty("vouchersType", 1);
+        v.addProperty("couponState", 0);
+        v.addProperty("checkState", 0);
+        v.addProperty("createrId", "102");
+        v.addProperty("createrName", "李娜");
+        v.addProperty("deductionType", 1);
+        v.addProperty("faceValue", 200.0);
+        v.addProperty("vouchersName", "房租单次优惠");
+        server.store().insert("vouchers", v);
+        // Its approval, as ApproveApi.ask files one (type 9, collection "vouchers").
+        JsonObject a = ApproveScreens.seedApproval(9, 0, "102", "11", "2024-05-03 09:00:00");
+        a.addProperty("collection", "vouchers");
+        a.addProperty("businessId", Store.s(v, "id"));
+        a.addProperty("sourceId", Store.s(v, "id"));
+        a.addProperty("tenantsId", Store.s(lease, "id"));
+        a.addProperty("housingId", Store.s(lease, "housingId"));
+        a.addProperty("roomId", Store.s(lease, "roomId"));
+        a.addProperty("businessType", Store.s(lease, "businessType"));
+
+        SpMainActivity centre = ApproveScreens.openApprovalCentre(BOSS, "boss12345");
+        RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
+        rows(list).get(0).performClick();
+        QtgSpTenantDiscountApprovelActivity screen = follow(centre);
+        waitUntil(() -> screen.getSupportFragmentManager().getFragments().size() > 0);
+        layOut(screen);
+        View info = ApproveScreens.fragment(screen, QtgSpTenantDjqDecFragment.class).getView();
+        waitUntil(() -> text(info, R.id.name_tv).equals("张三"));
+        assertEquals("200.00元", text(info, R.id.mz_price_tv));
+
+        screen.findViewById(R.id.bh_rt).performClick();
+        View dialog = ApproveScreens.shown(screen, "SpBhyyDialog").getDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.bh_msg_et)).setText("优惠超出权限");
+        dialog.findViewById(R.id.save_rt).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(ShadowToast.showedToast("已驳回"));
+        assertEquals("2", Store.s(v, "approvalStatus"));
+        assertEquals(1, Store.i(v, "checkState", -1));          // 驳回
+        assertEquals("张伟", Store.s(v, "checkName"));
+    }
+}

@@ -1,0 +1,76 @@
+package com.velvorio.approve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.landlord.LandlordTestSupport;
+import com.velvorio.module_all.activity.AddHouseActivity;
+import com.velvorio.module_all.activity.LandlordDetailsActivity;
+import com.velvorio.module_all.activity.SpMainActivity;
+import com.velvorio.module_all.fragment.OtherInfoFragment;
+import com.velvorio.module_qtg.approve.activity.QtgLordTenantRenewalApprovalActivity;
+import com.velvorio.module_qtg.approve.fragment.QtgLordTenantXyInfoFragment;
+import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
+
+/** Job 47: a 房东续约 filed while its approval is on shows the current term and, passed, gives the house the new one. */
+public class LandlordRenewalApprovalDecisionTest extends LandlordTestSupport {
+
+    @Test
+    public void passedRenewalGivesTheHouseTheNewTerm() {
+        JsonObject on = new JsonObject();
+        on.addProperty("companyId", "1");
+        on.addProperty("type", 4);
+        on.addProperty("open", 1);
+        on.addProperty("level", 1);
+        server.store().insert("approvalConfig", on);
+        // A 整租 house let to the company from 2024-01-01 for three years, renewed (job 14) while the switch is on.
+        JsonObject h = house("201", "1", "2", "301", 2, 1, "11", 2, "101", "2024-03-01 10:00:00");
+        room(h, "", "2500", 0);
+        JsonObject terms = new JsonObject();
+        terms.addProperty("hostingStartTime", "2024-01-01");
+        terms.addProperty("hostingEndTime", "2027-01-01");
+        terms.addProperty("contractYear", "3");
+        terms.addProperty("contractMonth", "0");
+        terms.addProperty("contractDay", "0");
+        terms.addProperty("joePrice", "3000");
+        terms.addProperty("paymentMethod", "3");
+        terms.addProperty("depositMoney", "6000");
+        h.add("productInfo", terms);
+        openHouseList();
+        LandlordDetailsActivity details = openLandlordDetails("西溪花园1栋2单元301");
+        action(details, "房东续约");
+        AddHouseActivity form = next(details);
+        waitUntil(() -> fragment(form, OtherInfoFragment.class).getView() != null);
+        save(form);
+        closed(form);
+        assertEquals("2027-01-01", Store.s(h, "hostingEndTime"));
+
+        // Back on the home page, the 审批 tile (HomeFragment starts SpMainActivity with no extras).
+        SpMainActivity centre = org.robolectric.Robolectric.buildActivity(SpMainActivity.class).setup().get();
+        RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
+        rows(list).get(0).performClick();
+        QtgLordTenantRenewalApprovalActivity screen = next(centre);
+        ApproveScreens.shown(screen, "SpErrorSmDialog").dismiss();
+        View info = ApproveScreens.fragment(screen, QtgLordTenantXyInfoFragment.class).getView();
+        waitUntil(() -> ApproveScreens.text(info, R.id.tv_xuyue_start).equals("2024-01-01"));
+        assertEquals("3000元", ApproveScreens.text(info, R.id.tv_xuyue_price));
+
+        screen.findViewById(R.id.sptg_rt).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(ShadowToast.showedToast("审批通过"));
+        assertEquals("1", Store.s(h, "approvalStatus"));
+        assertEquals("2030-01-01", Store.s(h, "hostingEndTime"));
+    }
+}
