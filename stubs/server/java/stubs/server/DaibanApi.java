@@ -29,6 +29,9 @@ import static stubs.server.Store.s;
  * {@link #overdueBills} lists the company's unpaid bills past their day (TenantApi's "incomes":
  * collectionDate, payStatus, debtMoney/finalMoney, status, deleted, businessType, storeId,
  * housingId; the house's propertyName, building, unitName, doorNumber from "housings").
+ * A vacant-room reminder (newsType 72) opens DingjinMsgAcivity, whose table {@link #vacantRooms}
+ * lists the company's rooms to let (HouseApi's "rooms": status 0, vacantSince else createTime,
+ * deleted) with their house and store.
  */
 final class DaibanApi {
 
@@ -235,5 +238,48 @@ final class DaibanApi {
         }
         rows.sort((a, b) -> Integer.compare(i(b, "overdueDay", 0), i(a, "overdueDay", 0)));
         return Reply.page(rows, i(in, "pageNum", 1), i(in, "pageSize", 300));
+    }
+
+    /**
+     * GET /web/room/common/emptyrmindList?pageNum=&pageSize=: DingjinModel rows {storeName,
+     * propertyAdrrName, building, unitName, doorNumber, days (empty since)} of the company's rooms
+     * to let (status 0), the longest empty first.
+     */
+    static Reply vacantRooms(Req r, Store s) {
+        String companyId = s(r.account, "companyId");
+        LocalDate today = LocalDate.now();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject room : s.where("rooms", o -> companyId.equals(s(o, "companyId"))
+                && i(o, "status", 0) == 0 && !Store.isTrue(o, "deleted"))) {
+            JsonObject h = s.find("housings", s(room, "housingId"));
+            if (h == null || Store.isTrue(h, "deleted")) {
+                continue;
+            }
+            String since = s(room, "vacantSince").isEmpty() ? s(room, "createTime") : s(room, "vacantSince");
+            long days = since.length() < 10 ? 0
+                    : java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(since.substring(0, 10)), today);
+            JsonObject row = new JsonObject();
+            row.addProperty("storeName", storeName(s, h));
+            row.addProperty("propertyAdrrName", s(h, "propertyName"));
+            row.addProperty("building", s(h, "building"));
+            row.addProperty("unitName", s(h, "unitName"));
+            row.addProperty("doorNumber", s(h, "doorNumber"));
+            row.addProperty("days", days);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Integer.compare(i(b, "days", 0), i(a, "days", 0)));
+        return Reply.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 7));
+    }
+
+    private static String storeName(Store s, JsonObject h) {
+        JsonObject c = s.companies.get(s(h, "companyId"));
+        if (c != null && c.has("stores")) {
+            for (JsonElement e : c.getAsJsonArray("stores")) {
+                if (s(e.getAsJsonObject(), "id").equals(s(h, "storeId"))) {
+                    return s(e.getAsJsonObject(), "storeName");
+                }
+            }
+        }
+        return "";
     }
 }

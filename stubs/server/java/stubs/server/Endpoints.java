@@ -69,6 +69,7 @@ public class Endpoints {
         auth("/web/agency/news/delete", DaibanApi::delete);               // HttpUrl.deleteAgencyNews
         auth("/web/update/getFinanceUpdateDetails", DaibanApi::financeUpdateDetails); // HttpUrlC.getFinanceUpdateDetails
         auth("/web/income/common/exceedIncomeTable", DaibanApi::overdueBills); // HttpUrlC.exceedIncomeTable
+        auth("/web/room/common/emptyrmindList", DaibanApi::vacantRooms);     // HttpUrlC.getEmptyrmindList
 
         // ---- jobs 49/50: leads (ClueApi) ----
         auth("/web/clues/addbefore", ClueApi::addBefore);                 // HttpUrl.addCluesTableBefore

@@ -64,6 +64,7 @@ public class DeliveryApprovalDecisionTest extends CheckoutTestSupport {
         waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
         rows(list).get(0).performClick();
         QtgSpTenantDeliverApprovelActivity screen = follow(centre);
+        screen.findViewById(R.id.sm_rt).performClick();              // 扫描
         assertTrue(dialogTexts(screen, "SpErrorSmDialog").contains("交割人：张三"));
         ApproveScreens.shown(screen, "SpErrorSmDialog").dismiss();
         layOut(screen);

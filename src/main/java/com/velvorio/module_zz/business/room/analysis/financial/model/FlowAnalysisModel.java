@@ -14,8 +14,9 @@ public class FlowAnalysisModel {
     private int nature;
     private String partner;
     private int queryType;
-    private Date startDate;
-    private Date endDate;
+    // The pickers open on these; FlowAnalysisFragment builds its picker before any date is chosen.
+    private Date startDate = new Date();
+    private Date endDate = new Date();
     private String strStoreId;
     private int time;
 
