@@ -50,12 +50,28 @@ public abstract class AppTestSupport {
     @Before
     public void pointAppAtServer() {
         Constant.setServerPath(new ServerBean(server.url()));
+        resetEventBus();
     }
 
-    /** Lets the requests a test started answer within that test, so no answer reaches the next one. */
+    /**
+     * Lets the requests a test started answer within that test, so no answer reaches the next one,
+     * and leaves none of its screens subscribed to the event bus (Robolectric destroys no screen).
+     */
     @After
     public void finishRequests() {
         settle();
+        resetEventBus();
+    }
+
+    /** A new default EventBus: the screens of earlier tests no longer hear what later ones post. */
+    public static void resetEventBus() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits, as a person would, until the screen has its answers: no request runs, and at least 300 ms pass. */

@@ -27,6 +27,14 @@ import static stubs.server.Store.s;
  *     back, see {@link #businessCollection}), housingId, roomId, propertyAdrrName, doorNumber,
  *     deciders (ids of the accounts that decided a step), collection (where the business record
  *     is when not the type's default; see {@link #ask}).</li>
+ * <li>Business records it reads and, when an approval is finally decided, writes (see
+ *     businessDecided): "checkouts" (type 5, CheckoutApi: a pass carries the check-out out and
+ *     frees the room), "tenants" (1 and 3, TenantApi; a renewal's "renewals" record is the screen's
+ *     sourceId), "housingCheckOuts" (6, LordOpsApi: the house's checkOutStatus), "housings" (2, 4:
+ *     a passed 房东续约 gives the house its waiting term, LandlordApi.applyRenewal), "vouchers" (9,
+ *     TenantApi: checkState 2 已审核 / 1 驳回, checkId, checkName, checkTime), "deliveries" (10,
+ *     PaperApi), "earnests" (7). It answers the 房东退房 figures (/web/housing/checkOut/getCheckOutDetails)
+ *     and the 房东续约 terms (/web/housing/renewal/get) of those records.</li>
  * </ul>
  */
 final class ApproveApi {

@@ -58,7 +58,7 @@ public class LandlordCheckOutApprovalDecisionTest extends LordOpsTestSupport {
         assertTrue(scan.toString(), scan.contains("实退金额：" + Store.s(c, "realRetreatMoney")));
         ApproveScreens.shown(screen, "SpErrorSmDialog").dismiss();
         waitUntil(() -> text(screen, R.id.tv_tui_xingzhi).equals("正常退房"));
-        assertEquals("7500", text(screen, R.id.tv_shitui));
+        assertEquals("1500", text(screen, R.id.tv_syfz));         // 剩余房租, as posted
 
         screen.findViewById(R.id.sptg_rt).performClick();
         waitUntil(screen::isFinishing);

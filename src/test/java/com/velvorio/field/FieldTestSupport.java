@@ -25,33 +25,6 @@ import java.util.List;
 /** Log in, reach the home page, and read the rows of lists, for the field-work jobs (9, 49-54). */
 public abstract class FieldTestSupport extends AppTestSupport {
 
-    /**
-     * Screens of an earlier test are never destroyed under Robolectric and stay subscribed to the
-     * app's EventBus, where they would answer this test's events (reloading records that test
-     * cleared). Each test starts with a fresh bus, as a new app process would...
-     */
-    @org.junit.Before
-    public void freshEventBus() {
-        resetEventBus();
-    }
-
-    /** ...and leaves none of its screens subscribed for the tests after it. */
-    @org.junit.After
-    public void dropEventBus() {
-        settle();
-        resetEventBus();
-    }
-
-    public static void resetEventBus() {
-        try {
-            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     protected static final String BOSS = "13800000001";
 
     /** Logs in on LoginActivity with phone and password, and follows it to the main screen. */

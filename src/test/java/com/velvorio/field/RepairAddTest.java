@@ -48,7 +48,6 @@ public class RepairAddTest extends HouseTestSupport {
 
     @Before
     public void housesAndAnEarlierOrder() {
-        FieldTestSupport.resetEventBus();
         server.store().list("repairs").clear();
         whole = house("201", "3", "1", "302", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
         JsonObject wholeRoom = room(whole, "", "2500", 0);
@@ -170,12 +169,6 @@ public class RepairAddTest extends HouseTestSupport {
         row(orders, R.id.content_tv, "热水器不出热水").performClick();
         RepairDetailActivity detail = follow(record);
         waitUntil(() -> "热水器不出热水".equals(text(detail, R.id.wxxx_wxxq_tv)));
-    }
-
-    @org.junit.After
-    public void dropEventBus() {
-        settle();
-        FieldTestSupport.resetEventBus();
     }
 
     // ---- helpers ----

@@ -12,8 +12,8 @@ import org.junit.Test;
 import stubs.server.Store;
 
 /**
- * Job 9: an agent's edit of a finance flow leaves the boss a 财务改单 to-do; opening it and
- * its button shows the flow before and after the edit side by side.
+ * Job 9: an agent's edit of a finance flow leaves the boss a 财务改单 to-do; its button opens
+ * ChangeOrderDetailActivity, the flow before and after the edit side by side, the changes marked.
  */
 public class FinanceChangeTodoTest extends TodoTestSupport {
 
@@ -36,5 +36,15 @@ public class FinanceChangeTodoTest extends TodoTestSupport {
         assertEquals("少收300", text(change, R.id.after_tv_note));
         assertEquals("租客", text(change, R.id.after_tv_pay_channel));
         assertEquals("微信", text(change, R.id.before_tv_pay_type));
+        // What the edit changed is marked on both sides; what it kept is not.
+        int changed = change.getResources().getColor(R.color.irregular_text_color);
+        int kept = change.getResources().getColor(R.color.irregular_item_o_text_color);
+        assertEquals(changed, color(change, R.id.before_tv_pay_money));
+        assertEquals(changed, color(change, R.id.after_tv_note));
+        assertEquals(kept, color(change, R.id.after_tv_pay_type));
+    }
+
+    private static int color(ChangeOrderDetailActivity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getCurrentTextColor();
     }
 }

@@ -23,7 +23,6 @@ import com.velvorio.module_zz.business.landlord.daiban_list.DaibanFragment;
 import com.velvorio.module_zz.business.landlord.daiban_list.DaibanListFragment;
 import com.velvorio.module_zz.business.landlord.daiban_list.daiban_detail.NewDaiBanDetailsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -33,27 +32,9 @@ import java.util.List;
 /** Log in as the boss, open the to-do centre and one to-do (job 9: handling a to-do). */
 abstract class TodoTestSupport extends AppTestSupport {
 
-    /** Screens of earlier tests stay subscribed to the app's EventBus: each test starts with a fresh bus. */
     @Before
-    public void freshBus() {
-        resetEventBus();
+    public void clearTodos() {
         server.store().list("news").clear();
-    }
-
-    @After
-    public void dropBus() {
-        settle();
-        resetEventBus();
-    }
-
-    private static void resetEventBus() {
-        try {
-            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Home > 待办 更多 > DbActivity, as the boss (account 101). */
