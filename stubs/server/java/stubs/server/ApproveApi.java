@@ -665,6 +665,14 @@ final class ApproveApi {
             return Reply.fail("500", "没有删除权限");
         }
         a.addProperty("deleted", true);
+        // a deleted 房东退房 approval leaves the house as it was (LordOpsApi.checkOutState)
+        JsonObject business = s.find(a.has("collection") ? s(a, "collection") : businessCollection(i(a, "type", 0)), s(a, "businessId"));
+        if (business != null && "housingCheckOuts".equals(s(a, "collection"))) {
+            JsonObject h = s.find("housings", s(business, "housingId"));
+            if (h != null && s(business, "id").equals(s(h, "checkOutId"))) {
+                LordOpsApi.checkOutState(s, h);
+            }
+        }
         return Reply.ok("删除成功");
     }
 

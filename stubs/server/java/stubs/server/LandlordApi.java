@@ -212,7 +212,8 @@ final class LandlordApi {
     /**
      * POST /web/house/add, JSON AddUpdateFdParam {businessType, leaseType, clueId, houseInfo,
      * landlordInfo, productInfo, houseOther}: AddResultBean, data {install "0"} when the house is
-     * in, {install "1", createrName, createrTime} when it waits for the 新收房 approval.
+     * in, {install "1", createrName, createrTime} when it waits for the 新收房 approval. With a
+     * clueId (a lead turned into a house, job 51) that lead of "clues" takes houseType 7 (成交).
      */
     static Reply add(Req r, Store s) {
         JsonObject body = r.jsonObject();
@@ -234,6 +235,11 @@ final class LandlordApi {
         apply(s, h, body);
         if (!s(body, "clueId").isEmpty()) {
             h.addProperty("clueId", s(body, "clueId"));
+            // The lead it came from is dealt (houseType 7 成交, as ClueApi and the lead list read it).
+            JsonObject clue = s.find("clues", s(body, "clueId"));
+            if (clue != null && s(clue, "companyId").equals(s(r.account, "companyId"))) {
+                clue.addProperty("houseType", 7);
+            }
         }
         s.insert("housings", h);
         if (i(h, "leaseType", 1) == 1) {

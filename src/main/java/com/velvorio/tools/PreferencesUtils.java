@@ -19,10 +19,10 @@ public class PreferencesUtils {
     }
 
     /**
-     * 没有保存时返回 null
+     * 没有保存时返回 ""（调用处直接对结果调用 equals / contains）
      */
     public static String getString(Context context, String key) {
-        return getString(context, key, null);
+        return getString(context, key, "");
     }
 
     public static String getString(Context context, String key, String defaultValue) {

@@ -28,7 +28,26 @@ import stubs.server.Store;
 public class LandlordCheckOutApprovalDecisionTest extends LordOpsTestSupport {
 
     @Test
-    public void passedLandlordCheckOutChecksTheHouseOut() {
+    public void theSenderDeletesTheApprovalFromMySentAndTheHouseStaysAsItWas() {
+        JsonObject xixi = fileCheckOut();
+        SpMainActivity centre = org.robolectric.Robolectric.buildActivity(SpMainActivity.class).setup().get();
+        com.velvorio.view.QuSlideTabLayout tabs = centre.findViewById(R.id.slide_tablayout);
+        ((android.view.View) tabs.getTitleView(2).getParent()).performClick();     // 我的发起
+        RecyclerView mine = ApproveScreens.fragment(centre, com.velvorio.module_qtg.approve.fragment.QtgSpMainTwoFragment.class)
+                .getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(mine).size() == 1 && rows(mine).get(0).findViewById(R.id.sp_name_tv) != null);
+        rows(mine).get(0).performClick();
+        QtgLordTenantCheckOutlApprovalActivity screen = follow(centre);
+        screen.findViewById(R.id.ll_right_button).performClick();                  // ⋯
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_del_position).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(ShadowToast.showedToast("删除成功"));
+        assertTrue(Store.isTrue(server.store().list("approvals").get(0), "deleted"));
+        assertEquals(-1, Store.i(xixi, "checkOutStatus", -2));   // no check-out waits on the house
+    }
+
+    /** 房东退房 of 西溪花园1栋2单元301 (job 24) while its approval is on: it waits. */
+    private static JsonObject fileCheckOut() {
         approvalSwitch(6, true);
         JsonObject xixi = house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
         JsonObject product = new JsonObject();
@@ -45,8 +64,14 @@ public class LandlordCheckOutApprovalDecisionTest extends LordOpsTestSupport {
         checkOut.findViewById(R.id.tv_confirm).performClick();
         waitUntil(checkOut::isFinishing);
         assertTrue(ShadowToast.showedToast("退房已提交审批"));
-        JsonObject c = server.store().list("housingCheckOuts").get(0);
         assertEquals(0, Store.i(xixi, "checkOutStatus", -2));
+        return xixi;
+    }
+
+    @Test
+    public void passedLandlordCheckOutChecksTheHouseOut() {
+        JsonObject xixi = fileCheckOut();
+        JsonObject c = server.store().list("housingCheckOuts").get(0);
 
         // Back on the home page, the 审批 tile (HomeFragment starts SpMainActivity with no extras).
         SpMainActivity centre = org.robolectric.Robolectric.buildActivity(SpMainActivity.class).setup().get();

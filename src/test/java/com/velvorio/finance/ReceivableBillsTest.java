@@ -196,6 +196,19 @@ public class ReceivableBillsTest extends BillTestSupport {
     }
 
     @Test
+    public void onlyTheLastBillMergesIntoTheOneBeforeIt() {
+        RecyclerView rv = openBills();
+        waitUntil(() -> rows(rv).size() == 3);
+        LandRoomDecZdxxFzxqActivity bill = open(rv, "【2】");
+        more(bill, R.id.tv_hebin);
+        dialog(bill.getSupportFragmentManager(), "TenantDialogOne").getView().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "合并只能是最后一条合并到倒数第二条".equals(lastToast()));
+        assertTrue(!bill.isFinishing());
+        assertEquals("2500.0", Store.s(second, "finalMoney"));
+        assertTrue(!Store.isTrue(third, "deleted"));
+    }
+
+    @Test
     public void aDepositBillCannotBeSplit() {
         RecyclerView rv = openBills();
         waitUntil(() -> rows(rv).size() == 3);

@@ -35,4 +35,16 @@ public class FinanceDeleteTodoTest extends TodoTestSupport {
         assertEquals("充红删除成功", lastToast());
         assertEquals(1, Store.i(server.store().find("finances", Store.s(flow, "id")), "isDelete", 0));
     }
+
+    @Test
+    public void aRequestForAFlowDeletedMeanwhileShowsTheServersWord() {
+        JsonObject flow = flow("押金", "3000");
+        news(18, "财务删除", "王五申请删除2024-05-01的押金流水3000元", Store.s(flow, "id"));
+        server.store().list("finances").remove(flow);
+
+        DbActivity db = openTodoCentre();
+        DeleteOrderDetailActivity delete = open(handleOnlyTodo(db, "财务删除"));
+        waitUntil(() -> "流水不存在或已删除".equals(lastToast()));
+        assertEquals("", text(delete, R.id.tvMoney));
+    }
 }
