@@ -299,10 +299,15 @@ final class ApproveApi {
         if (cfg == null || i(cfg, "open", 0) != 1) {
             return null;
         }
+        return file(s, account, type, i(cfg, "level", 1), collection, record);
+    }
+
+    /** Files an approval of the record, at one or two levels (a discount's review has no switch: one level). */
+    static JsonObject file(Store s, JsonObject account, int type, int level, String collection, JsonObject record) {
         JsonObject a = new JsonObject();
-        a.addProperty("companyId", companyId);
+        a.addProperty("companyId", s(account, "companyId"));
         a.addProperty("type", type);
-        a.addProperty("level", i(cfg, "level", 1));
+        a.addProperty("level", level);
         a.addProperty("status", 0);
         a.addProperty("createrId", s(account, "id"));
         a.addProperty("storeId", s(account, "storeId"));

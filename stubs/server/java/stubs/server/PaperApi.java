@@ -1121,7 +1121,8 @@ final class PaperApi {
     /**
      * POST /web/delivery/add, JSON AddDeliveryDTO: a note of the house (userType 1, the landlord)
      * or of the lease (userType 2, useUserId = tenantsId): AddDeliveryVO {install {key "0": no
-     * approval}, deliveryId}. A side has one live note: a second one is refused.
+     * approval, "1": it waits for its 交割单 approval}, deliveryId}. A side has one live note: a
+     * second one is refused.
      */
     static Reply addDelivery(Req r, Store s) {
         JsonObject body = r.jsonObject();
@@ -1162,11 +1163,15 @@ final class PaperApi {
         d.addProperty("signStatus", 0);
         d.addProperty("issend", 0);
         d.addProperty("state", "00");
+        d.addProperty("propertyName", s(h, "propertyName"));
+        d.addProperty("doorNumber", s(h, "doorNumber"));
         s.insert("deliveries", d);
         fillDelivery(d, body);
+        // 交割单 approval, when the company's switch is on: the screen then says the note waits for it
+        JsonObject approval = ApproveApi.ask(s, r.account, 10, "deliveries", d);
         JsonObject out = new JsonObject();
         JsonObject install = new JsonObject();
-        install.addProperty("key", "0");
+        install.addProperty("key", approval == null ? "0" : "1");
         out.add("install", install);
         out.addProperty("deliveryId", s(d, "id"));
         return Reply.ok("保存成功", out);

@@ -871,6 +871,9 @@ final class TenantApi {
             v.addProperty("vouchersName", "房租单次优惠");
         }
         s.insert("vouchers", v);
+        if (i(v, "checkState", 0) == 0) {
+            ApproveApi.file(s, r.account, 9, 1, "vouchers", v);      // waits for its review (优惠券审批)
+        }
         return Reply.ok("添加优惠活动成功");
     }
 
@@ -938,6 +941,9 @@ final class TenantApi {
         v.addProperty("remark", s(body, "remark"));
         v.addProperty("vouchersName", "赠送租期");
         s.insert("vouchers", v);
+        if (i(v, "checkState", 0) == 0) {
+            ApproveApi.file(s, r.account, 9, 1, "vouchers", v);
+        }
         return Reply.ok("添加赠送租期成功");
     }
 
@@ -1005,6 +1011,9 @@ final class TenantApi {
             return Reply.fail("500", "已使用的优惠券不能删除");
         }
         v.addProperty("deleted", true);
+        for (JsonObject a : s.where("approvals", a -> "vouchers".equals(s(a, "collection")) && s(v, "id").equals(s(a, "businessId")))) {
+            a.addProperty("deleted", true);      // its review no longer waits in the approval centre
+        }
         return Reply.ok("删除成功");
     }
 
