@@ -51,6 +51,7 @@ public abstract class AppTestSupport {
     public void pointAppAtServer() {
         Constant.setServerPath(new ServerBean(server.url()));
         resetEventBus();
+        forgetLastClick();
     }
 
     /**
@@ -61,6 +62,20 @@ public abstract class AppTestSupport {
     public void finishRequests() {
         settle();
         resetEventBus();
+    }
+
+    /**
+     * Save buttons ignore a tap within 1.3 s of the one before, app-wide (MBUtils.isFastClick keeps
+     * the time in a static field): a test starts as a new app process would, with no tap before.
+     */
+    public static void forgetLastClick() {
+        try {
+            java.lang.reflect.Field f = com.velvorio.tools.MBUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A new default EventBus: the screens of earlier tests no longer hear what later ones post. */

@@ -38,7 +38,7 @@ import static stubs.server.Store.s;
  * and writes on them payStatus (0 待收款, 1 已收款), receivingPaymentsDate, payMethod (手动点款 /
  * 扫码支付), financeId; a collected order writes a "finances" flow (FinanceApi's fields: nature 1,
  * classifyName 服务费, causeName the product, money the price, methodName, accountDate today).
- * "payLinks": the payment QR codes (qrCodePay): companyId, receiveType (3 arrear, 4 service order),
+ * "payLinks": the payment QR codes (qrCodePay): companyId, receiveType (1 bill, 3 arrear, 4 service order),
  * businessId, money, payStatus (0/1), payTime, createrId; paying one (GET its URL) collects the record.
  * <p>
  * Arrears (欠款: QtgAddArrearDialog from HD 3 / LD 22 / ExpendListActivity; ArrearRecordFragment

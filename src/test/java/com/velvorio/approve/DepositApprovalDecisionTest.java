@@ -64,6 +64,7 @@ public class DepositApprovalDecisionTest extends ApproveScreens {
 
         // 驳回 tab of 待我审批: the rejected deposit, passed after all.
         waiting.getView().findViewById(R.id.two_rl).performClick();
+        settle();
         waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
         QtgSpTenantDepositApprovelActivity again = open(centre, list, false);
         assertEquals(View.GONE, again.findViewById(R.id.bh_rt).getVisibility());

@@ -142,23 +142,13 @@ public abstract class LandlordTestSupport extends HouseTestSupport {
         }
     }
 
-    private static long lastSave;
-
     /**
      * 保存 on the form's last tab. The button ignores a tap that comes within 1.3 s of the one
-     * before (MBUtils.isFastClick), so this waits as long as a person would take between two saves.
+     * before (MBUtils.isFastClick): this taps as long after the last save as a person would.
      */
     protected static void save(AddHouseActivity form) {
-        long wait = lastSave + 1_400 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        forgetLastClick();
         fragment(form, OtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
-        lastSave = System.currentTimeMillis();
     }
 
     /** The screen the activity starts once its request has answered. */

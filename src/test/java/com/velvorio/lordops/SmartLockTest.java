@@ -238,6 +238,7 @@ public class SmartLockTest extends LordOpsTestSupport {
             Fragment f = fm.findFragmentByTag(tag);
             return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing();
         });
+        settle();   // what the dialog asks for on opening (the brand list) has come
         return (DialogFragment) fm.findFragmentByTag(tag);
     }
 

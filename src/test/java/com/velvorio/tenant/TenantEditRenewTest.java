@@ -83,6 +83,7 @@ public class TenantEditRenewTest extends TenantSignSupport {
         type(next, R.id.et_rent_price, "3300");
         next.findViewById(R.id.tv_next).performClick();
         idle();
+        forgetLastClick();   // as long after the edit's 保存 as a person takes (it ignores taps within 1.3 s)
         fragment(renew, TenantOtherInfoFragment.class).getView().findViewById(R.id.tv_save).performClick();
         waitUntil(() -> shadowOf(renew).peekNextStartedActivity() != null);
         assertEquals("续约成功", lastToast());
