@@ -77,6 +77,11 @@ public abstract class FieldTestSupport extends AppTestSupport {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T next = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+            // its first frame, as on a phone, before any answer comes: pagers add their pages
+            android.view.View root = next.getWindow().getDecorView();
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             return next;
         } catch (ClassNotFoundException e) {

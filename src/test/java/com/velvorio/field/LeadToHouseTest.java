@@ -60,7 +60,7 @@ public class LeadToHouseTest extends LandlordTestSupport {
         RecyclerView list = clues.findViewById(R.id.clue_main_rv);
         waitUntil(() -> rowTexts(list, R.id.tv_title).size() == 1);
         rows(list).get(0).performClick();
-        ClueDetailsActivity detail = follow(clues);
+        ClueDetailsActivity detail = FieldTestSupport.open(clues);
         waitUntil(() -> text(detail, R.id.tv_house_name).startsWith("西溪花园"));
         detail.findViewById(R.id.ll_action_buttons).performClick();
         RecyclerView buttons = detail.findViewById(R.id.rv_action_buttons);

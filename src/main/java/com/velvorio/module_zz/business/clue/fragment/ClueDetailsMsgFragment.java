@@ -68,7 +68,7 @@ public class ClueDetailsMsgFragment extends BaseFragment {
     @SuppressLint("SetTextI18n")
     public void showData() {
         // A null detail leaves every view with whatever text it had before.
-        if (detail != null && tvStoreGroup != null) {
+        if (detail != null) {
 
             // 门店组
             if (detail.getGroupName() != null && !detail.getGroupName().equals("") && detail.getGroupName().length() > 0) {
@@ -133,7 +133,6 @@ public class ClueDetailsMsgFragment extends BaseFragment {
         tvPriceName = (TextView) findViewById(R.id.tv_price_name);
         tvPhoneNumber = (TextView) findViewById(R.id.tv_phone_number);
         tvPayWay = (TextView) findViewById(R.id.tv_pay_way);
-        showData(); // a detail that came before this page's views
     }
 
     @Override

@@ -247,7 +247,6 @@ public class ClueDetailsRecordsFragment extends BaseFragment {
                 // the first rather than add to it.
                 list.clear();
                 list.addAll(data);
-                if (adapter == null) return; // this page's views come later and show the list then
                 // The empty view is only set here on success, so a failed request keeps the
                 // default layout_empty.
                 adapter.setEmptyView(getEmpeyViews(ClueDetailsRecordsFragment.this.getActivity(), "暂无数据"));
