@@ -220,6 +220,7 @@ public class HomeTest extends AppTestSupport {
         home.onRefresh();   // what the pull gesture calls
         waitUntil(() -> !pull.isRefreshing());
         waitUntil(() -> rowCount(home, R.id.rv_toDo) == 2);
+        settle();   // the ranking's answer too
         assertEquals("出房数量", text(home, R.id.tv_count));
         assertEquals(Arrays.asList("张伟", "李娜"), rowTexts(home, R.id.rv_rank, R.id.tv_salesman_name));
         assertEquals(Arrays.asList("新待办1", "待办1"), rowTexts(home, R.id.rv_toDo, R.id.tv_content));
