@@ -35,6 +35,10 @@ import static stubs.server.Store.s;
  * </ul>
  * A room with a live deposit has emoneyStatus 1 (已定), or 2 (续定) when the room was let at the
  * time (the field HouseApi's room details read); a cancel sets it back to 0.
+ * <p>Job 46 (UpdateTenantDepositActivity, from a 收取定金 approval): updateBefore reads an "earnests"
+ * record as UpdateBeforeVO; update writes the posted terms into it and sets a rejected "approvals"
+ * record of it (collection "earnests", businessId) back to waiting: status, firstStatus 0 and the
+ * deposit's approvalStatus 0.
  */
 final class DepositApi {
 
@@ -65,7 +69,12 @@ final class DepositApi {
         if (room == null) {
             return Reply.fail("500", "房间不存在或已删除");
         }
-        JsonObject h = s.find("housings", s(room, "housingId"));
+        return Reply.ok(beforeVO(r, s, room));
+    }
+
+    /** What addBefore answers for a room (null: no room, no hosting price nor pricing). */
+    private static JsonObject beforeVO(Req r, Store s, JsonObject room) {
+        JsonObject h = room == null ? null : s.find("housings", s(room, "housingId"));
         JsonObject rules = rules(s, r.account);
         JsonObject d = new JsonObject();
         d.addProperty("joePrice", s(h, "joePrice").isEmpty() ? "0" : s(h, "joePrice"));
@@ -78,7 +87,7 @@ final class DepositApi {
         d.addProperty("isPay", i(rules, "isPay", 0));
         d.addProperty("depositScale", i(rules, "depositScale", 0));
         d.add("tenantsEtcValue", rules.has("tenantsEtcValue") ? rules.get("tenantsEtcValue") : new JsonArray());
-        if (!s(room, "pricingMoney").isEmpty()) {
+        if (room != null && !s(room, "pricingMoney").isEmpty()) {
             // 统一定价: the room's price is the floor for rent and deposit
             d.addProperty("pricingType", 1);
             JsonObject unify = new JsonObject();
@@ -95,7 +104,7 @@ final class DepositApi {
         d.add("costList", presetOptions(s, r.account, 1));
         d.addProperty("salesmanId", s(r.account, "id"));
         d.addProperty("salesmanName", s(r.account, "userName"));
-        return Reply.ok(d);
+        return d;
     }
 
     /** The company's deposit rules: data.json company "depositRules", over these defaults. */
@@ -573,6 +582,115 @@ final class DepositApi {
     }
 
     // ---- helpers ----
+
+    // ---- job 46: edit a deposit from its approval (UpdateTenantDepositActivity) ----
+
+    /**
+     * POST /web/whole/earnest/updateBefore (earnestId): UpdateBeforeVO, the stored deposit as the
+     * three tabs show it, with earnestBeforeVO as addBefore answers it for the deposit's room.
+     */
+    static Reply updateBefore(Req r, Store s) {
+        JsonObject e = earnest(r, s);
+        if (e == null) {
+            return Reply.fail("500", "定金记录不存在");
+        }
+        JsonObject d = new JsonObject();
+        d.add("earnestBeforeVO", beforeVO(r, s, room(r, s, s(e, "roomId"))));
+        for (String f : new String[]{"tenantsNature", "customerName", "customerIdCardNumber", "customerPhoneNumber",
+                "housingId", "roomId", "contractStartTime", "contractEndTime", "earnestMoney", "earnestValidDuration",
+                "salesmanId", "remark"}) {
+            d.addProperty(f, s(e, f));
+        }
+        d.addProperty("earnestId", s(e, "id"));
+        int idType = i(e, "identityType", 1);
+        d.addProperty("identityType", idType);
+        d.addProperty("identityTypeName", idTypeName(idType));
+        for (String f : new String[]{"payModel", "payWay", "isPay", "limitYear", "limitMonth", "limitDay"}) {
+            d.addProperty(f, i(e, f, 0));
+        }
+        int payment = i(e, "paymentType", 1);
+        d.addProperty("paymentType", payment);
+        d.addProperty("paymentTypeName", paymentName(payment));
+        d.addProperty("appointRentMoney", number(s(e, "appointRentMoney")));
+        d.addProperty("appointEarnestMoney", number(s(e, "appointEarnestMoney")));
+        JsonObject salesman = s.account(s(e, "salesmanId"));
+        d.addProperty("salesmanName", salesman == null ? "" : s(salesman, "userName"));
+        JsonArray deposits = new JsonArray();
+        if (e.has("otherDeposit") && e.get("otherDeposit").isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray("otherDeposit")) {
+                JsonObject o = x.getAsJsonObject();
+                JsonObject t = new JsonObject();
+                t.addProperty("dicId", s(o, "dicId"));
+                t.addProperty("dicName", s(o, "dicName"));
+                t.addProperty("cost", s(o, "infoValue"));
+                deposits.add(t);
+            }
+        }
+        d.add("otherDeposit", deposits);
+        JsonArray costs = new JsonArray();
+        if (e.has("otherCosts") && e.get("otherCosts").isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray("otherCosts")) {
+                JsonObject o = x.getAsJsonObject();
+                JsonObject t = new JsonObject();
+                t.addProperty("dicId", s(o, "dicId"));
+                t.addProperty("dicName", s(o, "costName"));
+                t.addProperty("cost", s(o, "costMoney"));
+                t.addProperty("method", s(o, "costMethod"));
+                costs.add(t);
+            }
+        }
+        d.add("otherCosts", costs);
+        return Reply.ok(d);
+    }
+
+    /**
+     * POST /web/whole/earnest/update, JSON AddTenantDepositCollectModel with earnestId: the live
+     * deposit takes the posted terms (checked as add checks them); when its 收取定金 approval was
+     * rejected, that approval waits again (status/firstStatus 0, the deposit's approvalStatus 0).
+     */
+    static Reply update(Req r, Store s) {
+        JsonObject body = r.jsonObject();
+        JsonObject e = s.find("earnests", s(body, "earnestId"));
+        if (e == null || !s(e, "companyId").equals(s(r.account, "companyId"))) {
+            return Reply.fail("500", "定金记录不存在");
+        }
+        if (i(e, "earnestStatus", 1) != 1) {
+            return Reply.fail("500", "该定金已签约或已取消，不可修改");
+        }
+        if (body.has("customerName") && (s(body, "customerName").trim().isEmpty() || s(body, "customerPhoneNumber").trim().isEmpty())) {
+            return Reply.fail("500", "请填写租客姓名和电话");
+        }
+        BigDecimal money = money(s(body, "earnestMoney"));
+        if (money == null || money.signum() <= 0) {
+            return Reply.fail("500", "请输入定金金额");
+        }
+        BigDecimal rent = money(s(body, "appointRentMoney"));
+        if (rent != null && money.compareTo(rent) > 0) {
+            return Reply.fail("500", "定金金额不可大于出房金额");
+        }
+        if (date(s(body, "earnestValidDuration")) == null) {
+            return Reply.fail("500", "请选择定金有效期");
+        }
+        for (java.util.Map.Entry<String, JsonElement> f : body.entrySet()) {
+            String k = f.getKey();
+            if (!k.equals("id") && !k.equals("earnestId") && !k.equals("companyId") && !f.getValue().isJsonNull()
+                    && !((k.equals("roomId") || k.equals("housingId")) && s(body, k).isEmpty())) {
+                e.add(k, f.getValue().deepCopy());
+            }
+        }
+        e.addProperty("earnestMoney", plain(money));
+        for (JsonObject a : s.where("approvals", a -> "earnests".equals(s(a, "collection"))
+                && s(e, "id").equals(s(a, "businessId")) && !Store.isTrue(a, "deleted"))) {
+            if (i(a, "status", 0) == 2 || i(a, "firstStatus", 0) == 2) {
+                a.addProperty("status", 0);
+                a.addProperty("firstStatus", 0);
+                a.addProperty("rejectRemark", "");
+                a.addProperty("firstRejectRemark", "");
+                e.addProperty("approvalStatus", 0);
+            }
+        }
+        return Reply.ok("修改成功");
+    }
 
     private static JsonObject room(Req r, Store s, String roomId) {
         JsonObject room = s.find("rooms", roomId);

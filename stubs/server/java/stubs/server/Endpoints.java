@@ -117,6 +117,8 @@ public class Endpoints {
         auth("/web/whole/earnest/details", DepositApi::details);          // HttpUrlW.getEarnestListDetails
         auth("/web/whole/earnest/hand", DepositApi::hand);                // HttpUrlW.handEarnest
         auth("/web/whole/earnest/cancel", DepositApi::cancel);            // HttpUrlW.cancelEarnest
+        auth("/web/whole/earnest/updateBefore", DepositApi::updateBefore); // HttpUrlW.updateBeforeEarnest (job 46)
+        auth("/web/whole/earnest/update", DepositApi::update);            // HttpUrlW.updateEarnest (job 46)
         auth("/web/whole/tenants/getCustomer", DepositApi::getCustomer);  // HttpUrlW.getCustomer
         auth("/web/whole/tenants/checkIdCardInfo", DepositApi::checkIdCardInfo); // HttpUrlW.chenkIdCardInfo
         auth("/web/whole/tenants/option/getOption", DepositApi::getOption);      // HttpUrlW.getChildOptions
@@ -219,7 +221,7 @@ public class Endpoints {
         auth("/web/housing/checkOut/addCheckOut", LordOpsApi::addCheckOut);       // HttpUrl.addCheckOut
         auth("/web/landlord/order/listByHouseId", LordOpsApi::serviceOrders);     // HttpUrlAll.getServiceOrderList
         auth("/web/landlord/order/updateStatus", LordOpsApi::serviceOrderPaid);   // HttpUrlAll.serviceOrderUpdateStatus
-        auth("/web/qrlink/receive", LordOpsApi::qrCodePay);                       // HttpUrlAll.qrCodePay (types 3, 4)
+        auth("/web/qrlink/receive", LordOpsApi::qrCodePay);                       // HttpUrlAll.qrCodePay (types 1, 3, 4)
         open("/web/qrlink/pay/{id}", LordOpsApi::payLink);                        // the pay QR code's URL (the payer pays)
         auth("/web/arrears/addArrears", LordOpsApi::addArrears);                 // HttpUrlQtg.addArrears
         auth("/web/arrears/getArrearsList", LordOpsApi::arrearsList);            // HttpUrl.getArrearsList

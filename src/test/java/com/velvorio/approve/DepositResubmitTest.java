@@ -1,0 +1,100 @@
+package com.velvorio.approve;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvorio.R;
+import com.velvorio.module_all.activity.SpMainActivity;
+import com.velvorio.module_qtg.approve.activity.QtgSpTenantDepositApprovelActivity;
+import com.velvorio.module_qtg.approve.fragment.QtgSpMainTwoFragment;
+import com.velvorio.module_zz.business.room.deposit.UpdateTenantDepositActivity;
+import com.velvorio.module_zz.business.room.deposit.UpdateTenantDepositInfoFragment;
+import com.velvorio.module_zz.business.room.deposit.UpdateTenantDepositeFragment;
+import com.velvorio.module_zz.business.room.deposit.UpdateTenantOtherFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import stubs.server.Store;
+
+/** Job 46: the agent edits a rejected deposit from 我的发起 (⋯ > 修改); it is saved and its approval waits again. */
+public class DepositResubmitTest extends ApproveScreens {
+
+    @Test
+    public void aRejectedDepositEditedFromMySentWaitsForApprovalAgain() {
+        JsonObject on = new JsonObject();
+        on.addProperty("companyId", "1");
+        on.addProperty("type", 7);
+        on.addProperty("open", 1);
+        on.addProperty("level", 1);
+        server.store().insert("approvalConfig", on);
+        // The deposit as AddTenantDepositCollectActivity posts it, held back by its approval, which was rejected.
+        LocalDate start = LocalDate.now().plusDays(10);
+        JsonObject earnest = new JsonObject();
+        earnest.addProperty("companyId", "1");
+        earnest.addProperty("customerName", "赵磊");
+        earnest.addProperty("customerPhoneNumber", "13611112222");
+        earnest.addProperty("customerIdCardNumber", "110101199003074514");
+        earnest.addProperty("identityType", 1);
+        earnest.addProperty("contractStartTime", start.toString());
+        earnest.addProperty("limitYear", 1);
+        earnest.addProperty("contractEndTime", start.plusYears(1).minusDays(1).toString());
+        earnest.addProperty("paymentType", 1);
+        earnest.addProperty("earnestMoney", "500");
+        earnest.addProperty("appointRentMoney", "2600");
+        earnest.addProperty("appointEarnestMoney", "2600");
+        earnest.addProperty("earnestValidDuration", LocalDate.now().plusDays(5).toString());
+        earnest.addProperty("earnestStatus", 1);
+        earnest.addProperty("salesmanId", "102");
+        earnest.addProperty("createrId", "102");
+        earnest.addProperty("approvalStatus", 2);
+        server.store().insert("earnests", earnest);
+        JsonObject approval = seedApproval(7, 2, "102", "11", "2024-05-03 09:00:00");
+        approval.addProperty("rejectRemark", "定金低于约定");
+        approval.addProperty("collection", "earnests");
+        approval.addProperty("businessId", Store.s(earnest, "id"));
+        approval.addProperty("sourceId", Store.s(earnest, "id"));
+
+        // The boss has let 置业顾问 use the 审批 tile; the agent took the deposit.
+        server.store().position(server.store().account("102")).getAsJsonArray("menus").add("agent_approval");
+
+        SpMainActivity centre = openApprovalCentre("13800000002", "agent12345");
+        com.velvorio.view.QuSlideTabLayout tabs = centre.findViewById(R.id.slide_tablayout);
+        ((android.view.View) tabs.getTitleView(0).getParent()).performClick();     // 我的发起 (no approving rights: first tab)
+        assertEquals("我的发起", tabs.getTitleView(0).getText().toString());
+        RecyclerView mine = fragment(centre, QtgSpMainTwoFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(mine).size() == 1 && rows(mine).get(0).findViewById(R.id.sp_name_tv) != null);
+        rows(mine).get(0).performClick();
+        QtgSpTenantDepositApprovelActivity screen = follow(centre);
+        waitUntil(() -> text(screen.getWindow().getDecorView(), R.id.dj_name_tv).equals("赵磊"));
+        screen.findViewById(R.id.ll_right_button).performClick();                  // ⋯
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_position).performClick();   // 修改
+
+        UpdateTenantDepositActivity edit = follow(screen);
+        waitUntil(() -> edit.getSupportFragmentManager().getFragments().size() == 3);
+        fragment(edit, UpdateTenantDepositInfoFragment.class).getView().findViewById(R.id.tv_next).performClick();
+        idleFor(100);
+        android.view.View deposit = fragment(edit, UpdateTenantDepositeFragment.class).getView();
+        ((EditText) deposit.findViewById(R.id.et_dj_price)).setText("");
+        deposit.findViewById(R.id.tv_next).performClick();
+        assertEquals("请输入定金金额", lastToast());
+        ((EditText) deposit.findViewById(R.id.et_dj_price)).setText("800");
+        deposit.findViewById(R.id.tv_next).performClick();
+        idleFor(100);
+        fragment(edit, UpdateTenantOtherFragment.class).getView().findViewById(R.id.tv_save).performClick();
+        waitUntil(edit::isFinishing);
+
+        assertEquals("修改成功", lastToast());
+        assertEquals("800", Store.s(earnest, "earnestMoney"));
+        assertEquals(0, Store.i(approval, "status", -1));
+        assertEquals(0, Store.i(earnest, "approvalStatus", -1));
+        // The approval screen reloads the deposit it holds back.
+        waitUntil(() -> visibleTexts(screen).stream().anyMatch(t -> t.startsWith("800")));
+    }
+}
