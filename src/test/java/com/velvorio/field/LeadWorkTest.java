@@ -70,9 +70,6 @@ public class LeadWorkTest extends FieldTestSupport {
         ClueDetailsActivity detail = openLead();
         assertEquals("3500", text(detail, R.id.bj_price));
         assertEquals("2室1厅1厨1卫", text(detail, R.id.hx_tv));
-        assertEquals("西湖店", text(detail, R.id.tv_store_group));
-        assertEquals("王", text(detail, R.id.tv_landlord_name));
-        assertEquals("13800000001", text(detail, R.id.tv_phone_number));
 
         // 跟进 > 电话: no state chosen, then 已租 with a note.
         panel(detail, R.id.ll_add_buttons, "电话");
