@@ -134,6 +134,29 @@ public abstract class AppTestSupport {
         return rows;
     }
 
+    /** The texts of textId in the rows that show such a view (footers and empty views have none). */
+    public static List<String> rowTexts(androidx.recyclerview.widget.RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            View t = row.findViewById(textId);
+            if (t instanceof TextView && t.isShown()) {
+                texts.add(((TextView) t).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The row whose textId view reads text. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int textId, String text) {
+        for (View row : rows(list)) {
+            View t = row.findViewById(textId);
+            if (t instanceof TextView && text.contentEquals(((TextView) t).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rowTexts(list, textId));
+    }
+
     /** Lets delayed messages (the splash screen's wait) run. */
     public static void idleFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);

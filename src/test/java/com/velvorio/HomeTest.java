@@ -250,10 +250,10 @@ public class HomeTest extends AppTestSupport {
             View dialogView = dialog.getDialog().getWindow().getDecorView();
             RecyclerView all = dialogView.findViewById(R.id.yj_rv);
             assertEquals("出房排名（公司）", ((TextView) dialogView.findViewById(R.id.title_tv)).getText().toString());
-            assertEquals(Arrays.asList("1", "1", "3", "3"), rowTexts(all, R.id.item_t1));
-            assertEquals(Arrays.asList("张伟", "李娜", "王芳", "赵磊"), rowTexts(all, R.id.item_t3));
-            assertEquals(Arrays.asList("西湖店", "西湖店", "滨江店", "滨江店"), rowTexts(all, R.id.item_t2));
-            assertEquals(Arrays.asList("2", "2", "1", "1"), rowTexts(all, R.id.item_t4));
+            assertEquals(Arrays.asList("1", "1", "3", "3"), everyRowText(all, R.id.item_t1));
+            assertEquals(Arrays.asList("张伟", "李娜", "王芳", "赵磊"), everyRowText(all, R.id.item_t3));
+            assertEquals(Arrays.asList("西湖店", "西湖店", "滨江店", "滨江店"), everyRowText(all, R.id.item_t2));
+            assertEquals(Arrays.asList("2", "2", "1", "1"), everyRowText(all, R.id.item_t4));
 
             dialogView.findViewById(R.id.rl_xx).performClick();
             idleFor(100);
@@ -276,7 +276,7 @@ public class HomeTest extends AppTestSupport {
         waitUntil(() -> suggestions(main) != null && rows(suggestions(main)).size() > 0);
         idleFor(100);
         // The matches of the stand-in's 楼盘 滨江星城, shown without the highlight tags.
-        assertEquals(Collections.singletonList("滨江星城"), rowTexts(suggestions(main), R.id.tv_content));
+        assertEquals(Collections.singletonList("滨江星城"), everyRowText(suggestions(main), R.id.tv_content));
 
         rows(suggestions(main)).get(0).performClick();
         assertEquals("滨江星城", search.getText().toString());
@@ -442,10 +442,11 @@ public class HomeTest extends AppTestSupport {
 
 
     private static List<String> rowTexts(HomeFragment home, int listId, int textId) {
-        return rowTexts((RecyclerView) home.getView().findViewById(listId), textId);
+        return everyRowText((RecyclerView) home.getView().findViewById(listId), textId);
     }
 
-    private static List<String> rowTexts(RecyclerView list, int textId) {
+    /** The texts of textId in every row (each row of these lists has one). */
+    private static List<String> everyRowText(RecyclerView list, int textId) {
         List<String> texts = new ArrayList<>();
         for (View row : rows(list)) {
             TextView t = row.findViewById(textId);

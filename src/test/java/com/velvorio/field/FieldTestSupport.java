@@ -91,29 +91,6 @@ public abstract class FieldTestSupport extends AppTestSupport {
 
 
 
-    /** The texts of textId in the rows that have such a view (footers and empty views have none). */
-    protected static List<String> rowTexts(RecyclerView list, int textId) {
-        List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) {
-            View t = row.findViewById(textId);
-            if (t instanceof TextView && t.isShown()) {
-                texts.add(((TextView) t).getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    /** The row whose textId view reads text. */
-    protected static View row(RecyclerView list, int textId, String text) {
-        for (View row : rows(list)) {
-            View t = row.findViewById(textId);
-            if (t instanceof TextView && text.contentEquals(((TextView) t).getText())) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + rowTexts(list, textId));
-    }
-
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
