@@ -327,6 +327,29 @@ final class ApproveApi {
         return s.insert("approvals", a);
     }
 
+    /** The approvals of this type that rejected the record (at either level) and are not deleted. */
+    static List<JsonObject> rejected(Store s, int type, JsonObject record) {
+        return s.where("approvals", a -> i(a, "type", 0) == type && s(record, "id").equals(s(a, "businessId"))
+                && !Store.isTrue(a, "deleted") && (i(a, "status", 0) == 2 || i(a, "firstStatus", 0) == 2));
+    }
+
+    /**
+     * An edited record (job 46/47 edit and resubmit) goes back for review: each rejected approval
+     * of this type of it waits again (status/firstStatus 0, reasons cleared), and so does the
+     * record (approvalStatus 0). Returns whether one was rejected.
+     */
+    static boolean resubmit(Store s, int type, JsonObject record) {
+        List<JsonObject> rejected = rejected(s, type, record);
+        for (JsonObject a : rejected) {
+            a.addProperty("status", 0);
+            a.addProperty("firstStatus", 0);
+            a.addProperty("rejectRemark", "");
+            a.addProperty("firstRejectRemark", "");
+            record.addProperty("approvalStatus", 0);
+        }
+        return !rejected.isEmpty();
+    }
+
     /** The collection of the business record an approval of this type holds back. */
     static String businessCollection(int type) {
         switch (type) {

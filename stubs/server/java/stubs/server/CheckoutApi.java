@@ -47,7 +47,7 @@ import static stubs.server.Store.s;
  *     待退房 while the approval waits. A restored check-out lets the room to the tenant again.</li>
  * <li>"approvals": type 5, filed through ApproveApi.ask with collection "checkouts" (the check-out
  *     gets approvalStatus 0, then 1/2 when decided; an approved one is carried out when next read),
- *     checkOutId.</li>
+ *     checkOutId; a rejected one edited (修改退房) waits again through ApproveApi.resubmit.</li>
  * <li>"finances" (FinanceApi's fields): the refund flow: nature 0 支出, classify/classifyName,
  *     cause/causeName, money, accountDate, method/methodName, account/accountId, remark, pic,
  *     sourceType 10 (check-out) or 11 (sublease settlement), sourceId, tenantId, storeId, createrId.</li>
@@ -847,7 +847,9 @@ final class CheckoutApi {
     /**
      * POST /web/whole/tenants/checkout/update (修改退房) or perfect (完善退房), UpdateCheckOutSaveModel.DataDTO
      * as JSON: the check-out's facts are replaced by the posted ones and its refund recomputed;
-     * only a check-out whose refund has not been paid may change.
+     * only a check-out whose refund has not been paid may change. One whose 租客退房 approval was
+     * rejected (edited from the approval centre, job 46) goes back for review through
+     * ApproveApi.resubmit, and its room waits as 待退房 again.
      */
     static Reply update(Req r, Store s) {
         JsonObject body = r.jsonObject();
@@ -894,6 +896,14 @@ final class CheckoutApi {
         }
         c.addProperty("updateTime", Store.now());
         c.addProperty("updaterName", s(r.account, "userName"));
+        if (ApproveApi.resubmit(s, 5, c)) {
+            // Edited after its 租客退房 approval was rejected (job 46): it waits again, and so does the room (待退房).
+            c.addProperty("done", 0);
+            JsonObject room = s.find("rooms", s(c, "roomId"));
+            if (room != null && s(c, "tenantsId").equals(s(room, "tenantsId"))) {
+                room.addProperty("status", 3);
+            }
+        }
         return Reply.ok("保存成功", new com.google.gson.JsonPrimitive(s(c, "id")));
     }
 

@@ -679,16 +679,7 @@ final class DepositApi {
             }
         }
         e.addProperty("earnestMoney", plain(money));
-        for (JsonObject a : s.where("approvals", a -> "earnests".equals(s(a, "collection"))
-                && s(e, "id").equals(s(a, "businessId")) && !Store.isTrue(a, "deleted"))) {
-            if (i(a, "status", 0) == 2 || i(a, "firstStatus", 0) == 2) {
-                a.addProperty("status", 0);
-                a.addProperty("firstStatus", 0);
-                a.addProperty("rejectRemark", "");
-                a.addProperty("firstRejectRemark", "");
-                e.addProperty("approvalStatus", 0);
-            }
-        }
+        ApproveApi.resubmit(s, 7, e);
         return Reply.ok("修改成功");
     }
 

@@ -23,7 +23,8 @@ import static stubs.server.Store.s;
  * (house_type, source_of_channel, room_type: items [{id, name}]); the company's "stores" and
  * optional "groups" ([{id, name, storeId}]); "houseFollows" (the details' follow-ups);
  * "approvalConfig" through ApproveApi.ask (type 2 新收房 on add, type 4 房东续约 on renewal, which
- * files an "approvals" record and sets approvalStatus 0 on the house).
+ * files an "approvals" record and sets approvalStatus 0 on the house); an edit (update) puts the
+ * house's rejected 新收房 approval back to waiting through ApproveApi.resubmit (job 47).
  *
  * Writes "housings": the fields HouseApi's comment lists (companyId, storeId, groupId, salesmanId,
  * inputPersonId, businessType, leaseType, propertyId, propertyName, address, areaName, building,
@@ -444,7 +445,8 @@ final class LandlordApi {
     /**
      * POST /web/house/update, JSON AddUpdateFdParam with id: the edited house, also a change of
      * product (转新居间 / 转传统居间: the posted businessType). Refused once the landlord contract is
-     * signed (status 2). CommonWorkResult.
+     * signed (status 2). A rejected 新收房 approval (type 2) waits again (ApproveApi.resubmit:
+     * its status 0, the house's approvalStatus 0). CommonWorkResult.
      */
     static Reply update(Req r, Store s) {
         JsonObject body = r.jsonObject();
@@ -468,6 +470,8 @@ final class LandlordApi {
                 room.addProperty("leasePrice", s(h, "joePrice"));
             }
         }
+        // Edited from a rejected 新收房 approval (job 47, 我的发起 > 修改): it waits for review again.
+        ApproveApi.resubmit(s, 2, h);
         return Reply.ok("修改成功");
     }
 
@@ -724,6 +728,9 @@ final class LandlordApi {
         if (productPosted.has("feeList") && productPosted.get("feeList").isJsonArray()) {
             product.add("feeList", productPosted.get("feeList"));
         }
+        // The 新收房 approval's 房东信息 tab reads the added services (job 47).
+        product.add("addService", productPosted.has("addService") && productPosted.get("addService").isJsonArray()
+                ? productPosted.get("addService") : new JsonArray());
 
         JsonObject other = obj(h, "houseOther");
         JsonObject houseOther = new JsonObject();

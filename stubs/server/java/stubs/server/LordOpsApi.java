@@ -29,9 +29,13 @@ import static stubs.server.Store.s;
  *     doorNumber, landlordName, landlordPhone, rent (joePrice), startTime (hostingStartTime);
  *     approvalId and approvalStatus when the company's 房东退房 switch (approval type 6) was on
  *     (ApproveApi.ask with collection "housingCheckOuts"; a passed approval completes it, a
- *     rejected or deleted one leaves the house as it was);</li>
+ *     rejected or deleted one leaves the house as it was; a check-out whose approval was rejected
+ *     is redone by the next addCheckOut of the house on the same record, as the approval
+ *     centre's 修改 (QtgLandlordCheckOutActivity) posts it, and ApproveApi.resubmit makes its
+ *     approval wait again);</li>
  * <li>writes on the house: checkOutStatus (-1 none or rejected, 0 waiting for its approval, 1
- *     checked out), checkOutId, outTime.</li>
+ *     checked out), checkOutId, outTime (getHousing answers it as the check-out day while the
+ *     check-out stands).</li>
  * </ul>
  * Service orders of a landlord house (服务订单, ServiceOrderActivity): reads "serviceOrders"
  * (ServiceOrderApi: companyId, housingId, buyer, productName, price, createTime; optional identity)
@@ -170,7 +174,11 @@ final class LordOpsApi {
             v.addProperty("contractMonth", p.getMonths());
             v.addProperty("contractDay", p.getDays());
         }
-        v.addProperty("outTime", LocalDate.now().toString());
+        // the day of the house's check-out (waiting, rejected or done), else today
+        JsonObject c = s.find("housingCheckOuts", s(h, "checkOutId"));
+        JsonObject a = c == null ? null : s.find("approvals", s(c, "approvalId"));
+        boolean dropped = a != null && Store.isTrue(a, "deleted");
+        v.addProperty("outTime", c == null || dropped ? LocalDate.now().toString() : s(c, "outTime"));
         return Reply.ok(v);
     }
 
@@ -195,9 +203,21 @@ final class LordOpsApi {
         if (day(s(in, "outTime")) == null) {
             return Reply.fail("500", "请选择退房计费日");
         }
-        JsonObject c = new JsonObject();
+        // a check-out whose approval was rejected is redone on the same record, and its approval waits again
+        JsonObject last = s.find("housingCheckOuts", s(h, "checkOutId"));
+        JsonObject lastApproval = last == null ? null : s.find("approvals", s(last, "approvalId"));
+        boolean redo = lastApproval != null && !Store.isTrue(lastApproval, "deleted") && i(last, "approvalStatus", 0) == 2;
+        JsonObject c = redo ? last : new JsonObject();
         for (Map.Entry<String, JsonElement> e : in.entrySet()) {
             c.add(e.getKey(), e.getValue());
+        }
+        if (redo) {
+            ApproveApi.resubmit(s, 6, c);
+            h.addProperty("outTime", s(in, "outTime"));
+            checkOutState(s, h);
+            JsonObject data = new JsonObject();
+            data.addProperty("value", 1);
+            return Reply.ok("退房已重新提交审批", data);
         }
         c.addProperty("companyId", s(r.account, "companyId"));
         c.addProperty("createrId", s(r.account, "id"));

@@ -55,7 +55,10 @@ import static stubs.server.Store.s;
  *     items, annexs [{businessType (1 room photo, 2 video, 3 ID, 4/9/10 meter photos, 5 lessor's
  *     signature, 6 the party's signature), annexPath}], approval 1, isUpload 1, isCustom 2 (signed
  *     in the app), signStatus, signTime, state ("00", "99" signed), issend, signLinks, mails,
- *     deleted. Shown as "deliveryDetail" in the house's and the room's details.</li>
+ *     deleted, approvalStatus (its 交割单 approval, type 10, through ApproveApi: 0 waiting, 1
+ *     passed, 2 rejected; the details answer it as "approval", a rejected note as isUpload 0; an
+ *     update of a rejected note resubmits it). Shown as "deliveryDetail" in the house's and the
+ *     room's details.</li>
  * </ul>
  * The company set-up in data.json may hold "deliveryRequired" (what a note must hold: roomPhone,
  * video, idCardImg, waterPhone, electricPhone, gasPhone, waterCard, electricCard, gasCard; a count,
@@ -1177,7 +1180,11 @@ final class PaperApi {
         return Reply.ok("保存成功", out);
     }
 
-    /** POST /web/delivery/update, JSON AddDeliveryDTO with id: an unsigned note is written anew. */
+    /**
+     * POST /web/delivery/update, JSON AddDeliveryDTO with id: an unsigned note is written anew on
+     * the same record. A note whose 交割单 approval was rejected goes back for review
+     * (ApproveApi.resubmit): install key "1", it waits for its approval again (job 46).
+     */
     static Reply updateDelivery(Req r, Store s) {
         JsonObject body = r.jsonObject();
         JsonObject d = delivery(r, s, s(body, "id"));
@@ -1188,9 +1195,10 @@ final class PaperApi {
             return Reply.fail("500", "交割单已签字，不能修改");
         }
         fillDelivery(d, body);
+        boolean waits = ApproveApi.resubmit(s, 10, d);
         JsonObject out = new JsonObject();
         JsonObject install = new JsonObject();
-        install.addProperty("key", "0");
+        install.addProperty("key", waits ? "1" : "0");
         out.add("install", install);
         out.addProperty("deliveryId", s(d, "id"));
         return Reply.ok("修改成功", out);
@@ -1266,9 +1274,12 @@ final class PaperApi {
                 o.addProperty(f, i(d, f, 0));
             }
         }
-        o.addProperty("isUpload", i(d, "isUpload", 1));
+        // approval: the state of its 交割单 approval (0 waiting, 1 passed or none asked, 2 rejected);
+        // a rejected note counts as not handed in (isUpload 0): the menu screen then lets it be saved again
+        int approval = d.has("approvalStatus") ? i(d, "approvalStatus", 1) : i(d, "approval", 1);
+        o.addProperty("isUpload", approval == 2 ? 0 : i(d, "isUpload", 1));
         o.addProperty("isCustom", i(d, "isCustom", 2));
-        o.addProperty("approval", i(d, "approval", 1));
+        o.addProperty("approval", approval);
         o.addProperty("picUrl", "company/" + s(d, "companyId") + "/delivery/" + s(d, "id") + "/");
         o.add("deliveryDatas", array(d, "items").deepCopy());
         o.add("annexs", array(d, "annexs").deepCopy());

@@ -19,7 +19,8 @@ import static stubs.server.Store.s;
 /**
  * Signing a tenant (AddTenantActivity with TenantInfoFragment, TenantDepositeInfoFragment,
  * TenantOtherInfoFragment > CreateTenantBillActivity), editing and renewing it, and its discounts
- * (AddDjqActivity, LandRoomDecQtJlActivity > QtgLandRoomDecQtDjqDecActivity > QtgUpdateDjqDc*).
+ * (AddDjqActivity, LandRoomDecQtJlActivity > QtgLandRoomDecQtDjqDecActivity > QtgUpdateDjqDc*;
+ * a rejected one also from its approval, QtgSpTenantDiscountApprovelActivity > 修改 > QtgUpdateDjqDc*).
  *
  * Records:
  * <ul>
@@ -52,13 +53,14 @@ import static stubs.server.Store.s;
  *     bills pages, BillApi, read 0 or 1 as 未收, 2 已收部分, 3 已收完, 4 坏账), overdue 1,
  *     overdueDay "0", suppleDeposit 0, deductEarnest 0, depositPayType, smsType 0, status (absent =
  *     live, "void" = replaced by an edit of the lease or dropped with a rejected one).</li>
- * <li>"vouchers": a discount (优惠活动) on a lease (jobs 35, 36): companyId, housingId, roomId,
+ * <li>"vouchers": a discount (优惠活动) on a lease (jobs 35, 36, 46): companyId, housingId, roomId,
  *     tenantsId, tenantsName, businessType, vouchersType (1 单次优惠券, 2 多次抵扣券, 3 赠送租期),
  *     deductionType (1 金额, 2 折扣), faceValue (money taken off), vouchersId/vouchersName (the kind
  *     of a 多次抵扣券), manyDTOList [{vouchersNum, payCount, payMoney, effectTime, vouchersMoney}],
  *     effectTime (first period it applies to), faceYear/faceMonth/faceDay, startTime, endTime (free
  *     rent), limitRemark, remark, couponState (0 未使用, 1 已使用), checkState (0 未审核, 1 驳回,
- *     2 已审核, 3 管理员添加无需审核), checkId, checkName, checkTime, createrId, createrName,
+ *     2 已审核, 3 管理员添加无需审核; an edit of one whose approval was rejected sets 0 again and
+ *     drops the check fields), checkId, checkName, checkTime, createrId, createrName,
  *     renewalId (the lease, when it is a renewal), createTime, updateTime, optional deleted.
  *     Listed with vid = id.</li>
  * </ul>
@@ -629,9 +631,10 @@ final class TenantApi {
 
     // ---- job 34: edit or renew a lease ----
 
-    /** POST /web/tenants/detail, JSON {tenantsId}: AddTenantUpdateSetting.data, the lease as TenantsBean. */
+    /** POST /web/tenants/detail, JSON {tenantsId} (GET ?tenantsId= from the check-out approval): AddTenantUpdateSetting.data, the lease as TenantsBean. */
     static Reply detail(Req r, Store s) {
-        JsonObject t = mine(r, s, s(r.jsonObject(), "tenantsId"));
+        String id = s(r.jsonObject(), "tenantsId");
+        JsonObject t = mine(r, s, id.isEmpty() ? r.str("tenantsId", "") : id);
         return t == null ? Reply.fail("500", "租客不存在或已删除") : Reply.ok(tenantView(s, t));
     }
 
@@ -1019,7 +1022,10 @@ final class TenantApi {
 
     /**
      * POST /web/whole/vouchers/update, JSON VouchersUpdateDTO {vid, faceValue, effectTime, faceYear,
-     * faceMonth, faceDay, limitRemark, remark}: only a voucher still waiting for its review changes.
+     * faceMonth, faceDay, limitRemark, remark}: a voucher still waiting for its review changes; so
+     * does one whose 优惠 approval (type 9) was rejected (job 46, edited from the approval screen):
+     * it goes back to checkState 0 未审核 and its approval waits again (ApproveApi.resubmit). One
+     * rejected by a direct review, with no rejected approval, stays as it is.
      */
     static Reply updateVouchers(Req r, Store s) {
         JsonObject body = r.jsonObject();
@@ -1027,8 +1033,10 @@ final class TenantApi {
         if (v == null || Store.isTrue(v, "deleted") || !s(v, "companyId").equals(s(r.account, "companyId"))) {
             return Reply.fail("500", "优惠活动不存在或已删除");
         }
-        if (i(v, "checkState", 0) != 0) {
-            return Reply.fail("500", i(v, "checkState", 0) == 1 ? "已驳回不能修改" : "已审核不能修改");
+        int state = i(v, "checkState", 0);
+        boolean resubmitted = state == 1 && !ApproveApi.rejected(s, 9, v).isEmpty();
+        if (state != 0 && !resubmitted) {
+            return Reply.fail("500", state == 1 ? "已驳回不能修改" : "已审核不能修改");
         }
         if (i(v, "vouchersType", 1) == 3) {
             if (i(body, "faceYear", 0) + i(body, "faceMonth", 0) + i(body, "faceDay", 0) <= 0) {
@@ -1053,6 +1061,13 @@ final class TenantApi {
             }
         }
         v.addProperty("updateTime", Store.now());
+        if (resubmitted) {
+            ApproveApi.resubmit(s, 9, v);
+            v.addProperty("checkState", 0);
+            for (String f : new String[]{"checkId", "checkName", "checkTime"}) {
+                v.remove(f);
+            }
+        }
         return Reply.ok("修改成功");
     }
 

@@ -165,6 +165,7 @@ public class QtgUpdateCheckOutTenantActivity extends BaseActivity implements Che
      */
     @Override
     public void onCheckOutTenantVideoAndImageReady() {
+        if (!cancelActionListener.isCancelAction(1)) // 下一步 hands over the form (and the mode) as a tap on the tab does
         quCommonTabLayout.setCurrentTab(1);
     }
 
