@@ -181,6 +181,17 @@ public abstract class AppTestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** What the TextView {@code id} of the screen shows ("" for none). */
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** What the TextView {@code id} under {@code root} shows ("" for none). */
+    public static String text(View root, int id) {
+        CharSequence t = ((TextView) root.findViewById(id)).getText();
+        return t == null ? "" : t.toString();
+    }
+
     /** The texts a person sees: the activity's views, then those of the dialogs it shows. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();

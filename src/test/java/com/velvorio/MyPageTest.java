@@ -355,11 +355,6 @@ public class MyPageTest extends AppTestSupport {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    private static String text(View root, int id) {
-        CharSequence t = ((TextView) root.findViewById(id)).getText();
-        return t == null ? "" : t.toString();
-    }
-
     private static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();
         collectTexts(root, out);

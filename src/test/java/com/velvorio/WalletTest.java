@@ -175,11 +175,6 @@ public class WalletTest extends AppTestSupport {
         throw new AssertionError("MainActivity holds no MyFragment");
     }
 
-    private static String text(android.app.Activity a, int id) {
-        CharSequence t = ((TextView) a.findViewById(id)).getText();
-        return t == null ? "" : t.toString();
-    }
-
     private static String fetch(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = c.getInputStream()) {

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.server.Store;
+
 /** Ways into the approval centre and of reading its lists, shared by the approval tests. */
 abstract class ApproveScreens extends AppTestSupport {
 
@@ -69,17 +71,12 @@ abstract class ApproveScreens extends AppTestSupport {
         throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + type.getSimpleName());
     }
 
-
     /** The dialog fragment of that tag, once it shows. */
     static DialogFragment shown(FragmentActivity activity, String tag) {
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         waitUntil(() -> f.getDialog() != null && f.getDialog().isShowing());
         return f;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /**
@@ -96,5 +93,18 @@ abstract class ApproveScreens extends AppTestSupport {
         o.addProperty("storeId", storeId);
         o.addProperty("createTime", createTime);
         return server.store().insert("approvals", o);
+    }
+
+    /** The approval (type, status) of a lease's record in {@code collection}, as ApproveApi.file files the agent 李娜's. */
+    static JsonObject seedApprovalOf(int type, int status, String collection, JsonObject record, JsonObject lease) {
+        JsonObject a = seedApproval(type, status, "102", "11", "2024-05-03 09:00:00");
+        a.addProperty("collection", collection);
+        a.addProperty("businessId", Store.s(record, "id"));
+        a.addProperty("sourceId", Store.s(record, "id"));
+        a.addProperty("tenantsId", Store.s(lease, "id"));
+        for (String f : new String[]{"housingId", "roomId", "businessType"}) {
+            a.addProperty(f, Store.s(lease, f));
+        }
+        return a;
     }
 }

@@ -53,7 +53,7 @@ public class CheckOutApprovalDecisionTest extends CheckoutTestSupport {
      * the check-out with the fields the approval shows and scans, its approval (ApproveApi.ask),
      * and the room waiting as 待退房.
      */
-    private static JsonObject askedCheckOut(JsonObject tenant) {
+    static JsonObject askedCheckOut(JsonObject tenant) {
         Store store = server.store();
         JsonObject on = new JsonObject();
         on.addProperty("companyId", "1");

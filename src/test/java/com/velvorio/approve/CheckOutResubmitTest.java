@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.checkout.CheckoutTestSupport;
@@ -31,9 +30,15 @@ public class CheckOutResubmitTest extends CheckoutTestSupport {
     @Test
     public void aRejectedCheckOutEditedFromMySentWaitsForApprovalAgain() {
         JsonObject tenant = letRoom();
-        JsonObject c = rejectedCheckOut(tenant);
-        JsonObject approval = server.store().list("approvals").get(0);
+        JsonObject c = CheckOutApprovalDecisionTest.askedCheckOut(tenant);
+        // The boss rejected it (ApproveApi.decide, CheckoutApi.catchUp: the room is let on).
+        JsonObject approval = server.store().find("approvals", Store.s(c, "approvalId"));
+        approval.addProperty("status", 2);
+        approval.addProperty("rejectRemark", "卫生费少算了");
+        c.addProperty("approvalStatus", 2);
+        c.addProperty("done", 1);
         JsonObject room = server.store().find("rooms", Store.s(tenant, "roomId"));
+        room.addProperty("status", 1);
         // The boss has let 置业顾问 use the 审批 tile; the agent filed the check-out.
         server.store().position(server.store().account("102")).getAsJsonArray("menus").add("agent_approval");
 
@@ -68,66 +73,5 @@ public class CheckOutResubmitTest extends CheckoutTestSupport {
         layOut(screen);
         View again = ApproveScreens.fragment(screen, QtgSpTenantThfInfoFragment.class).getView();
         waitUntil(() -> text(again, R.id.zz_sjth_price_tv).equals("2200.00元"));
-    }
-
-    /**
-     * What CheckoutApi.add keeps for the agent's 正常退房 of the lease while 租客退房 approval is on
-     * (job 39), after the boss rejected it (ApproveApi.decide, CheckoutApi.catchUp: the room is let on).
-     */
-    private static JsonObject rejectedCheckOut(JsonObject tenant) {
-        Store store = server.store();
-        JsonObject on = new JsonObject();
-        on.addProperty("companyId", "1");
-        on.addProperty("type", 5);
-        on.addProperty("open", 1);
-        on.addProperty("level", 1);
-        store.insert("approvalConfig", on);
-        JsonObject h = store.find("housings", Store.s(tenant, "housingId"));
-        String today = java.time.LocalDate.now().toString();
-        JsonObject c = new JsonObject();
-        c.addProperty("companyId", "1");
-        c.addProperty("housingId", Store.s(h, "id"));
-        c.addProperty("roomId", Store.s(tenant, "roomId"));
-        c.addProperty("tenantsId", Store.s(tenant, "id"));
-        c.addProperty("tenantsName", "张三");
-        c.addProperty("businessType", Store.i(h, "businessType", 2));
-        c.addProperty("checkOutType", 1);
-        c.addProperty("checkOutTime", today);
-        c.addProperty("stayTime", Store.s(tenant, "leaseStarttime"));
-        c.addProperty("backDepositMoney", "2500");
-        c.addProperty("cleanMoney", "200");
-        c.addProperty("backMoney", "2500.00");
-        c.addProperty("deductEnergyMoney", "0.00");
-        c.addProperty("deductions", "200.00");
-        c.addProperty("trueBackMoney", "2300.00");
-        c.addProperty("toBeSubmittedMoney", "0.00");
-        c.add("otherBack", new JsonArray());
-        c.add("otherDeduct", new JsonArray());
-        c.add("energy", new JsonObject());
-        c.addProperty("createrId", "102");
-        c.addProperty("createrName", "李娜");
-        c.addProperty("returnStatus", 1);
-        c.addProperty("returnMoney", "0.00");
-        c.addProperty("debtMoney", "2300.00");
-        c.addProperty("propertyName", Store.s(h, "propertyName"));
-        c.addProperty("doorNumber", Store.s(h, "doorNumber"));
-        c.addProperty("isApproval", 1);
-        c.addProperty("approvalStatus", 2);
-        c.addProperty("done", 1);
-        store.insert("checkouts", c);
-        JsonObject a = ApproveScreens.seedApproval(5, 2, "102", "11", today + " 09:00:00");
-        a.addProperty("rejectRemark", "卫生费少算了");
-        a.addProperty("collection", "checkouts");
-        a.addProperty("businessId", Store.s(c, "id"));
-        a.addProperty("sourceId", Store.s(c, "id"));
-        a.addProperty("tenantsId", Store.s(tenant, "id"));
-        a.addProperty("businessType", Store.s(c, "businessType"));
-        a.addProperty("housingId", Store.s(h, "id"));
-        a.addProperty("roomId", Store.s(c, "roomId"));
-        a.addProperty("propertyAdrrName", Store.s(h, "propertyName"));
-        a.addProperty("doorNumber", Store.s(h, "doorNumber"));
-        a.addProperty("checkOutId", Store.s(c, "id"));
-        c.addProperty("approvalId", Store.s(a, "id"));
-        return c;
     }
 }

@@ -27,37 +27,8 @@ public class DeliveryApprovalDecisionTest extends CheckoutTestSupport {
     @Test
     public void passedHandOverNoteIsApproved() {
         JsonObject lease = letRoom();
-        // The note PaperApi keeps from the tenant's hand-over form (job 38, AddDeliveryDTO as posted).
-        JsonObject d = new JsonObject();
-        d.addProperty("companyId", "1");
-        d.addProperty("userType", 2);
-        for (String f : new String[]{"housingId", "roomId", "storeId", "businessType"}) {
-            d.add(f, lease.get(f));
-        }
-        d.addProperty("tenantsId", Store.s(lease, "id"));
-        d.addProperty("partyName", "张三");
-        d.addProperty("partyPhone", "13900000011");
-        d.addProperty("starttime", Store.s(lease, "leaseStarttime"));
-        d.addProperty("cleanState", "1");
-        d.addProperty("waterQuantity", "56");
-        d.addProperty("waterUnit", 2);
-        d.add("items", new JsonArray());
-        d.add("annexs", new JsonArray());
-        d.addProperty("approval", 1);
-        d.addProperty("isUpload", 1);
-        d.addProperty("isCustom", 2);
-        d.addProperty("state", "00");
-        d.addProperty("approvalStatus", 0);
-        server.store().insert("deliveries", d);
-        // Its approval, as ApproveApi.ask files one (type 10, collection "deliveries").
-        JsonObject a = ApproveScreens.seedApproval(10, 0, "102", "11", "2024-05-03 09:00:00");
-        a.addProperty("collection", "deliveries");
-        a.addProperty("businessId", Store.s(d, "id"));
-        a.addProperty("sourceId", Store.s(d, "id"));
-        a.addProperty("tenantsId", Store.s(lease, "id"));
-        a.addProperty("housingId", Store.s(lease, "housingId"));
-        a.addProperty("roomId", Store.s(lease, "roomId"));
-        a.addProperty("businessType", Store.s(lease, "businessType"));
+        JsonObject d = handOverNote(lease);
+        JsonObject a = ApproveScreens.seedApprovalOf(10, 0, "deliveries", d, lease);
 
         SpMainActivity centre = ApproveScreens.openApprovalCentre(BOSS, "boss12345");
         RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
@@ -77,5 +48,31 @@ public class DeliveryApprovalDecisionTest extends CheckoutTestSupport {
         assertTrue(ShadowToast.showedToast("审批通过"));
         assertEquals("1", Store.s(a, "status"));
         assertEquals("1", Store.s(d, "approvalStatus"));
+    }
+
+    /** The note PaperApi keeps from 李娜's hand-over form for the tenant (job 38, AddDeliveryDTO as posted). */
+    static JsonObject handOverNote(JsonObject lease) {
+        JsonObject d = new JsonObject();
+        d.addProperty("companyId", "1");
+        d.addProperty("userType", 2);
+        for (String f : new String[]{"housingId", "roomId", "storeId", "businessType"}) {
+            d.add(f, lease.get(f));
+        }
+        d.addProperty("tenantsId", Store.s(lease, "id"));
+        d.addProperty("partyName", "张三");
+        d.addProperty("partyPhone", "13900000011");
+        d.addProperty("starttime", Store.s(lease, "leaseStarttime"));
+        d.addProperty("cleanState", "1");
+        d.addProperty("waterQuantity", "56");
+        d.addProperty("waterUnit", 2);
+        d.add("items", new JsonArray());
+        d.add("annexs", new JsonArray());
+        d.addProperty("approval", 1);
+        d.addProperty("isUpload", 1);
+        d.addProperty("isCustom", 2);
+        d.addProperty("state", "00");
+        d.addProperty("createUserId", "102");
+        d.addProperty("approvalStatus", 0);
+        return server.store().insert("deliveries", d);
     }
 }

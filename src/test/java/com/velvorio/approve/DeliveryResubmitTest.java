@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.checkout.CheckoutTestSupport;
@@ -35,36 +34,11 @@ public class DeliveryResubmitTest extends CheckoutTestSupport {
         on.addProperty("level", 1);
         server.store().insert("approvalConfig", on);
         JsonObject lease = letRoom();
-        // The note PaperApi keeps from the agent's hand-over form (job 38), held back by its rejected approval.
-        JsonObject d = new JsonObject();
-        d.addProperty("companyId", "1");
-        d.addProperty("userType", 2);
-        for (String f : new String[]{"housingId", "roomId", "storeId", "businessType"}) {
-            d.add(f, lease.get(f));
-        }
-        d.addProperty("tenantsId", Store.s(lease, "id"));
-        d.addProperty("partyName", "张三");
-        d.addProperty("cleanState", "1");
-        d.addProperty("waterQuantity", "56");
-        d.addProperty("waterUnit", 2);
-        d.add("items", new JsonArray());
-        d.add("annexs", new JsonArray());
-        d.addProperty("approval", 1);
-        d.addProperty("isUpload", 1);
-        d.addProperty("isCustom", 2);
-        d.addProperty("state", "00");
-        d.addProperty("createUserId", "102");
+        // The agent's note, held back by its rejected approval.
+        JsonObject d = DeliveryApprovalDecisionTest.handOverNote(lease);
         d.addProperty("approvalStatus", 2);
-        server.store().insert("deliveries", d);
-        JsonObject a = ApproveScreens.seedApproval(10, 2, "102", "11", "2024-05-03 09:00:00");
+        JsonObject a = ApproveScreens.seedApprovalOf(10, 2, "deliveries", d, lease);
         a.addProperty("rejectRemark", "水表读数不对");
-        a.addProperty("collection", "deliveries");
-        a.addProperty("businessId", Store.s(d, "id"));
-        a.addProperty("sourceId", Store.s(d, "id"));
-        a.addProperty("tenantsId", Store.s(lease, "id"));
-        for (String f : new String[]{"housingId", "roomId", "businessType"}) {
-            a.add(f, lease.get(f));
-        }
         // The boss has let 置业顾问 use the 审批 tile; the agent filed the note.
         server.store().position(server.store().account("102")).getAsJsonArray("menus").add("agent_approval");
 

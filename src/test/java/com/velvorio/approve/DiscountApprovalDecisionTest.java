@@ -27,31 +27,8 @@ public class DiscountApprovalDecisionTest extends CheckoutTestSupport {
     @Test
     public void rejectedDiscountIsMarkedRejected() {
         JsonObject lease = letRoom();
-        // What TenantApi.vouchersAdd keeps for a 单次优惠券 of 200 an agent without review rights gave (job 35).
-        JsonObject v = new JsonObject();
-        for (String f : new String[]{"companyId", "housingId", "roomId", "businessType"}) {
-            v.add(f, lease.get(f));
-        }
-        v.addProperty("tenantsId", Store.s(lease, "id"));
-        v.addProperty("tenantsName", "张三");
-        v.addProperty("vouchersType", 1);
-        v.addProperty("couponState", 0);
-        v.addProperty("checkState", 0);
-        v.addProperty("createrId", "102");
-        v.addProperty("createrName", "李娜");
-        v.addProperty("deductionType", 1);
-        v.addProperty("faceValue", 200.0);
-        v.addProperty("vouchersName", "房租单次优惠");
-        server.store().insert("vouchers", v);
-        // Its approval, as ApproveApi.ask files one (type 9, collection "vouchers").
-        JsonObject a = ApproveScreens.seedApproval(9, 0, "102", "11", "2024-05-03 09:00:00");
-        a.addProperty("collection", "vouchers");
-        a.addProperty("businessId", Store.s(v, "id"));
-        a.addProperty("sourceId", Store.s(v, "id"));
-        a.addProperty("tenantsId", Store.s(lease, "id"));
-        a.addProperty("housingId", Store.s(lease, "housingId"));
-        a.addProperty("roomId", Store.s(lease, "roomId"));
-        a.addProperty("businessType", Store.s(lease, "businessType"));
+        JsonObject v = discount(lease);
+        ApproveScreens.seedApprovalOf(9, 0, "vouchers", v, lease);
 
         SpMainActivity centre = ApproveScreens.openApprovalCentre(BOSS, "boss12345");
         RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
@@ -73,5 +50,24 @@ public class DiscountApprovalDecisionTest extends CheckoutTestSupport {
         assertEquals("2", Store.s(v, "approvalStatus"));
         assertEquals(1, Store.i(v, "checkState", -1));          // 驳回
         assertEquals("张伟", Store.s(v, "checkName"));
+    }
+
+    /** What TenantApi.vouchersAdd keeps for a 单次优惠券 of 200 that 李娜, without review rights, gave (job 35). */
+    static JsonObject discount(JsonObject lease) {
+        JsonObject v = new JsonObject();
+        for (String f : new String[]{"companyId", "housingId", "roomId", "businessType"}) {
+            v.add(f, lease.get(f));
+        }
+        v.addProperty("tenantsId", Store.s(lease, "id"));
+        v.addProperty("tenantsName", "张三");
+        v.addProperty("vouchersType", 1);
+        v.addProperty("couponState", 0);
+        v.addProperty("checkState", 0);
+        v.addProperty("createrId", "102");
+        v.addProperty("createrName", "李娜");
+        v.addProperty("deductionType", 1);
+        v.addProperty("faceValue", 200.0);
+        v.addProperty("vouchersName", "房租单次优惠");
+        return server.store().insert("vouchers", v);
     }
 }

@@ -1,6 +1,7 @@
 package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
@@ -25,34 +26,14 @@ public class DiscountResubmitTest extends CheckoutTestSupport {
     @Test
     public void aRejectedDiscountEditedFromMySentWaitsForApprovalAgain() {
         JsonObject lease = letRoom();
-        // A 单次优惠券 of 200 the agent gave (TenantApi.vouchersAdd), whose 优惠 approval was rejected.
-        JsonObject v = new JsonObject();
-        for (String f : new String[]{"companyId", "housingId", "roomId", "businessType"}) {
-            v.add(f, lease.get(f));
-        }
-        v.addProperty("tenantsId", Store.s(lease, "id"));
-        v.addProperty("tenantsName", "张三");
-        v.addProperty("vouchersType", 1);
-        v.addProperty("couponState", 0);
+        // A discount the agent gave, whose 优惠 approval the boss rejected.
+        JsonObject v = DiscountApprovalDecisionTest.discount(lease);
         v.addProperty("checkState", 1);
         v.addProperty("checkId", "101");
         v.addProperty("checkName", "张伟");
         v.addProperty("approvalStatus", 2);
-        v.addProperty("createrId", "102");
-        v.addProperty("createrName", "李娜");
-        v.addProperty("deductionType", 1);
-        v.addProperty("faceValue", 200.0);
-        v.addProperty("vouchersName", "房租单次优惠");
-        server.store().insert("vouchers", v);
-        JsonObject a = ApproveScreens.seedApproval(9, 2, "102", "11", "2024-05-03 09:00:00");
+        JsonObject a = ApproveScreens.seedApprovalOf(9, 2, "vouchers", v, lease);
         a.addProperty("rejectRemark", "优惠超出权限");
-        a.addProperty("collection", "vouchers");
-        a.addProperty("businessId", Store.s(v, "id"));
-        a.addProperty("sourceId", Store.s(v, "id"));
-        a.addProperty("tenantsId", Store.s(lease, "id"));
-        a.addProperty("housingId", Store.s(lease, "housingId"));
-        a.addProperty("roomId", Store.s(lease, "roomId"));
-        a.addProperty("businessType", Store.s(lease, "businessType"));
         // The boss has let 置业顾问 use the 审批 tile.
         server.store().position(server.store().account("102")).getAsJsonArray("menus").add("agent_approval");
 
@@ -85,10 +66,18 @@ public class DiscountResubmitTest extends CheckoutTestSupport {
         assertEquals(0, Store.i(v, "checkState", -1));           // 未审核 again
         assertEquals(0, Store.i(v, "approvalStatus", -1));
         assertEquals(0, Store.i(a, "status", -1));
-        // The approval screen reloads the discount with its new value.
+        // Back in 我的发起 the 驳回 list no longer holds it; 未审批 does, and it opens with the new value.
+        screen.onBackPressed();
+        android.view.View sent = ApproveScreens.fragment(centre, QtgSpMainTwoFragment.class).getView();
+        waitUntil(() -> rowTexts(mine, R.id.sp_name_tv).isEmpty() && visibleTexts(centre).contains("暂无数据"));
+        sent.findViewById(R.id.one_rl).performClick();                                // 未审批
+        waitUntil(() -> rows(mine).size() == 1 && rows(mine).get(0).findViewById(R.id.sp_name_tv) != null);
+        rows(mine).get(0).performClick();
+        QtgSpTenantDiscountApprovelActivity again = follow(centre);
         waitUntil(() -> {
-            layOut(screen);
-            return visibleTexts(screen).contains("150.00元");
+            layOut(again);
+            return visibleTexts(again).contains("150.00元");
         });
+        assertFalse(visibleTexts(again).contains("优惠超出权限"));            // the rejection is cleared
     }
 }

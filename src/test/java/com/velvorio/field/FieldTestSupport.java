@@ -88,10 +88,4 @@ public abstract class FieldTestSupport extends AppTestSupport {
             throw new AssertionError(e);
         }
     }
-
-
-
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

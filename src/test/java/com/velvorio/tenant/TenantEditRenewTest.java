@@ -110,8 +110,4 @@ public class TenantEditRenewTest extends TenantSignSupport {
         assertEquals(null, shadowOf(details).peekNextStartedActivity());
         assertTrue(refusal.isAdded());
     }
-
-    private static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -104,10 +104,6 @@ abstract class TodoTestSupport extends AppTestSupport {
         }
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** A to-do for the whole company (userId empty), as the business step that raises it stores it; already read. */
     static JsonObject news(int type, String typeName, String content, String businessId) {
         JsonObject o = new JsonObject();

@@ -32,12 +32,6 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
-    /** A screen that reloads sets a new adapter with new fragments: each is its own page, not the one kept by position. */
-    @Override
-    public long getItemId(int position) {
-        return System.identityHashCode(fragments.get(position));
-    }
-
     @Override
     public int getCount() {
         return fragments == null ? 0 : fragments.size();
