@@ -66,13 +66,16 @@ public abstract class AppTestSupport {
 
     /**
      * Save buttons ignore a tap within 1.3 s of the one before, app-wide (MBUtils.isFastClick keeps
-     * the time in a static field): a test starts as a new app process would, with no tap before.
+     * the time in a static field), and so does the gallery (PictureSelector's DoubleUtils, 0.8 s):
+     * a test starts as a new app process would, with no tap before.
      */
     public static void forgetLastClick() {
         try {
-            java.lang.reflect.Field f = com.velvorio.tools.MBUtils.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.set(null, 0L);
+            for (Class<?> guard : new Class<?>[]{com.velvorio.tools.MBUtils.class, com.luck.picture.lib.tools.DoubleUtils.class}) {
+                java.lang.reflect.Field f = guard.getDeclaredField("lastClickTime");
+                f.setAccessible(true);
+                f.set(null, 0L);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

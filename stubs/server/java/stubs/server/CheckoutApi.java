@@ -408,16 +408,7 @@ final class CheckoutApi {
         if (i(c, "isApproval", 0) == 1 && i(c, "approvalStatus", 0) != 1) {
             return Reply.fail("500", "退房审批通过后才能结算");
         }
-        JsonObject d = new JsonObject();
-        d.addProperty("isfinanceCount", flowsOf(s, 10, s(c, "id")).size());
-        d.addProperty("returnTime", today());
-        d.addProperty("createrName", s(r.account, "userName"));
-        d.addProperty("createrId", s(r.account, "id"));
-        d.addProperty("returnMoney", s(c, "returnMoney"));
-        d.add("trueBackMoney", number(money(s(c, "trueBackMoney"))));
-        d.addProperty("housingId", s(c, "housingId"));
-        d.addProperty("roomId", s(c, "roomId"));
-        return Reply.ok(d);
+        return refundBefore(r, s, c, 10);
     }
 
     /**
@@ -1124,15 +1115,20 @@ final class CheckoutApi {
         if (i(z, "isSettle", 0) != 1) {
             return Reply.fail("500", "该转租尚未结算");
         }
+        return refundBefore(r, s, z, 11);
+    }
+
+    /** What a refund screen opens with, for a check-out (its flows of sourceType 10) or a sublease (11). */
+    private static Reply refundBefore(Req r, Store s, JsonObject c, int sourceType) {
         JsonObject d = new JsonObject();
-        d.addProperty("isfinanceCount", flowsOf(s, 11, s(z, "id")).size());
+        d.addProperty("isfinanceCount", flowsOf(s, sourceType, s(c, "id")).size());
         d.addProperty("returnTime", today());
         d.addProperty("createrName", s(r.account, "userName"));
         d.addProperty("createrId", s(r.account, "id"));
-        d.addProperty("returnMoney", s(z, "returnMoney"));
-        d.add("trueBackMoney", number(money(s(z, "trueBackMoney"))));
-        d.addProperty("housingId", s(z, "housingId"));
-        d.addProperty("roomId", s(z, "roomId"));
+        d.addProperty("returnMoney", s(c, "returnMoney"));
+        d.add("trueBackMoney", number(money(s(c, "trueBackMoney"))));
+        d.addProperty("housingId", s(c, "housingId"));
+        d.addProperty("roomId", s(c, "roomId"));
         return Reply.ok(d);
     }
 

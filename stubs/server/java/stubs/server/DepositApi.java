@@ -402,29 +402,8 @@ final class DepositApi {
         d.addProperty("salesmanName", salesman == null ? "" : s(salesman, "userName"));
         JsonObject room = s.find("rooms", s(e, "roomId"));
         d.addProperty("eMoneyStatus", room == null ? 0 : i(room, "emoneyStatus", 0));
-        JsonArray deposits = new JsonArray();
-        if (e.has("otherDeposit") && e.get("otherDeposit").isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray("otherDeposit")) {
-                JsonObject o = x.getAsJsonObject();
-                JsonObject t = new JsonObject();
-                t.addProperty("dicName", s(o, "dicName"));
-                t.addProperty("infoValue", s(o, "infoValue"));
-                deposits.add(t);
-            }
-        }
-        d.add("otherDeposit", deposits);
-        JsonArray costs = new JsonArray();
-        if (e.has("otherCosts") && e.get("otherCosts").isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray("otherCosts")) {
-                JsonObject o = x.getAsJsonObject();
-                JsonObject t = new JsonObject();
-                t.addProperty("costName", s(o, "costName"));
-                t.addProperty("costMoney", s(o, "costMoney"));
-                t.addProperty("costMethod", s(o, "costMethod"));
-                costs.add(t);
-            }
-        }
-        d.add("otherCosts", costs);
+        d.add("otherDeposit", listOf(e, "otherDeposit", "dicName", "dicName", "infoValue", "infoValue"));
+        d.add("otherCosts", listOf(e, "otherCosts", "costName", "costName", "costMoney", "costMoney", "costMethod", "costMethod"));
         JsonArray hands = new JsonArray();
         int n = 0;
         for (JsonObject hand : hands(s, e)) {
@@ -615,31 +594,8 @@ final class DepositApi {
         d.addProperty("appointEarnestMoney", number(s(e, "appointEarnestMoney")));
         JsonObject salesman = s.account(s(e, "salesmanId"));
         d.addProperty("salesmanName", salesman == null ? "" : s(salesman, "userName"));
-        JsonArray deposits = new JsonArray();
-        if (e.has("otherDeposit") && e.get("otherDeposit").isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray("otherDeposit")) {
-                JsonObject o = x.getAsJsonObject();
-                JsonObject t = new JsonObject();
-                t.addProperty("dicId", s(o, "dicId"));
-                t.addProperty("dicName", s(o, "dicName"));
-                t.addProperty("cost", s(o, "infoValue"));
-                deposits.add(t);
-            }
-        }
-        d.add("otherDeposit", deposits);
-        JsonArray costs = new JsonArray();
-        if (e.has("otherCosts") && e.get("otherCosts").isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray("otherCosts")) {
-                JsonObject o = x.getAsJsonObject();
-                JsonObject t = new JsonObject();
-                t.addProperty("dicId", s(o, "dicId"));
-                t.addProperty("dicName", s(o, "costName"));
-                t.addProperty("cost", s(o, "costMoney"));
-                t.addProperty("method", s(o, "costMethod"));
-                costs.add(t);
-            }
-        }
-        d.add("otherCosts", costs);
+        d.add("otherDeposit", listOf(e, "otherDeposit", "dicId", "dicId", "dicName", "dicName", "cost", "infoValue"));
+        d.add("otherCosts", listOf(e, "otherCosts", "dicId", "dicId", "dicName", "costName", "cost", "costMoney", "method", "costMethod"));
         return Reply.ok(d);
     }
 
@@ -681,6 +637,21 @@ final class DepositApi {
         e.addProperty("earnestMoney", plain(money));
         ApproveApi.resubmit(s, 7, e);
         return Reply.ok("修改成功");
+    }
+
+    /** The records of the deposit's list {@code name} as a screen's model reads them: pairs of (its field, the stored field). */
+    private static JsonArray listOf(JsonObject e, String name, String... fieldAndStored) {
+        JsonArray out = new JsonArray();
+        if (e.has(name) && e.get(name).isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray(name)) {
+                JsonObject t = new JsonObject();
+                for (int k = 0; k < fieldAndStored.length; k += 2) {
+                    t.addProperty(fieldAndStored[k], s(x.getAsJsonObject(), fieldAndStored[k + 1]));
+                }
+                out.add(t);
+            }
+        }
+        return out;
     }
 
     private static JsonObject room(Req r, Store s, String roomId) {

@@ -87,6 +87,11 @@ abstract class TenantSignSupport extends DepositTestSupport {
         List<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         assertNotNull("the gallery has no listener", PictureSelectionConfig.listener);
+        // The gallery's screen, when its own static click guard let it open, is where this pick happens.
+        android.content.Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (gallery != null && gallery.getComponent().getClassName().startsWith("com.luck.picture")) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         PictureSelectionConfig.listener.onResult(picked);
         idle();
     }
