@@ -35,19 +35,7 @@ public class LandlordRenewalApprovalDecisionTest extends LandlordTestSupport {
         on.addProperty("level", 1);
         server.store().insert("approvalConfig", on);
         // A 整租 house let to the company from 2024-01-01 for three years, renewed (job 14) while the switch is on.
-        JsonObject h = house("201", "1", "2", "301", 2, 1, "11", 2, "101", "2024-03-01 10:00:00");
-        room(h, "", "2500", 0);
-        JsonObject terms = new JsonObject();
-        terms.addProperty("hostingStartTime", "2024-01-01");
-        terms.addProperty("hostingEndTime", "2027-01-01");
-        terms.addProperty("contractYear", "3");
-        terms.addProperty("contractMonth", "0");
-        terms.addProperty("contractDay", "0");
-        terms.addProperty("joePrice", "3000");
-        terms.addProperty("paymentMethod", "3");
-        terms.addProperty("depositMoney", "6000");
-        h.add("productInfo", terms);
-        openHouseList();
+        JsonObject h = wholeRentHouse();
         LandlordDetailsActivity details = openLandlordDetails("西溪花园1栋2单元301");
         action(details, "房东续约");
         AddHouseActivity form = next(details);

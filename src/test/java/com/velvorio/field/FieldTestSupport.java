@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvorio.AppTestSupport;
+import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.activity.LoginActivity;
 import com.velvorio.module_all.activity.MainActivity;
@@ -87,5 +88,26 @@ public abstract class FieldTestSupport extends AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A lead of a 2-room flat at 西溪花园 as ClueAddHouseFragment posts it (and /web/clues/add completes it). */
+    protected static JsonObject lead(String building, String doorNumber) {
+        JsonObject lead = new JsonObject();
+        lead.addProperty("companyId", "1");
+        lead.addProperty("propertyAdrr", "201");
+        lead.addProperty("building", building);
+        lead.addProperty("doorNumber", doorNumber);
+        lead.addProperty("bedroom", 2);
+        lead.addProperty("livingroom", 1);
+        lead.addProperty("kitchen", 1);
+        lead.addProperty("bathroom", 1);
+        lead.addProperty("surname", "王");
+        lead.addProperty("phone", "13912345678");
+        lead.addProperty("joePrice", "3500");
+        lead.addProperty("salesmanId", "101");
+        lead.addProperty("storeId", "11");
+        lead.addProperty("houseType", 1);
+        lead.addProperty("createTime", "2024-05-01 10:00:00");
+        return server.store().insert("clues", lead);
     }
 }

@@ -34,25 +34,8 @@ public class LeadToHouseTest extends LandlordTestSupport {
     @Test
     public void aLeadTurnedIntoAHouseShowsInTheLandlordList() {
         server.store().list("clues").clear();
-        // As ClueAddHouseFragment posts it (and /web/clues/add completes it).
-        JsonObject lead = new JsonObject();
-        lead.addProperty("companyId", "1");
-        lead.addProperty("propertyAdrr", "201");
-        lead.addProperty("building", "7");
+        JsonObject lead = FieldTestSupport.lead("7", "702");
         lead.addProperty("unitName", "2");
-        lead.addProperty("doorNumber", "702");
-        lead.addProperty("bedroom", 2);
-        lead.addProperty("livingroom", 1);
-        lead.addProperty("kitchen", 1);
-        lead.addProperty("bathroom", 1);
-        lead.addProperty("surname", "王");
-        lead.addProperty("phone", "13912345678");
-        lead.addProperty("joePrice", "3500");
-        lead.addProperty("salesmanId", "101");
-        lead.addProperty("storeId", "11");
-        lead.addProperty("houseType", 1);
-        lead.addProperty("createTime", "2024-05-01 10:00:00");
-        server.store().insert("clues", lead);
 
         MainActivity main = login(BOSS, "boss12345");
         tile(home(main), "预约看房").performClick();

@@ -45,24 +45,7 @@ public class LeadWorkTest extends FieldTestSupport {
     public void aLead() {
         server.store().list("clues").clear();
         server.store().list("clueFollows").clear();
-        // As ClueAddHouseFragment posts it (and /web/clues/add completes it).
-        lead = new JsonObject();
-        lead.addProperty("companyId", "1");
-        lead.addProperty("propertyAdrr", "201");
-        lead.addProperty("building", "3");
-        lead.addProperty("doorNumber", "301");
-        lead.addProperty("bedroom", 2);
-        lead.addProperty("livingroom", 1);
-        lead.addProperty("kitchen", 1);
-        lead.addProperty("bathroom", 1);
-        lead.addProperty("surname", "王");
-        lead.addProperty("phone", "13912345678");
-        lead.addProperty("joePrice", "3500");
-        lead.addProperty("salesmanId", "101");
-        lead.addProperty("storeId", "11");
-        lead.addProperty("houseType", 1);
-        lead.addProperty("createTime", "2024-05-01 10:00:00");
-        server.store().insert("clues", lead);
+        lead = lead("3", "301");
     }
 
     @Test

@@ -105,22 +105,4 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
         action(details, "房东续约");
         waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("TenantDialogOne") != null);
     }
-
-    /** A 整租 house at 西溪花园1栋2单元301 with the terms its registration posted (2024-01-01 for three years, 季付, two months' deposit); the house list open. */
-    private static JsonObject wholeRentHouse() {
-        JsonObject h = house("201", "1", "2", "301", 2, 1, "11", 2, "101", "2024-03-01 10:00:00");
-        room(h, "", "2500", 0);
-        JsonObject terms = new JsonObject();
-        terms.addProperty("hostingStartTime", "2024-01-01");
-        terms.addProperty("hostingEndTime", "2027-01-01");
-        terms.addProperty("contractYear", "3");
-        terms.addProperty("contractMonth", "0");
-        terms.addProperty("contractDay", "0");
-        terms.addProperty("joePrice", "3000");
-        terms.addProperty("paymentMethod", "3");
-        terms.addProperty("depositMoney", "6000");
-        h.add("productInfo", terms);
-        openHouseList();
-        return h;
-    }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.house.HouseTestSupport;
 import com.velvorio.module_all.activity.AddHouseActivity;
@@ -220,5 +221,23 @@ public abstract class LandlordTestSupport extends HouseTestSupport {
             }
         }
         return null;
+    }
+
+    /** A 整租 house at 西溪花园1栋2单元301 with the terms its registration posted (2024-01-01 for three years, 季付, two months' deposit); the house list open. */
+    protected static JsonObject wholeRentHouse() {
+        JsonObject h = house("201", "1", "2", "301", 2, 1, "11", 2, "101", "2024-03-01 10:00:00");
+        room(h, "", "2500", 0);
+        JsonObject terms = new JsonObject();
+        terms.addProperty("hostingStartTime", "2024-01-01");
+        terms.addProperty("hostingEndTime", "2027-01-01");
+        terms.addProperty("contractYear", "3");
+        terms.addProperty("contractMonth", "0");
+        terms.addProperty("contractDay", "0");
+        terms.addProperty("joePrice", "3000");
+        terms.addProperty("paymentMethod", "3");
+        terms.addProperty("depositMoney", "6000");
+        h.add("productInfo", terms);
+        openHouseList();
+        return h;
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velvorio.R;
+import com.velvorio.tenant.DepositTestSupport;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
 import com.velvorio.module_all.activity.SignTenantActivity;
 import com.velvorio.module_all.activity.TenantLandCodeActivity;
@@ -39,7 +40,7 @@ public class DepositReceiptTest extends PaperTestSupport {
     @Test
     public void theTenantSignsTheReceiptMadeFromTheDepositAndGetsThePayCode() {
         JsonObject room = freeRoom("401");
-        JsonObject earnest = deposit(room);
+        JsonObject earnest = DepositTestSupport.deposit(room);
         HouseDetailsActivity details = openRoom(room);
         recordButton(details, "定金记录");
         QtgLandRoomDecQtJlActivity records = follow(details);

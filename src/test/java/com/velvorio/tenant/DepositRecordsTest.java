@@ -29,49 +29,13 @@ import stubs.server.Store;
  */
 public class DepositRecordsTest extends DepositTestSupport {
 
-    /**
-     * What AddTenantDepositCollectActivity posts for a 1000 deposit on the let room (job 30 through
-     * LandRoomAddDjDialog), as the stand-in keeps it.
-     */
-    private static JsonObject deposit(JsonObject room) {
-        JsonObject e = new JsonObject();
-        e.addProperty("companyId", "1");
-        e.addProperty("housingId", Store.s(room, "housingId"));
-        e.addProperty("roomId", Store.s(room, "id"));
-        e.addProperty("businessType", 2);
-        e.addProperty("customerName", "陈晓明");
-        e.addProperty("customerIdCardNumber", "110101199003074514");
-        e.addProperty("customerPhoneNumber", "13912345678");
-        e.addProperty("identityType", 1);
-        e.addProperty("tenantsNature", 0);
-        e.addProperty("payModel", 1);
-        e.addProperty("contractStartTime", "2030-02-01");
-        e.addProperty("contractEndTime", "2031-01-31");
-        e.addProperty("limitYear", 1);
-        e.addProperty("limitMonth", 0);
-        e.addProperty("limitDay", 0);
-        e.addProperty("appointRentMoney", "3000");
-        e.addProperty("appointEarnestMoney", "3000");
-        e.addProperty("paymentType", 1);
-        e.addProperty("earnestMoney", "1000");
-        e.addProperty("earnestValidDuration", "2030-01-20");
-        e.addProperty("payEarnestTime", "2030-01-15");
-        e.addProperty("salesmanId", "101");
-        e.addProperty("remark", "");
-        e.addProperty("earnestStatus", 1);
-        e.addProperty("state", "0");
-        JsonObject saved = server.store().insert("earnests", e);
-        saved.addProperty("earnestId", Store.s(saved, "id"));
-        room.addProperty("emoneyStatus", 2);
-        return saved;
-    }
-
     @Test
     public void theRecordShowsTheDepositATopUpRaisesItAndACancelEndsIt() {
         JsonObject room = pricedRoom("302");
         room.addProperty("status", 1);   // let (job 33)
         room.addProperty("isLease", 1);
         JsonObject earnest = deposit(room);
+        room.addProperty("emoneyStatus", 2);   // a 续定: the deposit of the let room's next tenant
         HouseDetailsActivity details = loginAndOpenRoom(room);
         // 查看记录 > 定金记录 (button 34)
         details.findViewById(R.id.ll_record_buttons).performClick();

@@ -26,7 +26,7 @@ import stubs.server.Store;
  * Jobs 30 and 32 start on a room's details (HouseDetailsActivity) after a login, with the room that
  * registering a house (job 13) and pricing it (job 16) would have left in the stand-in.
  */
-abstract class DepositTestSupport extends AppTestSupport {
+public abstract class DepositTestSupport extends AppTestSupport {
     static final String BOSS = "13800000001";
     static final String BOSS_PWD = "boss12345";
 
@@ -103,5 +103,36 @@ abstract class DepositTestSupport extends AppTestSupport {
     static DialogFragment dialog(FragmentManager fm, String tag) {
         idle();
         return (DialogFragment) fm.findFragmentByTag(tag);
+    }
+
+    /** What AddTenantDepositCollectActivity posts for a 1000 deposit on the room (job 30), as the stand-in keeps it. */
+    public static JsonObject deposit(JsonObject room) {
+        JsonObject e = new JsonObject();
+        e.addProperty("companyId", "1");
+        e.addProperty("housingId", Store.s(room, "housingId"));
+        e.addProperty("roomId", Store.s(room, "id"));
+        e.addProperty("businessType", 2);
+        e.addProperty("customerName", "陈晓明");
+        e.addProperty("customerIdCardNumber", "110101199003074514");
+        e.addProperty("customerPhoneNumber", "13912345678");
+        e.addProperty("identityType", 1);
+        e.addProperty("payModel", 1);
+        e.addProperty("contractStartTime", "2030-02-01");
+        e.addProperty("contractEndTime", "2031-01-31");
+        e.addProperty("limitYear", 1);
+        e.addProperty("appointRentMoney", "3000");
+        e.addProperty("appointEarnestMoney", "3000");
+        e.addProperty("paymentType", 1);
+        e.addProperty("earnestMoney", "1000");
+        e.addProperty("earnestValidDuration", "2030-01-20");
+        e.addProperty("payEarnestTime", "2030-01-15");
+        e.addProperty("salesmanId", "101");
+        e.addProperty("earnestStatus", 1);
+        e.addProperty("earnestReceiptStatus", 0);
+        e.addProperty("state", "0");
+        JsonObject saved = server.store().insert("earnests", e);
+        saved.addProperty("earnestId", Store.s(saved, "id"));
+        room.addProperty("emoneyStatus", 1);
+        return saved;
     }
 }
