@@ -35,6 +35,8 @@ import static stubs.server.Store.s;
  *     TenantApi: checkState 2 已审核 / 1 驳回, checkId, checkName, checkTime), "deliveries" (10,
  *     PaperApi), "earnests" (7). It answers the 房东退房 figures (/web/housing/checkOut/getCheckOutDetails)
  *     and the 房东续约 terms (/web/housing/renewal/get) of those records.</li>
+ * <li>An owning step that saves an edit of a rejected record calls {@link #resubmit}: the
+ *     rejected approval of that type waits again (job 46/47 edit and resubmit).</li>
  * </ul>
  */
 final class ApproveApi {
