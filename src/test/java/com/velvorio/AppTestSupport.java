@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
 import com.velvorio.net.callback.ServerBean;
 import com.velvorio.tools.Constant;
 import com.lzy.okgo.OkGo;
@@ -182,6 +183,16 @@ public abstract class AppTestSupport {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The company's approval switch of that type (ApproveApi "approvalConfig"), as the settings screen saves it. */
+    public static void approvalSwitch(int type, boolean open) {
+        JsonObject o = new JsonObject();
+        o.addProperty("companyId", "1");
+        o.addProperty("type", type);
+        o.addProperty("open", open ? 1 : 0);
+        o.addProperty("level", 1);
+        server.store().insert("approvalConfig", o);
     }
 
     /** What the TextView {@code id} of the screen shows ("" for none). */

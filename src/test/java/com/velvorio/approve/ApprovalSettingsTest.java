@@ -32,12 +32,7 @@ public class ApprovalSettingsTest extends ApproveScreens {
     @Test
     public void bossTurnsOnTwoLevelApprovalOfNewLetsWhileSwitchesWithOpenApprovalsStayLocked() {
         // 新收房 approval is on (one level), as saved earlier; a new house and a check-out still wait.
-        JsonObject newHouses = new JsonObject();
-        newHouses.addProperty("companyId", "1");
-        newHouses.addProperty("type", 2);
-        newHouses.addProperty("open", 1);
-        newHouses.addProperty("level", 1);
-        server.store().insert("approvalConfig", newHouses);
+        approvalSwitch(2, true);
         seedApproval(2, 0, "102", "11", "2024-05-01 09:00:00");
         seedApproval(5, 0, "103", "12", "2024-05-02 09:00:00");
 

@@ -55,12 +55,7 @@ public class CheckOutApprovalDecisionTest extends CheckoutTestSupport {
      */
     static JsonObject askedCheckOut(JsonObject tenant) {
         Store store = server.store();
-        JsonObject on = new JsonObject();
-        on.addProperty("companyId", "1");
-        on.addProperty("type", 5);
-        on.addProperty("open", 1);
-        on.addProperty("level", 1);
-        store.insert("approvalConfig", on);
+        approvalSwitch(5, true);
         JsonObject h = store.find("housings", Store.s(tenant, "housingId"));
         JsonObject room = store.find("rooms", Store.s(tenant, "roomId"));
         String today = java.time.LocalDate.now().toString();
@@ -98,24 +93,10 @@ public class CheckOutApprovalDecisionTest extends CheckoutTestSupport {
         c.addProperty("isApproval", 1);
         c.addProperty("approvalStatus", 0);
         store.insert("checkouts", c);
-        JsonObject a = new JsonObject();
-        a.addProperty("companyId", "1");
-        a.addProperty("type", 5);
-        a.addProperty("level", 1);
-        a.addProperty("status", 0);
-        a.addProperty("createrId", "102");
-        a.addProperty("storeId", "11");
-        a.addProperty("collection", "checkouts");
-        a.addProperty("businessId", Store.s(c, "id"));
-        a.addProperty("sourceId", Store.s(c, "id"));
-        a.addProperty("tenantsId", Store.s(tenant, "id"));
-        a.addProperty("businessType", Store.s(c, "businessType"));
-        a.addProperty("housingId", Store.s(h, "id"));
-        a.addProperty("roomId", Store.s(room, "id"));
+        JsonObject a = ApproveScreens.seedApprovalOf(5, 0, "checkouts", c, tenant);
         a.addProperty("propertyAdrrName", Store.s(h, "propertyName"));
         a.addProperty("doorNumber", Store.s(h, "doorNumber"));
         a.addProperty("checkOutId", Store.s(c, "id"));
-        store.insert("approvals", a);
         c.addProperty("approvalId", Store.s(a, "id"));
         room.addProperty("status", 3);
         return c;

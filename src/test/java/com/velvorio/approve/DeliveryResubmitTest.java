@@ -27,12 +27,7 @@ public class DeliveryResubmitTest extends CheckoutTestSupport {
 
     @Test
     public void aRejectedHandOverNoteEditedFromMySentWaitsForApprovalAgain() {
-        JsonObject on = new JsonObject();
-        on.addProperty("companyId", "1");
-        on.addProperty("type", 10);
-        on.addProperty("open", 1);
-        on.addProperty("level", 1);
-        server.store().insert("approvalConfig", on);
+        approvalSwitch(10, true);
         JsonObject lease = letRoom();
         // The agent's note, held back by its rejected approval.
         JsonObject d = DeliveryApprovalDecisionTest.handOverNote(lease);

@@ -24,12 +24,7 @@ public class DepositApprovalDecisionTest extends ApproveScreens {
 
     @Test
     public void rejectedDepositIsPassedOnASecondLook() {
-        JsonObject on = new JsonObject();
-        on.addProperty("companyId", "1");
-        on.addProperty("type", 7);
-        on.addProperty("open", 1);
-        on.addProperty("level", 1);
-        server.store().insert("approvalConfig", on);
+        approvalSwitch(7, true);
         // The deposit as AddTenantDepositCollectActivity posts it, held back by its approval.
         JsonObject earnest = new JsonObject();
         earnest.addProperty("companyId", "1");

@@ -28,12 +28,7 @@ public class DepositResubmitTest extends ApproveScreens {
 
     @Test
     public void aRejectedDepositEditedFromMySentWaitsForApprovalAgain() {
-        JsonObject on = new JsonObject();
-        on.addProperty("companyId", "1");
-        on.addProperty("type", 7);
-        on.addProperty("open", 1);
-        on.addProperty("level", 1);
-        server.store().insert("approvalConfig", on);
+        approvalSwitch(7, true);
         // The deposit as AddTenantDepositCollectActivity posts it, held back by its approval, which was rejected.
         LocalDate start = LocalDate.now().plusDays(10);
         JsonObject earnest = new JsonObject();

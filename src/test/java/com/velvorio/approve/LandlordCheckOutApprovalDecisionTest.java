@@ -56,7 +56,7 @@ public class LandlordCheckOutApprovalDecisionTest extends LordOpsTestSupport {
         room(xixi, "", "2500", 0);
         // 房东退房 (job 24): the remaining rent comes back too; it waits for approval.
         LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
-        lordAction(details, R.id.ll_action_buttons, "房东退房");
+        lordButton(details, R.id.ll_action_buttons, "房东退房");
         waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         LandlordCheckOutActivity checkOut = follow(details);
         waitUntil(() -> !text(checkOut, R.id.tv_house_name).isEmpty());

@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.landlord.LandlordTestSupport;
-import com.velvorio.module_all.activity.AddHouseActivity;
 import com.velvorio.module_all.activity.LandlordDetailsActivity;
 import com.velvorio.module_all.activity.SpMainActivity;
-import com.velvorio.module_all.fragment.OtherInfoFragment;
 import com.velvorio.module_qtg.approve.activity.QtgLordTenantRenewalApprovalActivity;
 import com.velvorio.module_qtg.approve.fragment.QtgLordTenantXyInfoFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
@@ -28,20 +26,11 @@ public class LandlordRenewalApprovalDecisionTest extends LandlordTestSupport {
 
     @Test
     public void passedRenewalGivesTheHouseTheNewTerm() {
-        JsonObject on = new JsonObject();
-        on.addProperty("companyId", "1");
-        on.addProperty("type", 4);
-        on.addProperty("open", 1);
-        on.addProperty("level", 1);
-        server.store().insert("approvalConfig", on);
+        approvalSwitch(4, true);
         // A 整租 house let to the company from 2024-01-01 for three years, renewed (job 14) while the switch is on.
         JsonObject h = wholeRentHouse();
         LandlordDetailsActivity details = openLandlordDetails("西溪花园1栋2单元301");
-        action(details, "房东续约");
-        AddHouseActivity form = next(details);
-        waitUntil(() -> fragment(form, OtherInfoFragment.class).getView() != null);
-        save(form);
-        closed(form);
+        renew(details);
         assertEquals("2027-01-01", Store.s(h, "hostingEndTime"));
 
         // Back on the home page, the 审批 tile (HomeFragment starts SpMainActivity with no extras).

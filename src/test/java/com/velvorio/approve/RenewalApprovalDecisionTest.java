@@ -26,12 +26,7 @@ public class RenewalApprovalDecisionTest extends CheckoutTestSupport {
 
     @Test
     public void rejectedRenewalLeavesTheOldLeaseUnrenewed() {
-        JsonObject on = new JsonObject();
-        on.addProperty("companyId", "1");
-        on.addProperty("type", 3);
-        on.addProperty("open", 1);
-        on.addProperty("level", 1);
-        server.store().insert("approvalConfig", on);
+        approvalSwitch(3, true);
         JsonObject old = letRoom();
         JsonObject renewed = renewed(old, "2700");
 
@@ -84,21 +79,7 @@ public class RenewalApprovalDecisionTest extends CheckoutTestSupport {
         n.addProperty("beforeLeasePrice", Store.s(old, "leasePrice"));
         n.addProperty("leasePrice", rent);
         store.insert("renewals", n);
-        JsonObject a = new JsonObject();
-        a.addProperty("companyId", "1");
-        a.addProperty("type", 3);
-        a.addProperty("level", 1);
-        a.addProperty("status", 0);
-        a.addProperty("createrId", "102");
-        a.addProperty("storeId", "11");
-        a.addProperty("collection", "tenants");
-        a.addProperty("businessId", Store.s(t, "id"));
-        a.addProperty("sourceId", Store.s(t, "id"));
-        a.addProperty("tenantsId", Store.s(t, "id"));
-        a.addProperty("businessType", Store.s(t, "businessType"));
-        a.addProperty("housingId", Store.s(t, "housingId"));
-        a.addProperty("roomId", Store.s(t, "roomId"));
-        store.insert("approvals", a);
+        ApproveScreens.seedApprovalOf(3, 0, "tenants", t, t);
         return t;
     }
 }

@@ -94,12 +94,7 @@ public class CheckOutTenantTest extends CheckoutTestSupport {
 
     @Test
     public void withTheCheckOutApprovalOnTheRequestWaitsAndTheRoomIsPendingExit() {
-        JsonObject on = new JsonObject();                       // 审批设置: 租客退房 on, one level
-        on.addProperty("companyId", "1");
-        on.addProperty("type", 5);
-        on.addProperty("open", 1);
-        on.addProperty("level", 1);
-        server.store().insert("approvalConfig", on);
+        approvalSwitch(5, true);                       // 审批设置: 租客退房 on, one level
         JsonObject tenant = letRoom();
         CheckOutTenantActivity checkOut = openCheckOut(tenant);
         assertEquals(1, checkOut.getIntent().getIntExtra("isApproval", 0));

@@ -120,6 +120,23 @@ abstract class BillTestSupport extends HouseTestSupport {
         return server.store().insert("incomes", b);
     }
 
+    /** A 300.00 repair expense (维修费) of the room, paid by {@code methodName}, as FinanceApi keeps a flow. */
+    protected static JsonObject repairExpense(JsonObject room, String methodName) {
+        JsonObject f = new JsonObject();
+        f.addProperty("companyId", "1");
+        f.addProperty("housingId", Store.s(room, "housingId"));
+        f.addProperty("roomId", Store.s(room, "id"));
+        f.addProperty("businessType", 2);
+        f.addProperty("nature", 0);
+        f.addProperty("classifyName", "维修费");
+        f.addProperty("causeName", "维修");
+        f.addProperty("money", "300.00");
+        f.addProperty("accountDate", "2027-01-05");
+        f.addProperty("methodName", methodName);
+        f.addProperty("createrId", "101");
+        return server.store().insert("finances", f);
+    }
+
     /** Logs in as the boss and opens the details of the room of 西溪花园1栋2单元301. */
     protected static HouseDetailsActivity openRoom() {
         MainActivity main = login(BOSS, "boss12345");

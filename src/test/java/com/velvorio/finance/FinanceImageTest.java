@@ -39,19 +39,7 @@ public class FinanceImageTest extends BillTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
-        JsonObject f = new JsonObject();
-        f.addProperty("companyId", "1");
-        f.addProperty("housingId", Store.s(room, "housingId"));
-        f.addProperty("roomId", Store.s(room, "id"));
-        f.addProperty("businessType", 2);
-        f.addProperty("nature", 0);
-        f.addProperty("classifyName", "维修费");
-        f.addProperty("causeName", "维修");
-        f.addProperty("money", "300.00");
-        f.addProperty("accountDate", "2027-01-05");
-        f.addProperty("methodName", "现金");
-        f.addProperty("createrId", "101");
-        JsonObject flow = server.store().insert("finances", f);
+        JsonObject flow = repairExpense(room, "现金");
 
         HouseDetailsActivity details = openRoom();
         recordButton(details, "财务流水");

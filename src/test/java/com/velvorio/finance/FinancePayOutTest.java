@@ -42,21 +42,9 @@ public class FinancePayOutTest extends BillTestSupport {
         server.store().list("financePayments").clear();
         server.store().insert("walletRecharges", recharge);
         // a repair expense, reviewed (审核, 复核 passed)
-        JsonObject f = new JsonObject();
-        f.addProperty("companyId", "1");
-        f.addProperty("housingId", Store.s(room, "housingId"));
-        f.addProperty("roomId", Store.s(room, "id"));
-        f.addProperty("businessType", 2);
-        f.addProperty("nature", 0);
-        f.addProperty("classifyName", "维修费");
-        f.addProperty("causeName", "维修");
-        f.addProperty("money", "300.00");
-        f.addProperty("accountDate", "2027-01-05");
-        f.addProperty("methodName", "银行转账");
-        f.addProperty("createrId", "101");
-        f.addProperty("audit", 1);
-        f.addProperty("review", 1);
-        JsonObject flow = server.store().insert("finances", f);
+        JsonObject flow = repairExpense(room, "银行转账");
+        flow.addProperty("audit", 1);
+        flow.addProperty("review", 1);
 
         HouseDetailsActivity details = openRoom();
         recordButton(details, "财务流水");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +16,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velvorio.AppTestSupport;
 import com.velvorio.R;
+import com.velvorio.module_all.fragment.LandlordListFragment;
+import com.velvorio.module_all.activity.LandlordDetailsActivity;
+import com.velvorio.module_all.activity.HouseListActivity;
 import com.velvorio.activity.LoginActivity;
 import com.velvorio.module_all.activity.MainActivity;
 import com.velvorio.module_all.fragment.HomeFragment;
@@ -22,9 +26,6 @@ import com.velvorio.module_all.fragment.HomeFragment;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.server.Store;
 
@@ -145,5 +146,39 @@ public abstract class HouseTestSupport extends AppTestSupport {
             }
         }
         throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + type.getSimpleName());
+    }
+
+    /** Home > 我要收房 > the landlord-house row of that title > LandlordDetailsActivity, once its details came. */
+    protected static LandlordDetailsActivity openLandlord(String phone, String password, String title) {
+        MainActivity main = login(phone, password);
+        tile(home(main), "我要收房").performClick();
+        HouseListActivity list = follow(main);
+        RecyclerView rv = fragment(list, LandlordListFragment.class).getView().findViewById(R.id.land_room_rv);
+        waitUntil(() -> rowTexts(rv, R.id.tv_title).contains(title));
+        row(rv, R.id.tv_title, title).findViewById(R.id.rl_detail).performClick();
+        LandlordDetailsActivity details = follow(list);
+        waitUntil(() -> !text(details, R.id.tv_landlord_name).isEmpty());
+        return details;
+    }
+
+    /**
+     * Opens a group of the landlord screen's panel (ll_action_buttons 操作, ll_add_buttons 新增,
+     * ll_record_buttons 记录) and taps a button. The panel's grid is laid out on its own, as the
+     * long page around it leaves it no height in a test layout pass.
+     */
+    protected static void lordButton(FragmentActivity details, int group, String name) {
+        details.findViewById(group).performClick();
+        RecyclerView panel = details.findViewById(R.id.rv_action_buttons);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        panel.layout(0, 0, 720, panel.getMeasuredHeight());
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            TextView button = panel.getChildAt(i).findViewById(R.id.tv_button);
+            if (button != null && name.contentEquals(button.getText())) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + name);
     }
 }

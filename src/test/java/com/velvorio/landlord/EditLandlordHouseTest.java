@@ -10,7 +10,6 @@ import com.velvorio.R;
 import com.velvorio.module_all.activity.AddHouseActivity;
 import com.velvorio.module_all.activity.LandlordDetailsActivity;
 import com.velvorio.module_all.fragment.DepositInfoNewFragment;
-import com.velvorio.module_all.fragment.OtherInfoFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -70,11 +69,7 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
     public void aWholeRentHouseIsRenewedForAnotherTerm() {
         JsonObject h = wholeRentHouse();
         LandlordDetailsActivity details = openLandlordDetails("西溪花园1栋2单元301");
-        action(details, "房东续约");
-        AddHouseActivity form = next(details);
-        waitUntil(() -> fragment(form, OtherInfoFragment.class).getView() != null);
-        save(form);
-        closed(form);
+        renew(details);
         assertTrue(ShadowToast.showedToast("成功!"));
         assertEquals("2027-01-02", Store.s(h, "hostingStartTime"));
         assertEquals("2030-01-01", Store.s(h, "hostingEndTime"));
@@ -83,19 +78,10 @@ public class EditLandlordHouseTest extends LandlordTestSupport {
 
     @Test
     public void withLandlordRenewalApprovalOnTheNewTermWaitsForIt() {
-        JsonObject on = new JsonObject();
-        on.addProperty("companyId", "1");
-        on.addProperty("type", 4);
-        on.addProperty("open", 1);
-        on.addProperty("level", 1);
-        server.store().insert("approvalConfig", on);
+        approvalSwitch(4, true);
         JsonObject h = wholeRentHouse();
         LandlordDetailsActivity details = openLandlordDetails("西溪花园1栋2单元301");
-        action(details, "房东续约");
-        AddHouseActivity form = next(details);
-        waitUntil(() -> fragment(form, OtherInfoFragment.class).getView() != null);
-        save(form);
-        closed(form);
+        renew(details);
 
         JsonObject approval = server.store().where("approvals", a -> Store.s(h, "id").equals(Store.s(a, "businessId"))).get(0);
         assertEquals("4", Store.s(approval, "type"));

@@ -223,6 +223,15 @@ public abstract class LandlordTestSupport extends HouseTestSupport {
         return null;
     }
 
+    /** 房东续约 on the landlord's details: the form opens with the next term proposed and is saved as it is. */
+    protected static void renew(LandlordDetailsActivity details) {
+        action(details, "房东续约");
+        AddHouseActivity form = next(details);
+        waitUntil(() -> fragment(form, OtherInfoFragment.class).getView() != null);
+        save(form);
+        closed(form);
+    }
+
     /** A 整租 house at 西溪花园1栋2单元301 with the terms its registration posted (2024-01-01 for three years, 季付, two months' deposit); the house list open. */
     protected static JsonObject wholeRentHouse() {
         JsonObject h = house("201", "1", "2", "301", 2, 1, "11", 2, "101", "2024-03-01 10:00:00");

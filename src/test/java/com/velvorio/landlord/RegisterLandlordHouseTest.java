@@ -65,12 +65,7 @@ public class RegisterLandlordHouseTest extends LandlordTestSupport {
     @Test
     public void withNewHouseApprovalOnTheHouseWaitsForItsApproval() {
         // The company turned the 新收房 switch on (as its approval settings screen saves it).
-        JsonObject on = new JsonObject();
-        on.addProperty("companyId", "1");
-        on.addProperty("type", 2);
-        on.addProperty("open", 1);
-        on.addProperty("level", 1);
-        server.store().insert("approvalConfig", on);
+        approvalSwitch(2, true);
 
         AddHouseActivity form = openRegistration("新居间");
         fillHouse(form, "滨江", "5", "2", "801");

@@ -38,7 +38,7 @@ public class ArrearsTest extends LordOpsTestSupport {
         LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
 
         // 新增 > 添加欠款: the repayment date is needed; then the amount and a note.
-        lordAction(details, R.id.ll_add_buttons, "添加欠款");
+        lordButton(details, R.id.ll_add_buttons, "添加欠款");
         DialogFragment add = shown(details.getSupportFragmentManager(), "QtgAddArrearDialog");
         View form = add.getDialog().getWindow().getDecorView();
         ((EditText) form.findViewById(R.id.qkje_et)).setText("1500");
@@ -53,7 +53,7 @@ public class ArrearsTest extends LordOpsTestSupport {
         assertEquals("添加成功", lastToast());
 
         // 记录 > 欠款记录: the landlord's arrear, unpaid.
-        lordAction(details, R.id.ll_record_buttons, "欠款记录");
+        lordButton(details, R.id.ll_record_buttons, "欠款记录");
         ExpendListActivity records = follow(details);
         ArrearRecordFragment page = fragment(records, ArrearRecordFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.arr_rv);
@@ -125,7 +125,7 @@ public class ArrearsTest extends LordOpsTestSupport {
         server.store().insert("arrears", a);
 
         LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
-        lordAction(details, R.id.ll_record_buttons, "欠款记录");
+        lordButton(details, R.id.ll_record_buttons, "欠款记录");
         ExpendListActivity records = follow(details);
         RecyclerView list = fragment(records, ArrearRecordFragment.class).getView().findViewById(R.id.arr_rv);
         waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).size() == 1);

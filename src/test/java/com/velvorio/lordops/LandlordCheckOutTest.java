@@ -30,7 +30,7 @@ public class LandlordCheckOutTest extends LordOpsTestSupport {
         xixi.add("productInfo", product);
         room(xixi, "", "2500", 0);
         LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
-        lordAction(details, R.id.ll_action_buttons, "房东退房");
+        lordButton(details, R.id.ll_action_buttons, "房东退房");
         waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         LandlordCheckOutActivity checkOut = follow(details);
         waitUntil(() -> !text(checkOut, R.id.tv_house_name).isEmpty());

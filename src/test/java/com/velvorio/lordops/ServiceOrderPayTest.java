@@ -37,7 +37,7 @@ public class ServiceOrderPayTest extends LordOpsTestSupport {
         JsonObject cleaning = order(xixi, "保洁服务", "300", "2024-03-05 09:00:00");
 
         LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
-        lordAction(details, R.id.ll_action_buttons, "服务订单");
+        lordButton(details, R.id.ll_action_buttons, "服务订单");
         ServiceOrderActivity orders = follow(details);
         RecyclerView list = orders.findViewById(R.id.yszd_rv);
         waitUntil(() -> rowTexts(list, R.id.tv_desc).size() == 2);

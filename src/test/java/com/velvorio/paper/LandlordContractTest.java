@@ -37,7 +37,7 @@ public class LandlordContractTest extends PaperTestSupport {
     public void theLandlordSignsTheContractMadeForTheHouse() {
         JsonObject h = house("1", "5", "1", "602", 2, 1, "11", 2, "101", "2024-01-01 10:00:00");
         room(h, "", "3000", 0);
-        LandlordDetailsActivity details = openLandlord(Store.s(h, "propertyName") + "5栋1单元602");
+        LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", Store.s(h, "propertyName") + "5栋1单元602");
         lordButton(details, R.id.ll_record_buttons, "电子合同");
         EcontractListActivity list = follow(details);
         settle();
@@ -92,7 +92,7 @@ public class LandlordContractTest extends PaperTestSupport {
         JsonObject h = house("1", "5", "3", "603", 2, 1, "11", 2, "101", "2024-01-01 10:00:00");
         h.addProperty("landlordPhone", "13700002222");
         room(h, "", "3000", 0);
-        LandlordDetailsActivity details = openLandlord(Store.s(h, "propertyName") + "5栋3单元603");
+        LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", Store.s(h, "propertyName") + "5栋3单元603");
         lordButton(details, R.id.ll_record_buttons, "电子合同");
         EcontractListActivity list = follow(details);
         settle();

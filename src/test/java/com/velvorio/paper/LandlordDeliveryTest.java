@@ -35,7 +35,7 @@ public class LandlordDeliveryTest extends PaperTestSupport {
     public void theLandlordSignsTheHandOverNoteOfTheHouse() {
         JsonObject h = house("1", "6", "2", "801", 2, 1, "11", 2, "101", "2024-01-01 10:00:00");
         room(h, "", "3000", 0);
-        LandlordDetailsActivity details = openLandlord(Store.s(h, "propertyName") + "6栋2单元801");
+        LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", Store.s(h, "propertyName") + "6栋2单元801");
         details.findViewById(R.id.ll_dzjgd).performClick();
         EcontractDeliverMenuActivity menu = follow(details);
         RecyclerView appliances = menu.findViewById(R.id.rv_dq);

@@ -19,9 +19,6 @@ import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.house.HouseTestSupport;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
-import com.velvorio.module_all.activity.HouseListActivity;
-import com.velvorio.module_all.activity.LandlordDetailsActivity;
-import com.velvorio.module_all.fragment.LandlordListFragment;
 import com.velvorio.module_all.activity.MainActivity;
 
 import org.junit.Before;
@@ -142,36 +139,6 @@ abstract class PaperTestSupport extends HouseTestSupport {
         TextView title = details.findViewById(R.id.tv_title);
         waitUntil(() -> title.getText().length() > 0);
         return details;
-    }
-
-    /** Home > 我要收房 > the landlord-house row of that title > LandlordDetailsActivity, once its details came. */
-    static LandlordDetailsActivity openLandlord(String title) {
-        MainActivity main = login(BOSS, "boss12345");
-        tile(home(main), "我要收房").performClick();
-        HouseListActivity list = follow(main);
-        RecyclerView rv = fragment(list, LandlordListFragment.class).getView().findViewById(R.id.land_room_rv);
-        waitUntil(() -> rowTexts(rv, R.id.tv_title).contains(title));
-        row(rv, R.id.tv_title, title).findViewById(R.id.rl_detail).performClick();
-        LandlordDetailsActivity details = follow(list);
-        waitUntil(() -> !text(details, R.id.tv_landlord_name).isEmpty());
-        return details;
-    }
-
-    /** Taps a button of LD's panel group (ll_action_buttons 操作, ll_add_buttons 新增, ll_record_buttons 记录). */
-    static void lordButton(LandlordDetailsActivity details, int group, String name) {
-        details.findViewById(group).performClick();
-        RecyclerView panel = details.findViewById(R.id.rv_action_buttons);
-        panel.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        panel.layout(0, 0, 720, panel.getMeasuredHeight());
-        for (int k = 0; k < panel.getChildCount(); k++) {
-            TextView b = panel.getChildAt(k).findViewById(R.id.tv_button);
-            if (b != null && name.contentEquals(b.getText())) {
-                b.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no button " + name);
     }
 
     /** Signs on a signature screen (SignTenantActivity, SignContractTenantActivity, SignLandlordActivity) and waits till it closes. */

@@ -82,26 +82,6 @@ public abstract class RoomOpsSupport extends HouseTestSupport {
         return rowTexts(details.findViewById(R.id.rv_action_buttons), R.id.tv_button);
     }
 
-    /**
-     * A button of a group of the landlord screen's panel. The panel's grid is laid out on its own
-     * (720x400), as the long page around it leaves it no height in a test layout pass.
-     */
-    protected static void lordButton(FragmentActivity details, int group, String name) {
-        details.findViewById(group).performClick();
-        RecyclerView rv = details.findViewById(R.id.rv_action_buttons);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 400);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View b = rv.getChildAt(i).findViewById(R.id.tv_button);
-            if (b instanceof android.widget.TextView && name.contentEquals(((android.widget.TextView) b).getText())) {
-                b.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no button " + name);
-    }
-
     /** The decor view of the dialog fragment shown under that tag, once it shows. */
     protected static View dialog(FragmentActivity activity, String tag) {
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
