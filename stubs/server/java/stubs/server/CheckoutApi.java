@@ -555,7 +555,7 @@ final class CheckoutApi {
         d.addProperty("cityId", s(h, "cityId"));
         d.addProperty("groupId", s(h, "groupId"));
         d.addProperty("propertyName", s(h, "propertyName") + s(h, "building") + "栋" + s(h, "unitName") + "单元" + s(h, "doorNumber"));
-        d.addProperty("storeName", storeName(s, h));
+        d.addProperty("storeName", s.storeName(h));
         d.addProperty("isArrears", "0");
         d.addProperty("nature", 0);
         d.addProperty("dtcode", FINANCE_DTCODE);
@@ -569,18 +569,6 @@ final class CheckoutApi {
         d.addProperty("remark", remark);
         d.addProperty("picUrl", "");
         return d;
-    }
-
-    static String storeName(Store s, JsonObject h) {
-        JsonObject c = s.companies.get(s(h, "companyId"));
-        if (c != null && c.has("stores")) {
-            for (JsonElement e : c.getAsJsonArray("stores")) {
-                if (s(e.getAsJsonObject(), "id").equals(s(h, "storeId"))) {
-                    return s(e.getAsJsonObject(), "storeName");
-                }
-            }
-        }
-        return "";
     }
 
     /**

@@ -259,7 +259,7 @@ final class DaibanApi {
             long days = since.length() < 10 ? 0
                     : java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(since.substring(0, 10)), today);
             JsonObject row = new JsonObject();
-            row.addProperty("storeName", storeName(s, h));
+            row.addProperty("storeName", s.storeName(h));
             row.addProperty("propertyAdrrName", s(h, "propertyName"));
             row.addProperty("building", s(h, "building"));
             row.addProperty("unitName", s(h, "unitName"));
@@ -269,17 +269,5 @@ final class DaibanApi {
         }
         rows.sort((a, b) -> Integer.compare(i(b, "days", 0), i(a, "days", 0)));
         return Reply.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 7));
-    }
-
-    private static String storeName(Store s, JsonObject h) {
-        JsonObject c = s.companies.get(s(h, "companyId"));
-        if (c != null && c.has("stores")) {
-            for (JsonElement e : c.getAsJsonArray("stores")) {
-                if (s(e.getAsJsonObject(), "id").equals(s(h, "storeId"))) {
-                    return s(e.getAsJsonObject(), "storeName");
-                }
-            }
-        }
-        return "";
     }
 }

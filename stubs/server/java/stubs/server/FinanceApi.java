@@ -342,23 +342,11 @@ final class FinanceApi {
         }
         JsonObject h = s.find("housings", s(f, "housingId"));
         JsonObject room = s.find("rooms", s(f, "roomId"));
-        v.addProperty("storeName", h == null ? "" : storeName(s, h));
+        v.addProperty("storeName", h == null ? "" : s.storeName(h));
         v.addProperty("propertyName", h == null ? "" : s(h, "propertyName") + s(h, "building") + "栋"
                 + s(h, "unitName") + "单元" + s(h, "doorNumber"));
         v.addProperty("roomNumber", room == null ? "" : s(room, "roomNumber"));
         return v;
-    }
-
-    private static String storeName(Store s, JsonObject h) {
-        JsonObject c = s.companies.get(s(h, "companyId"));
-        if (c != null && c.has("stores")) {
-            for (JsonElement e : c.getAsJsonArray("stores")) {
-                if (s(e.getAsJsonObject(), "id").equals(s(h, "storeId"))) {
-                    return s(e.getAsJsonObject(), "storeName");
-                }
-            }
-        }
-        return "";
     }
 
     /** Job 9: the arrears (LordOpsApi's "arrears") that this flow repaid, else an empty one (FinanceArrearsVO). */

@@ -220,7 +220,7 @@ final class HouseApi {
         row.addProperty("businessType", i(h, "businessType", 0));
         row.addProperty("businessTypeName", businessTypeName(h));
         row.addProperty("leaseType", i(h, "leaseType", 1));
-        row.addProperty("storeName", storeName(s, h));
+        row.addProperty("storeName", s.storeName(h));
         for (String f : new String[]{"bedroom", "livingRoom", "kitchen", "bathroom"}) {
             row.addProperty(f, String.valueOf(i(h, f, 0)));
         }
@@ -312,18 +312,6 @@ final class HouseApi {
         }
         String name = BUSINESS_TYPES.get(i(h, "businessType", 0));
         return name == null ? "其他" : name;
-    }
-
-    private static String storeName(Store s, JsonObject h) {
-        JsonObject c = s.companies.get(s(h, "companyId"));
-        if (c != null && c.has("stores")) {
-            for (JsonElement e : c.getAsJsonArray("stores")) {
-                if (s(e.getAsJsonObject(), "id").equals(s(h, "storeId"))) {
-                    return s(e.getAsJsonObject(), "storeName");
-                }
-            }
-        }
-        return "";
     }
 
     /**
@@ -419,7 +407,7 @@ final class HouseApi {
         info.addProperty("businessType", i(h, "businessType", 0));
         info.addProperty("businessTypeName", businessTypeName(h));
         info.addProperty("leaseType", i(h, "leaseType", 1));
-        info.addProperty("storeName", storeName(s, h));
+        info.addProperty("storeName", s.storeName(h));
 
         JsonObject people = new JsonObject();
         person(s, people, "salesman", s(h, "salesmanId"));

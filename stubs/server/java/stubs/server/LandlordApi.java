@@ -664,7 +664,7 @@ final class LandlordApi {
         info.addProperty("leaseType", i(h, "leaseType", 1));
         info.addProperty("companyId", s(h, "companyId"));
         info.addProperty("storeId", s(h, "storeId"));
-        info.addProperty("storeName", storeName(s, h));
+        info.addProperty("storeName", s.storeName(h));
         info.addProperty("propertyId", s(h, "propertyId"));
         info.addProperty("propertyAlias", s(h, "propertyName"));
         info.addProperty("propertyAddress", s(h, "address"));
@@ -808,18 +808,6 @@ final class LandlordApi {
         List<JsonObject> out = new ArrayList<>(s.where("rooms", o -> s(h, "id").equals(s(o, "housingId")) && !Store.isTrue(o, "deleted")));
         out.sort((a, b) -> s(a, "roomNumber").compareTo(s(b, "roomNumber")));
         return out;
-    }
-
-    private static String storeName(Store s, JsonObject h) {
-        JsonObject c = s.companies.get(s(h, "companyId"));
-        if (c != null && c.has("stores")) {
-            for (JsonElement e : c.getAsJsonArray("stores")) {
-                if (s(e.getAsJsonObject(), "id").equals(s(h, "storeId"))) {
-                    return s(e.getAsJsonObject(), "storeName");
-                }
-            }
-        }
-        return "";
     }
 
     private static JsonArray pictures(JsonObject section, String name) {

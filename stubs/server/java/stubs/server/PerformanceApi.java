@@ -43,7 +43,7 @@ final class PerformanceApi {
             b.addProperty("businessType", s(h, "businessType"));
             b.addProperty("property", title(h));
             b.addProperty("storeId", s(h, "storeId"));
-            b.addProperty("storeName", storeName(s, h));
+            b.addProperty("storeName", s.storeName(h));
             b.addProperty("initCreateTime", s(h, "createTime"));
             b.addProperty("irregularLeasePrice", s(h, "joePrice"));
             b.addProperty("contract", s(h, "hostingPeriod"));
@@ -68,7 +68,7 @@ final class PerformanceApi {
             b.addProperty("businessType", s(h != null ? h : t, "businessType"));
             b.addProperty("property", title(h != null ? h : t));
             b.addProperty("storeId", s(h != null ? h : t, "storeId"));
-            b.addProperty("storeName", storeName(s, h != null ? h : t));
+            b.addProperty("storeName", s.storeName(h != null ? h : t));
             b.addProperty("tenantsName", s(t, "tenantsName"));
             b.addProperty("entryTime", s(t, "createTime"));
             b.addProperty("leasePrice", s(t, "leasePrice"));
@@ -94,7 +94,7 @@ final class PerformanceApi {
             b.addProperty("businessType", i(h != null ? h : e, "businessType", 0));
             b.addProperty("property", title(h != null ? h : e));
             b.addProperty("storeId", s(h != null ? h : e, "storeId"));
-            b.addProperty("storeName", storeName(s, h != null ? h : e));
+            b.addProperty("storeName", s.storeName(h != null ? h : e));
             b.addProperty("tenantsName", s(e, "customerName"));
             b.addProperty("createTime", s(e, "createTime"));
             b.addProperty("earnestMoney", s(e, "earnestMoney"));
@@ -116,7 +116,7 @@ final class PerformanceApi {
             JsonObject b = new JsonObject();
             b.addProperty("businessType", s(h != null ? h : x, "businessType"));
             b.addProperty("property", title(h != null ? h : x));
-            b.addProperty("storeName", storeName(s, h != null ? h : x));
+            b.addProperty("storeName", s.storeName(h != null ? h : x));
             b.addProperty("createTime", s(x, "createTime"));
             b.addProperty("beforeLeasePrice", s(x, "beforeLeasePrice"));
             b.addProperty("leasePrice", s(x, "leasePrice"));
@@ -215,18 +215,6 @@ final class PerformanceApi {
             }
         }
         return out;
-    }
-
-    private static String storeName(Store s, JsonObject o) {
-        JsonObject c = s.companies.get(s(o, "companyId"));
-        if (c != null && c.has("stores")) {
-            for (JsonElement e : c.getAsJsonArray("stores")) {
-                if (s(e.getAsJsonObject(), "id").equals(s(o, "storeId"))) {
-                    return s(e.getAsJsonObject(), "storeName");
-                }
-            }
-        }
-        return "";
     }
 
     private static Reply page(Req r, List<JsonElement> rows) {

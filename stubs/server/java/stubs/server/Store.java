@@ -168,6 +168,19 @@ public class Store {
         return account == null ? null : companies.get(s(account, "companyId"));
     }
 
+    /** The name of the store (门店) a record or account of a company belongs to (its companyId, storeId), or "". */
+    public String storeName(JsonObject record) {
+        JsonObject c = companies.get(s(record, "companyId"));
+        if (c != null && c.has("stores")) {
+            for (JsonElement e : c.getAsJsonArray("stores")) {
+                if (s(e.getAsJsonObject(), "id").equals(s(record, "storeId"))) {
+                    return s(e.getAsJsonObject(), "storeName");
+                }
+            }
+        }
+        return "";
+    }
+
     public JsonObject position(JsonObject account) {
         return account == null ? null : positions.get(s(account, "positionId"));
     }
