@@ -212,7 +212,8 @@ final class BillApi {
      * POST /web/income/split, JSON {incomeId, splitMode (1 房租按天数, 2 房租均分), splitType (2 or 3
      * parts)}: the proposed parts of an unpaid rent bill (SplitIncomeVO): the period cut into equal
      * runs of days (the last takes the rest), rent and other costs shared out, the service fee and
-     * deposits on the first part.
+     * deposits on the first part. The parts' spans and the bill's are its days as the app counts
+     * them (TenantSpliteOrderActivity: a month 30 days, a year 360), so the parts add up to the bill.
      */
     static Reply split(Req r, Store s) {
         JsonObject b = bill(r, s);
@@ -247,15 +248,12 @@ final class BillApi {
             otherLeft = otherLeft.subtract(po);
             BigDecimal service = k == 0 ? dec(b, "serviceMoney") : BigDecimal.ZERO;
             BigDecimal house = k == 0 ? dec(b, "houseMoney") : BigDecimal.ZERO;
-            java.time.Period p = java.time.Period.between(ps, pe.plusDays(1));
             JsonObject v = new JsonObject();
             v.addProperty("payCount", i(b, "payCount", 1) + k);
             v.addProperty("collectionDate", ps.toString());
             v.addProperty("startValidDate", ps.toString());
             v.addProperty("endValidDate", pe.toString());
-            v.addProperty("intervalYear", p.getYears());
-            v.addProperty("intervalMonth", p.getMonths());
-            v.addProperty("intervalDay", p.getDays());
+            span(v, "interval", len);
             v.addProperty("payMoney", pr.doubleValue());
             v.addProperty("otherCost", po.doubleValue());
             v.addProperty("service", service.doubleValue());
@@ -265,15 +263,19 @@ final class BillApi {
             list.add(v);
             ps = pe.plusDays(1);
         }
-        java.time.Period all = java.time.Period.between(start, end.plusDays(1));
         JsonObject d = new JsonObject();
         d.add("incomeList", list);
-        d.addProperty("sumYear", all.getYears());
-        d.addProperty("sumMonth", all.getMonths());
-        d.addProperty("sumDay", all.getDays());
+        span(d, "sum", days);
         d.addProperty("sumCost", other.doubleValue());
         d.addProperty("sumMoney", rent.doubleValue());
         return Reply.ok(d);
+    }
+
+    /** A run of days as {prefix}Year / Month / Day, of 360, 30 and 1 days (prefix "interval" or "sum"). */
+    private static void span(JsonObject v, String prefix, long days) {
+        v.addProperty(prefix + "Year", days / 360);
+        v.addProperty(prefix + "Month", days % 360 / 30);
+        v.addProperty(prefix + "Day", days % 30);
     }
 
     /**
@@ -446,7 +448,8 @@ final class BillApi {
 
     /**
      * POST /web/income/common/updateIncomePayBefore (JSON) and updateIncomeBefore (form), {incomeId}:
-     * IncomeUpdateStatusVO, what the collect screen starts from.
+     * IncomeUpdateStatusVO, what the collect screen starts from; finalMoney is what is still owed
+     * (a part-paid bill's debtMoney: the screen offers finalMoney, its service fee zeroed, as 应收).
      */
     static Reply payBefore(Req r, Store s) {
         JsonObject b = bill(r, s);
@@ -460,7 +463,7 @@ final class BillApi {
         d.addProperty("isDeposit", i(b, "isDeposit", 0));
         d.addProperty("isfinanceCount", s.where("finances", f -> s(b, "id").equals(s(f, "sourceId"))
                 && i(f, "sourceType", 0) == 2 && i(f, "isDelete", 0) == 0).size());
-        d.addProperty("finalMoney", money(b, "finalMoney"));
+        d.addProperty("finalMoney", money(b, status(b) == 2 ? "debtMoney" : "finalMoney"));
         d.addProperty("serviceMoney", money(b, "serviceMoney"));
         d.addProperty("roomId", s(b, "roomId"));
         d.addProperty("housingId", s(b, "housingId"));
@@ -520,7 +523,8 @@ final class BillApi {
     /**
      * POST /web/income/common/updateIncomePayStatus, IncomeUpdateStatusDTO: sets the bill's state
      * (3 收完: realMoney; 2 收部分: realMoney, debtMoney, refundDate; 1 back to 未收, refused while a
-     * flow stands for it) and, with a finance part, records the flow.
+     * flow stands for it) and, with a finance part, records the flow; what is collected in all
+     * stays within the bill's finalMoney.
      */
     static Reply updatePay(Req r, Store s) {
         JsonObject in = r.jsonObject();
@@ -555,6 +559,9 @@ final class BillApi {
         }
         String payDate = finance != null && !s(finance, "accountDate").isEmpty() ? s(finance, "accountDate") : today;
         BigDecimal paid = dec(b, "realMoney").add(real);
+        if (paid.compareTo(dec(b, "finalMoney")) > 0) {
+            return Reply.fail("500", "收款金额不能大于账单应收金额");
+        }
         b.addProperty("realMoney", paid.setScale(2, RoundingMode.HALF_UP).doubleValue());
         b.addProperty("payStatus", status);
         b.addProperty("debtMoney", status == 2 ? dec(in, "debtMoney").doubleValue() : 0);

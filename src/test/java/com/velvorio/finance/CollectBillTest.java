@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velvorio.R;
+import com.velvorio.tools.DateUtils;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
 import com.velvorio.module_all.activity.zd.LandRoomDecZdxxJlActivity;
 import com.velvorio.module_all.activity.zd.LandRoomDecZdxxLsActivity;
@@ -22,14 +23,16 @@ import com.velvorio.module_qtg.business.room.bill_record.QtgTenantPipelineActivi
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import stubs.server.Store;
 
 /**
  * Job 43: a bill of 应收账单 is collected in full (收款生成流水, then 生成流水 on the finance screen):
- * the bill reads 已收完 and the room's 财务流水 list shows the new income flow; a deposit bill
- * (定金账单) is collected the same way.
+ * the bill reads 已收完 and the room's 财务流水 list shows the new income flow; a bill collected in
+ * part (已收部分, the rest owed by a day picked on the date picker) then has its rest collected; a
+ * deposit bill (定金账单) is collected the same way.
  */
 public class CollectBillTest extends BillTestSupport {
 
@@ -59,17 +62,23 @@ public class CollectBillTest extends BillTestSupport {
         return ls;
     }
 
-    @Test
-    public void collectingABillInFullRecordsAnIncomeFlowThatTheFinanceListShows() {
-        RecyclerView rv = openBills();
-        LandRoomDecZdxxLsActivity ls = collect(rv, "【2】");
-        assertEquals("2500.00", text(ls, R.id.tv_bcss_price));
+    /** 保存 > 生成流水: the finance form of the collection, its template loaded. */
+    private static QtgTenantPipelineActivity recordFlow(LandRoomDecZdxxLsActivity ls) {
         ls.findViewById(R.id.rt_save).performClick();
         View ask = dialog(ls.getSupportFragmentManager(), "TenantDialogOne").getView();
         assertEquals("是否生成财务流水", text(ask, R.id.tv_content));
         ask.findViewById(R.id.tv_cancel).performClick(); // 生成流水
         QtgTenantPipelineActivity pipeline = follow(ls);
         waitUntil(() -> "房租".equals(text(pipeline, R.id.tv_zcyy)) && !text(pipeline, R.id.tv_pay).isEmpty());
+        return pipeline;
+    }
+
+    @Test
+    public void collectingABillInFullRecordsAnIncomeFlowThatTheFinanceListShows() {
+        RecyclerView rv = openBills();
+        LandRoomDecZdxxLsActivity ls = collect(rv, "【2】");
+        assertEquals("2500.00", text(ls, R.id.tv_bcss_price));
+        QtgTenantPipelineActivity pipeline = recordFlow(ls);
         assertEquals("租金", text(pipeline, R.id.tv_zczl));
         assertEquals("2500.00", text(pipeline, R.id.et_zc_price));
         assertEquals("现金", text(pipeline, R.id.tv_pay));
@@ -158,7 +167,7 @@ public class CollectBillTest extends BillTestSupport {
     }
 
     @Test
-    public void aPartPaymentNeedsTheAmountCollected() {
+    public void aPartPaymentNeedsTheAmountCollectedThenTheRestIsCollected() {
         RecyclerView rv = openBills();
         LandRoomDecZdxxLsActivity ls = collect(rv, "【2】");
         ls.findViewById(R.id.rt_ysbf).performClick(); // 已收部分
@@ -166,5 +175,34 @@ public class CollectBillTest extends BillTestSupport {
         assertEquals("本次收款不能为空", lastToast());
         assertTrue(server.store().list("finances").isEmpty());
         assertEquals(0, Store.i(second, "payStatus", -1));
+
+        // 1000 now; the rest by the day picked on the date picker (完成)
+        ((TextView) ls.findViewById(R.id.et_bcsk)).setText("1000");
+        assertEquals("1500.00", text(ls, R.id.et_syqk));
+        ls.findViewById(R.id.ll_syhk_ll).performClick();
+        ls.findViewById(R.id.tv_complete).performClick();
+        String today = DateUtils.formatDate(new Date());
+        assertEquals(today, text(ls, R.id.tv_syhk_time));
+        QtgTenantPipelineActivity pipeline = recordFlow(ls);
+        assertEquals("1000.00", text(pipeline, R.id.et_zc_price));
+        pipeline.findViewById(R.id.tv_save).performClick();
+        waitUntil(pipeline::isFinishing);
+        assertEquals(2, Store.i(second, "payStatus", -1));
+        assertEquals("1500.0", Store.s(second, "debtMoney"));
+        assertEquals(today, Store.s(second, "refundDate"));
+
+        // collecting the rest offers what is still owed, and the bill's total stays 2500
+        waitUntil(ls::isFinishing);
+        waitUntil(() -> text(row(rv, R.id.name_tv, "【2】"), R.id.sf_sq_price_tv).startsWith("已收部分"));
+        LandRoomDecZdxxLsActivity rest = collect(rv, "【2】");
+        assertEquals("1500.00", text(rest, R.id.tv_bcss_price));
+        QtgTenantPipelineActivity restFlow = recordFlow(rest);
+        assertEquals("1500.00", text(restFlow, R.id.et_zc_price));
+        restFlow.findViewById(R.id.tv_save).performClick();
+        waitUntil(restFlow::isFinishing);
+        assertEquals(3, Store.i(second, "payStatus", -1));
+        assertEquals("2500.0", Store.s(second, "realMoney"));
+        assertEquals(Arrays.asList("1000.00", "1500.00"),
+                server.store().list("finances").stream().map(f -> Store.s(f, "money")).collect(java.util.stream.Collectors.toList()));
     }
 }

@@ -114,29 +114,47 @@ public class ReceivableBillsTest extends BillTestSupport {
         assertEquals(Arrays.asList("【押金】"), rowTexts(rv, R.id.name_tv));
     }
 
-    @Test
-    public void aBillSplitInTwoBecomesTwoBillsAndTheLaterOnesAreNumberedOn() {
-        RecyclerView rv = openBills();
-        waitUntil(() -> rows(rv).size() == 3);
-        LandRoomDecZdxxFzxqActivity bill = open(rv, "【2】");
+    /** 更多 > 拆分 on a bill: the split screen with its two proposed parts. */
+    private static TenantSpliteOrderActivity split(RecyclerView rv, String name) {
+        LandRoomDecZdxxFzxqActivity bill = open(rv, name);
         more(bill, R.id.tv_caifen);
         View confirm = dialog(bill.getSupportFragmentManager(), "TenantDialogOne").getView();
         confirm.findViewById(R.id.tv_cancel).performClick(); // 拆分
         TenantSpliteOrderActivity split = follow(bill);
         RecyclerView parts = split.findViewById(R.id.rv_splite_list);
         waitUntil(() -> rows(parts).size() == 2);
-        assertEquals(Arrays.asList("2027-02-01至2027-02-14", "2027-02-15至2027-02-28"), rowTexts(parts, R.id.tv_vail_time));
-        assertEquals(Arrays.asList("1250.00", "1250.00"), rowTexts(parts, R.id.tv_pay_money));
+        return split;
+    }
+
+    /** 保存 on the split screen: it closes with 拆分成功. */
+    private static void save(TenantSpliteOrderActivity split) {
         split.findViewById(R.id.rt_save).performClick();
         waitUntil(split::isFinishing);
         assertEquals("拆分成功", lastToast());
-        waitUntil(bill::isFinishing);
+    }
+
+    @Test
+    public void aBillSplitInTwoBecomesTwoBillsAndTheLaterOnesAreNumberedOn() {
+        RecyclerView rv = openBills();
+        waitUntil(() -> rows(rv).size() == 3);
+        TenantSpliteOrderActivity split = split(rv, "【2】");
+        RecyclerView parts = split.findViewById(R.id.rv_splite_list);
+        assertEquals(Arrays.asList("2027-02-01至2027-02-14", "2027-02-15至2027-02-28"), rowTexts(parts, R.id.tv_vail_time));
+        assertEquals(Arrays.asList("1250.00", "1250.00"), rowTexts(parts, R.id.tv_pay_money));
+        save(split);
         waitUntil(() -> rows(rv).size() == 4);
         assertTrue(Store.isTrue(second, "deleted"));
         assertEquals(4, Store.i(third, "payCount", 0));
         assertEquals(Arrays.asList("【押金】", "【2】", "【3】", "【4】"), rowTexts(rv, R.id.name_tv));
         assertEquals(Arrays.asList("2027-01-01至2027-01-31", "2027-02-01至2027-02-14", "2027-02-15至2027-02-28",
                 "2027-03-01至2027-03-31"), rowTexts(rv, R.id.yx_time_tv));
+
+        // a 31-day bill splits as well: 15 and 16 days
+        TenantSpliteOrderActivity march = split(rv, "【4】");
+        assertEquals(Arrays.asList("2027-03-01至2027-03-15", "2027-03-16至2027-03-31"),
+                rowTexts(march.findViewById(R.id.rv_splite_list), R.id.tv_vail_time));
+        save(march);
+        waitUntil(() -> rows(rv).size() == 5);
     }
 
     @Test
