@@ -41,7 +41,8 @@ public class TenantDeliveryTest extends PaperTestSupport {
         waitUntil(() -> appliances.getAdapter() != null && appliances.getAdapter().getItemCount() == 4);
 
         type(menu.getWindow().getDecorView(), R.id.etSB, "56");
-        ((Spinner) menu.findViewById(R.id.sp_pay_type)).setSelection(2);
+        Spinner waterUnit = menu.findViewById(R.id.sp_pay_type);
+        waterUnit.setSelection(2);
         idle();
         menu.findViewById(R.id.rt_save).performClick();
         DialogFragment ask = dialog(menu.getSupportFragmentManager(), "TenantDialogOne");
@@ -56,6 +57,7 @@ public class TenantDeliveryTest extends PaperTestSupport {
         TextView sign = check.findViewById(R.id.rt_1);
         TextView save = check.findViewById(R.id.rt_2);
         waitUntil(() -> "租客签名".equals(sign.getText().toString()));
+        assertEquals(text(check, R.id.sp_pay_type), waterUnit.getSelectedItem());   // the note reads unit 2 as the picker named it
         save.performClick();
         assertEquals("请先签名后，在点击保存", lastToast());
 
