@@ -405,12 +405,14 @@ public class Endpoints {
         auth("/web/delivery/deleteDelivery", PaperApi::deleteDelivery);               // HttpUrl.deleteDelivery
         open("/paper/pay/{id}", PaperApi::payPage);                                   // the pay QR code's page
         open("/paper/sign/{kind}/{id}", PaperApi::signPage);                          // a sent sign link's page
-        // ---- files: OssUtils uploads, avatar (FileApi) ----
+        open("/paper/autosign/{companyId}", PaperApi::autoSignPage);                  // the 70001 sign state's beforeAutoSign
+        // ---- files: OssUtils uploads, avatar, OCR of an upload (FileApi) ----
         open("/oss/upload", FileApi::upload);                             // OssUtils.upLoadImage
         open("/oss/file/{*key}", FileApi::download);                      // the URLs upload answers
         auth("/web/aliyun/getToken", FileApi::uploadToken);               // HttpUrlC.getToken
         auth("/web/file/img/callBack", FileApi::imageCallBack);           // HttpUrlC.callBack
         auth(FileApi.COMPANY_USE_PATH, FileApi::companyUse);              // HttpUrlW.getCompanyUse
+        auth("/web/common/ocr/{kind}", FileApi::ocr);                     // HttpUrlAll.recognizeIdCard/BankCard, HttpUrlInter.recognizeReCert
     }
 
     public void open(String pattern, Handler h) {

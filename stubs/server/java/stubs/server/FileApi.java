@@ -1,4 +1,5 @@
-// Part of the server stand-in (stubs/server): file uploads (OssUtils), the avatar, company quotas.
+// Part of the server stand-in (stubs/server): file uploads (OssUtils), the avatar, company quotas,
+// the OCR of an uploaded card (none: it recognises nothing).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -194,6 +195,15 @@ final class FileApi {
         put(d, quota, "housingNum", "alreadyHousingNum", "surplusHousingNum", count(s, "housings", companyId));
         put(d, quota, "roomVideoNum", "usedVideoNum", "surplusRoomVideoNum", videos);
         return Reply.ok(d);
+    }
+
+    /**
+     * POST /web/common/ocr/recognizeIdCard, /recognizeBankCard, /recognizeReCert, JSON {imgUrl}:
+     * the stand-in does no OCR, so a card is not recognised: code 200 without data, which the
+     * screens take as nothing to fill in; the user types the numbers.
+     */
+    static Reply ocr(Req r, Store s) {
+        return Reply.ok("未识别，请手动填写");
     }
 
     private static int count(Store s, String collection, String companyId) {

@@ -633,17 +633,22 @@ final class PaperApi {
         return Reply.ok(signState(s, r, c));
     }
 
-    /** code 70002: sealed, the party signs through a sent link; 70003: signed, to be sent for download. */
+    /**
+     * code 70002: sealed, the party signs through a sent link; 70003: signed, to be sent for download;
+     * 70001: the company has not authorised the platform's auto-sign (its "autoSign" in data.json),
+     * and beforeAutoSign is the platform's authorisation page ({@link #autoSignPage}).
+     */
     private static JsonObject signState(Store s, Req r, JsonObject c) {
+        boolean authorised = i(s.company(r.account), "autoSign", 0) == 1;
         JsonObject data = new JsonObject();
         data.addProperty("issign", i(c, "issign", 0));
         data.addProperty("contractContent", s(c, "html"));
         data.addProperty("contractView", contractPdf(s, r, c));
         data.addProperty("contractId", s(c, "id"));
         data.addProperty("createUserId", s(c, "createUserId"));
-        data.addProperty("beforeAutoSign", "");
+        data.addProperty("beforeAutoSign", authorised ? "" : r.baseUrl + "/paper/autosign/" + s(c, "companyId"));
         JsonObject o = new JsonObject();
-        o.addProperty("code", i(c, "issign", 0) == 1 ? 70003 : 70002);
+        o.addProperty("code", i(c, "issign", 0) == 1 ? 70003 : authorised ? 70002 : 70001);
         o.addProperty("contractParty", 0);
         o.add("data", data);
         return o;
@@ -1486,6 +1491,23 @@ final class PaperApi {
             return Reply.notFound("no document");
         }
         return Reply.html(s(doc, "content"));
+    }
+
+    /**
+     * GET /paper/autosign/{companyId}: the platform's auto-sign authorisation page that a 70001 sign
+     * state points at (ETenantContractWActivity); its 同意授权 link (agree=1) authorises the company.
+     */
+    static Reply autoSignPage(Req r, Store s) {
+        JsonObject company = s.companies.get(r.str("companyId", ""));
+        if (company == null) {
+            return Reply.notFound("no company");
+        }
+        if ("1".equals(r.str("agree", ""))) {
+            company.addProperty("autoSign", 1);
+            return Reply.html("<html><body><p>" + s(company, "companyName") + " 已授权自动签，请返回合同页面</p></body></html>");
+        }
+        return Reply.html("<html><body><h3>自动签授权</h3><p>授权电子签约平台在 " + s(company, "companyName")
+                + " 的电子合同上自动加盖公司印章。</p><p><a href=\"?agree=1\">同意授权</a></p></body></html>");
     }
 
     /** A document mailed: the address is checked and the mail recorded on the document. */

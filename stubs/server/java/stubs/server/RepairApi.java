@@ -185,7 +185,7 @@ final class RepairApi {
         v.addProperty("registrantTime", s(o, "registrantTime"));
         v.addProperty("repairmanName", name(s, s(o, "repairmanId")));
         v.addProperty("serviceWayName", i(o, "serviceWay", 0) == 1 ? "上门维修" : "自行处理");
-        v.addProperty("ascriptionName", i(o, "ascription", 0) == 1 ? "租客" : "公司");
+        v.addProperty("ascriptionName", ASCRIPTION[Math.max(0, Math.min(2, i(o, "ascription", 0)))]);
         v.addProperty("expectDate", s(o, "expectDate"));
         v.addProperty("expectStartTime", s(o, "expectStartTime"));
         v.addProperty("expectEndTime", s(o, "expectEndTime"));

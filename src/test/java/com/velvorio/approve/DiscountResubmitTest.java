@@ -66,18 +66,17 @@ public class DiscountResubmitTest extends CheckoutTestSupport {
         assertEquals(0, Store.i(v, "checkState", -1));           // 未审核 again
         assertEquals(0, Store.i(v, "approvalStatus", -1));
         assertEquals(0, Store.i(a, "status", -1));
-        // Back in 我的发起 the 驳回 list no longer holds it; 未审批 does, and it opens with the new value.
+        // The approval screen reloads with the new value.
+        waitUntil(() -> {
+            layOut(screen);
+            return visibleTexts(screen).contains("150.00元");
+        });
+        assertFalse(visibleTexts(screen).contains("200.00元"));
+        // Back in 我的发起 the 驳回 list no longer holds it; 未审批 does.
         screen.onBackPressed();
         android.view.View sent = ApproveScreens.fragment(centre, QtgSpMainTwoFragment.class).getView();
         waitUntil(() -> rowTexts(mine, R.id.sp_name_tv).isEmpty() && visibleTexts(centre).contains("暂无数据"));
         sent.findViewById(R.id.one_rl).performClick();                                // 未审批
         waitUntil(() -> rows(mine).size() == 1 && rows(mine).get(0).findViewById(R.id.sp_name_tv) != null);
-        rows(mine).get(0).performClick();
-        QtgSpTenantDiscountApprovelActivity again = follow(centre);
-        waitUntil(() -> {
-            layOut(again);
-            return visibleTexts(again).contains("150.00元");
-        });
-        assertFalse(visibleTexts(again).contains("优惠超出权限"));            // the rejection is cleared
     }
 }

@@ -129,6 +129,11 @@ public class RepairAddTest extends HouseTestSupport {
         RecyclerView list = repairList(repairs);
         waitUntil(() -> rowTexts(list, R.id.wx_tv).size() == 2);
         assertEquals(Arrays.asList("卫生间漏水", "门锁坏了"), rowTexts(list, R.id.wx_tv));
+        // Its details show who pays: the company.
+        row(list, R.id.wx_tv, "卫生间漏水").performClick();
+        RepairDetailActivity detail = follow(repairs);
+        waitUntil(() -> "卫生间漏水".equals(text(detail, R.id.wxxx_wxxq_tv)));
+        assertEquals("公司付", text(detail, R.id.wxxx_zrgs_tv));
     }
 
     @Test

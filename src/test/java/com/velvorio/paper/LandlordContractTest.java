@@ -79,16 +79,12 @@ public class LandlordContractTest extends PaperTestSupport {
         assertEquals(R.mipmap.dzht_yqm, shadowOf(signedIcon.getDrawable()).getCreatedFromResId());
     }
     /**
-     * A company that seals its contracts on the e-sign platform (合同设置: the contract seal) gets
-     * the contract sealed at once; 短信签约 texts the landlord the link to sign it.
+     * A company that seals its contracts on the e-sign platform (合同设置: the contract seal), its
+     * auto-sign authorised, gets the contract sealed at once; 短信签约 texts the landlord the link to sign it.
      */
     @Test
     public void onTheESignPlatformTheLandlordIsTextedTheSignLink() {
-        JsonObject setting = new JsonObject();
-        setting.addProperty("companyId", "1");
-        setting.addProperty("sealUseType", 1);
-        setting.addProperty("signMethod", 1);
-        server.store().insert("paperSettings", setting);
+        onThePlatform(1);
         JsonObject h = house("1", "5", "3", "603", 2, 1, "11", 2, "101", "2024-01-01 10:00:00");
         h.addProperty("landlordPhone", "13700002222");
         room(h, "", "3000", 0);

@@ -110,6 +110,19 @@ abstract class PaperTestSupport extends HouseTestSupport {
         return saved;
     }
 
+    /**
+     * The company seals its contracts on the e-sign platform (合同设置: the contract seal), with the
+     * platform's auto-sign authorised (1) or not (0).
+     */
+    static void onThePlatform(int autoSign) {
+        JsonObject setting = new JsonObject();
+        setting.addProperty("companyId", "1");
+        setting.addProperty("sealUseType", 1);
+        setting.addProperty("signMethod", 1);
+        server.store().insert("paperSettings", setting);
+        server.store().company(server.store().account("101")).addProperty("autoSign", autoSign);
+    }
+
     /** A photo the camera (PictureSelector) hands back: a small PNG in the app's cache folder. */
     static void takePhoto() {
         try {

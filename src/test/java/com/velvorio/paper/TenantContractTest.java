@@ -15,7 +15,9 @@ import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
 import com.velvorio.module_all.activity.LandRoomDecQtJlActivity;
+import com.velvorio.module_qtg.business.room.contract.QtgETenantContractActivity;
 import com.velvorio.module_zz.business.room.contract.ETenantContractNewOneActivity;
+import com.velvorio.module_zz.business.room.contract.ETenantContractWActivity;
 import com.velvorio.module_zz.business.room.contract.SignContractTenantActivity;
 
 import org.junit.Test;
@@ -80,6 +82,35 @@ public class TenantContractTest extends PaperTestSupport {
         android.widget.ImageView signedIcon = rows(list).get(0).findViewById(R.id.dz_qm_rt);
         assertEquals(R.mipmap.dzht_yqm, shadowOf(signedIcon.getDrawable()).getCreatedFromResId());
     }
+
+    /**
+     * On the e-sign platform, a company that has not authorised its auto-sign gets code 70001: the
+     * send button asks for the authorisation and 授权 opens the platform's page for it.
+     */
+    @Test
+    public void withoutAutoSignTheSendButtonOpensTheAuthorisationPage() {
+        onThePlatform(0);
+        JsonObject room = freeRoom("705");
+        lease(room);
+        HouseDetailsActivity details = openRoom(room);
+        details.findViewById(R.id.room_list_dzqy_ll).performClick();
+        LandRoomDecQtJlActivity records = follow(details);
+        records.findViewById(R.id.tv_next).performClick();
+        waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        QtgETenantContractActivity contract = follow(records);
+        waitUntil(() -> server.store().list("contracts").size() == 1);
+        settle();
+
+        contract.findViewById(R.id.tv_send).performClick();
+        androidx.fragment.app.DialogFragment ask = dialog(contract.getSupportFragmentManager(), "TenantDialogTwo");
+        TextView authorise = ask.getDialog().findViewById(R.id.tv_cancel);
+        assertEquals("授权", authorise.getText().toString());
+        authorise.performClick();
+        ETenantContractWActivity page = follow(contract);
+        assertEquals(server.url() + "/paper/autosign/1", page.getIntent().getStringExtra("beforeAutoSign"));
+        assertEquals("自动签授权", ((TextView) page.findViewById(R.id.activity_title)).getText().toString());
+    }
+
     private static void pause(long millis) {
         try {
             Thread.sleep(millis);

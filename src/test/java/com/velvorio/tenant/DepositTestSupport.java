@@ -71,9 +71,13 @@ public abstract class DepositTestSupport extends AppTestSupport {
 
     /** Logs in on LoginActivity, then opens the room as HouseListFragment does (extra roomId). */
     static HouseDetailsActivity loginAndOpenRoom(JsonObject room) {
+        return loginAndOpenRoom(BOSS, BOSS_PWD, room);
+    }
+
+    static HouseDetailsActivity loginAndOpenRoom(String phone, String password, JsonObject room) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_name)).setText(BOSS);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(BOSS_PWD);
+        ((EditText) login.findViewById(R.id.et_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
         login.findViewById(R.id.test_ll).performClick();
         login.findViewById(R.id.tv_login).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);

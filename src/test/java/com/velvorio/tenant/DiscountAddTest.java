@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
+import com.velvorio.module_all.activity.LandRoomDecQtJlActivity;
 import com.velvorio.module_all.activity.yhq.AddDjqActivity;
 import com.velvorio.module_all.fragment.yhq.DjqDcFragment;
 
@@ -55,5 +56,31 @@ public class DiscountAddTest extends TenantSignSupport {
         assertEquals(300.0, v.get("faceValue").getAsDouble(), 0.001);
         assertEquals(3, Store.i(v, "checkState", -1));
         assertEquals(0, Store.i(v, "couponState", -1));
+    }
+
+    /**
+     * The agent may add discounts but not review them: his waits for its review (优惠券审批), and
+     * 记录 > 优惠活动 lists it 未审核.
+     */
+    @Test
+    public void anAgentsCouponWaitsForReview() throws Exception {
+        JsonObject room = pricedRoom("503");
+        JsonObject lease = signLease(room, "林小雨", LocalDate.now(), 1, 1, "3000");
+        HouseDetailsActivity details = loginAndOpenRoom("13800000002", "agent12345", room);
+        panelButton(details, R.id.ll_action_buttons, "优惠活动");
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        AddDjqActivity add = follow(details);
+        waitUntil(() -> fragment(add, DjqDcFragment.class) != null && fragment(add, DjqDcFragment.class).getView() != null);
+        View coupon = fragment(add, DjqDcFragment.class).getView();
+        rows(coupon.findViewById(R.id.dc_rv)).get(2).performClick();   // 300
+        coupon.findViewById(R.id.rt_tj).performClick();
+        waitUntil(add::isFinishing);
+
+        JsonObject v = server.store().where("vouchers", o -> Store.s(lease, "id").equals(Store.s(o, "tenantsId"))).get(0);
+        assertEquals(0, Store.i(v, "checkState", -1));
+        assertEquals(1, server.store().where("approvals", a -> Store.s(v, "id").equals(Store.s(a, "businessId")) && Store.i(a, "status", -1) == 0).size());
+        panelButton(details, R.id.ll_record_buttons, "优惠活动");
+        LandRoomDecQtJlActivity records = follow(details);
+        waitUntil(() -> visibleTexts(records).contains("房租单次优惠") && visibleTexts(records).contains("未审核"));
     }
 }

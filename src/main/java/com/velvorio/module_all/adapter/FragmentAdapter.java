@@ -3,15 +3,15 @@ package com.velvorio.module_all.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages a fixed list of fragments in a ViewPager, with an optional title per page for the tab
- * strip.
+ * strip. A screen that reloads sets a new adapter, whose fragments replace the old pages.
  */
-public class FragmentAdapter extends FragmentPagerAdapter {
+public class FragmentAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragments;
     private final List<String> titles;
