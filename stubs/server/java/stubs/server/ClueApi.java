@@ -134,6 +134,37 @@ final class ClueApi {
     }
 
     /**
+     * POST /web/clues/update, JSON ClueHouseParams with cluesId (修改房源): the lead takes the posted
+     * fields, unless that house is already another lead of the company. Its state (houseType) and
+     * its 公盘/私盘 (cliesType, changed through /web/clues/updateHouseType) stay as they are.
+     */
+    static Reply update(Req r, Store s) {
+        JsonObject in = r.jsonObject();
+        JsonObject o = lead(r, s, s(in, "cluesId"));
+        if (o == null) {
+            return Reply.fail("500", "线索不存在或已删除");
+        }
+        JsonObject property = s.find("properties", s(in, "propertyAdrr"));
+        if (property == null || !s(o, "companyId").equals(s(property, "companyId"))) {
+            return Reply.fail("500", "楼盘不存在");
+        }
+        if (s(in, "doorNumber").trim().isEmpty() || s(in, "phone").trim().isEmpty()) {
+            return Reply.fail("500", "门牌号和联系电话不能为空");
+        }
+        for (JsonObject other : s.where("clues", c -> c != o && s(o, "companyId").equals(s(c, "companyId")) && !Store.isTrue(c, "deleted"))) {
+            if (sameHouse(other, in)) {
+                return Reply.fail("500", "该房源已登记过线索，请勿重复登记");
+            }
+        }
+        for (String f : in.keySet()) {
+            if (!f.equals("cluesId") && !f.equals("cliesType") && !in.get(f).isJsonNull()) {
+                o.add(f, in.get(f).deepCopy());
+            }
+        }
+        return Reply.ok("修改成功");
+    }
+
+    /**
      * POST /web/clues/cluesTable, JSON ClueRoomParams: the company's leads, newest first,
      * as ClueRoomModel. queryMyHouse 1 keeps the user's own; propertyAdrr, phone and doorNumber
      * match parts of the text; houseType, bedroom and housingTypeId match exactly.

@@ -74,6 +74,8 @@ public class Endpoints {
         // ---- jobs 49/50: leads (ClueApi) ----
         auth("/web/clues/addbefore", ClueApi::addBefore);                 // HttpUrl.addCluesTableBefore
         auth("/web/clues/add", ClueApi::add);                             // HttpUrl.addCluesTable
+        auth("/web/clues/beforeData", ClueApi::addBefore);                // HttpUrl.cluesTableBeforeData (修改房源)
+        auth("/web/clues/update", ClueApi::update);                       // HttpUrl.updateCluesTable
         auth("/web/clues/cluesTable", ClueApi::table);                    // HttpUrl.getCluesTable
         // ---- job 51: work a lead (ClueApi) ----
         auth("/web/clues/details", ClueApi::details);                     // HttpUrl.cluesDetail

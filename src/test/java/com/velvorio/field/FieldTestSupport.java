@@ -1,5 +1,6 @@
 package com.velvorio.field;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.velvorio.R;
 import com.velvorio.activity.LoginActivity;
 import com.velvorio.module_all.activity.MainActivity;
 import com.velvorio.module_all.fragment.HomeFragment;
+import com.velvorio.module_zz.business.clue.ClueMainActivity;
 
 import org.robolectric.Robolectric;
 
@@ -88,6 +90,30 @@ public abstract class FieldTestSupport extends AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs in as the boss and opens Home > 预约看房, once its list shows that many leads. */
+    protected static ClueMainActivity openLeads(int leads) {
+        MainActivity main = login(BOSS, "boss12345");
+        tile(home(main), "预约看房").performClick();
+        ClueMainActivity clues = open(main);
+        RecyclerView list = clues.findViewById(R.id.clue_main_rv);
+        waitUntil(() -> rowTexts(list, R.id.tv_title).size() == leads);
+        return clues;
+    }
+
+    /** Opens the action grid of the lead row of that title (its 更多 toggle) and taps one of its buttons. */
+    protected static void rowAction(ClueMainActivity clues, String title, String button) {
+        RecyclerView list = clues.findViewById(R.id.clue_main_rv);
+        View toggle = row(list, R.id.tv_title, title).findViewById(R.id.iv_actions);
+        assertTrue("the 更多 toggle shows", toggle.isShown());
+        toggle.performClick();
+        settle();
+        RecyclerView grid = row(list, R.id.tv_title, title).findViewById(R.id.rv_action_buttons);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals("every button shows", grid.getAdapter().getItemCount(), rows(grid).size());
+        row(grid, R.id.tv_button, button).performClick();
+        settle();
     }
 
     /** A lead of a 2-room flat at 西溪花园 as ClueAddHouseFragment posts it (and /web/clues/add completes it). */

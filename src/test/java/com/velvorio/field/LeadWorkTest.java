@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velvorio.R;
-import com.velvorio.module_all.activity.MainActivity;
+import com.velvorio.module_all.dialog.ClueAddProgressDialog;
 import com.velvorio.module_all.dialog.ConvertPrivateHouseDialog;
 import com.velvorio.module_all.dialog.TipsMessageDialog;
 import com.velvorio.module_all.dialog.WheelSelectOneDialog;
 import com.velvorio.module_zz.business.clue.ClueAddProgressPhoneActivity;
+import com.velvorio.module_zz.business.clue.ClueAddProgressShiKanActivity;
 import com.velvorio.module_zz.business.clue.ClueDetailsActivity;
 import com.velvorio.module_zz.business.clue.ClueMainActivity;
 import com.velvorio.module_zz.business.clue.fragment.ClueDetailsRecordsFragment;
@@ -34,7 +35,8 @@ import stubs.server.Store;
 
 /**
  * Job 51: work a lead. 预约看房 > a lead > ClueDetailsActivity: 跟进 > 电话 (ClueAddProgressPhoneActivity)
- * records a call and the house's new state; 更多 > 私盘转公盘, then 公盘转私盘 to a salesman picked
+ * records a call and the house's new state; the row's 添加跟进 > 实勘 (ClueAddProgressShiKanActivity)
+ * records an on-site survey; 更多 > 私盘转公盘, then 公盘转私盘 to a salesman picked
  * on the staff list; 更多 > 删除房源.
  */
 public class LeadWorkTest extends FieldTestSupport {
@@ -98,6 +100,42 @@ public class LeadWorkTest extends FieldTestSupport {
         form.findViewById(R.id.rt_confirm).performClick();
         waitUntil(() -> Store.i(lead, "cliesType", -1) == 0);
         assertEquals("102", Store.s(lead, "salesmanId"));
+    }
+
+    @Test
+    public void anOnSiteVisitIsRecordedFromTheRow() {
+        clues = openLeads(1);
+        rowAction(clues, "西溪花园3幢301", "添加跟进");
+        DialogFragment choice = dialog(clues, ClueAddProgressDialog.class);
+        assertTrue(visibleTexts(clues).containsAll(Arrays.asList("实勘", "电话", "取消", "确定")));
+        choice.getDialog().getWindow().getDecorView().findViewById(R.id.rt_confirm).performClick();
+        settle();
+        ClueAddProgressShiKanActivity visit = open(clues);
+
+        visit.findViewById(R.id.rt_confirm).performClick();
+        assertEquals("请输入跟进说明", lastToast());
+        // 采光 and 租赁人群 by their chips, 公交 on the wheel; 适合业态 starts at 整租.
+        visit.findViewById(R.id.cg_2_tv).performClick();
+        visit.findViewById(R.id.zlrq_2_tv).performClick();
+        visit.findViewById(R.id.optionBus).findViewById(R.id.llOption).performClick();
+        pickOnWheel(visit, 4);
+        assertEquals("客厅采光不好", text(visit.findViewById(R.id.optionDaylighting), R.id.tvOptionValue));
+        assertEquals("学生", text(visit.findViewById(R.id.optionRentCrowd), R.id.tvOptionValue));
+        assertEquals("步行20分钟以上", text(visit.findViewById(R.id.optionBus), R.id.tvOptionValue));
+        ((EditText) visit.findViewById(R.id.etHighestPrice)).setText("3800");
+        ((EditText) visit.findViewById(R.id.etFollowRemark)).setText("南北通透，楼下有菜场");
+        visit.findViewById(R.id.rt_confirm).performClick();
+        waitUntil(visit::isFinishing);
+        assertEquals("添加成功", lastToast());
+
+        JsonObject follow = server.store().list("clueFollows").get(0);
+        assertEquals(1, Store.i(follow, "followType", -1));
+        assertEquals("3", Store.s(follow, "daylighting"));
+        assertEquals("3", Store.s(follow, "rentCrowd"));
+        assertEquals("5", Store.s(follow, "bus"));
+        assertEquals("1", Store.s(follow, "fitSaleType"));
+        assertEquals("3800", Store.s(follow, "highestPrice"));
+        assertEquals("南北通透，楼下有菜场", Store.s(follow, "followRemark"));
     }
 
     @Test
@@ -178,12 +216,8 @@ public class LeadWorkTest extends FieldTestSupport {
     }
 
     private ClueDetailsActivity openLead(String title, int leads) {
-        MainActivity main = login(BOSS, "boss12345");
-        tile(home(main), "预约看房").performClick();
-        clues = open(main);
-        RecyclerView list = clues.findViewById(R.id.clue_main_rv);
-        waitUntil(() -> rowTexts(list, R.id.tv_title).size() == leads);
-        row(list, R.id.tv_title, title).performClick();
+        clues = openLeads(leads);
+        row(clues.findViewById(R.id.clue_main_rv), R.id.tv_title, title).performClick();
         ClueDetailsActivity detail = open(clues);
         waitUntil(() -> "西溪花园3幢301".equals(text(detail, R.id.tv_house_name)));
         return detail;

@@ -28,7 +28,7 @@ import stubs.server.Store;
 /**
  * Jobs 49/50: the leads. Home > 预约看房 > ClueMainActivity (有效线索 list), + > 添加房源 >
  * ClueAddHouseActivity: a lead registered there shows in the list, and under 我的 (ClueMyFragment)
- * for the user who registered it.
+ * for the user who registered it. A lead row's 修改房源 opens the same screen on the lead, to complete it.
  */
 public class LeadsTest extends FieldTestSupport {
 
@@ -122,6 +122,36 @@ public class LeadsTest extends FieldTestSupport {
         RecyclerView myList = mine.getView().findViewById(R.id.clue_main_rv);
         waitUntil(() -> rowTexts(myList, R.id.tv_title).size() == 1);
         assertEquals(Arrays.asList("西溪花园3幢301"), rowTexts(myList, R.id.tv_title));
+    }
+
+    @Test
+    public void aLeadIsCompletedFromItsRow() {
+        JsonObject lead = lead("3", "301");
+        ClueMainActivity clues = openLeads(1);
+        rowAction(clues, "西溪花园3幢301", "修改房源");
+        ClueAddHouseActivity edit = open(clues);
+        assertEquals("修改房源", text(edit, R.id.activity_title));
+        waitUntil(() -> "301".equals(text(edit, R.id.et_door_number)));
+        assertEquals("王", text(edit, R.id.etSurName));
+        assertEquals("3500", text(edit, R.id.et_joe_price));
+        assertEquals("13912345678", text(edit, R.id.etPhone));
+
+        // The lead has no 装修类型 yet.
+        type(edit, R.id.et_joe_price, "3800");
+        edit.findViewById(R.id.rt_confirm).performClick();
+        assertEquals("请选择装修类型", lastToast());
+        edit.findViewById(R.id.tv_house_type_1).performClick();
+        edit.findViewById(R.id.rt_confirm).performClick();
+        settle();
+        waitUntil(edit::isFinishing);
+        assertEquals("修改成功", lastToast());
+        assertEquals(1, server.store().list("clues").size());
+        assertEquals("3800", Store.s(lead, "joePrice"));
+        assertEquals("3021", Store.s(lead, "housingTypeId"));   // 精装
+        assertEquals("301", Store.s(lead, "doorNumber"));
+
+        RecyclerView list = clues.findViewById(R.id.clue_main_rv);
+        waitUntil(() -> "精装".equals(text(row(list, R.id.tv_title, "西溪花园3幢301"), R.id.tv_vacancy)));
     }
 
     private static void type(android.app.Activity a, int id, String text) {
