@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -12,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velvorio.R;
+import com.velvorio.module_all.activity.AllMapActivity;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
 import com.velvorio.module_all.activity.HouseListActivity;
 import com.velvorio.module_all.activity.MainActivity;
 import com.velvorio.module_all.fragment.HouseListFragment;
+import com.velvorio.module_all.fragment.LandlordListFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +29,10 @@ import java.util.Collections;
 
 import stubs.server.Store;
 
-/** Job 10: Home > 我要出房 > the room list, its status filter and keyword search > room details. */
+/**
+ * Job 10: Home > 我要出房 > the room list, its status filter and keyword search > room details; and
+ * Home > 房源管理 > the map's 搜索 (LandlordAndRoomSearchOneActivity) > a 楼盘 > the room and landlord lists.
+ */
 public class HouseListTest extends HouseTestSupport {
 
     private JsonObject binjiangB;
@@ -93,6 +100,36 @@ public class HouseListTest extends HouseTestSupport {
         Intent next = shadowOf(rooms.getActivity()).getNextStartedActivity();
         assertEquals(HouseDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Store.s(binjiangB, "id"), next.getStringExtra("roomId"));
+    }
+
+    @Test
+    public void aPropertyPickedOnTheFilterScreenNarrowsTheRoomAndLandlordLists() {
+        seedHouses();
+        MainActivity main = login(BOSS, "boss12345");
+        tile(home(main), "房源管理").performClick();
+        HouseListActivity lists = follow(main);
+        HouseListFragment rooms = fragment(lists, HouseListFragment.class);
+        RecyclerView rv = list(rooms);
+        RecyclerView houses = fragment(lists, LandlordListFragment.class).getView().findViewById(R.id.land_room_rv);
+        waitUntil(() -> rowTexts(rv, R.id.tv_title).size() == 3 && rowTexts(houses, R.id.tv_title).size() == 2);
+
+        // 地图 > 搜索 > 楼盘名称 西溪 > 西溪花园 > 搜索.
+        rooms.getView().findViewById(R.id.jz_qh_ll).performClick();
+        AllMapActivity map = follow(lists);
+        map.findViewById(R.id.tv_search).performClick();
+        Activity search = follow(map);
+        ((EditText) search.findViewById(R.id.search_wy_edit)).setText("西溪");
+        idleFor(600);
+        RecyclerView found = search.findViewById(R.id.linear_content_rv);
+        waitUntil(() -> found.getVisibility() == View.VISIBLE && rows(found).size() == 1);
+        assertEquals(Collections.singletonList("西溪花园"), rowTexts(found, R.id.search_sam_tv));
+        rows(found).get(0).performClick();
+        search.findViewById(R.id.search_one_rl).performClick();
+        assertTrue(search.isFinishing());
+
+        waitUntil(() -> rowTexts(rv, R.id.tv_title).equals(Collections.singletonList("西溪花园1栋2单元301")));
+        waitUntil(() -> rowTexts(houses, R.id.tv_title).equals(Collections.singletonList("西溪花园1栋2单元301")));
+        assertEquals("西溪花园", text(map, R.id.tv_search));
     }
 
     @Test

@@ -73,7 +73,7 @@ import com.velvorio.module_all.dialog.WheelSelectOneDialog;
 import com.velvorio.module_all.listeners.ListLandRoomActionListener;
 import com.velvorio.module_all.model.GetListBody;
 import com.velvorio.module_all.model.LandlordAndRoomSearchModel;
-import com.velvorio.module_all.model.SearchLandRoomEvent;
+import com.velvorio.module_all.event.SearchLandRoomEvent;
 import com.velvorio.module_zz.business.clue.bean.HousingCluesMapDataVO;
 import com.velvorio.module_zz.business.room.start.model.MapListModel;
 import com.velvorio.module_zz.model.AreaVO;
@@ -2362,7 +2362,7 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
         if (searchModel == null) {
             return;
         }
-        LandlordAndRoomSearchModel searchModel1 = searchEvent.getSearchModel();
+        com.velvorio.module_zz.model.LandlordAndRoomSearchModel searchModel1 = searchEvent.getSearchModel();
 
         if (StringUtils.isNotEmpty(searchEvent.getMsgResult())) {
             String textViewValue = String.valueOf(searchEvent.getMsgResult().toString());
@@ -2376,7 +2376,7 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
         setClear("");
 
         searchModel.setDoorNumber(searchModel1.getDoorNumber());
-        searchModel.setPropertyId(searchModel1.getPropertyId());
+        searchModel.setPropertyId(searchModel1.getPropertyAdrr());
         searchModel.setPhone(searchModel1.getPhone());
         searchModel.setTenantsName(searchModel1.getTenantsName());
         searchModel.setSalesmanId(searchModel1.getSalesmanId());

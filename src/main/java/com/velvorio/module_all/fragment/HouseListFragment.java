@@ -51,7 +51,7 @@ import com.velvorio.module_all.listeners.ListLandRoomActionListener;
 import com.velvorio.module_all.model.GetListBody;
 import com.velvorio.module_all.model.LandlordAndRoomSearchModel;
 import com.velvorio.module_all.model.LandlordDetailsEventBusModel;
-import com.velvorio.module_all.model.SearchLandRoomEvent;
+import com.velvorio.module_all.event.SearchLandRoomEvent;
 import com.velvorio.module_all.popup.SearchPopup;
 import com.velvorio.module_zz.business.clue.bean.EventNoScrollView;
 import com.velvorio.module_zz.model.AreaVO;
@@ -529,14 +529,14 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
         // Filters are reset before the incoming search fields are copied, so the event's values
         // replace earlier filters instead of merging with them.
         if (searchModel != null) {
-            LandlordAndRoomSearchModel searchModelEvent = searchLandRoomEvent.getSearchModel();
+            com.velvorio.module_zz.model.LandlordAndRoomSearchModel searchModelEvent = searchLandRoomEvent.getSearchModel();
             if (StringUtils.isNotEmpty(searchLandRoomEvent.getMsgResult())) {
                 searchLandRoomEvent.getMsgResult();
             }
             setClear("");
             initAdapter();
             searchModel.setDoorNumber(searchModelEvent.getDoorNumber());
-            searchModel.setPropertyId(searchModelEvent.getPropertyId());
+            searchModel.setPropertyId(searchModelEvent.getPropertyAdrr());
             searchModel.setPhone(searchModelEvent.getPhone());
             searchModel.setTenantsName(searchModelEvent.getTenantsName());
             searchModel.setSalesmanId(searchModelEvent.getSalesmanId());

@@ -48,7 +48,7 @@ import com.velvorio.module_all.listeners.ListLandRoomActionListener;
 import com.velvorio.module_all.model.GetListBody;
 import com.velvorio.module_all.model.LandlordAndRoomSearchModel;
 import com.velvorio.module_all.model.LandlordDetailsEventBusModel;
-import com.velvorio.module_all.model.SearchLandRoomEvent;
+import com.velvorio.module_all.event.SearchLandRoomEvent;
 import com.velvorio.module_all.popup.SearchPopup;
 import com.velvorio.module_zz.model.AreaVO;
 import com.velvorio.module_zz.model.AreaVOListModel;
@@ -625,7 +625,7 @@ public class LandlordListFragment extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sentParsms(SearchLandRoomEvent searchLandRoomEvent) {
         if (searchModel != null) {
-            LandlordAndRoomSearchModel searchModelamodel = searchLandRoomEvent.getSearchModel();
+            com.velvorio.module_zz.model.LandlordAndRoomSearchModel searchModelamodel = searchLandRoomEvent.getSearchModel();
             if (StringUtils.isNotEmpty(searchLandRoomEvent.getMsgResult())) {
                 searchLandRoomEvent.getMsgResult();
             }
@@ -635,7 +635,7 @@ public class LandlordListFragment extends BaseFragment implements View.OnClickLi
             setClear("");  //成功创建搜索则将一般搜索设为空
             initAdapter();
             searchModel.setDoorNumber(searchModelamodel.getDoorNumber());
-            searchModel.setPropertyId(searchModelamodel.getPropertyId());
+            searchModel.setPropertyId(searchModelamodel.getPropertyAdrr());
             searchModel.setPhone(searchModelamodel.getPhone());
             searchModel.setTenantsName(searchModelamodel.getTenantsName());
             searchModel.setSalesmanId(searchModelamodel.getSalesmanId());
