@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -116,16 +114,7 @@ public class HouseListTest extends HouseTestSupport {
         // 地图 > 搜索 > 楼盘名称 西溪 > 西溪花园 > 搜索.
         rooms.getView().findViewById(R.id.jz_qh_ll).performClick();
         AllMapActivity map = follow(lists);
-        map.findViewById(R.id.tv_search).performClick();
-        Activity search = follow(map);
-        ((EditText) search.findViewById(R.id.search_wy_edit)).setText("西溪");
-        idleFor(600);
-        RecyclerView found = search.findViewById(R.id.linear_content_rv);
-        waitUntil(() -> found.getVisibility() == View.VISIBLE && rows(found).size() == 1);
-        assertEquals(Collections.singletonList("西溪花园"), rowTexts(found, R.id.search_sam_tv));
-        rows(found).get(0).performClick();
-        search.findViewById(R.id.search_one_rl).performClick();
-        assertTrue(search.isFinishing());
+        pickProperty(map, "西溪", "西溪花园");
 
         waitUntil(() -> rowTexts(rv, R.id.tv_title).equals(Collections.singletonList("西溪花园1栋2单元301")));
         waitUntil(() -> rowTexts(houses, R.id.tv_title).equals(Collections.singletonList("西溪花园1栋2单元301")));

@@ -1,5 +1,6 @@
 package com.velvorio.house;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velvorio.AppTestSupport;
 import com.velvorio.R;
+import com.velvorio.module_all.activity.AllMapActivity;
 import com.velvorio.module_all.fragment.LandlordListFragment;
 import com.velvorio.module_all.activity.LandlordDetailsActivity;
 import com.velvorio.module_all.activity.HouseListActivity;
@@ -146,6 +148,20 @@ public abstract class HouseTestSupport extends AppTestSupport {
             }
         }
         throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + type.getSimpleName());
+    }
+
+    /** The map's 搜索 (LandlordAndRoomSearchOneActivity) > 楼盘名称 typed > the one 楼盘 found, named so > 搜索. */
+    protected static void pickProperty(AllMapActivity map, String typed, String name) {
+        map.findViewById(R.id.tv_search).performClick();
+        Activity search = follow(map);
+        ((EditText) search.findViewById(R.id.search_wy_edit)).setText(typed);
+        idleFor(600);
+        RecyclerView found = search.findViewById(R.id.linear_content_rv);
+        waitUntil(() -> found.getVisibility() == View.VISIBLE && rows(found).size() == 1);
+        assertEquals(java.util.Collections.singletonList(name), rowTexts(found, R.id.search_sam_tv));
+        rows(found).get(0).performClick();
+        search.findViewById(R.id.search_one_rl).performClick();
+        assertTrue(search.isFinishing());
     }
 
     /** Home > 我要收房 > the landlord-house row of that title > LandlordDetailsActivity, once its details came. */

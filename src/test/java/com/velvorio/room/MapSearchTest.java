@@ -25,7 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: Home > 地图找房 > AllMapActivity: area pins, then the property's pin > its rooms > the room's details. */
+/** Job 12: Home > 地图找房 > AllMapActivity: area pins, then the property's pin > its rooms > the room's details; 搜索 a 楼盘 keeps its pins only. */
 public class MapSearchTest extends RoomOpsSupport {
 
     @After
@@ -67,6 +67,8 @@ public class MapSearchTest extends RoomOpsSupport {
         room(let, "", "2200", 1);                                    // let: not on a map of free rooms
         JsonObject nowhere = house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-04 10:00:00");
         room(nowhere, "", "2500", 0);                                 // its 楼盘 has no point: off the map
+        JsonObject other = house(property("望江家园", "拱墅区", "30.3500", "120.2107"), "1", "1", "601", 2, 1, "11", 2, "102", "2024-03-05 10:00:00");
+        room(other, "", "2400", 0);                                   // another 楼盘's free room, due north
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -104,5 +106,12 @@ public class MapSearchTest extends RoomOpsSupport {
         HouseDetailsActivity details = follow(map);
         waitUntil(() -> !text(details, R.id.tv_title).isEmpty());
         assertEquals("钱江花苑5栋1单元802", text(details, R.id.tv_title));
+
+        // 搜索 > 钱江花苑 > 搜索: the map keeps that 楼盘's pins only; where 望江家园 stood, a tap finds none.
+        pickProperty(map, "钱江", "钱江花苑");
+        idleFor(2000);
+        settle();
+        tap(mapView, 30.3500, 120.2107);
+        assertEquals("钱江花苑（2间）", text(list, R.id.bottom_close_title));
     }
 }

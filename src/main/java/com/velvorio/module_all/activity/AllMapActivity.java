@@ -178,13 +178,13 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
                 mLocationClient.stop();
             }
             // Zoom 14 is the split between views. Below 14 the area-level markers from mapMode are
-            // shown. At 14 and above the property markers from streetResultList are shown, and the
+            // shown. At 14 and above the property markers just loaded (streetList) are shown, and the
             // camera moves to the first property instead of the device position.
             if (zoom < 14) {
                 showMap();
             } else {
                 mapItemMode.clear();
-                mapItemMode.addAll(streetResultList);
+                mapItemMode.addAll(streetList);
                 if (mapItemMode.size() > 0) {
                     latitude = mapItemMode.get(0).getLatitude();
                     longitude = mapItemMode.get(0).getLongitude();
@@ -980,17 +980,17 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
             searchModel.setKeyword(null);
         }
         GetListBody getListBody = new GetListBody(1, 9999
-                , storeId, bedroom, searchModel.getStatus(), searchModel.geteMoneyStatus()
-                , searchModel.getIsFreeze()
-                , searchModel.getLeaseType()
+                , searchModel.getBusinessTypeList()
+                , storeId, bedroom, searchModel.getLeaseType()
                 , searchModel.getSpaceHigh()
                 , searchModel.getSpaceLow()
                 , searchModel.getHouseTypeName()
                 , searchModel.getKeyword()
+                , searchModel.getIsFreeze()
+                , searchModel.getStatus(), searchModel.geteMoneyStatus()
                 , searchModel.getPriceLow()
                 , searchModel.getPriceHigh()
-                , searchModel.getBusinessTypeList()
-                , searchModel.getPropertyCategory()
+                , searchModel.getPropertyId(), searchModel.getPropertyCategory()
                 , searchModel.getTenantsPaymentMethod());
 
         HttpUtils.post(mContext, HttpUrlAll.getAgentMapAllRoom(), new Gson().toJson(getListBody), new HttpCallBack() {
