@@ -639,6 +639,15 @@ final class ApproveApi {
         d.addProperty("contractDay", i(next, "contractDay", 0));
         d.addProperty("joePrice", num(s(next, "joePrice")) == null ? 0 : num(s(next, "joePrice")));
         d.addProperty("depositMoney", num(s(next, "depositMoney")) == null ? 0 : num(s(next, "depositMoney")));
+        JsonObject mode = new JsonObject();   // HouseModeVO: the renewed terms, which the 续约后 section reads
+        for (String f : new String[]{"hostingStartTime", "hostingEndTime", "joePrice", "depositMoney", "manageScale"}) {
+            mode.addProperty(f, s(next, f));
+        }
+        for (String f : new String[]{"contractYear", "contractMonth", "contractDay", "manageMode"}) {
+            mode.addProperty(f, i(next, f, 0));
+        }
+        d.add("houseMode", mode);
+        d.addProperty("storeName", s.storeName(h));
         v.add("detail", d);
         return Reply.ok(v);
     }

@@ -729,7 +729,7 @@ final class DepositApi {
         }
     }
 
-    private static String idTypeName(int type) {
+    static String idTypeName(int type) {
         switch (type) {
             case 1: return "身份证";
             case 2: return "港澳通行证";

@@ -631,11 +631,43 @@ final class TenantApi {
 
     // ---- job 34: edit or renew a lease ----
 
-    /** POST /web/tenants/detail, JSON {tenantsId} (GET ?tenantsId= from the check-out approval): AddTenantUpdateSetting.data, the lease as TenantsBean. */
+    /**
+     * POST /web/tenants/detail, JSON {tenantsId}: AddTenantUpdateSetting.data, the lease as TenantsBean.
+     * GET ?tenantsId= (the check-out approval's 租客信息, QtgSpTenantThfZkInfoFragment): the same lease
+     * flat, as LandRoomTenantsDetailsModel.DataDTO.
+     */
     static Reply detail(Req r, Store s) {
         String id = s(r.jsonObject(), "tenantsId");
         JsonObject t = mine(r, s, id.isEmpty() ? r.str("tenantsId", "") : id);
-        return t == null ? Reply.fail("500", "租客不存在或已删除") : Reply.ok(tenantView(s, t));
+        return t == null ? Reply.fail("500", "租客不存在或已删除")
+                : Reply.ok("GET".equals(r.method) ? flatView(tenantView(s, t)) : tenantView(s, t));
+    }
+
+    /** LandRoomTenantsDetailsModel.DataDTO of a lease's TenantsBean (tenantView). */
+    private static JsonObject flatView(JsonObject v) {
+        JsonObject info = obj(v, "tenantsInfo"), lease = obj(v, "tenantsLeaseInfo"), other = obj(v, "tenantsOtherInfo");
+        JsonObject d = new JsonObject();
+        d.addProperty("tenantsId", s(v, "tenantsId"));
+        for (String f : new String[]{"tenantsName", "phone", "idCard", "salesmanName", "createrName"}) {
+            d.addProperty(f, s(info, f));
+        }
+        d.addProperty("idTypeStr", s(info, "idTypeName").isEmpty() ? DepositApi.idTypeName(i(info, "idType", 1)) : s(info, "idTypeName"));
+        d.addProperty("leaseStarttime", s(lease, "leaseStartTime"));
+        d.addProperty("leaseEndtime", s(lease, "leaseEndTime"));
+        Period p = term(lease);
+        d.addProperty("limitYear", p.getYears());
+        d.addProperty("limitMonth", p.getMonths());
+        d.addProperty("limitDay", p.getDays());
+        d.addProperty("leasePrice", s(lease, "leasePrice"));
+        d.addProperty("depositMoney", s(lease, "depositMoney"));
+        d.addProperty("paymentMethodStr", s(lease, "paymentMethodName"));
+        d.addProperty("tenantsContractNatureStr", s(lease, "tenantsContractNatureName"));
+        d.addProperty("dateSetType", i(lease, "dateSetType", 0));
+        d.addProperty("advanceDay", s(lease, "advanceDay"));
+        d.addProperty("tenantNote", s(other, "remark"));
+        d.add("otherDeposit", arr(lease, "otherDepositList"));
+        d.add("otherCosts", arr(other, "otherCostList"));
+        return d;
     }
 
     /**

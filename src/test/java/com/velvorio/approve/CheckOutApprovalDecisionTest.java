@@ -13,6 +13,7 @@ import com.velvorio.module_all.activity.SpMainActivity;
 import com.velvorio.module_qtg.approve.activity.QtgSpTenantCheckOutApprovelActivity;
 import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgSpTenantThfInfoFragment;
+import com.velvorio.module_qtg.approve.fragment.QtgSpTenantThfZkInfoFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,9 @@ public class CheckOutApprovalDecisionTest extends CheckoutTestSupport {
         layOut(screen);
         android.view.View info = ApproveScreens.fragment(screen, QtgSpTenantThfInfoFragment.class).getView();
         waitUntil(() -> text(info, R.id.zz_sjth_price_tv).equals("2300.00元"));
+        // Its 租客信息 tab reads the lease.
+        android.view.View lease = ApproveScreens.fragment(screen, QtgSpTenantThfZkInfoFragment.class).getView();
+        waitUntil(() -> text(lease, R.id.fj_ht_time_long_tv).equals("2年0月0天"));
 
         screen.findViewById(R.id.sptg_rt).performClick();
         waitUntil(screen::isFinishing);

@@ -43,6 +43,7 @@ public class LandlordRenewalApprovalDecisionTest extends LandlordTestSupport {
         View info = ApproveScreens.fragment(screen, QtgLordTenantXyInfoFragment.class).getView();
         waitUntil(() -> ApproveScreens.text(info, R.id.tv_xuyue_start).equals("2024-01-01"));
         assertEquals("3000元", ApproveScreens.text(info, R.id.tv_xuyue_price));
+        assertEquals("2030-01-01", ApproveScreens.text(info, R.id.tv_end_time));     // 续约后
 
         screen.findViewById(R.id.sptg_rt).performClick();
         waitUntil(screen::isFinishing);
