@@ -31,7 +31,8 @@ import static stubs.server.Store.s;
  * housingId; the house's propertyName, building, unitName, doorNumber from "housings").
  * A vacant-room reminder (newsType 72) opens DingjinMsgAcivity, whose table {@link #vacantRooms}
  * lists the company's rooms to let (HouseApi's "rooms": status 0, vacantSince else createTime,
- * deleted) with their house and store.
+ * deleted) with their house and store. A deposit reminder (newsType 70) opens it on the table
+ * {@link #deposits} of the company's live deposits (DepositApi's "earnests").
  */
 final class DaibanApi {
 
@@ -269,5 +270,30 @@ final class DaibanApi {
         }
         rows.sort((a, b) -> Integer.compare(i(b, "days", 0), i(a, "days", 0)));
         return Reply.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 7));
+    }
+
+    /**
+     * GET /web/achievement/repoet/getDepositRecordReport?payStatus=&type=&depositType=(&pageNum=&pageSize=):
+     * KongzhiModel rows {storeName, propertyAdrrName, building, unitName, doorNumber, money (the
+     * deposit with its top-ups)} of the company's deposits not yet signed nor cancelled
+     * (earnestStatus 1), the newest first; without a page size, all of them.
+     */
+    static Reply deposits(Req r, Store s) {
+        String companyId = s(r.account, "companyId");
+        List<JsonObject> live = s.where("earnests", e -> companyId.equals(s(e, "companyId")) && i(e, "earnestStatus", 1) == 1);
+        live.sort((a, b) -> Long.compare(Long.parseLong(s(b, "id")), Long.parseLong(s(a, "id"))));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : live) {
+            JsonObject h = s.find("housings", s(e, "housingId"));
+            JsonObject row = new JsonObject();
+            row.addProperty("storeName", s.storeName(h));
+            row.addProperty("propertyAdrrName", s(h, "propertyName"));
+            row.addProperty("building", s(h, "building"));
+            row.addProperty("unitName", s(h, "unitName"));
+            row.addProperty("doorNumber", s(h, "doorNumber"));
+            row.addProperty("money", DepositApi.total(s, e).toPlainString());
+            rows.add(row);
+        }
+        return Reply.page(rows, r.integer("pageNum", 1), r.integer("pageSize", Math.max(1, rows.size())));
     }
 }

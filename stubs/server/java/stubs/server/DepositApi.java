@@ -686,7 +686,7 @@ final class DepositApi {
     }
 
     /** The first payment plus every top-up. */
-    private static BigDecimal total(Store s, JsonObject e) {
+    static BigDecimal total(Store s, JsonObject e) {
         BigDecimal sum = money(s(e, "earnestMoney"));
         sum = sum == null ? BigDecimal.ZERO : sum;
         for (JsonObject h : hands(s, e)) {

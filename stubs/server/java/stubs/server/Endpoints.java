@@ -70,6 +70,7 @@ public class Endpoints {
         auth("/web/update/getFinanceUpdateDetails", DaibanApi::financeUpdateDetails); // HttpUrlC.getFinanceUpdateDetails
         auth("/web/income/common/exceedIncomeTable", DaibanApi::overdueBills); // HttpUrlC.exceedIncomeTable
         auth("/web/room/common/emptyrmindList", DaibanApi::vacantRooms);     // HttpUrlC.getEmptyrmindList
+        auth("/web/achievement/repoet/getDepositRecordReport", DaibanApi::deposits); // HttpUrlC.getDepositRecordReport
 
         // ---- jobs 49/50: leads (ClueApi) ----
         auth("/web/clues/addbefore", ClueApi::addBefore);                 // HttpUrl.addCluesTableBefore

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.DbActivity;
 import com.velvorio.module_zz.business.landlord.daiban_list.DingjinMsgAcivity;
+import com.velvorio.tenant.DepositTestSupport;
 
 import org.junit.Test;
 
@@ -23,7 +24,8 @@ import stubs.server.Store;
 
 /**
  * Job 9: the reminder of newsType 72 opens DingjinMsgAcivity, a table of the company's rooms to
- * let with their store, house and days empty (fewest first); let rooms are left out.
+ * let with their store, house and days empty (fewest first); let rooms are left out. The deposit
+ * reminder (newsType 70) opens it on the company's live deposits.
  */
 public class VacantRoomsTodoTest extends TodoTestSupport {
 
@@ -47,6 +49,22 @@ public class VacantRoomsTodoTest extends TodoTestSupport {
         assertEquals("西湖店", texts(table, R.id.boder1).get(0));
     }
 
+    @Test
+    public void theDepositReminderListsTheLiveDepositsWithTheirAmount() {
+        server.store().list("earnests").clear();
+        String xixi = house("西溪花园", "301");
+        DepositTestSupport.deposit(room(xixi, 0, 30));
+        DepositTestSupport.deposit(room(house("滨江花园", "502"), 0, 12)).addProperty("earnestStatus", 3);   // cancelled
+        news(70, "定金提醒", "有1笔定金待签约", xixi);
+
+        DingjinMsgAcivity reminder = open(handleOnlyTodo(openTodoCentre(), "定金提醒"));
+        RecyclerView table = reminder.findViewById(R.id.xqlist);
+        waitUntil(() -> texts(table, R.id.boder3).size() == 1);
+        assertEquals("定金金额", text(reminder, R.id.title3));
+        assertEquals(Arrays.asList("西湖店", "西溪花园1幢2单元301号", "1000.00"),
+                Arrays.asList(texts(table, R.id.boder1).get(0), texts(table, R.id.boder2).get(0), texts(table, R.id.boder3).get(0)));
+    }
+
     /** A landlord house as registering it stores it (HouseApi's "housings"). */
     private static String house(String property, String door) {
         JsonObject h = new JsonObject();
@@ -60,7 +78,7 @@ public class VacantRoomsTodoTest extends TodoTestSupport {
     }
 
     /** Its room, empty (status 0) or let (1) since that many days. */
-    private static void room(String housingId, int status, int days) {
+    private static JsonObject room(String housingId, int status, int days) {
         JsonObject r = new JsonObject();
         r.addProperty("companyId", "1");
         r.addProperty("housingId", housingId);
@@ -68,7 +86,7 @@ public class VacantRoomsTodoTest extends TodoTestSupport {
         r.addProperty("status", status);
         r.addProperty("isLease", status);
         r.addProperty("vacantSince", LocalDate.now().minusDays(days).toString());
-        server.store().insert("rooms", r);
+        return server.store().insert("rooms", r);
     }
 
     private static List<String> texts(RecyclerView list, int id) {

@@ -1,9 +1,11 @@
 package com.velvorio.module_zz.model;
 
+import java.util.List;
+
 public class KongzhiModel {
     private int code;
     private String message;
-    private KongzhiModel.DataDTO data;
+    private List<KongzhiModel.DataDTO> data;
 
     public int getCode() {
         return code;
@@ -13,7 +15,7 @@ public class KongzhiModel {
         return message;
     }
 
-    public KongzhiModel.DataDTO getData() {
+    public List<KongzhiModel.DataDTO> getData() {
         return data;
     }
 
