@@ -29,8 +29,9 @@ import static stubs.server.Store.s;
  * <li>"lockPasswords": a password the lock was told to accept: companyId, lockRef (the "locks"
  *     record), lockId, housingId, roomId, lockType, kind (发送密码 / 动态密码 / 清空码), pwd, tenantsId,
  *     userName, userPhone, startTime, endTime, operator, status (1 有效, 0 已删除).</li>
- * <li>"lockLogs": what was done with a lock: companyId, housingId, roomId, lockType, type (1 绑定,
- *     2 发送密码, 3 动态密码, 4 删除密码, 5 解绑, 6 清空码), remark, createrName, createTime.</li>
+ * <li>"lockLogs": what was done with a lock: companyId, housingId, roomId, lockType, type (as the
+ *     log's screen, SetLockPwdListCzVoAdapter, names them: 1 发放密码, 3 删除密码, 4 查看临时密码,
+ *     5 查看清除码; binding and unbinding have none there: 0), remark, createrName, createTime.</li>
  * </ul>
  * Reads "housings", "rooms" (HouseApi) and "tenants" (TenantApi: housingId, roomId, tenantsName,
  * phone, leaseStarttime, leaseEndtime, status 1 在租).
@@ -200,7 +201,7 @@ final class LockApi {
         l.addProperty("bindUserId", s(r.account, "id"));
         l.addProperty("status", 1);
         s.insert("locks", l);
-        log(s, r, l, 1, "绑定门锁" + s(l, "lockAlias"));
+        log(s, r, l, 0, "绑定门锁" + s(l, "lockAlias"));
         return Reply.ok("绑定成功");
     }
 
@@ -296,7 +297,7 @@ final class LockApi {
         p.addProperty("tenantsId", s(in, "tenantsId"));
         p.addProperty("userName", t == null ? "" : s(t, "tenantsName"));
         p.addProperty("userPhone", s(in, "mobile"));
-        log(s, r, lock, 2, "发送密码给" + s(p, "userName") + s(in, "mobile"));
+        log(s, r, lock, 1, "发送密码给" + s(p, "userName") + s(in, "mobile"));
         return Reply.ok("发送成功");
     }
 
@@ -327,7 +328,7 @@ final class LockApi {
         JsonObject p = password(s, r, lock, "动态密码", today, LocalDate.now().plusDays(1).toString());
         p.addProperty("userName", s(r.account, "userName"));
         p.addProperty("userPhone", s(r.account, "phone"));
-        log(s, r, lock, 3, "获取动态密码");
+        log(s, r, lock, 4, "获取动态密码");
         JsonObject v = new JsonObject();
         v.addProperty("pwd", s(p, "pwd"));
         v.addProperty("startDate", s(p, "startTime"));
@@ -349,7 +350,7 @@ final class LockApi {
         String today = LocalDate.now().toString();
         JsonObject code = password(s, r, lock, "清空码", today, today);
         code.addProperty("status", 0);
-        log(s, r, lock, 6, "获取清空码");
+        log(s, r, lock, 5, "获取清空码");
         JsonObject v = new JsonObject();
         v.addProperty("pwd", s(code, "pwd"));
         v.addProperty("startDate", today);
@@ -408,7 +409,7 @@ final class LockApi {
         for (JsonObject p : s.where("lockPasswords", o -> s(lock, "id").equals(s(o, "lockRef")) && i(o, "status", 1) == 1)) {
             p.addProperty("status", 0);
         }
-        log(s, r, lock, 5, "解绑门锁" + s(lock, "lockAlias"));
+        log(s, r, lock, 0, "解绑门锁" + s(lock, "lockAlias"));
         return Reply.ok("解绑成功");
     }
 
@@ -423,7 +424,7 @@ final class LockApi {
         }
         p.addProperty("status", 0);
         JsonObject lock = s.find("locks", s(p, "lockRef"));
-        log(s, r, lock, 4, "删除" + s(p, "userName") + "的密码");
+        log(s, r, lock, 3, "删除" + s(p, "userName") + "的密码");
         return Reply.ok("删除成功");
     }
 }

@@ -124,6 +124,7 @@ public class SmartLockTest extends LordOpsTestSupport {
         page.getView().findViewById(R.id.sl_czjl_tv).performClick();
         RecyclerView log = page.getView().findViewById(R.id.cz_rl);
         waitUntil(() -> rows(log).size() == 2);
+        assertEquals(Arrays.asList("操作 类型：发放密码", "操作 类型："), rowTexts(log, R.id.cz_type_tv));
         List<JsonObject> bound = server.store().list("locks");
         assertEquals("DK-1002", Store.s(bound.get(0), "lockId"));
         assertEquals(Store.s(xixi, "id"), Store.s(bound.get(0), "housingId"));
@@ -171,7 +172,7 @@ public class SmartLockTest extends LordOpsTestSupport {
         assertEquals("解绑成功", lastToast());
         assertEquals("0", Store.s(lock, "status"));
         assertEquals("0", Store.s(dynamic, "status"));
-        assertTrue(Arrays.asList("1", "3", "5").containsAll(types()));
+        assertTrue(Arrays.asList("0", "4").containsAll(types()));
     }
 
     @Test
