@@ -65,13 +65,16 @@ final class FollowApi {
         return Reply.ok("添加成功");
     }
 
+    /** Follow-ups by their day, then as written, the newest first. */
+    static final Comparator<JsonObject> NEWEST_FIRST = Comparator.comparing((JsonObject o) -> s(o, "followTime"))
+            .thenComparing(o -> s(o, "createTime")).thenComparing(o -> Long.parseLong(s(o, "id"))).reversed();
+
     /** GET /web/house/follow/list?housingId=&businessType=&roleType=&pageNum=&pageSize=: ProgressHistoryModel. */
     static Reply list(Req r, Store s) {
         String housingId = r.str("housingId", "");
         List<JsonObject> rows = s.where("houseFollows", o -> housingId.equals(s(o, "housingId"))
                 && s(o, "companyId").equals(s(r.account, "companyId")));
-        rows.sort(Comparator.comparing((JsonObject o) -> s(o, "followTime"))
-                .thenComparing(o -> s(o, "createTime")).thenComparing(o -> Long.parseLong(s(o, "id"))).reversed());
+        rows.sort(NEWEST_FIRST);
         List<JsonElement> out = new ArrayList<>();
         for (JsonObject o : rows) {
             JsonObject v = new JsonObject();

@@ -768,7 +768,9 @@ final class LandlordApi {
         data.add("roomList", rooms);
         data.add("pictureList", h.has("pictureList") ? h.get("pictureList") : new JsonArray());
         JsonArray follows = new JsonArray();
-        for (JsonObject f : s.where("houseFollows", o -> s(h, "id").equals(s(o, "housingId")))) {
+        List<JsonObject> houseFollows = s.where("houseFollows", o -> s(h, "id").equals(s(o, "housingId")));
+        houseFollows.sort(FollowApi.NEWEST_FIRST);
+        for (JsonObject f : houseFollows) {
             follows.add(f);
         }
         data.add("followList", follows);

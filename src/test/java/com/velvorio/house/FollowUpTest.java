@@ -93,5 +93,10 @@ public class FollowUpTest extends HouseTestSupport {
         assertEquals(Arrays.asList("查看核心信息", "实地带看"), rowTexts(records, R.id.t3));
         assertEquals(Arrays.asList("张伟", "张伟"), rowTexts(records, R.id.t2));
         assertEquals(Arrays.asList("无结果", "无结果"), rowTexts(records, R.id.t5));
+
+        // The landlord screen's 跟进 block, as it loads again: the newest first too.
+        RecyclerView block = openLandlord(main, "西溪花园1栋2单元301").findViewById(R.id.rv_follow);
+        waitUntil(() -> rowTexts(block, R.id.tv_follow_remark).size() == 2);
+        assertEquals(Arrays.asList("查看门牌号", "带客户看房，客户考虑中"), rowTexts(block, R.id.tv_follow_remark));
     }
 }

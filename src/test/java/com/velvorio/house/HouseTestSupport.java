@@ -150,7 +150,11 @@ public abstract class HouseTestSupport extends AppTestSupport {
 
     /** Home > 我要收房 > the landlord-house row of that title > LandlordDetailsActivity, once its details came. */
     protected static LandlordDetailsActivity openLandlord(String phone, String password, String title) {
-        MainActivity main = login(phone, password);
+        return openLandlord(login(phone, password), title);
+    }
+
+    /** From the main screen: 我要收房 > the landlord-house row of that title > LandlordDetailsActivity. */
+    protected static LandlordDetailsActivity openLandlord(MainActivity main, String title) {
         tile(home(main), "我要收房").performClick();
         HouseListActivity list = follow(main);
         RecyclerView rv = fragment(list, LandlordListFragment.class).getView().findViewById(R.id.land_room_rv);
