@@ -318,13 +318,15 @@ final class ApproveApi {
         a.addProperty("sourceId", s(record, "id"));
         a.addProperty("tenantsId", "tenants".equals(collection) ? s(record, "id") : s(record, "tenantsId"));
         a.addProperty("businessType", s(record, "businessType"));
-        for (String f : new String[]{"building", "unitName", "roomNumber"}) {
-            a.addProperty(f, s(record, f));
-        }
         a.addProperty("housingId", s(record, "housingId").isEmpty() && "housings".equals(collection) ? s(record, "id") : s(record, "housingId"));
+        JsonObject h = s.find("housings", s(a, "housingId"));   // the address is the house's
+        for (String f : new String[]{"building", "unitName"}) {
+            a.addProperty(f, s(h, f));
+        }
+        a.addProperty("roomNumber", s(record, "roomNumber"));
         a.addProperty("roomId", s(record, "roomId"));
-        a.addProperty("propertyAdrrName", s(record, "propertyName"));
-        a.addProperty("doorNumber", s(record, "doorNumber"));
+        a.addProperty("propertyAdrrName", s(h, "propertyName"));
+        a.addProperty("doorNumber", s(h, "doorNumber"));
         record.addProperty("approvalStatus", 0);
         return s.insert("approvals", a);
     }
@@ -548,11 +550,13 @@ final class ApproveApi {
         } else {
             a.addProperty("status", decision);
             a.addProperty("realAuditId", me);
+            a.addProperty("realAuditName", name);
             a.addProperty("auditTime", now);
             if (decision == 2) {
                 a.addProperty("rejectId", me);
                 a.addProperty("rejectName", name);
                 a.addProperty("rejectRemark", remark);
+                a.addProperty("rejectTime", now);
             }
         }
         int status = i(a, "status", 0);

@@ -13,6 +13,7 @@ import com.velvorio.R;
 import com.velvorio.module_all.activity.SpMainActivity;
 import com.velvorio.module_qtg.approve.activity.QtgSpTenantDepositApprovelActivity;
 import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
+import com.velvorio.module_qtg.approve.fragment.QtgSpMainOneFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -63,11 +64,24 @@ public class DepositApprovalDecisionTest extends ApproveScreens {
         waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
         QtgSpTenantDepositApprovelActivity again = open(centre, list, false);
         assertEquals(View.GONE, again.findViewById(R.id.bh_rt).getVisibility());
+        waitUntil(() -> text(again.getWindow().getDecorView(), R.id.dj_name_tv).equals("赵磊"));
+        String rejected = text(again.getWindow().getDecorView(), R.id.sp_state_content);
+        assertTrue(rejected, rejected.matches("驳回【张伟，\\d{4}-\\d{2}-\\d{2} [\\d:]+】"));
         again.findViewById(R.id.sptg_rt).performClick();
         waitUntil(again::isFinishing);
         assertTrue(ShadowToast.showedToast("审批通过"));
         assertEquals("1", Store.s(approval, "status"));
         assertEquals("1", Store.s(earnest, "approvalStatus"));
+
+        // 已审批: who passed it, and when.
+        com.velvorio.view.QuSlideTabLayout tabs = centre.findViewById(R.id.slide_tablayout);
+        ((View) tabs.getTitleView(1).getParent()).performClick();
+        RecyclerView done = fragment(centre, QtgSpMainOneFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(done).size() == 1 && rows(done).get(0).findViewById(R.id.sp_name_tv) != null);
+        QtgSpTenantDepositApprovelActivity passed = open(centre, done, false);
+        waitUntil(() -> text(passed.getWindow().getDecorView(), R.id.dj_name_tv).equals("赵磊"));
+        String state = text(passed.getWindow().getDecorView(), R.id.sp_state_content);
+        assertTrue(state, state.matches("通过【张伟，\\d{4}-\\d{2}-\\d{2} [\\d:]+】"));
     }
 
     /** Opens the first row; a waiting approval is scanned on opening, and the scan is read and closed. */

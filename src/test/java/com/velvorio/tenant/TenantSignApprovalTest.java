@@ -5,15 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.AddTenantActivity;
+import com.velvorio.module_all.activity.SpMainActivity;
+import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
 import com.velvorio.module_all.fragment.tenant.TenantOtherInfoFragment;
 import com.velvorio.module_zz.business.room.bill_record.CreateTenantBillActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -50,6 +54,11 @@ public class TenantSignApprovalTest extends TenantSignSupport {
         assertEquals(1, approvals.size());
         assertEquals(1, Store.i(approvals.get(0), "type", 0));
         assertEquals(0, Store.i(approvals.get(0), "status", -1));
+        // The boss's 审批 inbox (job 45) names the house it holds back.
+        SpMainActivity centre = Robolectric.buildActivity(SpMainActivity.class).setup().get();
+        RecyclerView inbox = fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rowTexts(inbox, R.id.sp_address_tv).size() == 1);
+        assertEquals("翠苑小区402【西湖店】", rowTexts(inbox, R.id.sp_address_tv).get(0));
 
         waiting.getDialog().findViewById(R.id.tv_cancel).performClick();
         waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
