@@ -320,13 +320,9 @@ final class ApproveApi {
         a.addProperty("businessType", s(record, "businessType"));
         a.addProperty("housingId", s(record, "housingId").isEmpty() && "housings".equals(collection) ? s(record, "id") : s(record, "housingId"));
         JsonObject h = s.find("housings", s(a, "housingId"));   // the address is the house's
-        for (String f : new String[]{"building", "unitName"}) {
-            a.addProperty(f, s(h, f));
-        }
+        Store.address(a, h);
         a.addProperty("roomNumber", s(record, "roomNumber"));
         a.addProperty("roomId", s(record, "roomId"));
-        a.addProperty("propertyAdrrName", s(h, "propertyName"));
-        a.addProperty("doorNumber", s(h, "doorNumber"));
         record.addProperty("approvalStatus", 0);
         return s.insert("approvals", a);
     }

@@ -205,10 +205,7 @@ final class CheckoutApi {
         JsonObject h = s.find("housings", s(t, "housingId"));
         JsonObject room = s.find("rooms", s(t, "roomId"));
         JsonObject d = new JsonObject();
-        d.addProperty("propertyAdrrName", s(h, "propertyName"));
-        d.addProperty("building", s(h, "building"));
-        d.addProperty("unitName", s(h, "unitName"));
-        d.addProperty("doorNumber", s(h, "doorNumber"));
+        Store.address(d, h);
         d.addProperty("roomNumber", s(room, "roomNumber"));
         d.addProperty("tenantsName", tenantName(t));
         d.addProperty("leasePrice", tenantField(t, "leasePrice"));

@@ -261,10 +261,7 @@ final class DaibanApi {
                     : java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(since.substring(0, 10)), today);
             JsonObject row = new JsonObject();
             row.addProperty("storeName", s.storeName(h));
-            row.addProperty("propertyAdrrName", s(h, "propertyName"));
-            row.addProperty("building", s(h, "building"));
-            row.addProperty("unitName", s(h, "unitName"));
-            row.addProperty("doorNumber", s(h, "doorNumber"));
+            Store.address(row, h);
             row.addProperty("days", days);
             rows.add(row);
         }
@@ -287,10 +284,7 @@ final class DaibanApi {
             JsonObject h = s.find("housings", s(e, "housingId"));
             JsonObject row = new JsonObject();
             row.addProperty("storeName", s.storeName(h));
-            row.addProperty("propertyAdrrName", s(h, "propertyName"));
-            row.addProperty("building", s(h, "building"));
-            row.addProperty("unitName", s(h, "unitName"));
-            row.addProperty("doorNumber", s(h, "doorNumber"));
+            Store.address(row, h);
             row.addProperty("money", DepositApi.total(s, e).toPlainString());
             rows.add(row);
         }

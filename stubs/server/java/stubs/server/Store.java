@@ -181,6 +181,14 @@ public class Store {
         return "";
     }
 
+    /** Copies a house's address (propertyAdrrName, building, unitName, doorNumber) onto a row the app reads. */
+    public static void address(JsonObject row, JsonObject house) {
+        row.addProperty("propertyAdrrName", s(house, "propertyName"));
+        for (String f : new String[]{"building", "unitName", "doorNumber"}) {
+            row.addProperty(f, s(house, f));
+        }
+    }
+
     public JsonObject position(JsonObject account) {
         return account == null ? null : positions.get(s(account, "positionId"));
     }

@@ -35,13 +35,8 @@ public class TenantContractTest extends PaperTestSupport {
     public void theTenantSignsTheContractOfTheLease() {
         JsonObject room = freeRoom("703");
         JsonObject tenant = lease(room);
-        HouseDetailsActivity details = openRoom(room);
-        details.findViewById(R.id.room_list_dzqy_ll).performClick();
-        LandRoomDecQtJlActivity records = follow(details);
+        LandRoomDecQtJlActivity records = generate(room);
         assertEquals("电子合同", ((TextView) records.findViewById(R.id.activity_title)).getText().toString());
-
-        records.findViewById(R.id.tv_next).performClick();
-        waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
         ETenantContractNewOneActivity contract = follow(records);
         waitUntil(() -> server.store().list("contracts").size() == 1);
         settle();
@@ -92,11 +87,7 @@ public class TenantContractTest extends PaperTestSupport {
         onThePlatform(0);
         JsonObject room = freeRoom("705");
         lease(room);
-        HouseDetailsActivity details = openRoom(room);
-        details.findViewById(R.id.room_list_dzqy_ll).performClick();
-        LandRoomDecQtJlActivity records = follow(details);
-        records.findViewById(R.id.tv_next).performClick();
-        waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        LandRoomDecQtJlActivity records = generate(room);
         QtgETenantContractActivity contract = follow(records);
         waitUntil(() -> server.store().list("contracts").size() == 1);
         settle();
@@ -109,6 +100,16 @@ public class TenantContractTest extends PaperTestSupport {
         ETenantContractWActivity page = follow(contract);
         assertEquals(server.url() + "/paper/autosign/1", page.getIntent().getStringExtra("beforeAutoSign"));
         assertEquals("自动签授权", ((TextView) page.findViewById(R.id.activity_title)).getText().toString());
+    }
+
+    /** The room's 记录 > 电子合同 > 生成: the records screen, once it has started the contract screen. */
+    private LandRoomDecQtJlActivity generate(JsonObject room) {
+        HouseDetailsActivity details = openRoom(room);
+        details.findViewById(R.id.room_list_dzqy_ll).performClick();
+        LandRoomDecQtJlActivity records = follow(details);
+        records.findViewById(R.id.tv_next).performClick();
+        waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        return records;
     }
 
     private static void pause(long millis) {
@@ -124,11 +125,7 @@ public class TenantContractTest extends PaperTestSupport {
     public void aPendingContractIsOfferedInsteadOfANewOne() {
         JsonObject room = freeRoom("704");
         lease(room);
-        HouseDetailsActivity details = openRoom(room);
-        details.findViewById(R.id.room_list_dzqy_ll).performClick();
-        LandRoomDecQtJlActivity records = follow(details);
-        records.findViewById(R.id.tv_next).performClick();
-        waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        LandRoomDecQtJlActivity records = generate(room);
         follow(records);
         waitUntil(() -> server.store().list("contracts").size() == 1);
         String pending = Store.s(server.store().list("contracts").get(0), "id");
