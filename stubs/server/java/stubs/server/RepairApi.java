@@ -185,7 +185,7 @@ final class RepairApi {
         v.addProperty("registrantTime", s(o, "registrantTime"));
         v.addProperty("repairmanName", name(s, s(o, "repairmanId")));
         v.addProperty("serviceWayName", i(o, "serviceWay", 0) == 1 ? "上门维修" : "自行处理");
-        v.addProperty("ascriptionName", ASCRIPTION[Math.max(0, Math.min(2, i(o, "ascription", 0)))]);
+        v.addProperty("ascriptionName", ascriptionName(i(o, "ascription", 1)));
         v.addProperty("expectDate", s(o, "expectDate"));
         v.addProperty("expectStartTime", s(o, "expectStartTime"));
         v.addProperty("expectEndTime", s(o, "expectEndTime"));
@@ -487,7 +487,7 @@ final class RepairApi {
         v.addProperty("expectDate", s(o, "expectDate"));
         int ascription = i(o, "ascription", 1);
         v.addProperty("ascription", ascription);
-        v.addProperty("ascriptionName", ASCRIPTION[Math.max(0, Math.min(2, ascription))]);
+        v.addProperty("ascriptionName", ascriptionName(ascription));
         v.add("imgs", o.has("imgs") ? o.get("imgs") : new JsonArray());
         v.add("video", o.has("video") ? o.get("video") : new JsonArray());
         v.addProperty("status", i(o, "status", 0));
@@ -498,6 +498,11 @@ final class RepairApi {
     }
 
     private static final String[] ASCRIPTION = {"租客付", "公司付", "业主付"};
+
+    /** 责任归属 as the repair screens name it: 0 租客付, 1 公司付, 2 业主付. */
+    private static String ascriptionName(int ascription) {
+        return ASCRIPTION[Math.max(0, Math.min(2, ascription))];
+    }
 
     /**
      * POST /web/repair/updateSave (ExamineRepairOrderDTO JSON): repairType 2 = review (status 1
