@@ -367,9 +367,10 @@ final class HouseApi {
         d.addProperty("isLease", isLease(room));
         d.addProperty("status", i(room, "status", 0));
         d.addProperty("leasePrice", s(room, "leasePrice"));
-        d.addProperty("pricingMoney", s(room, "pricingMoney"));
-        d.addProperty("lowprice", s(room, "lowprice"));
-        d.addProperty("serviceMoney", s(room, "serviceMoney"));
+        // a price not set yet is null, as the screen tests it (not "")
+        d.add("pricingMoney", room.get("pricingMoney"));
+        d.add("lowprice", room.get("lowprice"));
+        d.add("serviceMoney", room.get("serviceMoney"));
         d.addProperty("propertyAddress", s(h, "address"));
         if (room.has("lockType")) {
             d.addProperty("lockType", i(room, "lockType", 0));

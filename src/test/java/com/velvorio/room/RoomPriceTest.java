@@ -64,4 +64,13 @@ public class RoomPriceTest extends RoomOpsSupport {
         settle();
         assertEquals("2300", Store.s(room, "lowprice"));
     }
+
+    @Test
+    public void aRoomWithNoFloorPriceYetShowsItsPriceDescription() {
+        seedRoom();
+        room.remove("lowprice");
+        HouseDetailsActivity details = openRoom(BOSS, "boss12345");
+        details.findViewById(R.id.ll_lease_price).performClick();
+        assertEquals("¥ 0.0", text(dialog(details, "JjPriceDescDialog"), R.id.tv_renting_low));
+    }
 }

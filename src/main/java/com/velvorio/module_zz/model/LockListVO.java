@@ -11,4 +11,10 @@ public class LockListVO {
     public String getLockId() {
         return lockId;
     }
+
+    /** The wheel of SetLockNumberTypeDialog shows each lock by this: its alias. */
+    @Override
+    public String toString() {
+        return lockAlias;
+    }
 }
