@@ -102,6 +102,7 @@ public class Endpoints {
         auth("/web/approval/oneRestore", ApproveApi::restore);                     // HttpUrlW/HttpUrlQtg.restoreApproval
         auth("/web/approval/oneScan", ApproveApi::scan);                           // HttpUrlW.scanApproval
         auth("/web/approval/checkApprovals", ApproveApi::checkApprovals);          // HttpUrlW.checkApprovals
+        auth("/web/approval/vouchersApprovalList", TenantApi::vouchersApprovalList); // HttpUrlW.vouchersApprovalrList (代金券异常扫描)
         auth("/web/approval/option/getCheckSet", ApproveApi::getCheckSet);         // HttpUrlQtg.getApproveInfo
         auth("/web/approval/option/saveTenants", ApproveApi.saveCheckSet(1));      // HttpUrlQtg.saveNewOutHouseApprovalInfo
         auth("/web/approval/option/saveHousing", ApproveApi.saveCheckSet(2));      // HttpUrlQtg.saveNewHouseApprovalInfo

@@ -995,10 +995,32 @@ final class TenantApi {
                 rows.add(voucherRow(v));
             }
         }
-        rows.sort((a, b) -> s(b, "createTime").compareTo(s(a, "createTime")) != 0
-                ? s(b, "createTime").compareTo(s(a, "createTime"))
-                : Long.compare(Long.parseLong(s(b, "vid")), Long.parseLong(s(a, "vid"))));
+        rows.sort(NEWEST_FIRST);
         return Reply.page(rows, i(body, "pageNum", 1), Math.max(1, i(body, "pageSize", 20)));
+    }
+
+    /** Voucher rows by createTime, then by id, newest first. */
+    private static final java.util.Comparator<JsonObject> NEWEST_FIRST = (a, b) ->
+            s(b, "createTime").compareTo(s(a, "createTime")) != 0
+                    ? s(b, "createTime").compareTo(s(a, "createTime"))
+                    : Long.compare(Long.parseLong(s(b, "vid")), Long.parseLong(s(a, "vid")));
+
+    /**
+     * POST /web/approval/vouchersApprovalList (form vouchersId = the 优惠券审批's sourceId, pageNum,
+     * pageSize): the 代金券异常扫描 of the discount approval, the other vouchers issued on the same
+     * lease, newest first. VouchersTableVoModel.data is a plain list of VouchersTableVO rows.
+     */
+    static Reply vouchersApprovalList(Req r, Store s) {
+        JsonObject under = voucher(r, s);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject v : s.list("vouchers")) {
+            if (under != null && v != under && s(under, "companyId").equals(s(v, "companyId"))
+                    && !Store.isTrue(v, "deleted") && s(under, "tenantsId").equals(s(v, "tenantsId"))) {
+                rows.add(voucherRow(v));
+            }
+        }
+        rows.sort(NEWEST_FIRST);
+        return Reply.page(rows, r.integer("pageNum", 1), Math.max(1, r.integer("pageSize", 20)));
     }
 
     private static JsonObject voucherRow(JsonObject v) {

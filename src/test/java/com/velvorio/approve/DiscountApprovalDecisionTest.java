@@ -21,12 +21,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** Job 46: a discount an agent gave, waiting for its 优惠 approval, is rejected with a reason: the discount is 驳回. */
+/**
+ * Job 46: a discount an agent gave, waiting for its 优惠 approval, opens with the lease's other
+ * vouchers in its 代金券异常扫描 list, and is rejected with a reason: the discount is 驳回.
+ */
 public class DiscountApprovalDecisionTest extends CheckoutTestSupport {
 
     @Test
     public void rejectedDiscountIsMarkedRejected() {
         JsonObject lease = letRoom();
+        discount(lease).addProperty("couponState", 1);          // an earlier voucher, already used
         JsonObject v = discount(lease);
         ApproveScreens.seedApprovalOf(9, 0, "vouchers", v, lease);
 
@@ -40,6 +44,11 @@ public class DiscountApprovalDecisionTest extends CheckoutTestSupport {
         View info = ApproveScreens.fragment(screen, QtgSpTenantDjqDecFragment.class).getView();
         waitUntil(() -> text(info, R.id.name_tv).equals("张三"));
         assertEquals("200.00元", text(info, R.id.mz_price_tv));
+        View scan = ApproveScreens.shown(screen, "SpErrorSmDialog").getDialog().getWindow().getDecorView();
+        RecyclerView scanned = scan.findViewById(R.id.info_rv);
+        waitUntil(() -> rows(scanned).size() == 1);
+        assertEquals("面值：200.0元", text(rows(scanned).get(0), R.id.sm_price_tv));
+        assertEquals("已使用", text(rows(scanned).get(0), R.id.sm_state_tv));
 
         screen.findViewById(R.id.bh_rt).performClick();
         View dialog = ApproveScreens.shown(screen, "SpBhyyDialog").getDialog().getWindow().getDecorView();
