@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.SpMainActivity;
 import com.velvorio.module_qtg.approve.activity.QtgSpTenantDepositApprovelActivity;
+import com.velvorio.module_qtg.approve.adapter.QtgSpMainAdapter;
 import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgSpMainOneFragment;
 
@@ -77,7 +78,9 @@ public class DepositApprovalDecisionTest extends ApproveScreens {
         com.velvorio.view.QuSlideTabLayout tabs = centre.findViewById(R.id.slide_tablayout);
         ((View) tabs.getTitleView(1).getParent()).performClick();
         RecyclerView done = fragment(centre, QtgSpMainOneFragment.class).getView().findViewById(R.id.sp_main_rv);
-        waitUntil(() -> rows(done).size() == 1 && rows(done).get(0).findViewById(R.id.sp_name_tv) != null);
+        // the list reloads on the pass's event: wait for the passed row, not the rejected one it held
+        waitUntil(() -> rows(done).size() == 1 && rows(done).get(0).findViewById(R.id.sp_name_tv) != null
+                && ((QtgSpMainAdapter) done.getAdapter()).getData().get(0).getStatus() == 1);
         QtgSpTenantDepositApprovelActivity passed = open(centre, done, false);
         waitUntil(() -> text(passed.getWindow().getDecorView(), R.id.dj_name_tv).equals("赵磊"));
         String state = text(passed.getWindow().getDecorView(), R.id.sp_state_content);
