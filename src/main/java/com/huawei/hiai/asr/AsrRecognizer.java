@@ -155,6 +155,12 @@ public class AsrRecognizer {
         } else {
             mService = IAsrService.Stub.asInterface(service);
         }
+        if (mListener == null) {
+            mListener = new InternalAsrServerListener();
+            synchronized (HANDLER_LOCK) {
+                mListener.setListenerHandler(mInternalHandler);
+            }
+        }
         // A failed split-binder fetch leaves mService null. Later calls then report error 5
         // through checkOpenConnection().
         if (mService == null) {
