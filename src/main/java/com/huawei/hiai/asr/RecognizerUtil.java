@@ -34,7 +34,8 @@ class RecognizerUtil {
     }
 
     /**
-     * Returns false for a null argument or when bindService reports failure.
+     * Returns false for a null argument or when bindService reports failure or throws a security
+     * exception.
      */
     static boolean connectToService(Context context, ServiceConnection connection) {
         if (connection == null) {
@@ -62,6 +63,7 @@ class RecognizerUtil {
             }
         } catch (SecurityException e) {
             HiAILog.e(TAG, "bind to recognition catch security exception");
+            return false;
         }
         return true;
     }
