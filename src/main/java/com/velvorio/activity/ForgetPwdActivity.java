@@ -365,13 +365,14 @@ public class ForgetPwdActivity extends BaseActivity implements FindPwdListener {
      * 忘记密码
      */
     private void findPwd() {
-        // Starts empty so a failed encryption still leaves a string for replace() below.
+        // Starts empty; a failed encryption stops here without sending a request.
         String encrypt = "";
         try {
             encrypt = EncryotUtils.encryptByPublicKey(etConfirmPwd.getText().toString(), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDIsspw0IV1aNjIZ23CkTy3tRl7b2mQptkgwA9pPXrXiN7LA/PVQL2vSp4p6evRqhWJlbXe6qSX9pcWJAX2zIfZPaqP2DVd62xk2dYYfTcE/hMcu/GysLSuH0DcEYL1a7zF0jNYn7ahUOqTx+HFpaInhbf05O4OfpAuMwq+FPD4DQIDAQAB");
         } catch (Exception e) {
             Logger.e("加密出错" + e.getMessage());
             e.printStackTrace();
+            return;
         }
         Logger.d(encrypt);
         // Line breaks in the encoded result are stripped before it goes in the request.
