@@ -54,6 +54,20 @@ public class LoginTest extends AppTestSupport {
     }
 
     @Test
+    public void passwordLoginKeepsNoPasswordOnTheDevice() {
+        LoginActivity login = openLoginAndAgree();
+        type(login, R.id.et_name, "13800000001");
+        type(login, R.id.et_pwd, "boss12345");
+        login.findViewById(R.id.tv_login).performClick();
+        waitForNextScreen(login);
+
+        assertEquals("", PreferencesUtils.getString(login, "password", ""));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13800000001", ((EditText) again.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.et_pwd)).getText().toString());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessage() {
         LoginActivity login = openLoginAndAgree();
         type(login, R.id.et_name, "13800000002");

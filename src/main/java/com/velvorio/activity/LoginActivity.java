@@ -376,7 +376,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityConttrol
                 }
                 PreferencesUtils.putInt(mContext, "loginmode", 0);
                 PreferencesUtils.putString(mContext, "account", etName.getText().toString());
-                PreferencesUtils.putString(mContext, "password", etPwd.getText().toString());
+                PreferencesUtils.putString(mContext, "password", "");
 
                 if (userModel.getJessionId() != null) {
                     PreferencesUtils.putString(mContext, "jessionId", userModel.getJessionId());
