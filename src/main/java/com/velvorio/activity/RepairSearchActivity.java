@@ -289,9 +289,10 @@ public class RepairSearchActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
 
-                // When nothing matches, the list is left cleared but neither notified nor hidden,
-                // so the view may keep showing rows whose data has been removed.
+                // When nothing matches, the cleared list is redrawn and hidden.
                 if (resultList == null || resultList.size() <= 0) {
+                    searchResultAdapter.notifyDataSetChanged();
+                    linearContentRv.setVisibility(View.GONE);
                     return;
                 }
                 linearContentRv.setVisibility(View.VISIBLE);
@@ -352,6 +353,8 @@ public class RepairSearchActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 if (resultList == null || resultList.size() <= 0) {
+                    searchResultAdapter.notifyDataSetChanged();
+                    linearContentRv.setVisibility(View.GONE);
                     return;
                 }
                 linearContentRv.setVisibility(View.VISIBLE);
