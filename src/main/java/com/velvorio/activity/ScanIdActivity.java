@@ -200,7 +200,7 @@ public class ScanIdActivity extends BaseActivity implements ScanIdActivityContro
                 if(result==null){
                     return;
                 }
-                Logger.d(new Gson().toJson(result));
+                Logger.d("recognizeIDCard onResult");
                 // An event is posted only when all three fields were recognized. The screen closes
                 // either way, so a partial read is dropped without a message.
                 if (result.getName() != null && result.getIdNumber() != null && result.getAddress() != null) {
@@ -229,7 +229,7 @@ public class ScanIdActivity extends BaseActivity implements ScanIdActivityContro
             public void onResult(BankCardResult result) {
                 removeProgressDialog();
                 Logger.d(result.getBankName());
-                Logger.d(result.getBankCardNumber());
+                Logger.d("recognizeBankCard onResult");
                 // A missing bank name or card number returns without finishing, which leaves the
                 // screen open for another try.
                 if(TextUtils.isEmpty(result.getBankName())){

@@ -452,7 +452,7 @@ public class ImageIdentifyActivity extends BaseActivity {
 
                 @Override
                 public void OnSucceess(String request) {
-                    Logger.d("识别 = " + request);
+                    Logger.d("recognizeIdCard onSucceess");
                     OCRIdBean ocrIdBean = new Gson().fromJson(request, OCRIdBean.class);
                     // Only code "200" stores the OCR data. Any other code shows the server message
                     // and leaves the previous OCR data in place.
@@ -482,7 +482,7 @@ public class ImageIdentifyActivity extends BaseActivity {
 
                 @Override
                 public void OnSucceess(String request) {
-                    Logger.d("识别 = " + request);
+                    Logger.d("recognizeBankCard onSucceess");
                     OCRBankBean ocrBankBean = new Gson().fromJson(request, OCRBankBean.class);
                     if (!ocrBankBean.getCode().equals("200")) {
                         ToasterUtils.show(ocrBankBean.getMessage());
