@@ -34,11 +34,14 @@ public abstract class TextAllShowListener implements TextWatcher {
                 isOverShowed(isOverFlowed());
                 // Detached around setText, because setText fires onTextChanged again and would
                 // otherwise schedule the same task endlessly.
-                tv.removeTextChangedListener(TextAllShowListener.this);
-                // Resetting the text to its plain String drops any spans and makes the view
-                // redraw.
-                tv.setText(tv.getText().toString());
-                tv.addTextChangedListener(TextAllShowListener.this);
+                // Text that is being edited is left untouched, so the cursor and composing spans stay.
+                if (!(tv.getText() instanceof Editable)) {
+                    tv.removeTextChangedListener(TextAllShowListener.this);
+                    // Resetting the text to its plain String drops any spans and makes the view
+                    // redraw.
+                    tv.setText(tv.getText().toString());
+                    tv.addTextChangedListener(TextAllShowListener.this);
+                }
             }
         });
     }
