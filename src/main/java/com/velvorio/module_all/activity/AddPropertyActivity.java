@@ -287,12 +287,12 @@ public class AddPropertyActivity extends BaseActivity implements OnGetSuggestion
         //修改当前经纬度为点选位置坐标
 
         LatLng pt = suggestionInfo.getPt();
-        // nowLatLng is set before the null check, so a suggestion without coordinates also clears
-        // the point used by the subway search.
-        nowLatLng = pt;
+        // nowLatLng is set after the null check, so a suggestion without coordinates keeps the
+        // point used by the subway search.
         if (pt == null) {
             return;
         }
+        nowLatLng = pt;
         if (addressPop.isShowing()) {
             addressPop.dismiss();
         }
@@ -371,6 +371,12 @@ public class AddPropertyActivity extends BaseActivity implements OnGetSuggestion
         // Nulling the adapter makes a suggestion result arriving after destruction return early in
         // onGetSuggestionResult.
         aressSearchAdapter = null;
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
         geoCoder.destroy();
         baiduMap.setMyLocationEnabled(false);
         mSuggestionSearch.destroy();
@@ -388,6 +394,14 @@ public class AddPropertyActivity extends BaseActivity implements OnGetSuggestion
         switch (v.getId()) {
             case R.id.tv_save:
                 // 先搜索周边地铁，结果回调里再校验并提交
+                if (nowLatLng == null) {
+                    controller.checkData();
+                    break;
+                }
+                if (poiSearch == null) {
+                    poiSearch = PoiSearch.newInstance();
+                    poiSearch.setOnGetPoiSearchResultListener(poiSearchListener);
+                }
                 PoiNearbySearchOption poiNearbySearchOption = new PoiNearbySearchOption();
                 poiNearbySearchOption.keyword("地铁");
                 poiNearbySearchOption.radius(1500);
@@ -574,6 +588,7 @@ public class AddPropertyActivity extends BaseActivity implements OnGetSuggestion
             // After a suggestion has been picked, late location fixes must not move the marker or
             // overwrite nowLatLng.
             if (selectSuggestionInfo != null) {
+                mLocationClient.stop();
                 return;
             }
             nowLatLng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -713,8 +728,7 @@ public class AddPropertyActivity extends BaseActivity implements OnGetSuggestion
         mLocationClient.setLocOption(option);
         MyLocationListener myLocationListener = new MyLocationListener();
         mLocationClient.registerLocationListener(myLocationListener);
-        // poiSearch is created only here, so saving relies on locate having run after permissions
-        // were granted.
+        // poiSearch is created here, or on the first save if locate never ran.
         poiSearch = PoiSearch.newInstance();
 
         poiSearch.setOnGetPoiSearchResultListener(poiSearchListener);
