@@ -1,6 +1,7 @@
 package com.velvorio.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -113,5 +114,17 @@ public class MapSearchTest extends RoomOpsSupport {
         settle();
         tap(mapView, 30.3500, 120.2107);
         assertEquals("钱江花苑（2间）", text(list, R.id.bottom_close_title));
+    }
+
+    @Test
+    public void theStatusTabOpensItsChoices() {
+        MainActivity main = login(BOSS, "boss12345");
+        tile(home(main), "地图找房").performClick();
+        AllMapActivity map = follow(main);
+        settle();
+
+        map.findViewById(R.id.zt_rl).performClick();
+        android.widget.PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the status tab opens a popup", shown != null && shown.isShowing());
     }
 }

@@ -124,6 +124,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -854,9 +855,13 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
     private final BaiduMap.OnMarkerClickListener onMarkerClickListener = new BaiduMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
-            // Every marker must carry a serializable "data" extra. This includes the pin added by
-            // the address search, which has no extra and reaches this line too.
+            // Markers without an extra, such as the pin added by the address search, are ignored.
+            // Every other marker carries a serializable "data" extra.
+            if (marker.getExtraInfo() == null) {
+                return false;
+            }
             HousingCluesMapDataVO housingCluesMapDataVO = (HousingCluesMapDataVO) marker.getExtraInfo().getSerializable("data");
+            propertyIdBeforeList = searchModel.getPropertyId();
             LoggerUtil.d("================ \u6570\u636e onMarkerClick " + new Gson().toJson(housingCluesMapDataVO) + "isShowMapItem" + isShowMapItem);
 
             // On area markers (isShowMapItem false), below zoom 14 the map zooms to 15.1 and
@@ -937,8 +942,7 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Copies streetList into streetResultList and redraws after the last element. If streetList is
-     * empty, the loop body never runs, so neither isConnecting is cleared nor initShowMap is
-     * called.
+     * empty, isConnecting is cleared and initShowMap is called after the loop.
      */
     private void setStreetListOne() {
         LoggerUtil.d("setStreetListOne  ======= ");
@@ -953,6 +957,10 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
                 isConnecting = false;
                 initShowMap("setStreetListOne");
             }
+        }
+        if (streetList.isEmpty()) {
+            isConnecting = false;
+            initShowMap("setStreetListOne");
         }
     }
 
@@ -1151,7 +1159,7 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Load-more and refresh variant for the open bottom list. It reuses the current page and
-     * propertyId and does not send the property category or payment method. Page 1 replaces the
+     * propertyId and sends the same filters as getMapDataList. Page 1 replaces the
      * list; later pages append.
      */
     public void getMapMoreDataList() {
@@ -1184,7 +1192,7 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
                 , searchModel.geteMoneyStatus()
                 , searchModel.getPriceLow()
                 , searchModel.getPriceHigh()
-                , searchModel.getPropertyId());
+                , searchModel.getPropertyId(), searchModel.getPropertyCategory(), searchModel.getTenantsPaymentMethod());
 
         HttpUtils.post(mContext, HttpUrlAll.getRoomTableList(), new Gson().toJson(getListBody), new HttpCallBack() {
             @Override
@@ -2126,6 +2134,7 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onDismiss() {
                 isShowBottom = false;
+                searchModel.setPropertyId(propertyIdBeforeList);
                 if (selectMarker != null) {
                     HousingCluesMapDataVO housingCluesMapDataVO = (HousingCluesMapDataVO) selectMarker.getExtraInfo().getSerializable("data");
                     selectMarker.setIcon(getItemMarkerBitMap(housingCluesMapDataVO, 0));
@@ -2499,6 +2508,10 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
                 initDownUpText("4", view);
                 break;
             }
+            case R.id.zt_rl: {
+                initDownUpText("5", view);
+                break;
+            }
             case R.id.ll_location: {
                 // Moves to the last known device position. Before the first fix this is (0,0).
                 LatLng ll = new LatLng(myLatitude, myLongitude);
@@ -2535,7 +2548,9 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
                 mapItemMode.clear();
 
                 for (HousingCluesMapDataVO myHouseMapCluesVO : mapMode) {
-                    mapItemMode.addAll(myHouseMapCluesVO.getPropertyList());
+                    if (myHouseMapCluesVO.getPropertyList() != null) {
+                        mapItemMode.addAll(myHouseMapCluesVO.getPropertyList());
+                    }
                 }
 
                 isShowMapItem = false;
@@ -2884,6 +2899,7 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
     private View contentView;
     private PopupWindow bottomPopupWindow ;
     private String propertyAdrr;
+    private String propertyIdBeforeList;
 
     /**
      * Static, so this flag is shared by all instances of this screen and survives recreation.
@@ -2963,7 +2979,9 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
         zoom = 18;
         mapItemMode.clear();
         for (HousingCluesMapDataVO myHouseMapCluesVO : mapMode) {
-            mapItemMode.addAll(myHouseMapCluesVO.getPropertyList());
+            if (myHouseMapCluesVO.getPropertyList() != null) {
+                mapItemMode.addAll(myHouseMapCluesVO.getPropertyList());
+            }
         }
 
         isShowMapItem = false;
@@ -2994,9 +3012,9 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
         if (d < 1){
             return  d * 1000;
         }
-        // String.format uses the default locale. Double.valueOf expects a dot as the decimal
-        // separator, so this line relies on a locale that formats with a dot.
-        return  Double.valueOf(String.format("%.2f", d * 1000));
+        // String.format uses a fixed locale so the decimal separator is always the dot that
+        // Double.valueOf expects.
+        return  Double.valueOf(String.format(Locale.US, "%.2f", d * 1000));
     }
 
 
