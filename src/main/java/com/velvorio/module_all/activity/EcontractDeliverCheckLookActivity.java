@@ -191,11 +191,12 @@ public class EcontractDeliverCheckLookActivity extends BaseActivity implements E
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        // Dismisses a still-open mail dialog when the activity is destroyed.
+        // Dismisses a still-open mail dialog when the activity is destroyed, before the fragment
+        // manager lets the dialog go.
         if (mailInputDialog != null) {
-            mailInputDialog.dismiss();
+            mailInputDialog.dismissAllowingStateLoss();
         }
+        super.onDestroy();
     }
 
     /**

@@ -1090,7 +1090,7 @@ public class EcontractTenantDeliverCheckActivity extends BaseActivity implements
         // The finish event is posted before teardown so listeners tied to this screen can close.
         // An open mail dialog is dismissed at the same time.
         EventBus.getDefault().post(new EventBusModel("finish", "EcontractTenantDeliverCheckActivity"));
-        if (mailInputDialog != null) mailInputDialog.dismiss();
+        if (mailInputDialog != null) mailInputDialog.dismissAllowingStateLoss();
         super.onDestroy();
     }
 

@@ -149,10 +149,10 @@ public class QtgEcontractTenantDeliverCheckLookActivity extends BaseActivity imp
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (mailInputDialog != null) {
-            mailInputDialog.dismiss();
+            mailInputDialog.dismissAllowingStateLoss();
         }
+        super.onDestroy();
     }
 
     @Override

@@ -1119,7 +1119,7 @@ public class EcontractDeliverCheckActivity extends BaseActivity implements Econt
         // Tells listeners this screen is closing, whatever the reason it closes.
         EventBus.getDefault().post(new EventBusModel("finish", "EcontractDeliverCheckActivity"));
         if (mailInputDialog != null) {
-            mailInputDialog.dismiss();
+            mailInputDialog.dismissAllowingStateLoss();
         }
         super.onDestroy();
     }

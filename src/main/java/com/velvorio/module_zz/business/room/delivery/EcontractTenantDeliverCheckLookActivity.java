@@ -184,12 +184,12 @@ public class EcontractTenantDeliverCheckLookActivity extends BaseActivity implem
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         // The mail dialog is only created once the user picks mail, so the field may still be null
         // here.
         if (mailInputDialog != null) {
-            mailInputDialog.dismiss();
+            mailInputDialog.dismissAllowingStateLoss();
         }
+        super.onDestroy();
     }
 
     /** 邮件确认的监听器 */
