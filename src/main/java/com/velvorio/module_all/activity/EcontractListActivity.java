@@ -57,11 +57,14 @@ public class EcontractListActivity extends BaseActivity implements EcontractList
     }
 
     /**
-     * The fragment is added on every initView call, so a recreated activity may stack another copy
-     * over one the manager restored.
+     * The fragment is added only when the container holds none, so a recreated activity keeps the
+     * one the manager restored.
      */
     @Override
     public void setFrame() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fr) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fr, LandlordDetailEContractFragment.newInstance(housingId, businessType, houseData))
                 .commit();
