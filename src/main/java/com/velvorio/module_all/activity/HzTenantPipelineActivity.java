@@ -839,7 +839,7 @@ public class HzTenantPipelineActivity extends BaseActivity implements View.OnCli
                     cause = dataDTO.getCause();
                     // Stops at the first match, so duplicate ids resolve to the earliest entry.
                     for (int i = 0; i < payTypeList.size(); i++) {
-                        if (dataDTO.getCause().equals(payTypeList.get(i).getId())) {
+                        if (TextUtils.equals(dataDTO.getCause(), payTypeList.get(i).getId())) {
                             select = i;
                             break;
                         }
@@ -1404,6 +1404,7 @@ public class HzTenantPipelineActivity extends BaseActivity implements View.OnCli
                     ToasterUtils.show("网络访问失败");
                     return;
                 }
+                ToasterUtils.show(work.getMessage());
                 if ("200".equals(work.getCode())) {
                     EventBus.getDefault().post(new EventBusModel("finish", "ArrearRecordFragment", payStatus));
                     finish();

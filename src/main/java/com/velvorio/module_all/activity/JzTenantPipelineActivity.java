@@ -1251,9 +1251,11 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
                     ToasterUtils.show("网络访问失败");
                 } else if ("200".equals(json.getCode())) {
                     // On success, payStatus is forwarded to the arrears list. Unlike the other
-                    // save calls, this one shows no server message.
+                    // save calls, this one shows the server message only when it refuses.
                     EventBus.getDefault().post(new EventBusModel("finish", "ArrearRecordFragment", JzTenantPipelineActivity.this.payStatus));
                     JzTenantPipelineActivity.this.finish();
+                } else {
+                    ToasterUtils.show(json.getMessage());
                 }
             }
 
