@@ -182,12 +182,14 @@ public class HzTenantSettlementActivity extends BaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.rt_save:
+                if (dataDTO == null) {
+                    break;
+                }
                 if ("2".equals(PreferencesUtils.getString(this, "userType"))
                         || "3".equals(PreferencesUtils.getString(this, "userType"))) {
                     if (payStatus == 1) {
-                        // dataDTO is filled only by the returnBefore response, so pressing save
-                        // before that reply arrives, or after a failed one, would dereference null
-                        // here.
+                        // dataDTO is filled only by the returnBefore response, so save does
+                        // nothing before that reply arrives or after a failed one.
                         if (dataDTO.getIsfinanceCount() != null) {
                             if (dataDTO.getIsfinanceCount() > 0) {
                                 // Existing finance bills block reverting to not returned; the
@@ -455,7 +457,7 @@ public class HzTenantSettlementActivity extends BaseActivity implements View.OnC
         MoneyTextWatcher moneyTextWatcher = new MoneyTextWatcher() {
             @Override
             public void onTextReady(String s) {
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s) && dataDTO != null) {
                     double syMoney = 0d;
                     // The pending amount is the owed amount minus the typed amount, e.g. 1000 -
                     // 300 = 700; it can go negative when more is typed than owed.

@@ -115,8 +115,8 @@ public class TenantCheckOutSettlementActivity extends BaseActivity implements Vi
 
         setOnclickListeners(this, rtYtw, rtWt, rtYtbf, rtCancel, rtSave);
 
-        // Runs asynchronously, so dataDTO stays null until the response arrives. Save and typing
-        // before then reach dataDTO calls with a null value.
+        // Runs asynchronously, so dataDTO stays null until the response arrives. Save before
+        // then reaches dataDTO calls with a null value; typing fills nothing in.
         returnBefore();
 
         // Incoming payStatus 1 hides "未退" and 1 and 2 preselect "已退完", which clickSelectState maps
@@ -409,7 +409,7 @@ public class TenantCheckOutSettlementActivity extends BaseActivity implements Vi
             @Override
             public void onTextReady(String s) {
 
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s) && dataDTO != null) {
                     if (dataDTO.getTrueBackMoney() != null) {
                         if (dataDTO.getTrueBackMoney() > 0) {
                             // Remaining = trueBackMoney − returnMoney − the typed amount. For
