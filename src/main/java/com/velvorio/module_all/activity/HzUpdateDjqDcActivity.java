@@ -251,6 +251,9 @@ public class HzUpdateDjqDcActivity extends BaseActivity implements View.OnClickL
      * other mode is carried over.
      */
     private void setRoundTextView(int pos) {
+        if (mPriceList == null || mZqList == null) {
+            return;
+        }
         posMsg = pos;
         for (int i = 0; i < roundTextViewList.size(); i++) {
             roundTextViewList.get(i).getDelegate().setBackgroundColor(i == pos ? Color.parseColor("#3665C0") : Color.parseColor("#FFFFFF"));
@@ -344,11 +347,15 @@ public class HzUpdateDjqDcActivity extends BaseActivity implements View.OnClickL
      * 修改代金券流程
      */
     private void updateVouchers() {
+        if (updateBeforeVO == null) {
+            ToasterUtils.show("网络访问失败");
+            return;
+        }
         VouchersUpdateDTO updateDTO = new VouchersUpdateDTO();
         // Text that cannot be parsed is sent as 0.0.
         updateDTO.setFaceValue(ConvertUtil.convertToDouble(etMzPrice.getText().toString(), 0.0));
         updateDTO.setVid(vid);
-        // updateBeforeVO must already be set; the submit button does not wait for the pre-query.
+        // updateBeforeVO is checked above; submitting is refused until the pre-query has filled it.
         updateDTO.setRenewalId(updateBeforeVO.getRenewalId());
         HttpUtils.post(this, HttpUrlW.updateVouchers(), new Gson().toJson(updateDTO), new HttpCallBack() {
             @Override

@@ -226,6 +226,9 @@ public class QtgUpdateDjqDcActivity extends BaseActivity implements View.OnClick
      * 动态更换样式
      */
     private void setRoundTextView(int i){
+        if (mPriceList == null || mZqList == null) {
+            return;
+        }
         // posMsg records the current mode: 0 is a fixed amount and 1 is a discount level. The item
         // click handler uses it to decide how to fill the amount.
         posMsg = i;
@@ -308,6 +311,10 @@ public class QtgUpdateDjqDcActivity extends BaseActivity implements View.OnClick
      * 更新代金券
      */
     private void updateVouchers(){
+        if (updateBeforeVO == null) {
+            ToasterUtils.show("网络访问失败");
+            return;
+        }
         VouchersUpdateDTO vouchersDTO = new VouchersUpdateDTO();
         // The value is taken from the field text as it stands, so an amount calculated in discount
         // mode is sent already rounded to two places.

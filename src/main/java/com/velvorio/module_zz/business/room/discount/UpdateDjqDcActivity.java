@@ -228,6 +228,9 @@ public class UpdateDjqDcActivity extends BaseActivity implements View.OnClickLis
      * shown. Stale amounts never carry across modes.
      */
     private void setRoundTextView(int pos) {
+        if (mPriceList == null || mZqList == null) {
+            return;
+        }
         int n = pos;
         posMsg = n;
         for (int m = 0; m < roundTextViewList.size(); m++) {
@@ -303,13 +306,17 @@ public class UpdateDjqDcActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void updateVouchers() {
+        if (updateBeforeVO == null) {
+            ToasterUtils.show("网络访问失败");
+            return;
+        }
         VouchersUpdateDTO vouchersDTO = new VouchersUpdateDTO();
         // Sends whatever value is in the field, whether typed or derived. Unparsable text becomes
         // 0.00.
         vouchersDTO.setFaceValue(ConvertUtil.convertToDouble(etMzPrice.getText().toString(),0.00));
         vouchersDTO.setVid(vid);
-        // The renewal id is copied from the prefill response, so this request relies on that load
-        // having succeeded.
+        // The renewal id is copied from the prefill response; submitting is refused above until
+        // that load has succeeded.
         vouchersDTO.setRenewalId(updateBeforeVO.getRenewalId());
         HttpUtils.post(this, HttpUrlW.updateVouchers(), new Gson().toJson(vouchersDTO), new HttpCallBack() {
             @Override
