@@ -299,13 +299,17 @@ public class HzUpdateDjqDcMActivity extends BaseActivity implements View.OnClick
     }
 
     private void updateVouchers() {
+        if (updateBeforeVO == null) {
+            ToasterUtils.show("网络连接出错");
+            return;
+        }
         VouchersUpdateDTO vouchersDTO = new VouchersUpdateDTO();
         // Text that cannot be parsed falls back to a face value of 0.
         vouchersDTO.setFaceValue(ConvertUtil.convertToDouble(etMzPrice.getText().toString(), 0));
         vouchersDTO.setVid(vid);
         vouchersDTO.setVouchersId(dicPos);
-        // updateBeforeVO is only set by a successful load; if the submit button is pressed before
-        // that load returns "200", this line dereferences null.
+        // updateBeforeVO is only set by a successful load; submit returns early above until that
+        // load returns "200".
         vouchersDTO.setRenewalId(updateBeforeVO.getRenewalId());
         vouchersDTO.setEffectTime(payCount);
 

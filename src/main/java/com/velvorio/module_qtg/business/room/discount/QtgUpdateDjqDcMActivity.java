@@ -315,6 +315,10 @@ public class QtgUpdateDjqDcMActivity extends BaseActivity implements View.OnClic
      * 修改代金券
      */
     private void updateVouchers() {
+        if (updateBeforeVO == null) {
+            ToasterUtils.show("网络访问失败");
+            return;
+        }
         final VouchersUpdateDTO vouchersDTO = new VouchersUpdateDTO();
         // Text that cannot be parsed as a number is sent as 0 rather than rejected.
         vouchersDTO.setFaceValue(ConvertUtil.convertToDouble(etMzPrice.getText().toString(),0));
@@ -323,8 +327,8 @@ public class QtgUpdateDjqDcMActivity extends BaseActivity implements View.OnClic
         // and then from the name dialog, so it is sent back even if the user never opens the
         // dialog.
         vouchersDTO.setVouchersId(dicPos);
-        // updateBeforeVO is only set after the pre-update request returns code "200"; submitting
-        // before that, or after it failed, leaves it null and this call throws.
+        // updateBeforeVO is only set after the pre-update request returns code "200"; submit
+        // returns early above until then.
         vouchersDTO.setRenewalId(updateBeforeVO.getRenewalId());
         vouchersDTO.setEffectTime(payCount);
         HttpUtils.post(this, HttpUrlW.updateVouchers(), new Gson().toJson(vouchersDTO), new HttpCallBack() {

@@ -307,6 +307,10 @@ public class UpdateDjqDcMActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void updateVouchers(){
+        if (updateBeforeVO == null) {
+            ToasterUtils.show("网络访问失败");
+            return;
+        }
         final VouchersUpdateDTO vouchersDTO = new VouchersUpdateDTO();
         // Text that cannot be parsed as a number is sent as 0. The empty check in onClick catches
         // only blank input, so input such as "." goes through as 0.
@@ -314,8 +318,8 @@ public class UpdateDjqDcMActivity extends BaseActivity implements View.OnClickLi
         vouchersDTO.setVid(vid);
         // dicPos is sent as the vouchersId field, while vid from the intent is sent as vid.
         vouchersDTO.setVouchersId(dicPos);
-        // updateBeforeVO is set only by a successful load. A submit before that reply arrives, or
-        // after a non-200 reply, reaches this line with it still null.
+        // updateBeforeVO is set only by a successful load; submit returns early above until that
+        // reply arrives with code "200".
         vouchersDTO.setRenewalId(updateBeforeVO.getRenewalId());
         vouchersDTO.setEffectTime(payCount);
 
