@@ -115,11 +115,15 @@ public class HzUpdateDjqDcZActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        // The cancel button is registered but has no case here, so tapping it does nothing in this
-        // handler.
+        // The cancel button closes the screen without saving.
         switch (view.getId()) {
+            case R.id.rt_cancel:
+                finish();
+                break;
             case R.id.zs_time_ll:
-                timeLongPicker.show();
+                if (timeLongPicker != null) {
+                    timeLongPicker.show();
+                }
                 break;
             case R.id.zs_1:
                 clickSelectTime(0);
@@ -281,7 +285,7 @@ public class HzUpdateDjqDcZActivity extends BaseActivity implements View.OnClick
         textDec.setText(getContent());
 
         // The picker is built here and not in initView, because it needs the lists filled above.
-        // Opening it before the details load would use a null picker.
+        // Tapping the row before the details load does nothing, since the picker is still null.
         timeLongPicker = initCustomOptionPicker(longSetListener);
         timeLoneTv.setText(dataDTO.getLimitTime());
         timeStartEndTv.setText("合同起止：" + dataDTO.getLeaseStarttime() + "至" + dataDTO.getLeaseEndtime());
@@ -314,6 +318,9 @@ public class HzUpdateDjqDcZActivity extends BaseActivity implements View.OnClick
      * button is highlighted and the others are reset.
      */
     private void clickSelectTime(int index) {
+        if (yearViewList == null) {
+            return;
+        }
         if (index == 0) {
             setTimeLong(0, 0, 15);
         } else if (index == 1) {

@@ -179,6 +179,9 @@ public class JzUpdateDjqDcZActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.rt_cancel:
+                finish();
+                break;
             case R.id.zs_time_ll:
                 timeLongPicker.show();
 

@@ -122,11 +122,16 @@ public class QtgUpdateDjqDcZActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // The first switch handles the picker row and the submit button. Submitting requires a
-        // valid term, which is stored in contractTime by setTimeLong.
+        // The first switch handles the cancel button, the picker row and the submit button.
+        // Submitting requires a valid term, which is stored in contractTime by setTimeLong.
         switch (v.getId()) {
+            case R.id.rt_cancel:
+                finish();
+                break;
             case R.id.zs_time_ll:
-                timeLongPicker.show();
+                if (timeLongPicker != null) {
+                    timeLongPicker.show();
+                }
                 break;
             case R.id.rt_zszq:
                 if (contractTime != null) {
@@ -139,7 +144,7 @@ public class QtgUpdateDjqDcZActivity extends BaseActivity implements View.OnClic
                 break;
         }
         // The second switch maps the four quick-pick buttons to indices 0–3 in the order they
-        // appear in yearViewList. The cancel button has no case in either switch.
+        // appear in yearViewList.
         switch (v.getId()) {
             case R.id.zs_1:
                 clickSelectTime(0);
@@ -365,6 +370,9 @@ public class QtgUpdateDjqDcZActivity extends BaseActivity implements View.OnClic
      * in months. The tapped button gets the filled style and all the others are reset.
      */
     private void clickSelectTime(int position) {
+        if (yearViewList == null) {
+            return;
+        }
         if (position == 0) {
             setTimeLong(0, 0, 15);
         } else if (position == 1) {

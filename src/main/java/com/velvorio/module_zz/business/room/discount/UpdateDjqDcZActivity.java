@@ -127,8 +127,13 @@ public class UpdateDjqDcZActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.rt_cancel:
+                finish();
+                break;
             case R.id.zs_time_ll:
-                timeLongPicker.show();
+                if (timeLongPicker != null) {
+                    timeLongPicker.show();
+                }
                 break;
             case R.id.zs_1:
                 clickSelectTime(0);
@@ -277,7 +282,7 @@ public class UpdateDjqDcZActivity extends BaseActivity implements View.OnClickLi
 
         // The picker must be built only after the lists are filled, because setNPicker binds the
         // lists as they are at that moment. Until this line timeLongPicker is null, so tapping
-        // zs_time_ll before the details arrive would throw in onClick.
+        // zs_time_ll before the details arrive does nothing.
         timeLongPicker = initCustomOptionPicker(longSetListener);
         timeLoneTv.setText(dataDTO.getLimitTime());
         timeStartEndTv.setText("合同起止：" + dataDTO.getLeaseStarttime() + "至" + dataDTO.getLeaseEndtime());
@@ -311,6 +316,9 @@ public class UpdateDjqDcZActivity extends BaseActivity implements View.OnClickLi
      * must stay in the same order as yearViewList: zs1 through zs4 map to pos 0 through 3.
      */
     private void clickSelectTime(int pos) {
+        if (yearViewList == null) {
+            return;
+        }
         if (pos == 0) {
             setTimeLong(0, 0, 15);
         } else if (pos == 1) {
