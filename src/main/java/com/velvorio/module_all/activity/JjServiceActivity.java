@@ -160,6 +160,9 @@ public class JjServiceActivity extends BaseActivity implements View.OnClickListe
                 // request serves pull-to-refresh, load-more and tab changes alike.
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
 
                 ToasterUtils.show("网络连接出错");
             }
@@ -192,10 +195,11 @@ public class JjServiceActivity extends BaseActivity implements View.OnClickListe
                     dtoList.clear();
                 }
                 dtoList.addAll(serviceListVO.getData());
-                // The adapter is rebuilt and reattached on every successful page, always over the
-                // same dtoList, so earlier pages stay in the list and the empty view is set again
-                // each time.
-                initAdapter();
+                // The adapter is built and attached once, over the same dtoList, so earlier pages
+                // stay in the list and later pages only notify it.
+                if (mAdapter == null) {
+                    initAdapter();
+                }
                 mAdapter.notifyDataSetChanged();
             }
 
