@@ -159,6 +159,7 @@ public class HzTenantPipelineActivity extends BaseActivity implements View.OnCli
      * order they are added in initView.
      */
     private int selectPay = -1;//选择付款
+    private int uploadingCount = 0;
     /**
      * Id of the chosen cause that is sent as FinanceDTO.cause. It is seeded from dataDTO after the
      * dictionary loads, and the cause dialog replaces it.
@@ -971,9 +972,14 @@ public class HzTenantPipelineActivity extends BaseActivity implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setIdImage(CheckOutTenantVideoAndImageEvent event) {
         if (event.getType() == 1) {//正在上传
+            uploadingCount++;
             showProgressDialog();
         } else if (event.getType() == 2) {//上传完成
-            removeProgressDialog();
+            uploadingCount--;
+            if (uploadingCount <= 0) {
+                uploadingCount = 0;
+                removeProgressDialog();
+            }
         } else if (event.getType() == 3) {
             // Only events tagged energyPic touch this adapter; events with other tags are ignored.
             if (event.getMsg().equals("energyPic")) {

@@ -158,6 +158,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
     private List<String> picList = new ArrayList<>();
     private int select = 0;
     private int selectPay = -1;
+    private int uploadingCount = 0;
     private String cause = "";
     private String msg = "";
     private CommonEditorFinanceDTO commonEditorFinanceDTO = null;
@@ -896,9 +897,8 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
                     JzTenantPipelineActivity.this.payTypeList = json.getData();
                     JzTenantPipelineActivity.this.cause = JzTenantPipelineActivity.this.dataDTO.getCause();
                     for (int i = 0; i < JzTenantPipelineActivity.this.payTypeList.size(); i++) {
-                        // This calls equals on the record's cause, so a null cause from the server
-                        // would throw here.
-                        if (JzTenantPipelineActivity.this.dataDTO.getCause().equals(((IdNameData.DataDTO) JzTenantPipelineActivity.this.payTypeList.get(i)).getId())) {
+                        // A record with no cause matches no entry.
+                        if (JzTenantPipelineActivity.this.dataDTO.getCause() != null && JzTenantPipelineActivity.this.dataDTO.getCause().equals(((IdNameData.DataDTO) JzTenantPipelineActivity.this.payTypeList.get(i)).getId())) {
                             JzTenantPipelineActivity.this.select = i;
                             break;
                         }
@@ -1039,9 +1039,14 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setIdImage(CheckOutTenantVideoAndImageEvent event) {
         if (event.getType() == 1) {
+            this.uploadingCount++;
             showProgressDialog();
         } else if (event.getType() == 2) {
-            removeProgressDialog();
+            this.uploadingCount--;
+            if (this.uploadingCount <= 0) {
+                this.uploadingCount = 0;
+                removeProgressDialog();
+            }
         } else if (event.getType() == 3) {
             if (event.getMsg().equals("energyPic")) {
                 // The position is the adapter index captured when the upload started, so the list

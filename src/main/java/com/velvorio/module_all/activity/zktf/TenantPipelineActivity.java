@@ -164,6 +164,7 @@ public class TenantPipelineActivity extends BaseActivity implements View.OnClick
     private int select = 0;
 
     private int selectPay = -1;
+    private int uploadingCount = 0;
 
     private String cause = "";
 
@@ -1248,9 +1249,14 @@ public class TenantPipelineActivity extends BaseActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setIdImage(CheckOutTenantVideoAndImageEvent event) {
         if (event.getType() == 1) {
+            uploadingCount++;
             showProgressDialog();
         } else if (event.getType() == 2) {
-            removeProgressDialog();
+            uploadingCount--;
+            if (uploadingCount <= 0) {
+                uploadingCount = 0;
+                removeProgressDialog();
+            }
         } else if (event.getType() == 3) {
             // A successful upload replaces the local path at that grid position with the returned
             // URL. getFinanceDTO later sends these paths.

@@ -173,6 +173,7 @@ public class QtgTenantPipelineActivity extends BaseActivity implements View.OnCl
      * Not read anywhere in this class; the payment method is tracked through idNameVO.
      */
     private int selectPay =  -1;
+    private int uploadingCount = 0;
     /**
      * Cause id sent with the finance record. It is seeded from dataDTO in getTwoLeaveDic and
      * replaced when the user picks a reason.
@@ -1042,9 +1043,14 @@ public class QtgTenantPipelineActivity extends BaseActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setIdImage(CheckOutTenantVideoAndImageEvent event) {
         if (event.getType() == 1) {
+            uploadingCount++;
             showProgressDialog();
         } else if (event.getType() == 2) {
-            removeProgressDialog();
+            uploadingCount--;
+            if (uploadingCount <= 0) {
+                uploadingCount = 0;
+                removeProgressDialog();
+            }
 
         } else if (event.getType() == 3) {//支出凭证
             if (event.getMsg().equals("energyPic")){

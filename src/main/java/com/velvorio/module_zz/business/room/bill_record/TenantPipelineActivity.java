@@ -166,6 +166,7 @@ public class TenantPipelineActivity extends BaseActivity implements View.OnClick
 
     private int select=0;
     private int selectPay=-1;
+    private int uploadingCount=0;
     private int payStatus;
 
     private String cause="";
@@ -1148,18 +1149,23 @@ public class TenantPipelineActivity extends BaseActivity implements View.OnClick
 
     /**
      * Runs on the main thread for upload progress events. Type 1 shows the progress dialog, 2
-     * hides it, 3 stores a result, 4 reports a failure and 5 starts uploading every image. Only
-     * events tagged "energyPic" touch the adapter.
+     * hides it once every started upload has ended, 3 stores a result, 4 reports a failure and 5
+     * starts uploading every image. Only events tagged "energyPic" touch the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setIdImage(CheckOutTenantVideoAndImageEvent event) {
         if(event.getType()==1){
             //开始上传
+            uploadingCount++;
             showProgressDialog();
         }
         else if(event.getType()==2){
             //上传完毕
-            removeProgressDialog();
+            uploadingCount--;
+            if(uploadingCount<=0){
+                uploadingCount=0;
+                removeProgressDialog();
+            }
         }
         else if(event.getType()==3){
             //成功
