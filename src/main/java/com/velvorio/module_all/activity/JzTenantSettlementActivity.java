@@ -160,6 +160,10 @@ public class JzTenantSettlementActivity extends BaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.rt_save:
+                if (dataDTO == null) {
+                    ToasterUtils.show("网络访问失败");
+                    break;
+                }
                 // User types "2" and "3" are asked whether the amount counts as debt; the dialog
                 // answer comes back through setOnClickDialogListener. Every other user type is
                 // always booked with isFinance = 1 unless the status is 1.
@@ -418,7 +422,7 @@ public class JzTenantSettlementActivity extends BaseActivity implements View.OnC
         MoneyTextWatcher moneyTextWatcher = new MoneyTextWatcher() {
             @Override
             public void onTextReady(String text) {
-                if (!TextUtils.isEmpty(text)) {
+                if (!TextUtils.isEmpty(text) && dataDTO != null) {
                     if (dataDTO.getReturnMoney() != null) {//已有退还金额
                         // Remaining = outstanding − entered amount. For example, 380 − 100 = 280.
                         // The result can go negative if the entered amount exceeds the outstanding

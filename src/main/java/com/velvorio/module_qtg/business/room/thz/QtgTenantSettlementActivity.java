@@ -145,6 +145,10 @@ public class QtgTenantSettlementActivity extends BaseActivity implements View.On
                 finish();
                 break;
             case R.id.rt_save:
+                if (dataDTO == null) {
+                    ToasterUtils.show("网络访问失败");
+                    break;
+                }
                 // User types "2" and "3" may choose local or finance-centre handling through a
                 // dialog. Every other type goes to the finance centre whenever the status is not
                 // "not returned".
@@ -398,7 +402,7 @@ public class QtgTenantSettlementActivity extends BaseActivity implements View.On
             @Override
             public void onTextReady(String text) {
                 double syMoney = 0;
-                if (!TextUtils.isEmpty(text)) {
+                if (!TextUtils.isEmpty(text) && dataDTO != null) {
                     if (dataDTO.getReturnMoney() != null) {
                         // The remainder is the amount due minus the typed amount, and it may go
                         // negative if more than is due is typed. When there is no earlier return

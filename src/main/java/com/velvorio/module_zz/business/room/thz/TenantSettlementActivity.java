@@ -115,8 +115,8 @@ public class TenantSettlementActivity extends BaseActivity implements View.OnCli
         roundTextViewList.add(rtWt);
 
         setOnclickListeners(this, rtYtw, rtWt, rtYtbf, rtCancel, rtSave);
-        // The request is async, so dataDTO stays null until it succeeds; tapping save, or typing
-        // an amount, before then dereferences null.
+        // The request is async, so dataDTO stays null until it succeeds; tapping save before then
+        // only shows a failure toast, and typing an amount fills nothing in.
         returnBefore();
 
         // The incoming payStatus uses a different mapping from the button states: 1 and 2 both
@@ -165,6 +165,10 @@ public class TenantSettlementActivity extends BaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.rt_save:
+                if (dataDTO == null) {
+                    ToasterUtils.show("网络访问失败");
+                    break;
+                }
                 // User types "2" and "3" get a confirm dialog before a non-1 save; its answer
                 // arrives in setOnClickDialogListener and decides isFinance. Other users always go
                 // the finance route.
@@ -393,7 +397,7 @@ public class TenantSettlementActivity extends BaseActivity implements View.OnCli
                 // Fills the remaining field as the base amount minus the typed amount; for example
                 // 700 − 250 gives 450.00. When there is no positive trueBackMoney and no
                 // returnMoney, it shows 0.00.
-                if (!TextUtils.isEmpty(text)) {
+                if (!TextUtils.isEmpty(text) && dataDTO != null) {
                     double value = 0;
                     if (dataDTO.getReturnMoney() != null) {
                         value = qkMoney - Double.parseDouble(text);
