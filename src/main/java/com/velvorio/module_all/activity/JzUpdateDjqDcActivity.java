@@ -230,6 +230,9 @@ public class JzUpdateDjqDcActivity extends BaseActivity implements View.OnClickL
 
     /*设置金额、折扣*/
     private void setRoundTextView(int i) {
+        if (mPriceList == null || mZqList == null) {
+            return;
+        }
         // Tile clicks read posMsg to decide whether the tile's name is used directly as an amount
         // or turned into a discount of the lease price.
         posMsg = i;//记录选中的是金额还是折扣，刷新使用
@@ -316,6 +319,10 @@ public class JzUpdateDjqDcActivity extends BaseActivity implements View.OnClickL
 
     //发送修改代金券的接口
     private void updateVouchers() {
+        if (updateBeforeVO == null) {
+            ToasterUtils.show("网络访问失败");
+            return;
+        }
         VouchersUpdateDTO vouchersDTO = new VouchersUpdateDTO();
         // The face value sent is always the text currently in the input, whether it was typed or
         // filled in by a tile.
