@@ -327,6 +327,10 @@ public class JzUpdateDjqDcMActivity extends BaseActivity implements View.OnClick
         vouchersDTO.setVouchersId(dicPos);
         // This relies on updateBeforeVouchers having succeeded. updateBeforeVO is null until the
         // "200" response arrives.
+        if (updateBeforeVO == null) {
+            ToasterUtils.show("网络访问失败");
+            return;
+        }
         vouchersDTO.setRenewalId(updateBeforeVO.getRenewalId());
         vouchersDTO.setEffectTime(payCount);
         HttpUtils.post(this, HttpUrlW.updateVouchers(), new Gson().toJson(vouchersDTO), new HttpCallBack() {
