@@ -183,7 +183,9 @@ public class JzUpdateDjqDcZActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.zs_time_ll:
-                timeLongPicker.show();
+                if (timeLongPicker != null) {
+                    timeLongPicker.show();
+                }
 
                 break;
             case R.id.zs_1://0.5月
@@ -388,6 +390,9 @@ public class JzUpdateDjqDcZActivity extends BaseActivity implements View.OnClick
     }
 
     private void clickSelectTime(int postion) {
+        if (dataDTO == null || yearViewList == null) {
+            return;
+        }
         //把所有的数据都重置，然后选中再选中的数据
         if (postion == 0) {
             // Quick options map to fixed lengths: button 0 is 15 days, 1 is one month, 2 is two
