@@ -158,6 +158,7 @@ public class LandRoomDecQtJlActivity extends BaseActivity implements
 		super.onResume();
 		// initData runs on every resume, so adapters, listeners and the first page are recreated
 		// and reloaded each time the screen comes back.
+		pageNum = 1;
 		initData();
 	}
 
@@ -587,8 +588,10 @@ public class LandRoomDecQtJlActivity extends BaseActivity implements
         dtoModel.setPageNum(pageNum);
         dtoModel.setPageSize(20);
         dtoModel.setRoomId(listDecModel.getId());
-        // Assumes a tenant exists; unlike getEleList, no null check is made here.
-        dtoModel.setTenantsId(listDecModel.getTenants().getTenantsId());
+        // The tenant id is left unset when the room has no tenant.
+        if (listDecModel.getTenants() != null) {
+            dtoModel.setTenantsId(listDecModel.getTenants().getTenantsId());
+        }
 
 
         HttpUtils.post(this, HttpUrlW.vouchersList(), new Gson().toJson(dtoModel),
