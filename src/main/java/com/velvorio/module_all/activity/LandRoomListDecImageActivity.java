@@ -237,10 +237,13 @@ public class LandRoomListDecImageActivity extends BaseActivity implements View.O
                 // The permission key is written between pipe characters, the same form used for
                 // the video delete.
                 if (checkPermission("|agent_other_image_delete_update|")) {
-                    // Every image in this list is deleted on the server, whether or not it came
-                    // from there. The id is read before the row is removed below, because after
-                    // removal the position would point at a different item.
-                    delPic(adapterTfSdq.getData().get(position).getId(),1);
+                    // A checked item was uploaded in this session and has no server id yet, so only
+                    // unchecked items (loaded from the server) get a delete request. The id is read
+                    // before the row is removed below, because after removal the position would
+                    // point at a different item.
+                    if (!adapterTfSdq.getData().get(position).isChecked()) {
+                        delPic(adapterTfSdq.getData().get(position).getId(),1);
+                    }
                     // The bounds check protects against a stale position after a concurrent list
                     // change. notifyItemRangeChanged rebinds the rows after the removed one so
                     // their positions stay correct.
