@@ -64,6 +64,7 @@ public class LandRoomListMapViewActivity extends BaseActivity implements OnGetSu
     private String address;
     private LocationManager lm;
     private int locType;
+    private boolean dialogPending;
     private static final int LOCATION_CODE = 1;
 
 
@@ -145,8 +146,8 @@ public class LandRoomListMapViewActivity extends BaseActivity implements OnGetSu
                             +"经度 "+longitude+" 维度 "+latitude);
 
                     // The 0.0 values mean no fix has been received yet, since the fields start at
-                    // 0. In that case location is started, and initLocate opens the dialog because
-                    // "dh" is non-empty.
+                    // 0. In that case location is started, and because "dh" is non-empty the dialog
+                    // opens when the first fix arrives.
                     if (longitude==0.0||latitude==0.0){
                         initLocate("dh");
                     }else {
@@ -183,8 +184,8 @@ public class LandRoomListMapViewActivity extends BaseActivity implements OnGetSu
     }
 
     /**
-     * Keeps only the latest fix in fields. The navigation button reads these fields later; it does
-     * not wait for a callback.
+     * Keeps only the latest fix in fields. The navigation button reads these fields later, or opens
+     * the dialog here when it asked before any fix had arrived.
      */
     public class MyLocationListener extends BDAbstractLocationListener {
         @Override
@@ -197,6 +198,11 @@ public class LandRoomListMapViewActivity extends BaseActivity implements OnGetSu
             latitude = location.getLatitude();    //获取纬度信息
             longitude = location.getLongitude();    //获取经度信息
             address = location.getAddrStr();
+            if (dialogPending && longitude != 0.0 && latitude != 0.0) {
+                dialogPending = false;
+                MapViewSendDialog dialog = new MapViewSendDialog(LandRoomListMapViewActivity.this,toLatitude,toLongitude,latitude,longitude,propertyName);
+                dialog.show(getSupportFragmentManager(),"MapViewSendDialog");
+            }
         }
 
         @Override
@@ -207,7 +213,8 @@ public class LandRoomListMapViewActivity extends BaseActivity implements OnGetSu
 
     /**
      * Starts location updates, or restarts them, only when GPS is enabled. A non-empty msgContent
-     * also opens the navigation dialog: the button passes "dh" and the permission grant passes "".
+     * also opens the navigation dialog once a fix arrives: the button passes "dh" and the permission
+     * grant passes "".
      */
     private void initLocate(String msgContent) {
         lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -244,9 +251,8 @@ public class LandRoomListMapViewActivity extends BaseActivity implements OnGetSu
             mLocationClient.start();
             //由导航按钮触发时打开弹窗
             if (!TextUtils.isEmpty(msgContent)){
-                //打开弹窗
-                MapViewSendDialog dialog = new MapViewSendDialog(LandRoomListMapViewActivity.this,toLatitude,toLongitude,latitude,longitude,propertyName);
-                dialog.show(getSupportFragmentManager(),"MapViewSendDialog");
+                //收到定位后打开弹窗
+                dialogPending = true;
             }
 
         }
