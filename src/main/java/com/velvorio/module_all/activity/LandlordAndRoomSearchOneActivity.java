@@ -622,10 +622,12 @@ public class LandlordAndRoomSearchOneActivity extends BaseActivity implements La
                     case MotionEvent.ACTION_DOWN:  // 手指触摸屏幕
                         posX = event.getX();
                         posY = event.getY();
+                        curPosX = posX;
+                        curPosY = posY;
                         break;
                     case MotionEvent.ACTION_UP: // 手指从屏幕抬起时触发
-                        // curPosX is set only on ACTION_MOVE, so a tap with no move compares
-                        // against the last swipe's end point. A move of more than 25 px decides
+                        // curPosX starts at the DOWN point and is updated on ACTION_MOVE, so a tap
+                        // with no move is not a swipe. A move of more than 25 px decides
                         // the direction. A finger moving right steps to the previous title, and
                         // moving left steps to the next. The index stays within 0 to size − 1.
                         if (curPosX - posX > 0
@@ -651,9 +653,9 @@ public class LandlordAndRoomSearchOneActivity extends BaseActivity implements La
                         curPosY = event.getY();
                         break;
                 }
-                // Returning true consumes every touch on the content area, so the DOWN, MOVE and
-                // UP events all reach this listener.
-                return true;
+                // Returning false lets the scroll view handle the same DOWN, MOVE and UP events,
+                // so the content area still scrolls.
+                return false;
             }
         });
     }
@@ -730,6 +732,7 @@ public class LandlordAndRoomSearchOneActivity extends BaseActivity implements La
                         // Without this, filling the field from a result click would post a new
                         // search and show the result list again.
                         if(!msgEditResult.equals(searchEdit.getText().toString())) {
+                            salesmanId = "";
                             // 赋值
                             msgEdit = s.toString().trim();
                             // 移除延时
