@@ -533,7 +533,7 @@ public class LandlordCheckOutActivity extends QtgBaseActivity implements Landlor
      */
     @Override
     public void setCheckMode(int checkMode) {
-        if (mode == checkMode) {
+        if (mode == checkMode || housingVO == null) {
             return;
         }
         // mode starts at 0, so the first call from showHousing with 1 always passes the guard
