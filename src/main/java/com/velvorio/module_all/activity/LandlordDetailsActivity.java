@@ -2113,7 +2113,9 @@ public class LandlordDetailsActivity extends BaseActivity implements View.OnClic
                 // shown when notPassVO is present, with a jump to the approvals list. The action
                 // itself is not run.
                 if (!"200".equals(approvalCheckVOModel.getCode())) {
-                    if (approvalCheckVO.getNotPassVO() != null) {
+                    if (approvalCheckVO == null) {
+                        ToasterUtils.show(approvalCheckVOModel.getMessage());
+                    } else if (approvalCheckVO.getNotPassVO() != null) {
                         String message = approvalCheckVOModel.getMessage() + " 提交人: " + approvalCheckVO.getNotPassVO().getCreaterName() + ", 发起审核时间为：" + approvalCheckVO.getNotPassVO().getCreateTime() + "。你可前往“业务审批”中查看此数据。";
                         new TenantDialogOne(33, MdUtils.getInstance().getQtgSpJumpListener(mContext, "我的发起"), message).show(getSupportFragmentManager(), "TenantDialogOne");
                     }
