@@ -117,11 +117,11 @@ public class ServiceOrderActivity extends BaseActivity implements OnRefreshLoadM
                             serviceOrderAdapter.setList(data);
                             yszdRv.scrollToPosition(0);
                         } else {
-                            // The range starts one before the first appended row. For example,
-                            // with 10 rows and 10 new ones, su is 9 and the count passed is 20.
-                            int su = data.size() - 1;
+                            // The range starts at the first appended row. For example,
+                            // with 10 rows and 10 new ones, su is 10 and the count passed is 10.
+                            int su = data.size();
                             data.addAll(bean.getData());
-                            serviceOrderAdapter.notifyItemRangeChanged(su, data.size());
+                            serviceOrderAdapter.notifyItemRangeInserted(su, data.size() - su);
                         }
                     } else {
                         ToasterUtils.show(bean.getMessage());
