@@ -132,8 +132,7 @@ public class TenantIrregularActivity extends BaseActivity implements TenantIrreg
                 }
                 dataDTO = result.getData();
                 // The first entry is the editable first segment and the second is the "remaining
-                // all" segment. Index 1 is read without checking the size, so a single-entry
-                // response throws here.
+                // all" segment. Index 1 is only read when the response has a second entry.
                 if (dataDTO != null && dataDTO.size() > 0) {
                     //设置数据
                     adapter.addData(dataDTO.get(0));
@@ -146,8 +145,10 @@ public class TenantIrregularActivity extends BaseActivity implements TenantIrreg
                     }
                     irregularPayOType.setText("剩余全部");
                     irregularTime.setText(dataDTO.get(0).getValidStartDate() + " 至 " + dataDTO.get(0).getValidEndDate());
-                    irregularOTime.setText(dataDTO.get(1).getValidStartDate() + " 至 " + dataDTO.get(1).getValidEndDate());
-                    adapter.setTimeLong(timeLong, dataDTO.get(1).getValidStartDate());
+                    if (dataDTO.size() > 1) {
+                        irregularOTime.setText(dataDTO.get(1).getValidStartDate() + " 至 " + dataDTO.get(1).getValidEndDate());
+                        adapter.setTimeLong(timeLong, dataDTO.get(1).getValidStartDate());
+                    }
                 }
             }
 
@@ -209,15 +210,19 @@ public class TenantIrregularActivity extends BaseActivity implements TenantIrreg
                 break;
             case R.id.irregular_sure:
                 // The list posted is the adapter's rows followed by one trailing "remaining" row
-                // built from entry 1. Its start is validTime and its payNumber is the adapter's
-                // row count. Subscribers receive this List as the event type.
+                // built from entry 1. Its start is validTime, or entry 1's start while validTime is
+                // empty, and its payNumber is the adapter's row count. Subscribers receive this
+                // List as the event type.
+                if (dataDTO == null || dataDTO.size() < 2) {
+                    break;
+                }
                 List<TenantInrregularModel.DataDTO> l = new ArrayList<>();
                 l.addAll(adapter.getData());
                 TenantInrregularModel.DataDTO d = new TenantInrregularModel.DataDTO();
                 d.setPayMethod(dataDTO.get(1).getPayMethod());
-                // validTime is only set by the adapter callback, so before any edit it is still
-                // empty and the trailing row gets an empty start date.
-                d.setValidStartDate(validTime);
+                // validTime is set by the adapter callback or a pay type selection; before either
+                // it is empty and the trailing row uses entry 1's start date.
+                d.setValidStartDate(TextUtils.isEmpty(validTime) ? dataDTO.get(1).getValidStartDate() : validTime);
                 d.setValidEndDate(dataDTO.get(1).getValidEndDate());
                 d.setPayDate(dataDTO.get(1).getPayDate());
                 d.setPayNumber(adapter.getData().size());
@@ -285,9 +290,12 @@ public class TenantIrregularActivity extends BaseActivity implements TenantIrreg
                     return;
                 }
                 irregularTime.setText(dataDTO.get(0).getValidStartDate() + " 至 " + getTime(calendar.getTime()));
+                dataDTO.get(0).setPayMethod(typePay);
+                dataDTO.get(0).setValidEndDate(getTime(calendar.getTime()));
+                adapter.notifyDataSetChanged();
                 // The remaining period starts the day after the first segment ends.
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
-                getTime(calendar.getTime());
+                validTime = getTime(calendar.getTime());
                 irregularOTime.setText(getTime(calendar.getTime()) + " 至 " + dataDTO.get(1).getValidEndDate());
                 irregularPayType.setText(item.getName());
             }
