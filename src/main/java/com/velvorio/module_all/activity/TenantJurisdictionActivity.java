@@ -109,6 +109,9 @@ public class TenantJurisdictionActivity extends BaseActivity implements TenantJu
                 // not stay stuck.
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 ToasterUtils.show("网络连接出错");
             }
 
@@ -131,9 +134,8 @@ public class TenantJurisdictionActivity extends BaseActivity implements TenantJu
                         if(page == 1){
                             data.clear();
                         }
-                        // A successful page adds to the list even if it is empty, and page is not
-                        // stepped back on failure, so a failed load-more still moves on to the
-                        // next page number next time.
+                        // A successful page adds to the list even if it is empty; page is stepped
+                        // back only when the request fails from a network error.
                         data.addAll(tenantJurisdictionModel.getData());
 
                         adapter.notifyDataSetChanged();
@@ -167,8 +169,7 @@ public class TenantJurisdictionActivity extends BaseActivity implements TenantJu
      * */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Incremented before the request completes; a failed request leaves page pointing past the
-        // last loaded page.
+        // Incremented before the request completes; a network failure steps it back in OnFailed.
         page ++;
         haveAuth();
     }
