@@ -217,7 +217,7 @@ public class AddTenantDepositCollectActivity extends BaseActivity implements Add
                 finish();
                 break;
             case R.id.tv_yajin:  // 押金
-                Logger.d("========== 房屋押金 = " + result.getOtherDeposit());
+                Logger.d("========== 房屋押金 = " + (result != null ? result.getOtherDeposit() : null));
                 new AddTenantDepositCollectDialog(otherDeposit, "房屋押金", this).show(getSupportFragmentManager(), "AddTenantDepositCollectDialog");
                 break;
             case R.id.tv_save:
