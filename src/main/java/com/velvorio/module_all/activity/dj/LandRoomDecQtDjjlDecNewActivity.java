@@ -337,7 +337,8 @@ public class LandRoomDecQtDjjlDecNewActivity extends BaseActivity implements Vie
             // 取消定金
             if (checkPermission("|agent_earnest_cancel|")) {
                 // Only status 1 may be cancelled; the status is read from the last loaded details,
-                // so a tap before loading ends reaches dataDTO while it is still null.
+                // so a tap before they have loaded does nothing.
+                if (dataDTO == null) return;
                 if (dataDTO.getEarnestStatus() != 1) {
                     ToasterUtils.show("只有尚未签约才能取消定金，取消不了");
                     return;
@@ -370,6 +371,7 @@ public class LandRoomDecQtDjjlDecNewActivity extends BaseActivity implements Vie
             );
         } else if (id == R.id.tv_send) {
             // 发送收据
+            if (dataDTO == null) return;
             if (!LandRoomDecQtDjjlDecUtil.checkedSendReceipt(dataDTO.getEarnestStatus()))
                 return;
 

@@ -265,8 +265,8 @@ public class QtgLandRoomDecQtDjjlDecNewActivity extends BaseActivity implements 
         } else if (id == R.id.tv_cancel) {
             if (checkPermission("|agent_earnest_cancel|")) {
                 // Only earnest status 1 may be cancelled; the message shown for any other status
-                // says it is not yet signed. dataDTO must already be loaded when this button is
-                // tapped.
+                // says it is not yet signed. A tap before the details have loaded does nothing.
+                if (dataDTO == null) return;
                 if (dataDTO.getEarnestStatus() == 1) {
                     new LandRoomDecQtDjjlDecCancelDialog(this, earnestId)
                             .show(getSupportFragmentManager(), "LandRoomDecQtDjjlDecCancelDialog");
@@ -301,6 +301,7 @@ public class QtgLandRoomDecQtDjjlDecNewActivity extends BaseActivity implements 
             // The util decides from the earnest status whether a receipt may be sent. A receipt
             // status of 1 opens the earnest agreement; any other status starts generating a
             // receipt.
+            if (dataDTO == null) return;
             if (!LandRoomDecQtDjjlDecUtil.checkedSendReceipt(dataDTO.getEarnestStatus())) {
                 return;
             }
