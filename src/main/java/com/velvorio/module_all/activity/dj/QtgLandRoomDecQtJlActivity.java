@@ -490,9 +490,11 @@ public class QtgLandRoomDecQtJlActivity extends BaseActivity implements LandRoom
         dto.setPageNum(pageNum);
         dto.setPageSize(20);
         dto.setRoomId(listDecModel.getId());
-        // Unlike getEleList, this assumes the room has a tenant; onClick already refuses to add
+        // A room without a tenant leaves the tenant id unset; onClick already refuses to add
         // vouchers without one.
-        dto.setTenantsId(listDecModel.getTenants().getTenantsId());
+        if (listDecModel.getTenants() != null) {
+            dto.setTenantsId(listDecModel.getTenants().getTenantsId());
+        }
 
         HttpUtils.post(this, HttpUrlW.vouchersList(), new Gson().toJson(dto), new HttpCallBack() {
             @Override
