@@ -277,7 +277,7 @@ public class EcontractTenantDeliverCheckActivity extends BaseActivity implements
     private void getSignQr() {
         // Requests the signing QR code for this delivery as the tenant party.
         HttpParams params = new HttpParams();
-        params.put("deliveryId", deliveryId, new boolean[0]);
+        params.put("deliveryId", detailVO.getDeliveryId(), new boolean[0]);
         params.put("type", 2, new boolean[0]);///业务类型(1：业主;2：租客)
         OkGoCompat.get(mContext, HttpUrlW.getSignQRDelivery(), params, new QGFCallback<String>() {
             @Override
@@ -1016,7 +1016,7 @@ public class EcontractTenantDeliverCheckActivity extends BaseActivity implements
      */
     private void getDownLoadUrl() {
         HttpParams httpParams = HttpUtils.getHttpParams();
-        httpParams.put("deliveryId", deliveryId, new boolean[0]);
+        httpParams.put("deliveryId", detailVO.getDeliveryId(), new boolean[0]);
         HttpUtils.post(this, HttpUrlW.getDownLoadUrlDelivery(), httpParams, new HttpCallBack() {
             @Override
             public void OnSucceess(String callbackJson) {
