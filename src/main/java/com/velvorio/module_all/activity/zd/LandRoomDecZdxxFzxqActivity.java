@@ -84,9 +84,9 @@ public class LandRoomDecZdxxFzxqActivity extends BaseActivity implements LandRoo
     private TextView tvDeposit;
     private TextView tvEmpty;
     /**
-     * Stays null until incomeInfo succeeds. Every click handler calls dataDTO.getPayStatus()
-     * without a null check, so a tap that lands before the first load finishes, or after a failed
-     * load, throws.
+     * Stays null until incomeInfo succeeds. The click handlers that read it return early while it
+     * is null, so a tap that lands before the first load finishes, or after a failed load, does
+     * nothing.
      */
     private IncomeDetailsVO.DataDTO dataDTO = null;
     /**
@@ -138,8 +138,8 @@ public class LandRoomDecZdxxFzxqActivity extends BaseActivity implements LandRoo
         llPayCode = (LinearLayout) findViewById(R.id.ll_pay_code);
 
         activityTitle.setText("应收房租详情");
-        // If incomeId is missing, nothing is ever loaded. dataDTO then stays null, and any action
-        // button fails when it is pressed.
+        // If incomeId is missing, nothing is ever loaded. dataDTO then stays null, and the actions
+        // that need it do nothing when pressed.
         incomeId = getIntent().getStringExtra("incomeId");
         msg = getIntent().getStringExtra("msg");
         // Defaults to 0 when absent. It is passed on unchanged to the add, update and delete
@@ -174,6 +174,9 @@ public class LandRoomDecZdxxFzxqActivity extends BaseActivity implements LandRoo
                 // payStatus codes as this class treats them: 1 unpaid, 2 partly received, 3 fully
                 // received, 4 bad debt. Only status 1 (or any other value) lets extra charges be
                 // added.
+                if(dataDTO==null){
+                    return;
+                }
                 if(dataDTO.getPayStatus()==2||dataDTO.getPayStatus()==3){
                     ToasterUtils.show("已收款不能添加");
                     return;
@@ -202,7 +205,7 @@ public class LandRoomDecZdxxFzxqActivity extends BaseActivity implements LandRoo
                         if (checkPermission("|agent_sending_sms|")) {
                             // When the bill has no tenantsId, the SMS action does nothing and
                             // shows no message.
-                            if (dataDTO.getTenantsId()!=null){
+                            if (dataDTO!=null&&dataDTO.getTenantsId()!=null){
                                 // A fully received bill (status 3) asks for confirmation first.
                                 // That dialog returns through setOnClickDialogListener with type
                                 // 2, which then calls intentDx.
@@ -220,6 +223,9 @@ public class LandRoomDecZdxxFzxqActivity extends BaseActivity implements LandRoo
                     @Override
                     public void tvUpdatePosition() {
                         if (checkPermission("|agent_income_expend_update_delete|")) {
+                            if(dataDTO==null){
+                                return;
+                            }
                             if(dataDTO.getPayStatus()==2||dataDTO.getPayStatus()==3){
                                 ToasterUtils.show("已付过费，不能修改");
                                 return;
@@ -244,6 +250,9 @@ public class LandRoomDecZdxxFzxqActivity extends BaseActivity implements LandRoo
                     @Override
                     public void tvCaifenPosition() {
                         if (checkPermission("|agent_income_merge_split|")) {
+                            if(dataDTO==null){
+                                return;
+                            }
                             // A null isDeposit is treated as "not a deposit", so splitting is
                             // allowed. initData uses the same null rule when it picks the deposit
                             // label.
@@ -270,6 +279,9 @@ public class LandRoomDecZdxxFzxqActivity extends BaseActivity implements LandRoo
                     @Override
                     public void tvHebinPosition() {
                         if (checkPermission("|agent_income_merge_split|")) {
+                            if(dataDTO==null){
+                                return;
+                            }
                             if(dataDTO.getPayStatus()==2||dataDTO.getPayStatus()==3){
                                 ToasterUtils.show("只能合并未收账单");
                                 return;
