@@ -93,6 +93,28 @@ public class CheckOutTenantTest extends CheckoutTestSupport {
     }
 
     @Test
+    public void aPartialReturnWithoutAnAmountOpensNoFinanceFlow() {
+        JsonObject tenant = letRoom();
+        CheckOutTenantActivity checkOut = openCheckOut(tenant);
+        View info = fragment(checkOut, CheckOutTenantInfoFragment.class).getView();
+        info.findViewById(R.id.check_out_zc_rt).performClick();
+        info.findViewById(R.id.check_out_next_rt).performClick();
+        info.findViewById(R.id.check_out_next_rt).performClick();
+        fragment(checkOut, CheckOutTenantVideoAndImageFragment.class).getView()
+                .findViewById(R.id.check_out_save_rt).performClick();
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(checkOut).peekNextStartedActivity() != null);
+        TenantCheckOutSettlementActivity settle = follow(checkOut);
+        waitUntil(() -> text(settle, R.id.tv_bcythje).equals("2500.00元"));
+
+        settle.findViewById(R.id.rt_ytbf).performClick();                       // 已退部分, no amount
+        settle.findViewById(R.id.rt_save).performClick();
+        dialog(settle, "TenantDialogOne").findViewById(R.id.tv_cancel).performClick();   // 生成流水
+        settle();
+        assertEquals("请输入本次退还金额", lastToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(settle).getNextStartedActivity());
+    }
+
+    @Test
     public void withTheCheckOutApprovalOnTheRequestWaitsAndTheRoomIsPendingExit() {
         approvalSwitch(5, true);                       // 审批设置: 租客退房 on, one level
         JsonObject tenant = letRoom();

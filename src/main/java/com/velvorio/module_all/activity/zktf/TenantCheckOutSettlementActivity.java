@@ -115,8 +115,8 @@ public class TenantCheckOutSettlementActivity extends BaseActivity implements Vi
 
         setOnclickListeners(this, rtYtw, rtWt, rtYtbf, rtCancel, rtSave);
 
-        // Runs asynchronously, so dataDTO stays null until the response arrives. Save before
-        // then reaches dataDTO calls with a null value; typing fills nothing in.
+        // Runs asynchronously, so dataDTO stays null until the response arrives. Save does
+        // nothing before then, and typing fills nothing in.
         returnBefore();
 
         // Incoming payStatus 1 hides "未退" and 1 and 2 preselect "已退完", which clickSelectState maps
@@ -163,6 +163,10 @@ public class TenantCheckOutSettlementActivity extends BaseActivity implements Vi
                 finish();
                 break;
             case R.id.rt_save://保存
+                if (dataDTO == null) {
+                    ToasterUtils.show("网络访问失败");
+                    break;
+                }
 
                 // userType "2" or "3": a non-"未退" save asks first through dialog type 8, whose
                 // answer sets isFinance. Other users go straight to the finance flow (isFinance 1)
@@ -361,13 +365,13 @@ public class TenantCheckOutSettlementActivity extends BaseActivity implements Vi
 
         saveCheckOutReturnDTO.setIsFinance(isFinance);
 
-        // In the partial state, a failed check still goes on to submit without either amount,
-        // after showing the toast.
+        // In the partial state, a failed check shows the toast and stops without submitting.
         if (payStatus == 2) { //已退部分
-            if (checkRequired()) {
-                saveCheckOutReturnDTO.setDebtMoney(etSyPrice.getText().toString());
-                saveCheckOutReturnDTO.setTrueBackMoney(etThPrice.getText().toString());
+            if (!checkRequired()) {
+                return;
             }
+            saveCheckOutReturnDTO.setDebtMoney(etSyPrice.getText().toString());
+            saveCheckOutReturnDTO.setTrueBackMoney(etThPrice.getText().toString());
         } else if (payStatus == 1) {    //未退
             // Not returned: the whole trueBackMoney is owed and 0 is paid. Fully returned: the
             // reverse.

@@ -89,7 +89,7 @@ public class QtgTenantCheckOutSettlementActivity extends BaseActivity implements
         roundTextViewList.add(rtWt);
         setOnclickListeners(this, rtYtw,rtWt,rtYtbf, rtCancel,rtSave);
         // The request runs asynchronously, so dataDTO stays null until it succeeds. Pressing Save
-        // before then, or after a failed load, dereferences dataDTO in onClick and eventPosData.
+        // before then, or after a failed load, only shows a failure toast.
         returnBefore();
         if (payStatus==1){ // 未退
             rtWt.setVisibility(View.GONE);
@@ -135,6 +135,10 @@ public class QtgTenantCheckOutSettlementActivity extends BaseActivity implements
                 finish();
                 break;
             case R.id.rt_save: // 保存
+                if (dataDTO == null) {
+                    ToasterUtils.show("网络访问失败");
+                    break;
+                }
                 // User types "2" and "3" are asked whether to record a pipeline entry (dialog 8)
                 // unless the state is "not returned". All other users get isFinance forced: 0 when
                 // not returned, 1 otherwise.
