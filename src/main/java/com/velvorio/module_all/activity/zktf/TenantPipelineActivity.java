@@ -1075,8 +1075,8 @@ public class TenantPipelineActivity extends BaseActivity implements View.OnClick
 
 
     /**
-     * Loads the reasons under the template's classify and preselects the template's cause. This
-     * needs dataDTO.getCause() to be non-null, because equals is called on it.
+     * Loads the reasons under the template's classify and preselects the template's cause. A
+     * template without a cause leaves the previous selection index in place.
      */
     public void getTwoLeaveDic() {
         HttpParams httpParams = new HttpParams();
@@ -1097,7 +1097,7 @@ public class TenantPipelineActivity extends BaseActivity implements View.OnClick
                         payTypeList = model.getData();
                         cause = dataDTO.getCause();
                         for (int i = 0; i < payTypeList.size(); i++) {
-                            if (dataDTO.getCause().equals(payTypeList.get(i).getId())) {
+                            if (dataDTO.getCause() != null && dataDTO.getCause().equals(payTypeList.get(i).getId())) {
                                 select = i;
                                 break;
                             }

@@ -893,7 +893,7 @@ public class QtgTenantPipelineActivity extends BaseActivity implements View.OnCl
                 for (int i = 0; i < payTypeList.size(); i++) {
                     // The first matching reason wins. If none matches, select keeps its earlier
                     // value.
-                    if (dataDTO.getCause().equals(payTypeList.get(i).getId())) {
+                    if (dataDTO.getCause() != null && dataDTO.getCause().equals(payTypeList.get(i).getId())) {
                         select = i;
                         break;
                     }

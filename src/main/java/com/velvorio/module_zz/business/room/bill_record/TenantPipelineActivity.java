@@ -1003,7 +1003,7 @@ public class TenantPipelineActivity extends BaseActivity implements View.OnClick
                         payTypeList=commonResultModel.getData();
                         cause=dataDTO.getCause();
                         for (int i=0;i<payTypeList.size();i++){
-                            if(dataDTO.getCause().equals(payTypeList.get(i).getId())){
+                            if(dataDTO.getCause()!=null&&dataDTO.getCause().equals(payTypeList.get(i).getId())){
                                 select=i;
                                 break;
                             }
