@@ -56,10 +56,11 @@ public class AddServiceAdapter extends BaseQuickAdapter<AllLandlordSetting.Produ
             GlideUtils.loadCommonImage(getContext(),R.mipmap.icon_unselect_all,vh.insure);
 
         }
-        // Disabled items get no click listener here, but a recycled view can keep a listener from
-        // an enabled item it showed before.
+        // Disabled items have their click listener cleared, so a recycled view keeps no listener
+        // from an enabled item it showed before.
         if (bean.getDisabled()==1){
 
+            vh.itemView.setOnClickListener(null);
             vh.insure.setFocusable(false);
             vh.insure.setFocusableInTouchMode(false);
         }else {
