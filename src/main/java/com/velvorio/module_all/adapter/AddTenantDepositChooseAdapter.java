@@ -67,7 +67,7 @@ public class AddTenantDepositChooseAdapter extends BaseReclerAdapter<TenantChild
                 // In "add" mode an option with notCancel equal to 1 stays in its current state; in
                 // every other mode all options toggle.
                 if(msg.equals("add")){
-                    if(option.getNotCancel()!=1){
+                    if(option.getNotCancel()==null||option.getNotCancel()!=1){
                             option.setShow(!option.getShow());
                             // The whole list is rebound so the changed chip picks up its new
                             // colours.
