@@ -33,6 +33,14 @@ public class AddTenantPriceFfAdapter extends RBaseAdapter<TenantAddPriceChildMod
         EditText editTextYj = helper.getView(R.id.ff_yj_price_et);
         editText.setEnabled(isEnabled);
         editTextYj.setEnabled(isEnabled);
+        Object oldPriceWatcher = editText.getTag(R.id.ff_price_et);
+        if (oldPriceWatcher instanceof MoneyTextWatcher) {
+            editText.removeTextChangedListener((MoneyTextWatcher) oldPriceWatcher);
+        }
+        Object oldDepositWatcher = editTextYj.getTag(R.id.ff_yj_price_et);
+        if (oldDepositWatcher instanceof MoneyTextWatcher) {
+            editTextYj.removeTextChangedListener((MoneyTextWatcher) oldDepositWatcher);
+        }
         // A null amount shows empty, while an unparsable one shows as roundOne(0.0, 2).
         if (dataDTO.getRoomPricing()!=null){
             editText.setText(ConvertUtil.roundOne(Double.valueOf(ConvertUtil.convertToDouble(dataDTO.getRoomPricing(),0.0)),2));
@@ -45,10 +53,10 @@ public class AddTenantPriceFfAdapter extends RBaseAdapter<TenantAddPriceChildMod
             editTextYj.setText("");
         }
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        // Each bind adds another watcher without removing the old one, so a recycled row keeps
-        // writing into every item it has shown. The watcher is also attached after setText, so
+        // Each bind replaces the previous watcher on a recycled row, so only the current item is
+        // written. The watcher is also attached after setText, so
         // binding itself does not update the model.
-        editText.addTextChangedListener(new MoneyTextWatcher() {
+        final MoneyTextWatcher priceWatcher = new MoneyTextWatcher() {
             @Override
             public void onTextReady(String content) {
                 // An empty field is stored as roundOne(0.0, 2) rather than empty, unlike the other
@@ -65,9 +73,11 @@ public class AddTenantPriceFfAdapter extends RBaseAdapter<TenantAddPriceChildMod
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(priceWatcher);
+        editText.setTag(R.id.ff_price_et, priceWatcher);
         editTextYj.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        editTextYj.addTextChangedListener(new MoneyTextWatcher() {
+        final MoneyTextWatcher depositWatcher = new MoneyTextWatcher() {
             @Override
             public void onTextReady(String content) {
                 dataDTO.setDepositMoney(ConvertUtil.roundOne(ConvertUtil.convertToDouble(content,0.0),2));
@@ -82,6 +92,8 @@ public class AddTenantPriceFfAdapter extends RBaseAdapter<TenantAddPriceChildMod
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
-        });
+        };
+        editTextYj.addTextChangedListener(depositWatcher);
+        editTextYj.setTag(R.id.ff_yj_price_et, depositWatcher);
     }
 }
