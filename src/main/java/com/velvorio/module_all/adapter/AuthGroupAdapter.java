@@ -55,8 +55,8 @@ public class AuthGroupAdapter extends BaseReclerAdapter<AuthGroup> {
     }
 
     /**
-     * While isAll is true, every bind clicks the group's select-all toggle, so each rebind flips
-     * that group's state again.
+     * While isAll is true, every bind selects all of the group's permissions that are not yet
+     * selected. A click on any group's own button clears it.
      */
     public void setClickAll(boolean isAll){
         this.isAll=isAll;
@@ -70,6 +70,9 @@ public class AuthGroupAdapter extends BaseReclerAdapter<AuthGroup> {
         // A fresh layout manager and nested adapter are created on every bind, so the inner list
         // reflects the current selection and search key without separate notification.
         permissionGroupVh.menuList.setLayoutManager(new GridLayoutManager(context, 3));
+        if (isAll && !authSelectListener.groupAllPermissionchecked(authGroup.getEmployeeAuths())) {
+            authSelectListener.onAllPermissionSelect(authGroup.getEmployeeAuths());
+        }
         // The group counts as fully selected only when the listener says every permission in it is
         // checked; background and text colour follow that one test.
         holder.setBgResource(permissionGroupVh.tvAllSelect, authSelectListener.groupAllPermissionchecked(authGroup.getEmployeeAuths()) ? R.drawable.fill_geen_button : R.drawable.fill_f5f2f4_5dp);
@@ -92,6 +95,7 @@ public class AuthGroupAdapter extends BaseReclerAdapter<AuthGroup> {
             public void onClick(View view) {
                 // Toggle: select all when any permission is unchecked, otherwise clear all; then
                 // rebind everything so the button colours and nested grids refresh.
+                isAll = false;
                 if (!authSelectListener.groupAllPermissionchecked(authGroup.getEmployeeAuths())) {
                     authSelectListener.onAllPermissionSelect(authGroup.getEmployeeAuths());
                 } else {
@@ -101,9 +105,6 @@ public class AuthGroupAdapter extends BaseReclerAdapter<AuthGroup> {
             }
 
         });
-        if(isAll){
-            permissionGroupVh.tvAllSelect.performClick();
-        }
     }
 
 
