@@ -78,15 +78,15 @@ public class EDeliverGoodsAdapter extends RBaseAdapter<DeliveryTemplateDataVO> {
             @Override
             public void onClick(View v) {
                 // Toggles between "有" and "无", and any other value becomes "有"; a null value
-                // throws.
-                dataVO.setExteriorDamage(dataVO.getExteriorDamage().equals("有") ? "无" : "有");
+                // also becomes "有".
+                dataVO.setExteriorDamage("有".equals(dataVO.getExteriorDamage()) ? "无" : "有");
                 notifyDataSetChanged();
             }
         });
         helper.getView(R.id.tv_xn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dataVO.setPerformance(dataVO.getPerformance().equals("正常") ? "异常" : "正常");
+                dataVO.setPerformance("正常".equals(dataVO.getPerformance()) ? "异常" : "正常");
                 notifyDataSetChanged();
             }
         });

@@ -77,7 +77,7 @@ public class EDeliverTenantGoodsAdapter extends RBaseAdapter<DeliveryTemplateDat
             public void onClick(View view) {
                 // Toggles between "有" and "无"; any other value, including "无", becomes "有" on the
                 // first tap.
-                dataVO.setExteriorDamage(dataVO.getExteriorDamage().equals("有")?"无":"有");
+                dataVO.setExteriorDamage("有".equals(dataVO.getExteriorDamage())?"无":"有");
                 notifyDataSetChanged();
             }
         });
@@ -85,7 +85,7 @@ public class EDeliverTenantGoodsAdapter extends RBaseAdapter<DeliveryTemplateDat
             @Override
             public void onClick(View view) {
                 // Toggles between "正常" and "异常"; any value other than "正常" becomes "正常".
-                dataVO.setPerformance(dataVO.getPerformance().equals("正常")?"异常" :"正常");
+                dataVO.setPerformance("正常".equals(dataVO.getPerformance())?"异常" :"正常");
                 notifyDataSetChanged();
             }
         });
