@@ -95,7 +95,11 @@ public class EDeliverGoodsAdapter extends RBaseAdapter<DeliveryTemplateDataVO> {
             public void onClick(View v) {
                 // This removal uses the adapter position, while the base item adapters use the
                 // layout position.
-                getData().remove(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                getData().remove(position);
                 notifyDataSetChanged();
             }
         });

@@ -95,7 +95,11 @@ public class EDeliverTenantGoodsAdapter extends RBaseAdapter<DeliveryTemplateDat
             public void onClick(View view) {
                 // Uses the adapter position at click time rather than the bound item, so the row
                 // removed matches the current list order after earlier removals.
-                getData().remove(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                getData().remove(position);
                 notifyDataSetChanged();
             }
         });
