@@ -37,15 +37,18 @@ public class FeeAdapter extends BaseQuickAdapter<AllLandlordSetting.ProductInsta
             vh.imgMust.setVisibility(View.GONE);
         }
         vh.etPrice.setHint("请输入"+feeBean.getName());
+        if (vh.priceWatcher != null) {
+            vh.etPrice.removeTextChangedListener(vh.priceWatcher);
+        }
         // Text is set before the watcher is added in this call, so filling a freshly bound row
         // does not itself trigger this row's new watcher.
         vh.etPrice.setText(feeBean.getMoney());
         vh.etPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Caps input at 9 characters, decimal point included, e.g. "999999.99".
         vh.etPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
-        // A new watcher is added on every bind and never removed, so a recycled EditText can keep
-        // watchers from earlier rows that still write to their own FeeBeans.
-        vh.etPrice.addTextChangedListener(new MoneyTextWatcher() {
+        // The previous row's watcher is removed above, so a recycled EditText only writes to the
+        // FeeBean it is currently bound to.
+        vh.priceWatcher = new MoneyTextWatcher() {
             @Override
             public void onTextReady(String s) {
                 // Clearing the field stores an empty string rather than zero, so an emptied field
@@ -68,7 +71,8 @@ public class FeeAdapter extends BaseQuickAdapter<AllLandlordSetting.ProductInsta
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
-        });
+        };
+        vh.etPrice.addTextChangedListener(vh.priceWatcher);
     }
 
     class VH extends com.chad.library.adapter.base.viewholder.BaseViewHolder {
@@ -77,6 +81,7 @@ public class FeeAdapter extends BaseQuickAdapter<AllLandlordSetting.ProductInsta
         private final TextView tvUnit;
         private final ImageView imgMust;
         private final EditText etPrice;
+        private MoneyTextWatcher priceWatcher;
         public VH(View itemView) {
             super(itemView);
             etPrice = itemView.findViewById(R.id.et_price);
