@@ -123,21 +123,21 @@ public class FenpeiRoomAdapter extends BaseQuickAdapter<FenPeiRoomBean.DataDTO.R
         }
         // When isType is 2 no default type is forced here, so only the stored room type further
         // down decides the selection.
-        if (position == 0 && isType != 2) {
+        if (position == 0 && isType != 2 && fenpeiRoomBean.getRoomType() == null) {
             for (ZiDianTypeBean.DataDTO ass : zidianList) {
                 if (ass.getName().equals("主卧")) {
                     chuliDianji(ass, fenpeiRoomBean, viewHolder);
                     break;
                 }
             }
-        } else if (position == 1 && isType != 2) {
+        } else if (position == 1 && isType != 2 && fenpeiRoomBean.getRoomType() == null) {
             for (ZiDianTypeBean.DataDTO ass : zidianList) {
                 if (ass.getName().equals("小卧")) {
                     chuliDianji(ass, fenpeiRoomBean, viewHolder);
                     break;
                 }
             }
-        } else if (position == 2 && isType != 2) {
+        } else if (position == 2 && isType != 2 && fenpeiRoomBean.getRoomType() == null) {
             for (ZiDianTypeBean.DataDTO ass : zidianList) {
                 if (ass.getName().equals("明隔")) {
                     chuliDianji(ass, fenpeiRoomBean, viewHolder);
@@ -146,7 +146,7 @@ public class FenpeiRoomAdapter extends BaseQuickAdapter<FenPeiRoomBean.DataDTO.R
             }
         } else {
 
-            if (isType != 2) {
+            if (isType != 2 && fenpeiRoomBean.getRoomType() == null) {
                 for (ZiDianTypeBean.DataDTO ass : zidianList) {
                     if (ass.getName().equals("主卧")) {
                         chuliDianji(ass, fenpeiRoomBean, viewHolder);
@@ -286,9 +286,9 @@ public class FenpeiRoomAdapter extends BaseQuickAdapter<FenPeiRoomBean.DataDTO.R
 
         //回显空调选择
         if (fenpeiRoomBean.getAirConditioner() == 0) {
-            viewHolder.itemLay6wu.performClick();
+            viewHolder.itemLay6wu.setChecked(true);
         } else {
-            viewHolder.itemLay6you.performClick();
+            viewHolder.itemLay6you.setChecked(true);
         }
 
         // Only the last row, found by reference, shows the add button.
@@ -312,9 +312,9 @@ public class FenpeiRoomAdapter extends BaseQuickAdapter<FenPeiRoomBean.DataDTO.R
 
         //阳台有无
         if (fenpeiRoomBean.getBalcony() == 0) {
-            viewHolder.itemLay5wu.performClick();
+            viewHolder.itemLay5wu.setChecked(true);
         } else {
-            viewHolder.itemLay5you.performClick();
+            viewHolder.itemLay5you.setChecked(true);
         }
         viewHolder.itemLay5wu.setOnClickListener((v) -> {
             isYangtai = 0;
@@ -329,9 +329,13 @@ public class FenpeiRoomAdapter extends BaseQuickAdapter<FenPeiRoomBean.DataDTO.R
         if (isType != 1) {
             if (!TextUtils.isEmpty(fenpeiRoomBean.getInsideSpace())) {
                 viewHolder.itemLay7Mj.setText(TextStringUtils.subZeroAndDot("" + fenpeiRoomBean.getInsideSpace()));
+            } else {
+                viewHolder.itemLay7Mj.setText("");
             }
             if (!TextUtils.isEmpty(fenpeiRoomBean.getPricingMoney())) {
                 viewHolder.itemLay8Dj.setText(TextStringUtils.subZeroAndDot("" + fenpeiRoomBean.getPricingMoney()));
+            } else {
+                viewHolder.itemLay8Dj.setText("");
             }
         }
 
