@@ -237,7 +237,7 @@ public class FinanceReviewedAdapter extends RBaseAdapter<FinancePageVO> {
 
                 }
                 //已出纳的提示已支出或已收入
-                if (dataDTO.getCashier() == 1){
+                if (dataDTO.getCashier() != null && dataDTO.getCashier() == 1){
                     if (dataDTO.getNature() == 0){
                         new TenantDialog(27,"支出").show(manager,"TenantDialog");
                     }else if (dataDTO.getNature() == 1){
@@ -265,7 +265,7 @@ public class FinanceReviewedAdapter extends RBaseAdapter<FinancePageVO> {
                     return;
                 }
                 //出纳角色需要判断是否终审
-                if (dataDTO.getFinalAudit() == 1){
+                if (dataDTO.getFinalAudit() != null && dataDTO.getFinalAudit() == 1){
                     if (dataDTO.getNature() == 0){
                         new TenantDialog(28,"支出").show(manager,"TenantDialog");
                     }else {
@@ -419,9 +419,8 @@ public class FinanceReviewedAdapter extends RBaseAdapter<FinancePageVO> {
             }
         }else if (msg.equals("已审核") || msg.equals("流水帐")){
             if (dataDTO.getNature() == 0){
-                // On these tabs getCashier is unboxed without a null check, so a null value throws
-                // here.
-                if (dataDTO.getCashier()==0){
+                // On these tabs a null cashier value is shown as not yet paid or received.
+                if (dataDTO.getCashier()==null||dataDTO.getCashier()==0){
                     helper.setText(R.id.zc_rt,"未支出");
                     helper.setTextColor(R.id.zc_rt,Color.parseColor("#FF6767"));
                     topRoundTextView.getDelegate().setStrokeColor(Color.parseColor("#FF6767"));
@@ -431,7 +430,7 @@ public class FinanceReviewedAdapter extends RBaseAdapter<FinancePageVO> {
                     topRoundTextView.getDelegate().setStrokeColor(Color.parseColor("#3665C0"));
                 }
             }else {
-                if (dataDTO.getCashier()==0){
+                if (dataDTO.getCashier()==null||dataDTO.getCashier()==0){
                     helper.setText(R.id.zc_rt,"未收入");
                     helper.setTextColor(R.id.zc_rt,Color.parseColor("#FF6767"));
                     topRoundTextView.getDelegate().setStrokeColor(Color.parseColor("#FF6767"));
