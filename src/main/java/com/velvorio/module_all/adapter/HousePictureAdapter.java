@@ -104,6 +104,7 @@ public class HousePictureAdapter extends BaseReclerAdapter<HousePicture> {
         }
         // An empty slot beyond maxNum items is hidden, so no add button shows once the grid is
         // full.
+        vh.ivPicture.setVisibility(View.VISIBLE);
         if (getData().size()>maxNum&&(housePicture.getUrl()==null||housePicture.getUrl().equals(""))){
             vh.ivPicture.setVisibility(View.GONE);
         }
