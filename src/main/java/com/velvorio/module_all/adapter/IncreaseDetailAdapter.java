@@ -63,7 +63,10 @@ public class IncreaseDetailAdapter extends BaseReclerAdapter<IncreaseDetail> {
         }
         // Type 1 edits a percent and any other type edits a fixed amount; the same rule decides
         // which field the watcher writes back.
-        vh.etIncrease.setText(String.valueOf(increaseDetail.getType()==1?increaseDetail.getIncreasePercent():increaseDetail.getIncreaseMoney()));
+        // The text is only rewritten when it holds a different value, so a refresh while typing keeps the cursor.
+        if(MathUtils.getMoney(vh.etIncrease.getText().toString())!=(increaseDetail.getType()==1?increaseDetail.getIncreasePercent():increaseDetail.getIncreaseMoney())){
+            vh.etIncrease.setText(String.valueOf(increaseDetail.getType()==1?increaseDetail.getIncreasePercent():increaseDetail.getIncreaseMoney()));
+        }
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
