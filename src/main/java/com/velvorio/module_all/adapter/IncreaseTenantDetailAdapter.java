@@ -56,6 +56,11 @@ public class IncreaseTenantDetailAdapter extends BaseReclerAdapter<TenantIncreas
             vh.etIncrease.removeTextChangedListener(((TextWatcher) vh.etIncrease.getTag()));
         }
         vh.etIncrease.setText(increaseDetail.getAddValue() != null ? ConvertUtil.roundOne(increaseDetail.getAddValue(), 2) : "");
+        if (vh.etIncrease.hasFocus()) {
+            mPosition = position;
+            vh.etIncrease.addTextChangedListener(textWatcher);
+            vh.etIncrease.setTag(textWatcher);
+        }
         if (msg.equals("write")) {
             // In write mode a field that already has a value is locked and only empty fields stay
             // editable.
@@ -106,6 +111,7 @@ public class IncreaseTenantDetailAdapter extends BaseReclerAdapter<TenantIncreas
     }
 
     private int mPosition;
+    private int mEditPosition;
 
     public class TxtWatcher implements TextWatcher {
 
@@ -119,6 +125,7 @@ public class IncreaseTenantDetailAdapter extends BaseReclerAdapter<TenantIncreas
             // Each keystroke restarts the 1.5-second timer, so the recalculation runs once after
             // typing pauses.
             etHouse = s.toString().trim();
+            mEditPosition = mPosition;
             mHandler.removeCallbacks(mRunnable);
             mHandler.postDelayed(mRunnable, 1500);
 
@@ -136,6 +143,8 @@ public class IncreaseTenantDetailAdapter extends BaseReclerAdapter<TenantIncreas
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (EDIT_OK == msg.what) {
+                int focusedPosition = mPosition;
+                mPosition = mEditPosition;
                 if (!TextUtils.isEmpty(etHouse)){
                     // An entry that cannot be parsed counts as 0.
                     getData().get(mPosition).setAddValue(ConvertUtil.convertToDouble(etHouse, 0));
@@ -177,6 +186,7 @@ public class IncreaseTenantDetailAdapter extends BaseReclerAdapter<TenantIncreas
                         }
                     }
                 }
+                mPosition = focusedPosition;
                 notifyDataSetChanged();
                 hideShowKeyboard(context);
             }
