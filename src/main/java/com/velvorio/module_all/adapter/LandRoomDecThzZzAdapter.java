@@ -58,8 +58,7 @@ public class LandRoomDecThzZzAdapter extends RBaseAdapter<LandRoomDecThzZzModel.
         helper.setText(R.id.zz_yzj_price_tv, ConvertUtil.roundOne(item.getHistoryLeasePrice(), 2) + "元");
         TextView zzjsTV = helper.getView(R.id.zz_zzjs_tv);
         // Unsettled rows take priority over return status; if isSettle is not 0 and returnStatus
-        // is null or outside 1 to 3, the text and colour are left as they were, so a recycled view
-        // can show the previous row's state.
+        // is null or outside 1 to 3, the text is cleared.
         if ((item.getIsSettle() != null) && (item.getIsSettle() == 0)) {
             zzjsTV.setText("尚未结算");
             zzjsTV.setTextColor(Color.parseColor("#FF6767"));
@@ -77,6 +76,8 @@ public class LandRoomDecThzZzAdapter extends RBaseAdapter<LandRoomDecThzZzModel.
         } else if ((item.getReturnStatus() != null) && item.getReturnStatus() == 3) {
             zzjsTV.setText(ConvertUtil.roundOne(item.getTrueBackMoney(), 2) + "【已退完，实退" + item.getTrueBackMoney() + "，" + item.getReturnTime() + item.getReturnPeople() + "】");
             zzjsTV.setTextColor(Color.parseColor("#0066B3"));
+        } else {
+            zzjsTV.setText("");
         }
         // Unsettled rows open the sublease settlement screen with only the id, and settled rows
         // open the settlement screen with the return status; types 3, 1 and 7 also pass the room
