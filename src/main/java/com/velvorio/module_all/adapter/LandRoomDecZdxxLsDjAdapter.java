@@ -50,9 +50,9 @@ public class LandRoomDecZdxxLsDjAdapter extends RBaseAdapter<EarnestByIncomeVO> 
             helper.setImageResource(R.id.iv_dj_cz, R.mipmap.room_to_be_u);
         }
         helper.getView(R.id.iv_dj_cz).setOnClickListener(v -> {
-            // Rows that can be deducted return without calling the listener, so only rows that
-            // cannot be deducted report the tap.
-            if (item.getIsoneperson() != null && item.getIsoneperson() == 0 && item.getPayStatus() == 2) {
+            // Rows that cannot be deducted return without calling the listener, so only rows that
+            // can be deducted report the tap.
+            if (!(item.getIsoneperson() != null && item.getIsoneperson() == 0 && item.getPayStatus() == 2)) {
                 return;
             }
             lsListener.setOnClickResultListener(helper.getLayoutPosition(), "定金");
