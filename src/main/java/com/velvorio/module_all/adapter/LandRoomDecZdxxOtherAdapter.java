@@ -31,6 +31,10 @@ public class LandRoomDecZdxxOtherAdapter extends RBaseAdapter<TenantsIncomeOther
         // with a yuan suffix.
         if (msg.equals("修改本条") || msg.equals("修改应收")) {
             EditText editText = (EditText) helper.getView(R.id.tv_other_price);
+            Object oldWatcher = editText.getTag(R.id.tv_other_price);
+            if (oldWatcher instanceof MoneyTextWatcher) {
+                editText.removeTextChangedListener((MoneyTextWatcher) oldWatcher);
+            }
             editText.setHint("请输入" + item.getCostName());
             if (msg.equals("修改本条")) {
                 // In edit-this-entry mode an existing amount is locked, and only a missing amount
@@ -40,6 +44,7 @@ public class LandRoomDecZdxxOtherAdapter extends RBaseAdapter<TenantsIncomeOther
                     editText.setText(ConvertUtil.roundOne(item.getCostMoney(), 2));
                 }else {
                     editText.setEnabled(true);
+                    editText.setText("");
                 }
             } else {
                 editText.setText(ConvertUtil.roundOne(item.getCostMoney(), 2));
@@ -47,8 +52,8 @@ public class LandRoomDecZdxxOtherAdapter extends RBaseAdapter<TenantsIncomeOther
             editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             // Input is capped at 9 characters, decimal point included.
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
-            // A new watcher is built on every bind, so removing it before adding it removes
-            // nothing and recycled fields can collect several watchers.
+            // A new watcher is built on every bind; the previous one is kept in the field's tag
+            // and removed before the text is set.
             MoneyTextWatcher watcher = new MoneyTextWatcher() {
                 @Override
                 public void onTextReady(String text) {
@@ -69,6 +74,7 @@ public class LandRoomDecZdxxOtherAdapter extends RBaseAdapter<TenantsIncomeOther
             };
             editText.removeTextChangedListener(watcher);
             editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.tv_other_price, watcher);
         } else {
             helper.setText(R.id.tv_other_price, ConvertUtil.roundOne(item.getCostMoney(), 2) + "元");
         }
