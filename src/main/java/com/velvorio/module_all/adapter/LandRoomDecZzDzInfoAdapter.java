@@ -38,15 +38,14 @@ public class LandRoomDecZzDzInfoAdapter extends RBaseAdapter<LandRoomDecQtDzhtMo
             helper.setGone(R.id.qizhiTime,true);
         }
         ImageView dz_qm_rt = helper.getView(R.id.dz_qm_rt);
-        // The signed flag is null-checked, but the sent flag below is unboxed directly and throws
-        // if null.
+        // The signed flag and the sent flag below are both null-checked before unboxing.
         if (item.getIssign() != null && item.getIssign().intValue() == 1) {
             dz_qm_rt.setImageResource(R.mipmap.dzht_yqm);
         } else {
             dz_qm_rt.setImageResource(R.mipmap.dzht_wqm);
         }
         ImageView dz_fs_rt = helper.getView(R.id.dz_fs_rt);
-        if (item.getIssend().intValue() == 1) {
+        if (item.getIssend() != null && item.getIssend().intValue() == 1) {
             dz_fs_rt.setImageResource(R.mipmap.dzht_yfs);
         } else {
             dz_fs_rt.setImageResource(R.mipmap.dzht_wfs);
