@@ -169,9 +169,9 @@ public class NewPermissionAdapter extends BaseReclerAdapter<EmployeePermission> 
                 boolean flag = false;
                 // 需要特殊处理
                 for (String deeler : SpecialPrivileges) {
-                    // This match has no empty check, so a null auth code throws here, unlike in
-                    // binding. The loop does not break, but a single match still sets flag.
-                    if (permission.getAuthCode().equals(deeler)) {
+                    // A null auth code matches nothing here, as in binding. The loop does not
+                    // break, but a single match still sets flag.
+                    if (deeler.equals(permission.getAuthCode())) {
                         flag = true;
                     }
                 }
