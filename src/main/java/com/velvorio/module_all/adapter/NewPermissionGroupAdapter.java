@@ -48,8 +48,8 @@ public class NewPermissionGroupAdapter extends BaseReclerAdapter<PermissionGroup
     private boolean isAll = false; // 是否点击全选
 
     public void setClickAll(boolean all) {
-        // The flag stays set after the refresh. Every later bind of every row clicks "select all"
-        // again, so the flag must be cleared to stop it.
+        // The flag stays set after the refresh, so rows bound later also get their group fully
+        // selected. A click on any group's own button clears it.
         isAll = all;
         notifyDataSetChanged();
     }
@@ -94,6 +94,7 @@ public class NewPermissionGroupAdapter extends BaseReclerAdapter<PermissionGroup
             public void onClick(View v) {
                 // The same check that draws the button decides it: a group that is not fully
                 // selected gets all selected, and a full group gets all cleared.
+                isAll = false;
                 if (!permissionSelectListener.groupAllSelect(permission.getPermissions())) {
                     permissionSelectListener.onAllPermissionSelect(permission.getPermissions()); // 选择权限
                 } else {
@@ -102,11 +103,12 @@ public class NewPermissionGroupAdapter extends BaseReclerAdapter<PermissionGroup
                 notifyDataSetChanged();
             }
         });
-        if (isAll) {
-            // performClick runs the handler above, and that handler calls notifyDataSetChanged
-            // during a bind. With isAll still true, every rebind toggles the group again, so an
-            // already full group is cleared.
-            permissionVh.tvAllSelect.performClick();
+        if (isAll && !permissionSelectListener.groupAllSelect(permission.getPermissions())) {
+            // Only a group that is not yet full is selected, and no refresh is requested during
+            // the bind.
+            permissionSelectListener.onAllPermissionSelect(permission.getPermissions()); // 选择权限
+            holder.setBgResource(permissionVh.tvAllSelect, permissionSelectListener.groupAllSelect(permission.getPermissions()) ? R.drawable.fill_geen_button : R.drawable.fill_f5f2f4_5dp);
+            holder.setTextColor(permissionVh.tvAllSelect, permissionSelectListener.groupAllSelect(permission.getPermissions()) ? "#ffffff" : "#526663");
         }
     }
 
