@@ -102,6 +102,7 @@ public class OcrHousePictureAdapter extends BaseReclerAdapter<HousePicture> {
                 }
             });
         }
+        holder.ivPicture.setVisibility(View.VISIBLE);
         // 超过最大张数时隐藏空的添加图
         if (getData().size() > maxNum && (item.getUrl() == null || item.getUrl().equals(""))) {
             holder.ivPicture.setVisibility(View.GONE);
