@@ -112,6 +112,7 @@ public class OtherPayCostAdapter extends BaseReclerAdapter<OtherPayCost> {
         vh.spPayType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                childOption.setCostMethod(position + 1);
                 vh.llInput.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                 // Only index 3 is per month; index 0 hides the amount field.
                 if (position == 3) {

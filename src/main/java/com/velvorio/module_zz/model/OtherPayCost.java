@@ -13,6 +13,10 @@ public class OtherPayCost {
         return costMethod;
     }
 
+    public void setCostMethod(int costMethod) {
+        this.costMethod = costMethod;
+    }
+
     public double getCostMoney() {
         return costMoney;
     }
