@@ -71,9 +71,9 @@ public class PersonalPerformanceForSFAdapter extends BaseQuickAdapter<CorporateP
         holder.tv_make_electronic_delivery_order.setVisibility(View.GONE);
         holder.tv_view_electronic_contract.setVisibility(View.GONE);
         holder.tv_view_electronic_delivery_slip.setVisibility(View.GONE);
-        // A non-numeric or null deliveryType throws here; values other than 0 and 1 show no
-        // delivery button.
-        int deliveryType = Integer.parseInt(bean.getDeliveryType());//交割单状态 0没有交割单，1有交割单
+        // A non-numeric deliveryType throws here; a null or empty one and values other than 0 and 1
+        // show no delivery button.
+        int deliveryType = TextUtils.isEmpty(bean.getDeliveryType()) ? -1 : Integer.parseInt(bean.getDeliveryType());//交割单状态 0没有交割单，1有交割单
         if (deliveryType == 0) {
             holder.tv_make_electronic_delivery_order.setVisibility(View.VISIBLE);
         } else if (deliveryType == 1) {
