@@ -24,6 +24,7 @@ public class RoomListsItemAdapter extends BaseQuickAdapter<HousingGoodsVO, RoomL
     public setCallData callData;
     private boolean isFirst;
     private List<ClickGoodsBean> goodsBeans = new ArrayList<>();
+    private final List<HousingGoodsVO> preselected = new ArrayList<>();
 
     public RoomListsItemAdapter() {
         super(R.layout.item_jz_roomlist);
@@ -77,15 +78,17 @@ public class RoomListsItemAdapter extends BaseQuickAdapter<HousingGoodsVO, RoomL
             }
 
         });
-        // Preselection runs on the first pass through the data only; the flag is set once the last
-        // item has been bound.
+        // Preselection runs at most once per good, and stops entirely once the last item has been
+        // bound and the flag is set.
         if (isFirst == false) {
             if (configList.size() != 0) {
                 boolean d = false;
                 for (int i = 0; i < goodsBeans.size(); i++) {
                     if (goodsBeans.get(i).getGods() == item) {
-                        d = configList.stream().anyMatch(c -> c.getGoodsId().equals(item.getId()));
+                        d = preselected.stream().noneMatch(p -> p == item)
+                                && configList.stream().anyMatch(c -> c.getGoodsId().equals(item.getId()));
                         if (d) {
+                            preselected.add(item);
                             // selectOne indexes goodsBeans by i, which is valid only because i
                             // came from the loop over the same list.
                             selectOne(item, i);
@@ -178,6 +181,7 @@ public class RoomListsItemAdapter extends BaseQuickAdapter<HousingGoodsVO, RoomL
             b.setGods(lists);
             goodsBeans.add(b);
         }
+        preselected.clear();
         isFirst = false;
     }
 
