@@ -48,15 +48,15 @@ public class SearchAssociationAdapter extends BaseQuickAdapter<SearchAllModel, S
 
     /**
      * When searchText is null, Pattern.quote throws, s stays null and the plain text is shown. For
-     * "abcab" with "ab", split drops the trailing empty piece and gives ["", "c"], so the endsWith
-     * check adds the final highlight.
+     * "abcab" with "ab", split keeps the trailing empty piece and gives ["", "c", ""], so a highlight
+     * goes between each pair of pieces.
      */
     private void fixText(TextView tv_desc, String str){
         String[] s = null;
         try{
             // Quoting makes the search text match literally, so characters like '.' or '(' are not
             // read as regex syntax.
-            s = str.split(Pattern.quote(searchText));
+            s = str.split(Pattern.quote(searchText), -1);
         }catch (Exception e){
         }
         if(s == null){
@@ -71,8 +71,6 @@ public class SearchAssociationAdapter extends BaseQuickAdapter<SearchAllModel, S
                 }else
                     sb.append(s[i]);
                 if( i < s.length - 1 ){
-                    sb.append(highLight);
-                }else if(str.endsWith(searchText)){
                     sb.append(highLight);
                 }
             }
