@@ -668,6 +668,7 @@ public class TenantBillCeAdapter extends BaseReclerAdapter<AddTenantCollectResul
                 data.setPayMoney(payMoneyDeposit_new);
                 data.setOtherCost("0");
                 data.setFinalMoney(payMoneyDeposit_new);
+                index++;
                 if (index == getData().size()) {//最后
 
                     data.setOthervoList(new ArrayList<>());
