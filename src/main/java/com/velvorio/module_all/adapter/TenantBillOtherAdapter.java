@@ -37,6 +37,8 @@ public class TenantBillOtherAdapter extends RBaseAdapter<OthervoListDTO> {
         // the hint visible.
         if (ConvertUtil.convertToDouble(dataDTO.getCostMoney(), 0) > 0) {
             view.setText(ConvertUtil.roundOne(Double.valueOf(ConvertUtil.convertToDouble(dataDTO.getCostMoney(), 0)), 2));
+        } else {
+            view.setText("");
         }
         view.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Caps input at 9 characters, decimal point included.
