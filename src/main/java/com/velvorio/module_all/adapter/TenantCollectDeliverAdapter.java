@@ -65,8 +65,14 @@ public class TenantCollectDeliverAdapter extends BaseReclerAdapter<OtherInfosDTO
             vh.tvContent.setText(option.getInfoValue());
         }
 
-        // These lists are never cleared in bind, so each rebind of a meter row appends its URLs
-        // again and the viewer can show duplicates.
+        // Each meter row's list is cleared in bind before its URLs are collected again.
+        if (option.getDicName().equals("水表底数")) {
+            sbdsPic.clear();
+        } else if (option.getDicName().equals("电表底数")) {
+            dbdsPic.clear();
+        } else if (option.getDicName().equals("气表底数")) {
+            qbdsPic.clear();
+        }
         if (tenantsPics.size() > 0) {
             for (int i = 0; i < tenantsPics.size(); i++) {
                 // The photo button is shown or hidden by the URL of the last matching picture;
