@@ -79,6 +79,8 @@ public class TenantDepositUpdateChooseAdapter extends BaseReclerAdapter<TenantCh
         //不显示 meishuidian_deposit 选项
         if (option.getDicCode()!=null&&option.getDicCode().equals("meishuidian_deposit")) {
             vh.tvName.setVisibility(View.GONE);
+        } else {
+            vh.tvName.setVisibility(View.VISIBLE);
         }
     }
 
