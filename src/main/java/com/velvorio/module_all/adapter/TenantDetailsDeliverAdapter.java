@@ -45,21 +45,23 @@ public class TenantDetailsDeliverAdapter extends RBaseAdapter<ChildOption> {
                         // When several pictures share a type, the last one decides whether the
                         // icon is visible.
                         helper.setGone(R.id.iv_img, TextUtils.isEmpty(tenantsPics.get(i).getPictureUrl()));
-                        // URLs are appended on every bind, so rebinding the same row adds the same
-                        // URL again; empty URLs are added too.
-                        sbdsPic.add(tenantsPics.get(i).getPictureUrl());
+                        // URLs are appended on bind only when non-empty and not already present.
+                        if (!TextUtils.isEmpty(tenantsPics.get(i).getPictureUrl()) && !sbdsPic.contains(tenantsPics.get(i).getPictureUrl()))
+                            sbdsPic.add(tenantsPics.get(i).getPictureUrl());
                     }
                 }
                 if(item.getDicName().equals("电表底数")){
                     if (tenantsPics.get(i).getPictureType().intValue() == 5){
                         helper.setGone(R.id.iv_img, TextUtils.isEmpty(tenantsPics.get(i).getPictureUrl()));
-                        dbdsPic.add(tenantsPics.get(i).getPictureUrl());
+                        if (!TextUtils.isEmpty(tenantsPics.get(i).getPictureUrl()) && !dbdsPic.contains(tenantsPics.get(i).getPictureUrl()))
+                            dbdsPic.add(tenantsPics.get(i).getPictureUrl());
                     }
                 }
                 if(item.getDicName().equals("气表底数")){
                     if (tenantsPics.get(i).getPictureType().intValue() == 6){
                         helper.setGone(R.id.iv_img, TextUtils.isEmpty(tenantsPics.get(i).getPictureUrl()));
-                        qbdsPic.add(tenantsPics.get(i).getPictureUrl());
+                        if (!TextUtils.isEmpty(tenantsPics.get(i).getPictureUrl()) && !qbdsPic.contains(tenantsPics.get(i).getPictureUrl()))
+                            qbdsPic.add(tenantsPics.get(i).getPictureUrl());
                     }
                 }
             }
@@ -86,6 +88,9 @@ public class TenantDetailsDeliverAdapter extends RBaseAdapter<ChildOption> {
      */
     public void setTenantsPicsResult(List<TenantsPic> tenants){
         tenantsPics.clear();
+        sbdsPic.clear();
+        dbdsPic.clear();
+        qbdsPic.clear();
         tenantsPics.addAll(tenants);
     }
     //查看图片
