@@ -145,9 +145,9 @@ public class TenantIrregularAdapter extends BaseReclerAdapter<TenantInrregularMo
                 if (getData().size() > 0) {
                     int aa = getData().size() - 1;
                     //获取押金日期
-                    if(getData().get(aa).getPayMethod()==-2){
+                    if(Integer.valueOf(-2).equals(getData().get(aa).getPayMethod())){
                         mAttentionClickListener.callBack(getData().get(aa).getValidStartDate());
-                    }else {
+                    }else if (getData().get(aa).getValidEndDate() != null) {
                         //自增
                         Calendar calendar1 = Calendar.getInstance();
                         calendar1.setTime(DateUtils.string2Date(getData().get(aa).getValidEndDate(), "yyyy-MM-dd"));
@@ -187,9 +187,8 @@ public class TenantIrregularAdapter extends BaseReclerAdapter<TenantInrregularMo
                             }
                             int type = item.getType();
                             if (setCalendar(type, dataDTO.getValidStartDate(),"")) {
-                                // The end date stored is one day past setCalendar's inclusive end;
-                                // setValidStartDate then adds one more day for the next row.
-                                calendar.add(Calendar.DAY_OF_MONTH, 1);//下一起始时间
+                                // The end date stored is setCalendar's inclusive end;
+                                // setValidStartDate then adds one day for the next row.
                                 dataDTO.setValidStartDate(dataDTO.getValidStartDate());
                                 dataDTO.setValidEndDate(getTime(calendar.getTime()));
                                 dataDTO.setPayMethod(item.getType());
