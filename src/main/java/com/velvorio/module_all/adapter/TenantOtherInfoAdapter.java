@@ -112,11 +112,14 @@ public class TenantOtherInfoAdapter extends BaseReclerAdapter<TenantChildOption>
             vh.etNumber.removeTextChangedListener((TextWatcher) vh.etNumber.getTag());
         }
 
-        // Only numeric items change input type and length; other rows keep whatever a recycled
-        // holder last had.
+        // Numeric items get number input and a length limit; other rows get plain text input with
+        // no limit.
         if (depositDTO.getIsNum() != null&&depositDTO.getIsNum().equals("1")) {
             vh.etNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             vh.etNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
+        } else {
+            vh.etNumber.setInputType(InputType.TYPE_CLASS_TEXT);
+            vh.etNumber.setFilters(new InputFilter[0]);
         }
 
         // Zero, negative or unparseable costs show an empty field rather than "0".

@@ -95,12 +95,15 @@ public class UpdateTenantOtherInfoAdapter extends BaseReclerAdapter<TenantChildO
             vh.etNumber.removeTextChangedListener((TextWatcher) vh.etNumber.getTag());
         }
 
-        // Only numeric items switch the input type and cap input at 15 characters; other rows keep
-        // whatever the recycled view last had.
+        // Only numeric items switch the input type and cap input at 15 characters; other rows get
+        // plain text input with no limit.
         if (depositDTO.getIsNum() != null && depositDTO.getIsNum().equals("1")) {
             vh.etNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(15);    //最大输入长度
             vh.etNumber.setFilters(new InputFilter[]{lengthFilter});
+        } else {
+            vh.etNumber.setInputType(InputType.TYPE_CLASS_TEXT);
+            vh.etNumber.setFilters(new InputFilter[0]);
         }
         //设置金额
         if (ConvertUtil.convertToDouble(depositDTO.getCost(), 0) > 0) {

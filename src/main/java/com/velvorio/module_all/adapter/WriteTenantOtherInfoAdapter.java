@@ -83,12 +83,15 @@ public class WriteTenantOtherInfoAdapter extends BaseReclerAdapter<TenantChildOp
         if (vh.etNumber.getTag() != null) {
             vh.etNumber.removeTextChangedListener((TextWatcher) vh.etNumber.getTag());
         }
-        // Only rows flagged "1" switch to decimal input capped at 15 chars; other rows keep
-        // whatever input type the recycled view last had.
+        // Only rows flagged "1" switch to decimal input capped at 15 chars; other rows get plain
+        // text input with no limit.
         if (depositDTO.getIsNum() != null && (depositDTO.getIsNum().equals("1"))) {
             vh.etNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             vh.etNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
 
+        } else {
+            vh.etNumber.setInputType(InputType.TYPE_CLASS_TEXT);
+            vh.etNumber.setFilters(new InputFilter[0]);
         }
 
         // Zero, blank or unparseable cost shows an empty field so the hint is visible; positive
