@@ -59,9 +59,9 @@ public class TenantRenewalChooseAdapter  extends BaseReclerAdapter<ChildOption> 
             @Override
             public void onClick(View v) {
                 // In add mode, items marked notCancel 1 cannot be toggled; a null message throws
-                // here, and a null notCancel throws on unboxing.
+                // here, and a null notCancel is toggled like any other value.
                 if (msg.equals("add")){
-                    if (option.getNotCancel() !=1) {
+                    if (!Integer.valueOf(1).equals(option.getNotCancel())) {
                         option.setShow(!option.getShow());
                         // Redraws every row, since only this option's flag changed but the full
                         // list is refreshed.
