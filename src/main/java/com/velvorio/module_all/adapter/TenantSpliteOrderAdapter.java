@@ -263,7 +263,15 @@ public class TenantSpliteOrderAdapter extends RBaseAdapter<TenantsSplitIncomeVO>
         // Every span uses a 30-day month and 360-day year: 1 year, 2 months, 5 days gives 360 + 60
         // + 5 = 425. allDay must be counted the same way for this check to match.
         int sumDay = year*12*30+month*30+day;
-        if (sumDay > allDay){
+        double lastDay = 0; // 需要减去这部分天数
+        // Adds the spans of all rows above the edited one, so the rows below share only what
+        // allDay has left.
+        for (int i = 0; i < getData().size(); i++) {
+            if (i < position) {
+                lastDay=lastDay+getData().get(i).getIntervalYear()*12*30+getData().get(i).getIntervalMonth()*30+getData().get(i).getIntervalDay();
+            }
+        }
+        if (sumDay + lastDay > allDay){
             ToasterUtils.show("超出最大期限，请重新选择");
             return;
         }
@@ -278,14 +286,6 @@ public class TenantSpliteOrderAdapter extends RBaseAdapter<TenantsSplitIncomeVO>
         getData().get(position).setIntervalDay(day);
         // 计算该条数据的应缴租金
         setTimeChange(position, getData().get(position).getStartValidDate(), "");     // 重新计入价格
-        double lastDay = 0; // 需要减去这部分天数
-        // Adds the spans of all rows above the edited one, so the rows below share only what
-        // allDay has left.
-        for (int i = 0; i < getData().size(); i++) {
-            if (i < position) {
-                lastDay=lastDay+getData().get(i).getIntervalYear()*12*30+getData().get(i).getIntervalMonth()*30+getData().get(i).getIntervalDay();
-            }
-        }
         double vailDay = allDay - sumDay-lastDay;   // 剩余有效期限
 
         // When nothing is left, the rows below keep their old spans and dates.
@@ -309,11 +309,11 @@ public class TenantSpliteOrderAdapter extends RBaseAdapter<TenantsSplitIncomeVO>
                     double month1 = cc1/30;
                     double day1 =cc1%30;
                     double year1 =0;
-                    // Only when a share reaches 360 days does a year value get set. Note that
-                    // year1 is cc1/12 while the month value is not reduced, so the fields are not
-                    // a normalized years/months/days split.
+                    // Only when a share reaches 360 days does a year value get set. The years
+                    // are cc1/360 and the months keep the remainder after whole years.
                     if (month1>=12){
-                        year1 = new Double(cc1/12).intValue();
+                        year1 = new Double(cc1/360).intValue();
+                        month1 = month1 % 12;
                     }
 
                     getData().get(i).setIntervalYear(new Double(year1).intValue());
@@ -341,8 +341,9 @@ public class TenantSpliteOrderAdapter extends RBaseAdapter<TenantsSplitIncomeVO>
             double day1 =vailDay%30;
             double year1 =0;
             if (month1>=12){
-                // Here the years come from month1/12, unlike the split branch, which uses cc1/12.
+                // Here the years come from month1/12, and the months keep the remainder.
                 year1 = new Double(month1/12).intValue();
+                month1 = month1 % 12;
             }
 
             getData().get(position + 1).setIntervalYear(new Double(year1).intValue());
