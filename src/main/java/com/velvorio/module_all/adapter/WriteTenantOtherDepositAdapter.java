@@ -80,8 +80,8 @@ public class WriteTenantOtherDepositAdapter extends BaseReclerAdapter<AddTenantS
         vh.etNumber.setPadding(0, 0, 0, 0);
         vh.ivBtx.setVisibility(View.VISIBLE);
 
-        // In write mode the field is editable only while the cost is empty, but the code further
-        // down sets enabled again, which overrides this.
+        // In write mode the field is editable only while the cost is empty; the code further
+        // down keeps this lock when it sets enabled again.
         if (msg.equals("write")) {
             vh.etNumber.setEnabled(TextUtils.isEmpty(depositDTO.getCost()));
             vh.ivDeletePicture.setEnabled(false);
@@ -125,15 +125,16 @@ public class WriteTenantOtherDepositAdapter extends BaseReclerAdapter<AddTenantS
             vh.etNumber.setText("");
         }
         // For meishuidian_deposit, editing is blocked when butType is 10 or when withholding is
-        // on; every other code is always enabled at this step.
+        // on; every other code is enabled at this step unless the write-mode lock applies.
+        boolean writeLocked = msg.equals("write") && !TextUtils.isEmpty(depositDTO.getCost());
         if (depositDTO.getDicCode() != null && depositDTO.getDicCode().equals("meishuidian_deposit")) {
             if (butType == 10 || isZfb) {//按钮类型为10或支付宝代扣时不可改
                 vh.etNumber.setEnabled(false);
             } else {
-                vh.etNumber.setEnabled(true);
+                vh.etNumber.setEnabled(!writeLocked);
             }
         } else {
-            vh.etNumber.setEnabled(true);
+            vh.etNumber.setEnabled(!writeLocked);
         }
 
         //租客续约时不能修改

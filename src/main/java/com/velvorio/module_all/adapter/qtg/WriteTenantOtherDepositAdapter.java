@@ -86,8 +86,8 @@ public class WriteTenantOtherDepositAdapter extends BaseReclerAdapter<TenantChil
             vh.ivBtx.setVisibility(View.VISIBLE);
         }
         if (msg.equals("write")){
-            // Only an empty cost leaves the field editable in write mode. When butType is not 10,
-            // the rule further down overrides this.
+            // Only an empty cost leaves the field editable in write mode; the rule further down
+            // keeps this lock.
             vh.etNumber.setEnabled((TextUtils.isEmpty(depositDTO.getCost())) ? true : false);
             vh.ivDeletePicture.setEnabled(false);
             vh.etNumber.setTextColor(context.getResources().getColor(R.color.hint_text_color));
@@ -134,12 +134,13 @@ public class WriteTenantOtherDepositAdapter extends BaseReclerAdapter<TenantChil
         }
 
         // This runs after the write-mode rule, so outside butType 10 it decides the enabled state.
-        // The "meishuidian_deposit" row is always locked, and every other row is editable.
+        // The "meishuidian_deposit" row is always locked, and every other row is editable unless
+        // the write-mode lock applies.
         if(butType!=10){
             if (depositDTO.getDicCode() != null &&depositDTO.getDicCode().equals("meishuidian_deposit")){
                 vh.etNumber.setEnabled(false);
             }else{
-                vh.etNumber.setEnabled(true);
+                vh.etNumber.setEnabled(!msg.equals("write") || TextUtils.isEmpty(depositDTO.getCost()));
             }
         }
 
