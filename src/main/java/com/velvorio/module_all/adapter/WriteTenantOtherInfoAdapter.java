@@ -140,7 +140,7 @@ public class WriteTenantOtherInfoAdapter extends BaseReclerAdapter<TenantChildOp
             vh.ivDelete.setVisibility(View.VISIBLE);
         }
 
-        vh.ivAddPicture.setEnabled(false);
+        vh.ivAddPicture.setEnabled(true);
 
         vh.ivAddPicture.setOnClickListener(new View.OnClickListener() {
             @Override
