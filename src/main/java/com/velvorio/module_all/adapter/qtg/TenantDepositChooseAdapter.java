@@ -76,6 +76,8 @@ public class TenantDepositChooseAdapter extends BaseReclerAdapter<TenantChildOpt
         // bound as usual but never appear.
         if(dataDTO.getDicCode()!=null&&dataDTO.getDicCode().equals("meishuidian_deposit")){//该押金项不显示
             vh.tvName.setVisibility(View.GONE);
+        }else {
+            vh.tvName.setVisibility(View.VISIBLE);
         }
     }
     class Vh extends BaseViewHolder {
