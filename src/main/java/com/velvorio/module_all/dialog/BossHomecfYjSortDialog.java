@@ -113,9 +113,13 @@ public class BossHomecfYjSortDialog extends CustomToBeDialog implements View.OnC
             public void OnSucceess(String s) {
 
 
-                // The code field is read without a null check on the parsed model, unlike the
+                // The parsed model is checked for null before its code is read, as in the
                 // ranking callback.
                 CommonResponseModel commonResponseModel = GsonUtils.parseFromJson(s, CommonResponseModel.class);
+                if (commonResponseModel == null) {
+                    ToasterUtils.show("网络连接出错");
+                    return;
+                }
                 if ("200".equals(commonResponseModel.getCode())) {
                     // The ranking request always uses status 2, whatever the status response
                     // contains.

@@ -345,6 +345,10 @@ public class AchievementIndexActivity extends BaseActivity implements View.OnCli
             public void OnSucceess(String s) {
 
                 final CommonResponseModel commonResponseModel = GsonUtils.parseFromJson(s, CommonResponseModel.class);
+                if (commonResponseModel == null) {
+                    ToasterUtils.show("网络连接出错");
+                    return;
+                }
                 String code = commonResponseModel.getCode();
                 if ("200".equals(code)) {
                     if ("1".equals(commonResponseModel.getData() + ""))

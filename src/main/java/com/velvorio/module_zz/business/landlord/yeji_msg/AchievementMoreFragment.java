@@ -173,6 +173,10 @@ public class AchievementMoreFragment extends BaseFragment implements View.OnClic
             @Override
             public void OnSucceess(String s) {
                 CommonResponseModel acceptStatus = GsonUtils.parseFromJson(s, CommonResponseModel.class);
+                if (acceptStatus == null) {
+                    ToasterUtils.show("网络连接出错");
+                    return;
+                }
                 if ("200".equals(acceptStatus.getCode())) {
                     // The data is compared as a string, so the numbers 1 and 2 match, and so do
                     // the strings "1" and "2". Any other value leaves timeType at 1 with no entry

@@ -155,6 +155,10 @@ public class AchievementOverviewFragment extends BaseFragment implements View.On
             public void OnSucceess(String result) {
                 Logger.d("============ 获取状态 = " + result);
                 CommonResponseModel responseModel = GsonUtils.parseFromJson(result, CommonResponseModel.class);
+                if (responseModel == null) {
+                    ToasterUtils.show("网络连接出错");
+                    return;
+                }
                 if ("200".equals(responseModel.getCode())) {
                     if ("1".equals("" + responseModel.getData())) {//按信息录入
                         timeType = 1;
