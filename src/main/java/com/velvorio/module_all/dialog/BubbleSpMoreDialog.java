@@ -43,10 +43,9 @@ public class BubbleSpMoreDialog extends QuBubbleDialog implements View.OnClickLi
         // actions.
         mViewHolder.tvUpdatePosition.setVisibility(View.GONE);
         mViewHolder.tvDelPosition.setVisibility(View.GONE);
-        // With this msg the update row stays hidden and only delete is shown, the same result as
-        // the "删除" branch.
+        // With this msg both the update row and the delete row are shown.
         if(msg.equals("修改删除")){
-            mViewHolder.tvUpdatePosition.setVisibility(View.GONE);
+            mViewHolder.tvUpdatePosition.setVisibility(View.VISIBLE);
             mViewHolder.tvDelPosition.setVisibility(View.VISIBLE);
         }else if(msg.equals("删除")){
             mViewHolder.tvDelPosition.setVisibility(View.VISIBLE);
