@@ -537,6 +537,10 @@ public class ChangeArrearStatusDialog extends CustomToBeDialog implements View.O
                 ToasterUtils.show("请输入剩余欠款");
                 return false;
             }
+            if (ConvertUtil.convertToDouble(syqkPriceEt.getText().toString().trim(), 0) < 0) {
+                ToasterUtils.show("本次还款金额不能大于欠款金额");
+                return false;
+            }
             if (TextUtils.isEmpty(syhkTimeTv.getText().toString().trim())) {
                 ToasterUtils.show("请选择剩余还款期限");
                 return false;
