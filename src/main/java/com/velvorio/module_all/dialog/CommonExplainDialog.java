@@ -37,6 +37,10 @@ public abstract class CommonExplainDialog extends CustomDialog implements View.O
 
     public abstract Object getConfirmMSg();
 
+    public void setConfirmListener(ConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
     @Override
     protected void initView(View v) {
         tvTitle = v.findViewById(R.id.tv_title);
@@ -67,8 +71,7 @@ public abstract class CommonExplainDialog extends CustomDialog implements View.O
         switch (v.getId()) {
             case R.id.tv_confirm:
                 // The dialog is dismissed before the listener runs, so the listener sees it
-                // already closing; confirmListener is never assigned in this class, so it stays
-                // null unless set elsewhere.
+                // already closing; confirmListener stays null until setConfirmListener is called.
                 dismiss();
                 if (confirmListener != null) {
                     confirmListener.confirm(getConfirmMSg());
