@@ -2,6 +2,7 @@ package com.velvorio.finance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -32,29 +33,8 @@ public class FinancePayOutTest extends BillTestSupport {
 
     @Test
     public void aReviewedExpenseIsPaidOutOfTheWallet() {
-        JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
-        // the wallet as a paid recharge (job 7) left it
-        JsonObject recharge = new JsonObject();
-        recharge.addProperty("companyId", "1");
-        recharge.addProperty("amount", "5000");
-        recharge.addProperty("payStatus", 1);
-        server.store().list("walletRecharges").clear();
-        server.store().list("financePayments").clear();
-        server.store().insert("walletRecharges", recharge);
-        // a repair expense, reviewed (审核, 复核 passed)
-        JsonObject flow = repairExpense(room, "银行转账");
-        flow.addProperty("audit", 1);
-        flow.addProperty("review", 1);
-
-        HouseDetailsActivity details = openRoom();
-        recordButton(details, "财务流水");
-        QtgFinanceJlActivity jl = follow(details);
-        layOut(jl.getWindow().getDecorView());
-        RecyclerView rv = fragment(jl, QtgFinanceJlFragment.class).getView().findViewById(R.id.jl_rv);
-        waitUntil(() -> rows(rv).size() == 1);
-        row(rv, R.id.title_tv, "维修费").findViewById(R.id.ll_item).performClick();
-        FinanceDetailsActivity d = follow(jl);
-        waitUntil(() -> "300.00元".equals(text(d, R.id.zcje_tv)));
+        JsonObject flow = reviewedExpense();
+        FinanceDetailsActivity d = openExpense();
 
         // 出纳 > 立即打款
         d.findViewById(R.id.finance_yzc_ll).performClick();
@@ -94,5 +74,55 @@ public class FinancePayOutTest extends BillTestSupport {
         assertEquals("300.00", Store.s(paid, "amount"));
         assertEquals(1, Store.i(flow, "cashier", 0));
         assertTrue(Store.s(flow, "cashierName").length() > 0);
+    }
+
+    @Test
+    public void revertingACashieredExpenseDoesNotPayItOutAgain() {
+        // a reviewed expense already through the cashier step
+        JsonObject flow = reviewedExpense();
+        flow.addProperty("cashier", 1);
+        FinanceDetailsActivity d = openExpense();
+
+        // 出纳 > 立即打款 > 还原为未支出: the step is put back, no payment is started
+        d.findViewById(R.id.finance_yzc_ll).performClick();
+        View zc = dialog(d.getSupportFragmentManager(), "FinanceDetailsZcDialog").getView();
+        assertEquals("还原为未支出", text(zc, R.id.save_rt));
+        waitUntil(() -> zc.findViewById(R.id.df_ll).getVisibility() == View.VISIBLE);
+        zc.findViewById(R.id.ljdf_ll).performClick();
+        zc.findViewById(R.id.save_rt).performClick();
+        waitUntil(() -> Store.i(flow, "cashier", 1) == 0);
+        assertEquals(null, shadowOf(d).getNextStartedActivity());
+        assertTrue(server.store().list("financePayments").isEmpty());
+    }
+
+    /** A repair expense of 300, reviewed (审核, 复核 passed), beside a wallet of 5000. */
+    private JsonObject reviewedExpense() {
+        JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
+        // the wallet as a paid recharge (job 7) left it
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("companyId", "1");
+        recharge.addProperty("amount", "5000");
+        recharge.addProperty("payStatus", 1);
+        server.store().list("walletRecharges").clear();
+        server.store().list("financePayments").clear();
+        server.store().insert("walletRecharges", recharge);
+        JsonObject flow = repairExpense(room, "银行转账");
+        flow.addProperty("audit", 1);
+        flow.addProperty("review", 1);
+        return flow;
+    }
+
+    /** The room's 财务流水 > the expense's details. */
+    private FinanceDetailsActivity openExpense() {
+        HouseDetailsActivity details = openRoom();
+        recordButton(details, "财务流水");
+        QtgFinanceJlActivity jl = follow(details);
+        layOut(jl.getWindow().getDecorView());
+        RecyclerView rv = fragment(jl, QtgFinanceJlFragment.class).getView().findViewById(R.id.jl_rv);
+        waitUntil(() -> rows(rv).size() == 1);
+        row(rv, R.id.title_tv, "维修费").findViewById(R.id.ll_item).performClick();
+        FinanceDetailsActivity d = follow(jl);
+        waitUntil(() -> "300.00元".equals(text(d, R.id.zcje_tv)));
+        return d;
     }
 }

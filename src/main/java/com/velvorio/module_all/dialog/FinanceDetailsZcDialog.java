@@ -482,10 +482,10 @@ public class FinanceDetailsZcDialog extends CustomToBeDialog implements FinanceD
                         financeAddImage(financeImageDTO,"click");
                     }
                 }else{
-                    // Values -1 and 0 both examine directly. Only 1 (immediate payment) leaves the
-                    // dialog for the payment preview page, passing the amount without its "元"
-                    // suffix, for example "3000元" becomes "3000".
-                    if(paymentStatusResult < 1){
+                    // Values -1 and 0, and any revert, examine directly. Only 1 (immediate payment)
+                    // on a save leaves the dialog for the payment preview page, passing the amount
+                    // without its "元" suffix, for example "3000元" becomes "3000".
+                    if(paymentStatusResult < 1 || status == 0){
                         financeExamine();
                     }else{
                         FinancePaymentPreviewActivity.start(getContext(),financeId,zcjePrice.replace("元",""));
@@ -713,30 +713,30 @@ public class FinanceDetailsZcDialog extends CustomToBeDialog implements FinanceD
             if(paymentStatusDTO.getPaymentStatus() == 1 && paymentStatusDTO.getWalletStatus() == 1){//启用代付功能
                 dfLl.setVisibility(View.VISIBLE);
                 if(financePaymentSetDTO != null){//限额
-                    // A limit string containing "1" counts as set. The number is taken after the
+                    // A limit string whose flag before ":" is "1" counts as set. The number is taken after the
                     // ":", so "1:5000" gives 5000. Values that don't convert become 0, which
                     // counts as no limit.
-                    if(financePaymentSetDTO.getHightValue().contains("1")){//有限额
+                    if(financePaymentSetDTO.getHightValue().startsWith("1:")){//有限额
                          hightV = ConvertUtil.convertToInt(financePaymentSetDTO.getHightValue().substring(financePaymentSetDTO.getHightValue().indexOf(":")).replace(":", ""),0);
                     }
-                    if(financePaymentSetDTO.getLowValue().contains("1")){//有限额
+                    if(financePaymentSetDTO.getLowValue().startsWith("1:")){//有限额
                         lowV = ConvertUtil.convertToInt(financePaymentSetDTO.getLowValue().substring(financePaymentSetDTO.getLowValue().indexOf(":")).replace(":", ""),0);
                     }
 
-                    // The amount is read as a whole number after dropping "元". Non-integer text
-                    // such as "12.50" converts to 0.
-                    int mZcjePrice = ConvertUtil.convertToInt(zcjePrice.replace("元",""),0);
+                    // The amount is read as a decimal number after dropping "元". Text that does
+                    // not convert becomes 0.
+                    double mZcjePrice = ConvertUtil.convertToDouble(zcjePrice.replace("元",""),0);
                     // With no limits, both choices stay enabled and no payment is preselected.
                     if(hightV == 0 && lowV == 0){
                         bdfLl.setEnabled(true);
                         ljdfLl.setEnabled(true);
                         setDfLl(0);
                     }else{
-                        // Above the high limit, immediate payment is forced and locked. Below the
+                        // Above a set high limit, immediate payment is forced and locked. Below the
                         // low limit, no payment is forced and locked. If both apply, the low-limit
                         // branch runs last and wins. Amounts inside the range leave the choice
                         // unset, so paymentStatusResult stays -1.
-                        if(mZcjePrice > hightV){
+                        if(hightV > 0 && mZcjePrice > hightV){
                             bdfLl.setEnabled(false);
                             ljdfLl.setEnabled(false);
                             setDfLl(1);
