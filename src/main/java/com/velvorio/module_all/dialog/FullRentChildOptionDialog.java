@@ -139,7 +139,9 @@ public class FullRentChildOptionDialog extends CustomBottomDialog implements
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (act == 1) {
                         if (adapter.getData().get(i).getIsCheck() == 1) {
-                            selectIds.add(adapter.getData().get(i).getDicId());
+                            if (!selectIds.contains(adapter.getData().get(i).getDicId())) {
+                                selectIds.add(adapter.getData().get(i).getDicId());
+                            }
                         } else {
                             selectIds.remove(adapter.getData().get(i).getDicId());
                         }
