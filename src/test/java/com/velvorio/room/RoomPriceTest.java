@@ -66,6 +66,20 @@ public class RoomPriceTest extends RoomOpsSupport {
     }
 
     @Test
+    public void aFixedPriceOfALoneDotIsRefused() {
+        seedRoom();
+        String before = Store.s(room, "pricingMoney");
+        HouseDetailsActivity details = openRoom(BOSS, "boss12345");
+        details.findViewById(R.id.room_dj_ll).performClick();
+        View fixed = dialog(details, TAG);
+        ((EditText) fixed.findViewById(R.id.et_price)).setText(".");
+        fixed.findViewById(R.id.save_rt).performClick();
+        assertEquals("请输入定价", lastToast());
+        settle();
+        assertEquals(before, Store.s(room, "pricingMoney"));
+    }
+
+    @Test
     public void aRoomWithNoFloorPriceYetShowsItsPriceDescription() {
         seedRoom();
         room.remove("lowprice");

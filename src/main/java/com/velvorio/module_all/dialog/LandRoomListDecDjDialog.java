@@ -286,10 +286,15 @@ public class LandRoomListDecDjDialog extends CustomToBeDialog implements LandRoo
                 return false;
             }
             // The comparison is numeric, e.g. money "500" and input "450" is rejected, while 500
-            // or more passes. An empty money skips it. Double.parseDouble throws
-            // NumberFormatException on text the number keyboard still allows, such as a lone ".".
-            if (!TextUtils.isEmpty(money) && (Double.parseDouble(etPrice.getText().toString()) < Double.parseDouble(money))) {
-                ToasterUtils.show("定价不能低于底价");
+            // or more passes. An empty money skips it. Text the number keyboard still allows but
+            // that is not a number, such as a lone ".", is rejected like an empty input.
+            try {
+                if (!TextUtils.isEmpty(money) && (Double.parseDouble(etPrice.getText().toString()) < Double.parseDouble(money))) {
+                    ToasterUtils.show("定价不能低于底价");
+                    return false;
+                }
+            } catch (NumberFormatException e) {
+                ToasterUtils.show("请输入定价");
                 return false;
             }
         }
