@@ -139,10 +139,12 @@ public class LandRoomSetLockSendPasswordDialog extends CustomToBeDialog implemen
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            // Only the start field's click opens a picker here. The end field is registered as a
-            // listener but has no case, so the end picker is never shown from this switch.
+            // Each date field's click opens its own picker here.
             case R.id.set_lock_send_start_tv://有效开始时间（不能大于有效结束时间）
                 startTimePicker.show();
+                break;
+            case R.id.set_lock_send_end_tv://有效结束时间
+                stopTimePicker.show();
                 break;
 
             case R.id.iv_select:
