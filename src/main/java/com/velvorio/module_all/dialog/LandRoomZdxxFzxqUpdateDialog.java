@@ -330,6 +330,10 @@ public class LandRoomZdxxFzxqUpdateDialog extends CustomToBeDialog implements
 
     @Override
     public void eventData() {
+        if (updateDTO == null) {
+            ToasterUtils.show("网络访问失败");
+            return;
+        }
         WholeIncomeUpdateDTO dto = new WholeIncomeUpdateDTO();
         dto.setFinalMoney(updateDTO.getFinalMoney());
         dto.setIncomeId(incomeId);
