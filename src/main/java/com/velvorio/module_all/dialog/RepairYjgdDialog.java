@@ -218,4 +218,10 @@ public class RepairYjgdDialog extends CustomToBeDialog implements View.OnClickLi
     protected int getLayoutResource() {
         return R.layout.dialog_repair_yjgd;
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);//EventBus注销
+        super.onDestroyView();
+    }
 }
