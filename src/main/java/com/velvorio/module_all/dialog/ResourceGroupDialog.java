@@ -71,6 +71,7 @@ public class ResourceGroupDialog extends CustomBottomDialog implements ResourceG
                 }
             }
         }
+        onResourceGroupSelect();
         recyclerView = v.findViewById(R.id.city_list);
         // Caps the list height so the dialog does not grow with many groups.
         recyclerView.setMaxHtight((int) mConText.getResources().getDimension(R.dimen.dp_176_0));
