@@ -141,18 +141,21 @@ public class ResourceCityPricePlDialog extends CustomBottomDialog implements Vie
 
     //保存城市
     private void saveData() {
-        if (housingResourceCities == null) housingResourceCities = new ArrayList<>();
-        housingResourceCities.clear();
+        List<HousingResourceCity> picked = new ArrayList<>();
         for (int i = 0; i < payWayCityAdapter.getData().size(); i++) {
             if (payWayCityAdapter.getData().get(i).getShow()) {
                 HousingResourceCity city = new HousingResourceCity();
                 city.setCityId(String.valueOf(payWayCityAdapter.getData().get(i).getCityId()));
                 city.setName(payWayCityAdapter.getData().get(i).getCityName());
-                housingResourceCities.add(city);
+                picked.add(city);
             }
         }
-        // With nothing marked, nothing is sent and the dialog stays open.
-        if (housingResourceCities.size() > 0) {
+        // With nothing marked, nothing is sent, the dialog stays open and the caller's list is
+        // left as it was.
+        if (picked.size() > 0) {
+            if (housingResourceCities == null) housingResourceCities = new ArrayList<>();
+            housingResourceCities.clear();
+            housingResourceCities.addAll(picked);
             saveListener.onCitysSave(housingResourceCities);
             dismiss();
         }

@@ -163,24 +163,26 @@ public class ResourceStorePricePlDialog extends CustomBottomDialog implements Vi
      */
     private void saveData() {
 
-        // The caller's list is cleared and refilled in place.
-        if (housingResourceStores == null) {
-            housingResourceStores = new ArrayList<>();
-        }
-        housingResourceStores.clear();
+        // The caller's list is cleared and refilled in place once something is picked.
+        List<HousingResourceStore> picked = new ArrayList<>();
 
         for (int i = 0; i < payWayDmAdapter.getData().size(); i++) {
             if (payWayDmAdapter.getData().get(i).getShow()) {
                 HousingResourceStore housingResourceStore = new HousingResourceStore();
                 housingResourceStore.setStoreId(payWayDmAdapter.getData().get(i).getId());
                 housingResourceStore.setName(payWayDmAdapter.getData().get(i).getName());
-                housingResourceStores.add(housingResourceStore);
+                picked.add(housingResourceStore);
             }
         }
 
-        // When nothing is picked, the listener is not called and the dialog stays open, yet the
-        // caller's list has already been cleared above.
-        if (housingResourceStores.size() > 0) {
+        // When nothing is picked, the listener is not called, the dialog stays open and the
+        // caller's list is left as it was.
+        if (picked.size() > 0) {
+            if (housingResourceStores == null) {
+                housingResourceStores = new ArrayList<>();
+            }
+            housingResourceStores.clear();
+            housingResourceStores.addAll(picked);
 
             saveListener.onStoresSave(housingResourceStores);
             dismiss();
