@@ -145,14 +145,15 @@ private T t;
                 // kerning between chars is ignored.
                 for (int i = 0; i != textLine.length(); ++i) {
                     char ch = textLine.charAt(i);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    // A character at the start of a line is always placed, even if it is wider than tvWidth.
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         newText.append(ch);
                     } else {
                         newText.append("\n");
                         lineWidth = 0;
-                        // The char that overflowed is retried on the new line. If a single char is
-                        // wider than tvWidth, this loops forever.
+                        // The char that overflowed is retried on the new line.
                         --i;
                     }
                 }

@@ -69,12 +69,13 @@ public class ResourceAllDialog extends CustomDialog {
                 // Width is summed per character, so it can differ slightly from measuring the
                 // whole line at once.
                 float lineWidth = 0;
-                // Breaks on any character, not on words. If one character is wider than tvWidth,
-                // --i retries it forever against a fresh width of 0.
+                // Breaks on any character, not on words.
                 for (int i = 0; i != rawTextLine.length(); ++i) {
                     final char ch = rawTextLine.charAt(i);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    // A character at the start of a line is always placed, even if it is wider than tvWidth.
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");

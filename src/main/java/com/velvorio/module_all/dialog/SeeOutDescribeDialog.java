@@ -47,8 +47,10 @@ public class SeeOutDescribeDialog extends CustomDialog implements View.OnClickLi
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
                     // Widths of single characters are summed, which ignores kerning between them.
-                    lineWidth += tvPaint. measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float chWidth = tvPaint. measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    // A character at the start of a line is always placed, even if it is wider than tvWidth.
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         sb.append(ch);
                     } else {
                         sb.append( "\n");
