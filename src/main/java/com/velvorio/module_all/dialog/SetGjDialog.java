@@ -222,6 +222,7 @@ public class SetGjDialog extends CustomDialog implements View.OnClickListener {
             try {
                 JSONObject object = new JSONObject(s);
                 if (object.optString("code").equals("200")) {
+                    currXuanyanId = "";
                     // optString never returns null for a missing key, so the null test never
                     // matches; the literal "null" test covers JSON nulls.
                     if (!(
