@@ -132,6 +132,9 @@ public class SpErrorDjqSmDialog extends CustomToBeDialog implements View.OnClick
                 // request serves pull-down and pull-up.
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToasterUtils.show("网络连接出错");
             }
 
@@ -142,6 +145,9 @@ public class SpErrorDjqSmDialog extends CustomToBeDialog implements View.OnClick
                 ptrlList.finishLoadMore();
                 VouchersTableVoModel model = GsonUtils.parseFromJson(s, VouchersTableVoModel.class);
                 if (model == null) {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToasterUtils.show("网络访问失败");
                     return;
                 }
