@@ -84,8 +84,8 @@ public abstract class WheelViewDialog<T> extends BaseBottomDialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                // Nothing is reported unless the user scrolled the wheel, since choosed is set
-                // only by the selection listener.
+                // Nothing is reported when no item is chosen, either by the initial index
+                // or by the selection listener.
                 if (choosed == null){
                     return;
                 }
@@ -119,6 +119,7 @@ public abstract class WheelViewDialog<T> extends BaseBottomDialog {
         // Non-cyclic so the list stops at its first and last items.
         wheel.setCyclic(false);
         wheel.setCurrentItem(index);
+        choosed = index >= 0 && index < data.size() ? data.get(index) : null;
         //选中事件
         wheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
