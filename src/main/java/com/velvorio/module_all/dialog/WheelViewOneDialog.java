@@ -139,6 +139,7 @@ public abstract class WheelViewOneDialog<T> extends BaseBottomDialog {
     public void setData(List<T> data, int index) {
         this.mData = data;
         this.selected = index;
+        this.choosed = null;
         // Before bindView only the data and index are stored.
         if (wheel == null) return;
         Logger.d("============== 数据 "+new Gson().toJson(data));
