@@ -91,6 +91,7 @@ public class ZCFHMonetSelectMode0PopupWindow extends PopupWindow implements Whee
     }
 
     private EmployeePermission selectBean;
+    private EmployeePermission shownBean; //已确认并显示在tvMoneySelect上的授权信息
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tvMoneySelect) {
@@ -110,6 +111,7 @@ public class ZCFHMonetSelectMode0PopupWindow extends PopupWindow implements Whee
                 selectBean = auth.getChild().get(0);
             }
             tvMoneySelect.setText(selectBean.getOtherName() + "");
+            shownBean = selectBean;
 
         } else if (v.getId() == R.id.layout) {
             // A tap on the background closes the popup only while the wheel is hidden; while it is
@@ -123,8 +125,8 @@ public class ZCFHMonetSelectMode0PopupWindow extends PopupWindow implements Whee
             layout2.setVisibility(View.GONE);
         } else if (v.getId() == R.id.tvSave) { //回传选择的钱
             // Saving without any selection closes the popup without calling the callback.
-            if (selectBean != null) {
-                callback.callback(0, selectBean);
+            if (shownBean != null) {
+                callback.callback(0, shownBean);
             }
             dismiss();
         }
