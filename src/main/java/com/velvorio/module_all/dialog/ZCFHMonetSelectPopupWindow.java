@@ -90,6 +90,13 @@ public class ZCFHMonetSelectPopupWindow extends PopupWindow implements WheelView
     }
 
     private EmployeeAuth selectBean;
+    private EmployeeAuth confirmedBean;
+
+    private void restoreSelection() {
+        selectBean = confirmedBean;
+        wheel.setSeletion(confirmedBean == null ? 0 : auth.getChild().indexOf(confirmedBean));
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tvMoneySelect) {
@@ -99,6 +106,7 @@ public class ZCFHMonetSelectPopupWindow extends PopupWindow implements WheelView
         } else if (v.getId() == R.id.tv_clear) {
             wheelLayout.setVisibility(View.GONE);
             layout2.setVisibility(View.GONE);
+            restoreSelection();
 
         } else if (v.getId() == R.id.rl_xx) {
             wheelLayout.setVisibility(View.GONE);
@@ -108,6 +116,7 @@ public class ZCFHMonetSelectPopupWindow extends PopupWindow implements WheelView
                 // default wheel position 0. An empty child list throws.
                 selectBean = auth.getChild().get(0);
             }
+            confirmedBean = selectBean;
             tvMoneySelect.setText(selectBean.getOtherName() + "");
 
         } else if (v.getId() == R.id.layout) {
@@ -120,6 +129,7 @@ public class ZCFHMonetSelectPopupWindow extends PopupWindow implements WheelView
         } else if (v.getId() == R.id.layout2) {
             wheelLayout.setVisibility(View.GONE);
             layout2.setVisibility(View.GONE);
+            restoreSelection();
         } else if (v.getId() == R.id.tvSave) { //回传选择的钱
             // Nothing is reported unless a selection exists, but the popup is dismissed either
             // way.
