@@ -837,7 +837,7 @@ public class DepositInfoNewFragment extends BaseFragment implements View.OnClick
                 tvTimeLong.setText(settings.getDataBean().getProductInfo().getContractYear() + "年" + settings.getDataBean().getProductInfo().getContractMonth() + "月" + settings.getDataBean().getProductInfo().getContractDay() + "天");
                 shouciHeTongTime = tvTimeLong.getText().toString().trim();
             }
-            if (!TextUtils.isEmpty(settings.getDataBean().getProductInfo().getVacancyYear()) && !TextUtils.isEmpty(settings.getDataBean().getProductInfo().getVacancyMonth()) && !TextUtils.isEmpty(settings.getDataBean().getProductInfo().getVacancyDay())) {
+            if (!TextUtils.isEmpty(settings.getDataBean().getProductInfo().getContractYear()) && !TextUtils.isEmpty(settings.getDataBean().getProductInfo().getContractMonth()) && !TextUtils.isEmpty(settings.getDataBean().getProductInfo().getContractDay())) {
                 depositParams.setContractTime(new ContractTime(Integer.parseInt(settings.getDataBean().getProductInfo().getContractYear()), Integer.parseInt(settings.getDataBean().getProductInfo().getContractMonth()), Integer.parseInt(settings.getDataBean().getProductInfo().getContractDay())));
                 setTimeLong(Integer.parseInt(settings.getDataBean().getProductInfo().getContractYear()), Integer.parseInt(settings.getDataBean().getProductInfo().getContractMonth()), Integer.parseInt(settings.getDataBean().getProductInfo().getContractDay()));
             }
@@ -1406,10 +1406,10 @@ public class DepositInfoNewFragment extends BaseFragment implements View.OnClick
             // saved record are subtracted.
             if ((idtMonth + m + day2 - tempVacancyM) <= 12) {
                 year = 0;
-                month = idtMonth + m - tempVacancyM;
+                month = idtMonth + m + day2 - tempVacancyM;
             } else {
                 year = 1;
-                month = idtMonth + m - tempVacancyM - 12;
+                month = idtMonth + m + day2 - tempVacancyM - 12;
             }
 
             // The displayed contract length becomes base plus free period. Its new value is then
@@ -1607,12 +1607,12 @@ public class DepositInfoNewFragment extends BaseFragment implements View.OnClick
                 ToasterUtils.show("请输入委托价格");
                 return false;
             }
-            if (TextUtils.isEmpty(etLockMoney.getText().toString())) {
+            if (settings.getProductInstall().getLock() != null && TextUtils.isEmpty(etLockMoney.getText().toString())) {
                 ToasterUtils.show("请输入门锁费");
                 return false;
             }
 
-            if (TextUtils.isEmpty(etNmsLockMoney.getText().toString())) {
+            if (settings.getProductInstall().getLock() != null && TextUtils.isEmpty(etNmsLockMoney.getText().toString())) {
                 ToasterUtils.show("请输入内门锁费");
                 return false;
             }
@@ -1715,7 +1715,7 @@ public class DepositInfoNewFragment extends BaseFragment implements View.OnClick
 
         if (settings.getProductInstall().getFee() != null && !settings.getProductInstall().getFee().isEmpty()) {
             if (settings.getDataBean() != null) {
-                if (paramsListener.getWorkMode() == 5) {
+                if (paramsListener.getWorkMode() == 5 || settings.getDataBean().getProductInfo().getFeeList() == null) {
                     for (int i = 0; i < settings.getProductInstall().getFee().size(); i++) {
                         if (settings.getProductInstall().getFee().get(i).getRequired() == 1) {
                             if (TextUtils.isEmpty(settings.getProductInstall().getFee().get(i).getMoney())) {
@@ -2072,15 +2072,18 @@ public class DepositInfoNewFragment extends BaseFragment implements View.OnClick
                     Logger.d("================== 你的数据 = " + depositParams.getPayType().getType() + " = " + timeLong);
                     String[] split = tvTimeLong.getText().toString().trim().replace("年", ",").replace("月", ",").replace("天", ",").split(",");
                     // An empty year part counts as 0. A pay type that no longer fits the contract
-                    // is cleared from the params, but its label text is left in place.
+                    // is cleared from the params and from its label.
                     if (Integer.parseInt(TextUtils.isEmpty(split[0]) ? "0" : split[0]) < 3 && depositParams.getPayType().getType() == 36) {
                         depositParams.setPayType(null);
+                        tvPayType.setText("");
                         ToasterUtils.show("付租方式不能大于合同期限");
                     } else if (Integer.parseInt(TextUtils.isEmpty(split[0]) ? "0" : split[0]) < 4 && depositParams.getPayType().getType() == 48) {
                         depositParams.setPayType(null);
+                        tvPayType.setText("");
                         ToasterUtils.show("付租方式不能大于合同期限");
                     } else if (Integer.parseInt(TextUtils.isEmpty(split[0]) ? "0" : split[0]) < 2 && depositParams.getPayType().getType() == 24) {
                         depositParams.setPayType(null);
+                        tvPayType.setText("");
                         ToasterUtils.show("付租方式不能大于合同期限");
                     }
                 }
