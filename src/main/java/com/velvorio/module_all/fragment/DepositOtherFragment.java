@@ -515,7 +515,7 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
      * given the price adapter, so both stay on the same items in the same order.
      */
     private void setAddServiceData() {
-        if (settings.getDataBean().getProductInfo().getAddService()!=null&&!settings.getDataBean().getProductInfo().getAddService().isEmpty()) {
+        if (settings.getDataBean()!=null&&settings.getDataBean().getProductInfo().getAddService()!=null&&!settings.getDataBean().getProductInfo().getAddService().isEmpty()) {
             llAddServicelayout.setVisibility(View.VISIBLE);
             serviceRv.setLayoutManager(new LinearLayoutManager(proConText, RecyclerView.HORIZONTAL, false));
             priceRv.setLayoutManager(new LinearLayoutManager(proConText, RecyclerView.VERTICAL, false));
@@ -531,12 +531,14 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
     private void setLockData() {
         // Prefixing "" to the counts makes the text never empty. A missing count is therefore
         // shown as its string form, not as an empty field.
-        etNmsCnt.setText(TextUtils.isEmpty("" + settings.getDataBean().getProductInfo().getNmsCnt())
-                ? "" : (settings.getDataBean().getProductInfo().getNmsCnt() + ""));
-        etWmsCnt.setText(TextUtils.isEmpty("" + settings.getDataBean().getProductInfo().getWmsCnt())
-                ? "" : (settings.getDataBean().getProductInfo().getWmsCnt() + ""));
-        etLockMoney.setText(TextUtils.isEmpty(settings.getDataBean().getProductInfo().getLockMoney())
-                ? "" : settings.getDataBean().getProductInfo().getLockMoney());
+        if (settings.getDataBean()!=null) {
+            etNmsCnt.setText(TextUtils.isEmpty("" + settings.getDataBean().getProductInfo().getNmsCnt())
+                    ? "" : (settings.getDataBean().getProductInfo().getNmsCnt() + ""));
+            etWmsCnt.setText(TextUtils.isEmpty("" + settings.getDataBean().getProductInfo().getWmsCnt())
+                    ? "" : (settings.getDataBean().getProductInfo().getWmsCnt() + ""));
+            etLockMoney.setText(TextUtils.isEmpty(settings.getDataBean().getProductInfo().getLockMoney())
+                    ? "" : settings.getDataBean().getProductInfo().getLockMoney());
+        }
 
         etNmsCnt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -593,8 +595,8 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void setFeeData() {
-        // Without a saved data bean no fee adapter is created. retureParam then relies on
-        // feeAdapter whenever the product defines fees.
+        // Without a saved data bean no fee adapter is created, and retureParam then sends no
+        // fee list.
         if (settings.getDataBean()!=null&&settings.getDataBean().getProductInfo().getFeeList()!=null&&!settings.getDataBean().getProductInfo().getFeeList().isEmpty()) {
             feeAdapter = new FeeAdapter(R.layout.item_fee, settings.getDataBean().getProductInfo().getFeeList());
             feeRv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -632,7 +634,7 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
                 return data;
             }
         });
-        if (settings.getDataBean()!=null){
+        if (settings.getDataBean()!=null&&!TextUtils.isEmpty(settings.getDataBean().getProductInfo().getMiniMode())){
             // Mini mode 0 is the first-year guarantee and 1 is the per-year guarantee. Anything
             // else is treated as a promised guarantee. The value also selects the label at that
             // position, so it must parse as an integer.
@@ -646,6 +648,7 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
             bdLabels2.setSelects(Integer.parseInt(settings.getDataBean().getProductInfo().getMiniMode()));
         }
 
+        if (settings.getDataBean()==null) return;
         tvZxPrice.setText(TextUtils.isEmpty(settings.getDataBean().getProductInfo().getFitmentMoney()) ? "" : settings.getDataBean().getProductInfo().getFitmentMoney());
         tvZxbdys.setText(TextUtils.isEmpty(settings.getDataBean().getProductInfo().getMiniMonth()) ? "" : (settings.getDataBean().getProductInfo().getMiniMonth() + "个月"));
         // The guaranteed amount is guaranteed months × rent, rounded to 2 decimals. For example, 2
@@ -670,7 +673,7 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
             // normalised to "1" below.
             vacancyMode=TextUtils.isEmpty(settings.getDataBean().getProductInfo().getVacancyType())?"0":settings.getDataBean().getProductInfo().getVacancyType();
         }
-        if (vacancyMode.equals("0")) {
+        if (settings.getDataBean()==null||vacancyMode.equals("0")) {
             lineView.setVisibility(View.GONE);
             llFreeTenant.setVisibility(View.GONE);
             tvFreeTenant.setHint("0年0月0天");
@@ -752,12 +755,12 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
                         +"月"+settings.getDataBean().getProductInfo().getContractDay()
                         +"天");
                 shouciHeTongTime=tvTimeLong.getText().toString();
+                // This runs only when the saved year, month and day are all present, and they
+                // must then be numeric strings.
+                depositParams.setContractTime(new ContractTime(Integer.parseInt(settings.getDataBean().getProductInfo().getContractYear())
+                        ,Integer.parseInt(settings.getDataBean().getProductInfo().getContractMonth())
+                        ,Integer.parseInt(settings.getDataBean().getProductInfo().getContractDay())));
             }
-            // This runs even when the saved contract fields are empty, so the saved year, month
-            // and day must be numeric strings whenever a data bean exists.
-            depositParams.setContractTime(new ContractTime(Integer.parseInt(settings.getDataBean().getProductInfo().getContractYear())
-                    ,Integer.parseInt(settings.getDataBean().getProductInfo().getContractMonth())
-                    ,Integer.parseInt(settings.getDataBean().getProductInfo().getContractDay())));
             if (!TextUtils.isEmpty(settings.getDataBean().getProductInfo().getManageMode())){
                 depositParams.manageMode=settings.getDataBean().getProductInfo().getManageMode();
                 if (settings.getDataBean().getProductInfo().getManageMode().equals("0")){
@@ -1030,6 +1033,8 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
         ContractTime contractTime2 = new ContractTime(year, month, day);
         depositParams.setFreeLong(contractTime2);
         tvFreeTenant.setText(year + "年" + month + "月" + day + "天");
+        vacancyMode="1";
+        vacancyLabels.setSelects(1);
         // Beyond this point year, month and day stop meaning the free period. They are reused to
         // build the new total contract length, which is the base term plus the free period.
         depositParams.setFreeLongSn(null);
@@ -1250,8 +1255,8 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
                 clickSelectYajin(1);
                 break;
             case R.id.tv_next:
-                checkData();
-                paramsListener.onDepositeReady();
+                if (checkData())
+                    paramsListener.onDepositeReady();
                 break;
             case R.id.tv_before:
                 paramsListener.onPropertyReady();
@@ -1337,7 +1342,7 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
             }
         }
         if (settings.getProductInstall().getFee() != null&&!settings.getProductInstall().getFee().isEmpty()) {
-            if (settings.getDataBean()!=null){
+            if (settings.getDataBean()!=null&&settings.getDataBean().getProductInfo().getFeeList()!=null){
                 for (int i = 0; i < settings.getDataBean().getProductInfo().getFeeList().size(); i++) {
                     if (settings.getDataBean().getProductInfo().getFeeList().get(i).getRequired() == 1) {
                         if (TextUtils.isEmpty(settings.getDataBean().getProductInfo().getFeeList().get(i).getMoney())) {
@@ -1427,6 +1432,8 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
     private void setVacancy() {
         if (settings.getProductInstall().getVacancyType()!=null&&!settings.getProductInstall().getVacancyType().isEmpty()) {
             isFirst=true;
+            vacancyMode="0";
+            tvFreeTenant.setText("");
             vacancyLabels.setSelects(0);
         }
     }
@@ -1682,7 +1689,7 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
             param.setPreStoreManage(tvYjs.getText().toString());
         }
         if (settings.getProductInstall().getFee() != null&&!settings.getProductInstall().getFee().isEmpty()) {
-            param.setFeeList(feeAdapter.getData());
+            if (feeAdapter != null) param.setFeeList(feeAdapter.getData());
         }
         if (settings.getProductInstall().getLock() != null) {
             param.setNmsCnt(etNmsCnt.getText().toString());//内门数量
@@ -1697,7 +1704,7 @@ public class DepositOtherFragment extends BaseFragment implements View.OnClickLi
             // Both adapters are read by the same index, so they must hold the same items in the
             // same order. Only services marked checked (1) are sent, and nothing is sent if none
             // are checked.
-            for (int i = 0; i < servicePriceAdapter.getData().size(); i++) {
+            for (int i = 0; servicePriceAdapter != null && i < servicePriceAdapter.getData().size(); i++) {
                 if (serviceRvAdapter.getData().get(i).getChecked()==1){
                     addServiceBeans.add(new AllLandlordSetting.ProductInstallBean.AddServiceBean(servicePriceAdapter.getData().get(i).getCode()
                             ,servicePriceAdapter.getData().get(i).getName()
