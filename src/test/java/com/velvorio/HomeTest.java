@@ -300,6 +300,18 @@ public class HomeTest extends AppTestSupport {
         assertEquals("", next.getStringExtra("keyword"));
     }
 
+    @Test
+    public void clearingTheSearchBoxWithNoFocusedViewEmptiesIt() {
+        MainActivity main = login(BOSS, "boss12345");
+        HomeFragment home = home(main);
+        EditText search = home.getView().findViewById(R.id.et_search);
+        search.setText("西");
+        shadowOf(main).setCurrentFocus(null);
+
+        home.getView().findViewById(R.id.ll_clear).performClick();
+        assertEquals("", search.getText().toString());
+    }
+
     // ---- seeding, as the business steps that write these records would ----
 
     /** count open (status 0) or done (1) to-dos for one account, texts prefix1.. oldest first. */

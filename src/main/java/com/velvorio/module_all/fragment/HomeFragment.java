@@ -629,8 +629,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 ((InputMethodManager) getActivity().getSystemService(
                         Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(
-                                getActivity().getCurrentFocus()
-                                        .getWindowToken(),
+                                etSearch.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
 
                 // Clearing the text fires afterTextChanged with length 0, which closes any open
