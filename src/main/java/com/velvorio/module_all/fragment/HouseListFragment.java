@@ -192,6 +192,9 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
     private String propertyId;
     private String status;//可出租状态
 
+    public HouseListFragment() {
+    }
+
     public HouseListFragment(String keyword, String propertyId, String status) {
         this.keyword = keyword;
         this.propertyId = propertyId;
@@ -602,6 +605,9 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void OnFailed() {
                 ToasterUtils.show("网络连接出错");
+                if (page > 1) {
+                    page--;
+                }
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
                 adapter.notifyDataSetChanged();
@@ -700,8 +706,8 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
                         }
                     }
                 }
-                // Popups are built only after the store list arrives, because the store popup
-                // shows that list; before this the popup fields are null.
+                // Popups are built again once the store list arrives, because the store popup
+                // shows that list; a tab tapped earlier builds them without it.
                 initPopupWindow();
                 // The initial status filter is applied here rather than in initView because
                 // setTextViewTab needs the status popup adapter created just above.
@@ -1551,6 +1557,9 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void initDownUpText(String state, View v) {
+        if (one_PopupWindow == null) {
+            initPopupWindow();
+        }
         switch (state) {
             case "1":
                 landRoomDmTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -1705,8 +1714,7 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances before the request so getLandlords sends the next page number; a failed
-        // load-more leaves page advanced, so the following pull requests the page after the one
-        // that failed.
+        // load-more steps page back, so the following pull requests the same page again.
         page++;
         getLandlords();
     }

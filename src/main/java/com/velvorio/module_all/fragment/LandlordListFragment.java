@@ -149,6 +149,9 @@ public class LandlordListFragment extends BaseFragment implements View.OnClickLi
     private String propertyId;
 
 
+    public LandlordListFragment() {
+    }
+
     public LandlordListFragment(String propertyId) {
         this.propertyId = propertyId;
     }
@@ -689,6 +692,9 @@ public class LandlordListFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void OnFailed() {
                 ToasterUtils.show("网络连接出错");
+                if (page > 1) {
+                    page--;
+                }
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
                 adapter.notifyDataSetChanged();
@@ -785,9 +791,8 @@ public class LandlordListFragment extends BaseFragment implements View.OnClickLi
                     ToasterUtils.show("网络访问失败");
                     return;
                 }
-                // The popups are built only after the store list arrives, because the store popup
-                // takes grideDataList. On failure they stay null and opening a tab passes null to
-                // adapterApiV24ForShowAsDropDown.
+                // The popups are built again once the store list arrives, because the store popup
+                // takes grideDataList; a tab tapped earlier builds them without it.
                 initPopupWindow();
                 // The city lookup starts only after stores load, since getCurrMsg fills
                 // cityAdapter, and cityAdapter must already exist from initCityAdapter.
@@ -1455,6 +1460,9 @@ public class LandlordListFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void initDownUpText(String type2, View view) {
+        if (one_PopupWindow == null) {
+            initPopupWindow();
+        }
         switch (type2) {
             case "1":
                 landRoomDmTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -1573,8 +1581,8 @@ public class LandlordListFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page goes up before the request and is not rolled back on failure, so a failed load-more
-        // skips that page on the next try.
+        // page goes up before the request and is stepped back on failure, so a failed load-more
+        // requests the same page on the next try.
         page = page + 1;
         getLandlords();
     }
