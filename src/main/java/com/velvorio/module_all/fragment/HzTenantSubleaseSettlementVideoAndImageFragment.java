@@ -1,6 +1,8 @@
 package com.velvorio.module_all.fragment;
 
 import android.Manifest;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -175,6 +177,10 @@ public class HzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
             case R.id.check_out_sure_rt:
                 //保存信息
                 if (model != null) {
+                    if (hasPendingUpload()) {
+                        ToasterUtils.show("图片或视频尚未上传完成");
+                        break;
+                    }
                     // The lists are cleared so that a repeated submit sends the current grid
                     // contents rather than appending to an earlier submit.
                     energyPic.clear();
@@ -190,8 +196,7 @@ public class HzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
                             pic.setPictureType(1);
                             pic.setSerialNumber(i);
                             // getPath holds the uploaded URL only once the type 3 event has
-                            // replaced it; an item whose upload has not finished is sent with its
-                            // local path.
+                            // replaced it; submitting waits until every item has been replaced.
                             pic.setPictureUrl(adapterTfSdq.getData().get(i).getPath());
                             energyPic.add(pic);
                         }
@@ -223,6 +228,33 @@ public class HzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
                 }
                 break;
         }
+    }
+
+    private boolean hasPendingUpload() {
+        List<List<LocalMedia>> grids = new ArrayList<>();
+        grids.add(adapterTfSdq.getData());
+        grids.add(adapterTfZt.getData());
+        grids.add(adapterTfZtSp.getData());
+        for (List<LocalMedia> grid : grids) {
+            if (grid == null) {
+                continue;
+            }
+            for (LocalMedia media : grid) {
+                if (!media.isChecked()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private List<LocalMedia> getGridData(String msg) {
+        if ("energyPic".equals(msg)) {
+            return adapterTfSdq.getData();
+        } else if ("checkOutPic".equals(msg)) {
+            return adapterTfZt.getData();
+        }
+        return adapterTfZtSp.getData();
     }
 
     @Override
@@ -639,6 +671,7 @@ public class HzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
     public void uploadIdImg(int position, String msg, String imgPath) {
         // The upload target is the imgUrl given to setModel; with setModel not yet called, it is
         // null.
+        final LocalMedia media = getGridData(msg).get(position);
         OssUtils.upLoadImage((BaseActivity) getActivity(), checkOutImgUrl, imgPath, new UpLoadImageListener() {
             @Override
             public void onFinish() {
@@ -657,7 +690,12 @@ public class HzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
                 Logger.d(url);
                 // position and msg are carried with the event so the URL lands on the same grid
                 // slot that started the upload.
-                EventBus.getDefault().post(new CheckOutTenantVideoAndImageEvent(3, position, msg, url));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    int index = getGridData(msg).indexOf(media);
+                    if (index >= 0) {
+                        EventBus.getDefault().post(new CheckOutTenantVideoAndImageEvent(3, index, msg, url));
+                    }
+                });
             }
 
             @Override
@@ -680,8 +718,8 @@ public class HzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
         } else if (event.getType() == 2) {
             removeProgressDialog();
         } else if (event.getType() == 3) {
-            // If the grid was replaced or shrank before the upload finished, the stored position
-            // can point at a different item or fall outside the list.
+            // The position is looked up again when the upload finishes, so it points at the item
+            // that started the upload; removed or replaced items are skipped.
             if (event.getMsg().equals("energyPic")) {
                 adapterTfSdq.getData().get(event.getPosition()).setPath(event.getUrl());
                 // checked marks the item as uploaded, so setResultSize leaves it out of the quota

@@ -1,6 +1,8 @@
 package com.velvorio.module_all.fragment;
 
 import android.Manifest;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -185,6 +187,10 @@ public class JzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
             case R.id.check_out_sure_rt:
                 //提交信息
                 if (model != null) {
+                    if (hasPendingUpload()) {
+                        ToasterUtils.show("图片或视频尚未上传完成");
+                        break;
+                    }
                     // An empty grid leaves the model's energy picture list as it was, rather than
                     // sending an empty list.
                     if (adapterTfSdq.getData() != null && adapterTfSdq.getData().size() > 0) {
@@ -226,8 +232,7 @@ public class JzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
                         }
                         model.setCheckOutVideo(checkOutVideo);
                     }
-                    // Submits even if some uploads are still running or have failed. Those items
-                    // keep whatever path they hold at this moment.
+                    // Submitting waits until every item's upload has replaced its path.
                     addSettle(model);
                 }
                 break;
@@ -277,6 +282,7 @@ public class JzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
     public void uploadIdImg(int position, String msg, String path) {
         // The upload result does not update the adapter directly. It is posted as an event and
         // applied on the main thread in setIdImage.
+        final LocalMedia media = getGridData(msg).get(position);
         OssUtils.upLoadImage((BaseActivity) getActivity(), checkOutImgUrl, path, new UpLoadImageListener() {
             @Override
             public void onFinish() {
@@ -296,7 +302,12 @@ public class JzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
                 Logger.d(path);
                 // Type 3 carries the grid position and tag, so the returned URL replaces the right
                 // item.
-                EventBus.getDefault().post(new CheckOutTenantVideoAndImageEvent(3, position, msg, path));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    int index = getGridData(msg).indexOf(media);
+                    if (index >= 0) {
+                        EventBus.getDefault().post(new CheckOutTenantVideoAndImageEvent(3, index, msg, path));
+                    }
+                });
 
             }
 
@@ -836,4 +847,30 @@ public class JzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
         }
     }
 
+    private boolean hasPendingUpload() {
+        List<List<LocalMedia>> grids = new ArrayList<>();
+        grids.add(adapterTfSdq.getData());
+        grids.add(adapterTfZt.getData());
+        grids.add(adapterTfZtSp.getData());
+        for (List<LocalMedia> grid : grids) {
+            if (grid == null) {
+                continue;
+            }
+            for (LocalMedia media : grid) {
+                if (!media.isChecked()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private List<LocalMedia> getGridData(String msg) {
+        if ("energyPic".equals(msg)) {
+            return adapterTfSdq.getData();
+        } else if ("checkOutPic".equals(msg)) {
+            return adapterTfZt.getData();
+        }
+        return adapterTfZtSp.getData();
+    }
 }

@@ -1,6 +1,8 @@
 package com.velvorio.module_qtg.business.room.thz;
 
 import android.Manifest;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -164,6 +166,10 @@ public class QtgTenantSubleaseSettlementVideoAndImageFragment extends BaseFragme
                 break;
             case R.id.check_out_sure_rt:
                 if (model != null) {
+                    if (hasPendingUpload()) {
+                        ToasterUtils.show("图片或视频尚未上传完成");
+                        break;
+                    }
                     //能源
                     if (adapterTfSdq.getData() != null && adapterTfSdq.getData().size() > 0) {
                         energyPic.clear();
@@ -596,6 +602,7 @@ public class QtgTenantSubleaseSettlementVideoAndImageFragment extends BaseFragme
      */
     @Override
     public void uploadIdImg(int position, String msg, String mImagePath) {
+        final LocalMedia media = getGridData(msg).get(position);
         OssUtils.upLoadImage((BaseActivity) getActivity(), checkOutImgUrl, mImagePath, new UpLoadImageListener() {
             @Override
             public void onFinish() {
@@ -612,7 +619,12 @@ public class QtgTenantSubleaseSettlementVideoAndImageFragment extends BaseFragme
                 Logger.d(url);
                 // The type 3 event carries position, grid key and URL, which is how the subscriber
                 // finds which item to rewrite.
-                EventBus.getDefault().post(new CheckOutTenantVideoAndImageEvent(3, position, msg, url));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    int index = getGridData(msg).indexOf(media);
+                    if (index >= 0) {
+                        EventBus.getDefault().post(new CheckOutTenantVideoAndImageEvent(3, index, msg, url));
+                    }
+                });
             }
 
             @Override
@@ -801,5 +813,32 @@ public class QtgTenantSubleaseSettlementVideoAndImageFragment extends BaseFragme
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    private boolean hasPendingUpload() {
+        List<List<LocalMedia>> grids = new ArrayList<>();
+        grids.add(adapterTfSdq.getData());
+        grids.add(adapterTfZt.getData());
+        grids.add(adapterTfZtSp.getData());
+        for (List<LocalMedia> grid : grids) {
+            if (grid == null) {
+                continue;
+            }
+            for (LocalMedia media : grid) {
+                if (!media.isChecked()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private List<LocalMedia> getGridData(String msg) {
+        if ("energyPic".equals(msg)) {
+            return adapterTfSdq.getData();
+        } else if ("checkOutPic".equals(msg)) {
+            return adapterTfZt.getData();
+        }
+        return adapterTfZtSp.getData();
     }
 }

@@ -1,6 +1,8 @@
 package com.velvorio.module_zz.business.room.thz;
 
 import android.Manifest;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -182,6 +184,10 @@ public class TenantSubleaseSettlementVideoAndImageFragment extends BaseFragment 
             case R.id.check_out_sure_rt:
                 //提交
                 if (model != null) {
+                    if (hasPendingUpload()) {
+                        ToasterUtils.show("图片或视频尚未上传完成");
+                        break;
+                    }
                     //能耗表
                     if (adapterTfSdq.getData() != null && adapterTfSdq.getData().size() > 0) {
                         // An empty grid skips this block entirely. The model then keeps whatever
@@ -269,6 +275,7 @@ public class TenantSubleaseSettlementVideoAndImageFragment extends BaseFragment 
      */
     @Override
     public void uploadIdImg(int position, String msg, String path) {
+        final LocalMedia media = getGridData(msg).get(position);
         OssUtils.upLoadImage((BaseActivity) getActivity(), checkOutImgUrl, path, new UpLoadImageListener() {
             @Override
             public void onFinish() {
@@ -283,7 +290,12 @@ public class TenantSubleaseSettlementVideoAndImageFragment extends BaseFragment 
             @Override
             public void onSucceess(String url) {
                 Logger.d(url);
-                EventBus.getDefault().post(new CheckOutTenantVideoAndImageEvent(3, position, msg, url));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    int index = getGridData(msg).indexOf(media);
+                    if (index >= 0) {
+                        EventBus.getDefault().post(new CheckOutTenantVideoAndImageEvent(3, index, msg, url));
+                    }
+                });
             }
 
             @Override
@@ -301,8 +313,8 @@ public class TenantSubleaseSettlementVideoAndImageFragment extends BaseFragment 
         } else if (event.getType() == 2) {
             removeProgressDialog();
         } else if (event.getType() == 3) {
-            // The URL replaces the local path at the same index the upload started from. If the
-            // grid changes while an upload is in flight, the URL can land on a different item.
+            // The URL replaces the local path of the item that started the upload; its index is
+            // looked up again when the upload finishes, and removed or replaced items are skipped.
             if (event.getMsg().equals("energyPic")) {
                 adapterTfSdq.getData().get(event.getPosition()).setPath(event.getUrl());
                 // Marking the item checked makes setResultSize stop counting it as new against the
@@ -771,5 +783,32 @@ public class TenantSubleaseSettlementVideoAndImageFragment extends BaseFragment 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    private boolean hasPendingUpload() {
+        List<List<LocalMedia>> grids = new ArrayList<>();
+        grids.add(adapterTfSdq.getData());
+        grids.add(adapterTfZt.getData());
+        grids.add(adapterTfZtSp.getData());
+        for (List<LocalMedia> grid : grids) {
+            if (grid == null) {
+                continue;
+            }
+            for (LocalMedia media : grid) {
+                if (!media.isChecked()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private List<LocalMedia> getGridData(String msg) {
+        if ("energyPic".equals(msg)) {
+            return adapterTfSdq.getData();
+        } else if ("checkOutPic".equals(msg)) {
+            return adapterTfZt.getData();
+        }
+        return adapterTfZtSp.getData();
     }
 }
