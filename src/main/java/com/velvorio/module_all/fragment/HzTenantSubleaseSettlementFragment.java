@@ -350,11 +350,15 @@ public class HzTenantSubleaseSettlementFragment extends BaseFragment implements 
                 break;
             case R.id.check_out_wgf_time_ll:
                 //物管时间
-                wgfTimePicker.show();
+                if (wgfTimePicker != null) {
+                    wgfTimePicker.show();
+                }
                 break;
             case R.id.check_out_wgf_hjqj_time_ll:
                 //物管合计区间时间
-                wgfHjqjTimePicker.show();
+                if (wgfHjqjTimePicker != null) {
+                    wgfHjqjTimePicker.show();
+                }
                 break;
             case R.id.check_out_qtf_add_ll:
                 //添加 扣费
@@ -368,6 +372,9 @@ public class HzTenantSubleaseSettlementFragment extends BaseFragment implements 
             // Save builds the model from the current screen values and posts it at once. Unlike
             // "next", it runs no meter-reading check first.
             case R.id.check_out_save_rt:
+                if (checkOutOptionsAdapter == null || checkOutOtherAdapter == null) {
+                    break;
+                }
                 model = saveData();
                 addSettle(model);
                 break;
@@ -1476,6 +1483,7 @@ public class HzTenantSubleaseSettlementFragment extends BaseFragment implements 
                 }
             }
             checkOutOptionsAdapter.notifyDataSetChanged();
+            setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
         }
     };
 
@@ -1499,6 +1507,7 @@ public class HzTenantSubleaseSettlementFragment extends BaseFragment implements 
                         checkOutOptionsAdapter.notifyItemRangeChanged(position, checkOutOptionsAdapter.getData().size());
                     }
                 }
+                setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
             } else if (type.equals("焦点")) {
 
             } else if (type.equals("输入")) {
@@ -1535,6 +1544,8 @@ public class HzTenantSubleaseSettlementFragment extends BaseFragment implements 
                 }
             }
             checkOutOtherAdapter.notifyDataSetChanged();
+            setOtherPrice(mCheckOutHfsxfEt.getText().toString(), mCheckOutSyfzkcPriceEt.getText().toString(), mCheckOutCqPriceEt.getText().toString(),
+                    mCheckOutWyjPriceEt.getText().toString(), mCheckOutWsfPriceEt.getText().toString(), checkOutOtherAdapter.getData(), mCheckOutQtfTv);
         }
     };
 

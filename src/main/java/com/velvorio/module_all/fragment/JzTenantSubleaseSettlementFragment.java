@@ -284,10 +284,14 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
                 setSdfLinearLayout(3);
                 break;
             case R.id.check_out_wgf_time_ll:
-                wgfTimePicker.show();
+                if (wgfTimePicker != null) {
+                    wgfTimePicker.show();
+                }
                 break;
             case R.id.check_out_wgf_hjqj_time_ll:
-                wgfHjqjTimePicker.show();
+                if (wgfHjqjTimePicker != null) {
+                    wgfHjqjTimePicker.show();
+                }
                 break;
             case R.id.check_out_qtf_add_ll:
                 new CheckOutOptionsChooseDialog("添加应扣其他费", childOptionsOther, selectOtherId, deliverOtherConfirmListener, "add").show(getChildFragmentManager(), "ChildOptionDialog");
@@ -296,6 +300,9 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
                 checkPhonePermissions(2);
                 break;
             case R.id.check_out_save_rt:
+                if (checkOutOptionsAdapter == null || checkOutOtherAdapter == null) {
+                    break;
+                }
                 SaveSettleDTO.DataDTO dataDTO = saveData();
                 addSettle(dataDTO);
                 break;
@@ -1530,6 +1537,7 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
             }
 
             checkOutOptionsAdapter.notifyDataSetChanged();
+            setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
         }
     };
 
@@ -1561,6 +1569,8 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
                 }
             }
             checkOutOtherAdapter.notifyDataSetChanged();
+            setOtherPrice(mCheckOutHfsxfEt.getText().toString(), mCheckOutSyfzkcPriceEt.getText().toString(), mCheckOutCqPriceEt.getText().toString(),
+                    mCheckOutWyjPriceEt.getText().toString(), mCheckOutWsfPriceEt.getText().toString(), checkOutOtherAdapter.getData(), mCheckOutQtfTv);
         }
     };
 
@@ -1589,6 +1599,7 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
                     checkOutOptionsAdapter.notifyItemRemoved(position);
                     checkOutOptionsAdapter.notifyItemRangeChanged(position, checkOutOptionsAdapter.getData().size());
                 }
+                setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
             } else if (msg.equals("焦点")) {
 
             } else if (msg.equals("输入")) {

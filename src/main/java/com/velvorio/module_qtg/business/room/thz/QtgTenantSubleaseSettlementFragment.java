@@ -209,6 +209,7 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
                     checkOutOptionsAdapter.notifyItemRangeChanged(pos, checkOutOptionsAdapter.getData().size());
                 }
             }
+            setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
         } else if (msg.equals("焦点")) {
 
         } else if (msg.equals("输入")) {
@@ -251,6 +252,7 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
                 }
             }
             checkOutOptionsAdapter.notifyDataSetChanged();
+            setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
         }
     };
 
@@ -309,6 +311,8 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
                 }
             }
             checkOutOtherAdapter.notifyDataSetChanged();
+            setOtherPrice(mCheckOutHfsxfEt.getText().toString(), mCheckOutSyfzkcPriceEt.getText().toString(), mCheckOutCqPriceEt.getText().toString(),
+                    mCheckOutWyjPriceEt.getText().toString(), mCheckOutWsfPriceEt.getText().toString(), checkOutOtherAdapter.getData(), mCheckOutQtfTv);
         }
     };
 
@@ -586,10 +590,14 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
                 setSdfLinearLayout(3);
                 break;
             case R.id.check_out_wgf_time_ll:
-                wgfTimePicker.show();
+                if (wgfTimePicker != null) {
+                    wgfTimePicker.show();
+                }
                 break;
             case R.id.check_out_wgf_hjqj_time_ll:
-                wgfHjqjTimePicker.show();
+                if (wgfHjqjTimePicker != null) {
+                    wgfHjqjTimePicker.show();
+                }
                 break;
             case R.id.check_out_qtf_add_ll:
                 new CheckOutOptionsChooseDialog("添加应扣其他费",
@@ -599,6 +607,9 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
                 checkPhonePermissions(2);
                 break;
             case R.id.check_out_save_rt:
+                if (checkOutOptionsAdapter == null || checkOutOtherAdapter == null) {
+                    break;
+                }
                 SaveSettleDTO.DataDTO models2 = saveData();
                 addSettle(models2);
                 break;

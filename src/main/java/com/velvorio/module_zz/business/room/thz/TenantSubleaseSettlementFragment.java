@@ -331,11 +331,15 @@ public class TenantSubleaseSettlementFragment  extends BaseFragment implements T
                 break;
             //日期
             case R.id.check_out_wgf_time_ll:
-                wgfTimePicker.show();
+                if (wgfTimePicker != null) {
+                    wgfTimePicker.show();
+                }
                 break;
             //计费区间
             case R.id.check_out_wgf_hjqj_time_ll:
-                wgfHjqjTimePicker.show();
+                if (wgfHjqjTimePicker != null) {
+                    wgfHjqjTimePicker.show();
+                }
                 break;
             //添加应退
             case R.id.check_out_fwyj_iv:
@@ -353,6 +357,9 @@ public class TenantSubleaseSettlementFragment  extends BaseFragment implements T
                 break;
             //保存
             case R.id.check_out_save_rt:
+                if (checkOutOptionsAdapter == null || checkOutOtherAdapter == null) {
+                    break;
+                }
                 SaveSettleDTO.DataDTO saveModel = saveData();
                 addSettle(saveModel);
                 break;
@@ -1063,8 +1070,9 @@ public class TenantSubleaseSettlementFragment  extends BaseFragment implements T
                 }
             }
 
-            // The refundable total is not recomputed here; it refreshes on the next amount edit.
+            // The refundable total is recomputed after the list is refreshed.
             checkOutOptionsAdapter.notifyDataSetChanged();
+            setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
         }
     };
 
@@ -1089,6 +1097,7 @@ public class TenantSubleaseSettlementFragment  extends BaseFragment implements T
                     //刷新被删除元素 以后的 位置
                     checkOutOptionsAdapter.notifyItemRangeChanged(pos, checkOutOptionsAdapter.getData().size());
                 }
+                setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
             } else if(type.equals("输入")){
                 //修改应退项的值
                 checkOutOptionsAdapter.getData().get(pos).setCostMoney(ConvertUtil.roundOne(ConvertUtil.convertToDouble(msg,0),2));
@@ -1125,6 +1134,8 @@ public class TenantSubleaseSettlementFragment  extends BaseFragment implements T
                 }
             }
             checkOutOtherAdapter.notifyDataSetChanged();
+            setOtherPrice(mCheckOutHfsxfEt.getText().toString(), mCheckOutSyfzkcPriceEt.getText().toString(), mCheckOutCqPriceEt.getText().toString(),
+                    mCheckOutWyjPriceEt.getText().toString(), mCheckOutWsfPriceEt.getText().toString(), checkOutOtherAdapter.getData(), mCheckOutQtfTv);
         }
     };
     //抵扣展示的侧滑实现
