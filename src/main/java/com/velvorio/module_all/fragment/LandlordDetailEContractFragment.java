@@ -1,6 +1,7 @@
 package com.velvorio.module_all.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -81,19 +82,30 @@ public class LandlordDetailEContractFragment extends BaseFragment implements Lan
     }
 
     /**
-     * The house id, business type and house JSON are set through setters, not fragment arguments,
-     * so they are not restored if the system recreates the fragment.
+     * The house id, business type and house JSON are set through setters and also stored as
+     * fragment arguments, so they are restored if the system recreates the fragment.
      */
     public static LandlordDetailEContractFragment newInstance(String housingId, int businessType, String houseData) {
         LandlordDetailEContractFragment landlordDetailEContractFragment = new LandlordDetailEContractFragment();
         landlordDetailEContractFragment.setHousingId(housingId);
         landlordDetailEContractFragment.setBusinessType(businessType);
         landlordDetailEContractFragment.setHouseData(houseData);
+        Bundle args = new Bundle();
+        args.putString("housingId", housingId);
+        args.putInt("businessType", businessType);
+        args.putString("houseData", houseData);
+        landlordDetailEContractFragment.setArguments(args);
         return landlordDetailEContractFragment;
     }
 
     @Override
     protected void initView() {
+        Bundle args = getArguments();
+        if (args != null && houseData == null) {
+            housingId = args.getString("housingId");
+            businessType = args.getInt("businessType");
+            houseData = args.getString("houseData");
+        }
         ptrlList = (SmartRefreshLayout) findViewById(R.id.ptrl_list);
         rvList = (RecyclerView) findViewById(R.id.rv_list);
         relBottom = (RelativeLayout) findViewById(R.id.rel_bottom);
@@ -121,8 +133,8 @@ public class LandlordDetailEContractFragment extends BaseFragment implements Lan
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the list reloads on returning from a contract screen; pageNum
-        // is not reset here, so after a load-more it refetches only the last page and appends it
-        // again.
+        // is reset here, so the list is reloaded from the first page.
+        pageNum = 1;
         getData();
     }
 
@@ -221,14 +233,13 @@ public class LandlordDetailEContractFragment extends BaseFragment implements Lan
             }
             startActivity(intent);
         } else if (sealUseType == 2) {
-            // With a chosen contract id, the detail screen opens the house's own landlord contract
-            // id, not contractIdResult.
+            // With a chosen contract id, the detail screen opens contractIdResult.
             if(!TextUtils.isEmpty(contractIdResult)){
                 Intent intent = new Intent(getActivity(), ETenantContractNewOneActivity.class);
                 intent.putExtra("pos", "合同详情");
                 intent.putExtra("contractType", 1);
                 intent.putExtra("businessType", detail.getHouseInfo().getBusinessType());
-                intent.putExtra("contractId", detail.getLandlordContract().getContractId());
+                intent.putExtra("contractId", contractIdResult);
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(getActivity(), ETenantContractNewOneActivity.class);
