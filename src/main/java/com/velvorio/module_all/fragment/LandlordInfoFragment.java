@@ -444,9 +444,9 @@ public class LandlordInfoFragment extends BaseFragment implements LandlordInfoFr
             surveyorUserId = editorVO.getDataBean().getLandlordInfo().getSurveyorId();
             // Each "same as salesman" checkbox is checked only when the stored person id equals
             // the salesman id. checkbox2 is checked only when the salesman is the logged-in user.
-            checkbox.setChecked(ywyId.equals(operatorUserId));
-            checkbox1.setChecked(ywyId.equals(surveyorUserId));
-            checkbox2.setChecked(ywyId.equals(PreferencesUtils.getString(proConText, "userId")));
+            checkbox.setChecked(ywyId != null && ywyId.equals(operatorUserId));
+            checkbox1.setChecked(ywyId != null && ywyId.equals(surveyorUserId));
+            checkbox2.setChecked(ywyId != null && ywyId.equals(PreferencesUtils.getString(proConText, "userId")));
             if(editorVO.getDataBean().getLandlordInfo().getIdCardImgList() != null && !editorVO.getDataBean().getLandlordInfo().getIdCardImgList().isEmpty()){
                 if(!TextUtils.isEmpty(editorVO.getDataBean().getLandlordInfo().getIdCardImgList().get(0).getPictureUrl())){
                     idCard1 = editorVO.getDataBean().getLandlordInfo().getIdCardImgList().get(0).getPictureUrl();
@@ -806,8 +806,9 @@ public class LandlordInfoFragment extends BaseFragment implements LandlordInfoFr
     @Override
     public AddLandlordInfoParams retureParam() {
         AddLandlordInfoParams params = new AddLandlordInfoParams();
-        // card must be set before this is called; it is assigned whenever a card type is selected.
-        params.setLandlordIdType(card.getType() + "");//证件类型
+        // card is unset only when a stored id type matched no listed type; that stored type is
+        // then sent back as it was.
+        params.setLandlordIdType(card != null ? card.getType() + "" : editorVO.getDataBean().getLandlordInfo().getLandlordIdType());//证件类型
         params.setLandlordIdCard(etCard.getText().toString());//证件号码
         params.setLandlordName(etName.getText().toString());//房东名称
         params.setLandlordPhone(etPhone.getText().toString());//房东手机号码
@@ -934,10 +935,10 @@ public class LandlordInfoFragment extends BaseFragment implements LandlordInfoFr
                     if (mBanksList.get(i).name
                             .contains(tv_bank.getText().toString().trim())) {
                         select = i;
-                        banksDialog.setData(mBanksList, select);
                         break;
                     }
                 }
+                banksDialog.setData(mBanksList, select);
             }
         } else {
             ToasterUtils.show("暂无可选银行");
@@ -1123,7 +1124,7 @@ public class LandlordInfoFragment extends BaseFragment implements LandlordInfoFr
                 selectList.add(bean1);
             }
         }
-        MdUtils.getInstance().openPreviewPhoto(proConText,position-1,selectList);
+        MdUtils.getInstance().openPreviewPhoto(proConText,selectList.size() == 1 ? 0 : position-1,selectList);
     }
 
     /**
