@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.HouseListActivity;
@@ -87,5 +88,29 @@ public class LandlordListTest extends HouseTestSupport {
         houses.getView().findViewById(R.id.tv_search).performClick();
         waitUntil(() -> rowTexts(rv, R.id.tv_title).isEmpty());
         assertTrue(visibleTexts(houses.getActivity()).contains("暂无数据"));
+    }
+
+    @Test
+    public void aStoreWithAOneCharacterNameFiltersTheList() {
+        JsonArray stores = server.store().company(server.store().accountByPhone(BOSS)).getAsJsonArray("stores");
+        JsonObject east = new JsonObject();
+        east.addProperty("id", "19");
+        east.addProperty("storeName", "东");
+        east.addProperty("city", "杭州市");
+        stores.add(east);
+        try {
+            LandlordListFragment houses = openLandlordHouses();
+            RecyclerView rv = houses.getView().findViewById(R.id.land_room_rv);
+            waitUntil(() -> rowTexts(rv, R.id.tv_title).size() == 3);
+
+            // 店面 > 东: the tab shows the whole one-character name and no house is in that store.
+            houses.getView().findViewById(R.id.land_room_dm_rl).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            row(popup.getContentView().findViewById(R.id.recycle_view), R.id.textview, "东").performClick();
+            assertEquals("东", text(houses.getView(), R.id.land_room_dm_tv));
+            waitUntil(() -> rowTexts(rv, R.id.tv_title).isEmpty());
+        } finally {
+            stores.remove(east);
+        }
     }
 }

@@ -530,7 +530,8 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sentParsms(SearchLandRoomEvent searchLandRoomEvent) {
         // Filters are reset before the incoming search fields are copied, so the event's values
-        // replace earlier filters instead of merging with them.
+        // replace earlier filters instead of merging with them; the property is kept when the
+        // event carries none.
         if (searchModel != null) {
             com.velvorio.module_zz.model.LandlordAndRoomSearchModel searchModelEvent = searchLandRoomEvent.getSearchModel();
             if (StringUtils.isNotEmpty(searchLandRoomEvent.getMsgResult())) {
@@ -539,7 +540,8 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
             setClear("");
             initAdapter();
             searchModel.setDoorNumber(searchModelEvent.getDoorNumber());
-            searchModel.setPropertyId(searchModelEvent.getPropertyAdrr());
+            if (!TextUtils.isEmpty(searchModelEvent.getPropertyAdrr()))
+                searchModel.setPropertyId(searchModelEvent.getPropertyAdrr());
             searchModel.setPhone(searchModelEvent.getPhone());
             searchModel.setTenantsName(searchModelEvent.getTenantsName());
             searchModel.setSalesmanId(searchModelEvent.getSalesmanId());
@@ -935,6 +937,10 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
             }
         }
         searchModel.setQuickQuery("");
+        searchModel.setStatus(null);
+        searchModel.setIsFreeze(null);
+        searchModel.seteMoneyStatus(null);
+        searchModel.setBusinessTypeList(null);
         searchModel.setEndRange("");
         searchModel.setLeaseType(null);
         searchModel.setSpaceHigh(null);
@@ -1343,9 +1349,8 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
                         if(searchModel != null && one_PopupWindow != null){
                             one_PopupWindow.dismiss();
                         }
-                        // Only the first two characters of the chosen label are shown on the tab,
-                        // so a shorter store name would throw StringIndexOutOfBoundsException.
-                        landRoomDmTv.setText(grlist[position].data.substring(0,2));
+                        // At most the first two characters of the chosen label are shown on the tab.
+                        landRoomDmTv.setText(grlist[position].data.substring(0, Math.min(2, grlist[position].data.length())));
                     } else if (grlist[position].ascription.equals("状态")) {
                         landRoomZtTv.setText(grlist[position].data);
                         switch (grlist[position].data) {

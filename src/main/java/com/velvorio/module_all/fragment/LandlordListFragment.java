@@ -318,6 +318,10 @@ public class LandlordListFragment extends BaseFragment implements View.OnClickLi
             }
         }
         searchModel.setQuickQuery("");
+        searchModel.setStatus(null);
+        searchModel.setIsFreeze(null);
+        searchModel.setLeaseStatus(null);
+        searchModel.setBusinessTypeList(null);
         searchModel.setEndRange("");
         searchModel.setLeaseType(null);
         searchModel.setSpaceHigh(null);
@@ -638,7 +642,8 @@ public class LandlordListFragment extends BaseFragment implements View.OnClickLi
             setClear("");  //成功创建搜索则将一般搜索设为空
             initAdapter();
             searchModel.setDoorNumber(searchModelamodel.getDoorNumber());
-            searchModel.setPropertyId(searchModelamodel.getPropertyAdrr());
+            if (!TextUtils.isEmpty(searchModelamodel.getPropertyAdrr()))
+                searchModel.setPropertyId(searchModelamodel.getPropertyAdrr());
             searchModel.setPhone(searchModelamodel.getPhone());
             searchModel.setTenantsName(searchModelamodel.getTenantsName());
             searchModel.setSalesmanId(searchModelamodel.getSalesmanId());
@@ -1257,9 +1262,8 @@ public class LandlordListFragment extends BaseFragment implements View.OnClickLi
                         if (one_PopupWindow != null)
                             one_PopupWindow.dismiss();
                     }
-                    // The tab label keeps only the first two characters of the store name. This
-                    // throws StringIndexOutOfBoundsException for a one-character store name.
-                    landRoomDmTv.setText(items[position].data.substring(0, 2));
+                    // The tab label keeps at most the first two characters of the store name.
+                    landRoomDmTv.setText(items[position].data.substring(0, Math.min(2, items[position].data.length())));
                 } else if (items[position].ascription.equals("状态")) {
                     landRoomZtTv.setText(items[position].data);
                     switch (items[position].data) {
