@@ -131,8 +131,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
 
     private void clicks() {
         // vo is set only after getUserInfo succeeds. Tapping the logo before that, or after a
-        // failed load, dereferences a null vo.
+        // failed load, does nothing.
         gongsiLogo.setOnClickListener(v -> {//修改个人头像
+            if (vo == null) return;
             UploadImgDialog tDialog = new UploadImgDialog();
             tDialog.setUserId(vo.getId());
             tDialog.setCurrUserHead(vo.getUserHead());
