@@ -1,5 +1,6 @@
 package com.velvorio.module_all.fragment;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -174,6 +175,22 @@ public class OtherInfoFragment extends BaseFragment implements OtherInfoFragment
                 removeClickListeners((ViewGroup) child);
             }
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            businessType = savedInstanceState.getString("businessType");
+            settings = new Gson().fromJson(savedInstanceState.getString("settings"), AllLandlordSetting.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("businessType", businessType);
+        outState.putString("settings", new Gson().toJson(settings));
     }
 
     @Override
