@@ -765,9 +765,9 @@ public class PropertyInfoFragment extends BaseFragment implements PropertyInfoFr
             etSaloon.setText("" + editorVO.getDataBean().getHouseInfo().getLivingRoom());
             etKitchen.setText("" + editorVO.getDataBean().getHouseInfo().getKitchen());
             etToilet.setText("" + editorVO.getDataBean().getHouseInfo().getBathroom());
-            // typeList must be set here. It is only set when the dictionary had a non-empty
+            // typeList may be unset here. It is only set when the dictionary had a non-empty
             // "house_type" entry.
-            for (Dic.ChildDic dic : typeList) {
+            for (Dic.ChildDic dic : typeList != null ? typeList : new ArrayList<Dic.ChildDic>()) {
                 if (dic.getId().equals(editorVO.getDataBean().getHouseInfo().getHouseTypeId())) {
                     typeListener.selected(dic);
                     break;
@@ -2008,7 +2008,7 @@ public class PropertyInfoFragment extends BaseFragment implements PropertyInfoFr
                     ToasterUtils.show("房源编号格式错误,至少3位数字");
                     return false;
                 } else {
-                    if (settings!= null && !settings.getBaseInstall().getRule().equals("")&& !"2".equals(settings.getBaseInstall().getRule()) && PatternUtils.isOutRuleHouseNum(etCodeOutRule.getText().toString())&&!etCodeInRule.getText().toString().equals("")) {
+                    if (settings!= null && !TextUtils.isEmpty(settings.getBaseInstall().getRule())&& !"2".equals(settings.getBaseInstall().getRule()) && PatternUtils.isOutRuleHouseNum(etCodeOutRule.getText().toString())&&!etCodeInRule.getText().toString().equals("")) {
                         ToasterUtils.show("房源编号格式错误,最长15位数字+字母");
                         return false;
                     }
