@@ -373,7 +373,7 @@ public class SetLockListInnerFragment extends BaseFragment implements SetLockLis
                 // userInfo is not checked for null here, unlike in housingTenantsList.
                 PwdListVOModel userInfo = GsonUtils.parseFromJson(resultS, PwdListVOModel.class);
                 // A code other than "200" only shows a toast. Processing then continues, and
-                // addAll below runs on whatever getData() returns.
+                // addAll below runs only when getData() returns a list.
                 if (!"200".equals(userInfo.getCode())) {
                     ToasterUtils.show(userInfo.getMessage());
                 }
@@ -385,7 +385,9 @@ public class SetLockListInnerFragment extends BaseFragment implements SetLockLis
                 // The empty view is set only after the first response arrives, so no placeholder
                 // shows before any data has loaded.
                 pwdListVoAdapter.setEmptyView(getEmpeyViews(getActivity(), "暂无数据"));
-                pwdListVoData.addAll(userInfo.getData());
+                if (userInfo.getData() != null) {
+                    pwdListVoData.addAll(userInfo.getData());
+                }
                 pwdListVoAdapter.notifyDataSetChanged();
             }
 
@@ -440,7 +442,9 @@ public class SetLockListInnerFragment extends BaseFragment implements SetLockLis
                     pwdListVoCzData.clear();
                 }
                 pwdListCzVoAdapter.setEmptyView(getEmpeyViews(getActivity(), "暂无数据"));
-                pwdListVoCzData.addAll(userInfo.getData());
+                if (userInfo.getData() != null) {
+                    pwdListVoCzData.addAll(userInfo.getData());
+                }
                 pwdListCzVoAdapter.notifyDataSetChanged();
             }
 
