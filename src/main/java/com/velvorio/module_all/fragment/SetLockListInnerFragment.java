@@ -213,11 +213,12 @@ public class SetLockListInnerFragment extends BaseFragment implements SetLockLis
         if (event.getResult().equals("SetLockListActivity")) {
             // 刷新列表
             if (event.getMsg().equals("刷新")) {
-                // Only the list being shown is reloaded. The page counters are not reset, so the
-                // reload fetches whatever page was last requested.
+                // Only the list being shown is reloaded, starting again from its first page.
                 if (pos == 0) {
+                    page = 1;
                     pwdLogList();
                 } else {
+                    pageCz = 1;
                     opLog();
                 }
             }
@@ -327,6 +328,7 @@ public class SetLockListInnerFragment extends BaseFragment implements SetLockLis
             slCzjlTv.setBackgroundColor(getResources().getColor(R.color.transparent));
             slCzjlTv.setTextColor(getResources().getColor(R.color.color_323233));
             // 列表
+            page = 1;
             pwdLogList();
         } else {
             ptrlList.setVisibility(View.GONE);
@@ -335,6 +337,7 @@ public class SetLockListInnerFragment extends BaseFragment implements SetLockLis
             slMmjlTv.setTextColor(getResources().getColor(R.color.color_323233));
             slCzjlTv.setBackgroundResource(R.drawable.shape_lock_select_bg);
             slCzjlTv.setTextColor(getResources().getColor(R.color.white));
+            pageCz = 1;
             opLog();
         }
     }

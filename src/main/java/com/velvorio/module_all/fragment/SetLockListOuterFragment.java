@@ -188,7 +188,7 @@ public class SetLockListOuterFragment extends BaseFragment implements SetLockLis
 
     /**
      * Reacts only to events whose result is "SetLockListActivity". "刷新" reloads whichever list pos
-     * shows, keeping its current page number. "解绑" asks the host to close, so the listener passed
+     * shows, starting again from its first page. "解绑" asks the host to close, so the listener passed
      * to newInstance must be non-null.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -196,8 +196,10 @@ public class SetLockListOuterFragment extends BaseFragment implements SetLockLis
         if(event.getResult().equals("SetLockListActivity")){
             if (event.getMsg().equals("刷新")){
                 if (pos == 0){
+                    page = 1;
                     pwdLogList();
                 } else {
+                    pageCz = 1;
                     opLog();
                 }
             }
@@ -288,6 +290,7 @@ public class SetLockListOuterFragment extends BaseFragment implements SetLockLis
             slMmjlTv.setTextColor(getResources().getColor(R.color.white));
             slCzjlTv.setBackgroundColor(getResources().getColor(R.color.transparent));
             slCzjlTv.setTextColor(getResources().getColor(R.color.color_323233));
+            page = 1;
             pwdLogList();
         } else {
             ptrlList.setVisibility(View.GONE);
@@ -296,6 +299,7 @@ public class SetLockListOuterFragment extends BaseFragment implements SetLockLis
             slMmjlTv.setTextColor(getResources().getColor(R.color.color_323233));
             slCzjlTv.setBackgroundResource(R.drawable.shape_lock_select_bg);
             slCzjlTv.setTextColor(getResources().getColor(R.color.white));
+            pageCz = 1;
             opLog();
         }
     }
@@ -350,7 +354,9 @@ public class SetLockListOuterFragment extends BaseFragment implements SetLockLis
                 }
                 // Set on every response so an empty result shows "暂无数据" instead of a blank list.
                 pwdListVoAdapter.setEmptyView(getEmpeyViews(getActivity(),"暂无数据"));
-                pwdListVoData.addAll(model.getData());
+                if (model.getData() != null) {
+                    pwdListVoData.addAll(model.getData());
+                }
                 pwdListVoAdapter.notifyDataSetChanged();
             }
 
@@ -412,7 +418,9 @@ public class SetLockListOuterFragment extends BaseFragment implements SetLockLis
                     pwdListVoCzData.clear();
                 }
                 pwdListCzVoAdapter.setEmptyView(getEmpeyViews(getActivity(),"暂无数据"));
-                pwdListVoCzData.addAll(model.getData());
+                if (model.getData() != null) {
+                    pwdListVoCzData.addAll(model.getData());
+                }
                 pwdListCzVoAdapter.notifyDataSetChanged();
             }
 
@@ -534,9 +542,9 @@ public class SetLockListOuterFragment extends BaseFragment implements SetLockLis
 
                             @Override
                             public void setLockCf(HousingTenantsVO data) {
-                                // Tests the tenantsId held before this choice. The chosen id is
+                                // Tests the id of the chosen tenant. The chosen id is
                                 // stored only after the user confirms the re-send.
-                                if (tenantsId != null) {
+                                if (data.getId() != null) {
                                     new TenantDialogOne(30, new TenantDialogOneListener() {
                                         @Override
                                         public void setOnClickDialogListener(int type, Boolean centen) {
