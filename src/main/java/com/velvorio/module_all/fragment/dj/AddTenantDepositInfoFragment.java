@@ -374,9 +374,10 @@ public class AddTenantDepositInfoFragment extends BaseFragment implements View.O
                         tenantDialog.show(getChildFragmentManager(), "TenantDialog");
                         return;
                     } else {
-                        // Once chenkIdCardInfo has succeeded, later taps skip the quota check and
-                        // the verification and post directly.
-                        if(isSecurity){
+                        // Once chenkIdCardInfo has succeeded, later taps with the same name and
+                        // number skip the quota check and the verification and post directly.
+                        if(isSecurity && etCard.getText().toString().trim().equals(securityCardNo)
+                                && etTenantName.getText().toString().trim().equals(securityName)){
                             eventPostData();
                             paramsListener.onTenantDepositeInfoReady();
                             return;
@@ -665,6 +666,7 @@ public class AddTenantDepositInfoFragment extends BaseFragment implements View.O
      * Set only by a successful chenkIdCardInfo, and never reset here.
      */
     private Boolean isSecurity = false;
+    private String securityCardNo, securityName;
     @Override
     public void setTextWatcher(){
         // Each change of 2 or more characters while the card type is 身份证 fires a customer lookup.
@@ -796,6 +798,8 @@ public class AddTenantDepositInfoFragment extends BaseFragment implements View.O
                 }
                 if ("200".equals(commonWorkResult.getCode())) {
                     isSecurity = true;
+                    securityCardNo = cardNo;
+                    securityName = name;
                     eventPostData();
                     paramsListener.onTenantDepositeInfoReady();
                 }
@@ -874,8 +878,7 @@ public class AddTenantDepositInfoFragment extends BaseFragment implements View.O
         addTenantDepositCollectModel.setTenantsNature(tenant_type);
         addTenantDepositCollectModel.setBusinessType(businessType);
         //0 线下 1 线上 单选按钮 只能选择一样
-        pay_type = 1;
-        addTenantDepositCollectModel.setPayModel(1);
+        addTenantDepositCollectModel.setPayModel(pay_type);
         //线下必须有，支付方式选择
         if (pay_type == 0) {
             //线下

@@ -482,9 +482,10 @@ public class UpdateTenantDepositInfoFragment extends BaseFragment implements Vie
                     if (DateUtils.isChildUnder16(etCard.getText().toString())) {
                         new TenantDialog(17).show(getChildFragmentManager(), "TenantDialog");
                     } else {
-                        // Once chenkIdCardInfo has succeeded, later taps skip the paid
-                        // verification for the rest of this fragment's life.
-                        if (isSecurity) {
+                        // Once chenkIdCardInfo has succeeded, later taps with the same name and
+                        // number skip the paid verification.
+                        if (isSecurity && etCard.getText().toString().trim().equals(securityCardNo)
+                                && etTenantName.getText().toString().trim().equals(securityName)) {
                             eventPostData();
                             paramsListener.onTenantDepositeInfoReady();
                         } else {
@@ -882,6 +883,8 @@ public class UpdateTenantDepositInfoFragment extends BaseFragment implements Vie
                     }
                     if ("200".equals(result.getCode())) {
                         isSecurity = true;
+                        securityCardNo = cardNo;
+                        securityName = name;
                         eventPostData();
                         paramsListener.onTenantDepositeInfoReady();
                     }
@@ -898,6 +901,7 @@ public class UpdateTenantDepositInfoFragment extends BaseFragment implements Vie
     }
 
     private Boolean isSecurity = false;
+    private String securityCardNo, securityName;
 
     /**
      * The popup is created lazily and reused, and is not shown twice if already visible.
