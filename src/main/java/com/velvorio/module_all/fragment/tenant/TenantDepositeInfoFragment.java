@@ -2562,7 +2562,7 @@ public class TenantDepositeInfoFragment extends BaseFragment implements View.OnC
             if (dataDTO.getDepositFreeDateSetType() != null) {
                 spOrderDate.setSelection(dataDTO.getDepositFreeDateSetType());
             }
-            tvOrder.setText(dataDTO.getDepositFreeAdvanceDay() + "");
+            tvOrder.setText(dataDTO.getDepositFreeAdvanceDay() != null ? dataDTO.getDepositFreeAdvanceDay() + "" : "");
             llZjf.setVisibility(View.GONE);
             // If no entry is described as "线上交租", the label set above is kept and mPayMode stays
             // at 1.
@@ -2588,9 +2588,11 @@ public class TenantDepositeInfoFragment extends BaseFragment implements View.OnC
         } else {
             etYajin.setFocusable(true);
             etYajin.setFocusableInTouchMode(true);
-                // Unlike the Alipay branch, this path has no null check on the setting.
-                spOrderDate.setSelection(dataDTO.getDateSetType());
-            tvOrder.setText(dataDTO.getAdvanceDay() + "");
+                // As in the Alipay branch, a null setting leaves the spinner at position 0.
+                if (dataDTO.getDateSetType() != null) {
+                    spOrderDate.setSelection(dataDTO.getDateSetType());
+                }
+            tvOrder.setText(dataDTO.getAdvanceDay() != null ? dataDTO.getAdvanceDay() + "" : "");
             if (businessType == 10) {
                 removeClickListeners(llPayInfo);
                 years4.setVisibility(View.GONE);
