@@ -689,7 +689,8 @@ public class ImageIdentifyActivity extends BaseActivity {
 
     /**
      * Builds the preview from whichever sides exist, front before back. The start index is
-     * position minus 1, so a tap on the back opens at index 1.
+     * position minus 1 when both exist, so a tap on the back opens at index 1; a single side opens
+     * at index 0.
      */
     private void zjPreview(int position) {
         List<LocalMedia> imgList = new ArrayList<>();
@@ -712,7 +713,7 @@ public class ImageIdentifyActivity extends BaseActivity {
             image2.setMimeType("image/jpeg");
             imgList.add(image2);
         }
-        MdUtils.getInstance().openPreviewPhoto(ImageIdentifyActivity.this, position - 1, imgList);
+        MdUtils.getInstance().openPreviewPhoto(ImageIdentifyActivity.this, imgList.size() > 1 ? position - 1 : 0, imgList);
     }
 
     @Override

@@ -2217,8 +2217,8 @@ public class TenantDepositeInfoFragment extends BaseFragment implements View.OnC
         }
 
         // The start index is position minus one, so position 2 opens on the second image when both
-        // exist.
-        MdUtils.getInstance().openPreviewPhoto(proConText, position - 1, list);
+        // exist; a single image always opens at index 0.
+        MdUtils.getInstance().openPreviewPhoto(proConText, list.size() > 1 ? position - 1 : 0, list);
     }
 
 

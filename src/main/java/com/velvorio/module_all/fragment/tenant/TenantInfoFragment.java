@@ -758,8 +758,8 @@ public class TenantInfoFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Builds a preview list from the filled slots only. position - 1 is used as the start index.
-     * When only slot 2 is filled the list has a single item, yet position 2 still gives index 1.
+     * Builds a preview list from the filled slots only. position - 1 is used as the start index
+     * when both slots are filled; a single-item list always starts at index 0.
      */
     private void zjPreview(int position) {
         List<LocalMedia> listLocal = new ArrayList<>();
@@ -784,7 +784,7 @@ public class TenantInfoFragment extends BaseFragment implements View.OnClickList
                 listLocal.add(media2);
             }
         }
-        MdUtils.getInstance().openPreviewPhoto(proConText, position - 1, listLocal);
+        MdUtils.getInstance().openPreviewPhoto(proConText, listLocal.size() > 1 ? position - 1 : 0, listLocal);
     }
 
     private List<PickBean> payWayList = new ArrayList<>();
