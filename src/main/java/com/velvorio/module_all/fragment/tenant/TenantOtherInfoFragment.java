@@ -576,9 +576,8 @@ public class TenantOtherInfoFragment extends BaseFragment implements TenantOther
             List<String> smallRequired = new ArrayList<>();//必须默认tag
 
             for (int i = 0; i < selectItems.size(); i++) {
-                // getIsRequired() is unboxed here, so a default with a null flag throws; checkData
-                // guards against null but this loop does not.
-                if (selectItems.get(i).getIsRequired() == 1) {
+                // A default with a null flag is treated as not required, as in checkData.
+                if (selectItems.get(i).getIsRequired() != null && selectItems.get(i).getIsRequired() == 1) {
                     smallRequired.add(selectItems.get(i).getDicId());
                     boolean isSame = false;
                     for (int j = 0; j < otherInfoPayAdapter.getData().size(); j++) {
@@ -601,7 +600,7 @@ public class TenantOtherInfoFragment extends BaseFragment implements TenantOther
             for (int m = 0; m < selectItems.size(); m++) {
                 for (int n = 0; n < otherInfoPayAdapter.getData().size(); n++) {
                     if (otherInfoPayAdapter.getData().get(n).getDicId().equals(selectItems.get(m).getDicId())) {
-                        if (selectItems.get(m).getIsRequired() == 1) {
+                        if (selectItems.get(m).getIsRequired() != null && selectItems.get(m).getIsRequired() == 1) {
                             otherInfoPayAdapter.getData().get(n).setIsRequired(1);
                         } else {
                             otherInfoPayAdapter.getData().get(n).setIsRequired(0);
