@@ -169,8 +169,8 @@ public class LandRoomDecThzJlFragment extends BaseFragment implements LandRoomDe
             }
         } else if (eventBusModel.getResult().equals("LandRoomDecThzThfDecActivity")) {// 是退房记录跳转回来的
             // Deleting or restoring a record takes it out of this list, so only that row is
-            // removed. thfPos keeps the position from the last click. If the list was reloaded in
-            // between, it may point at a different row.
+            // removed. thfPos keeps the position from the last click. A reload from page 1 clears
+            // it, so no row is removed after the list was replaced.
             if (eventBusModel.getMsg().equals("delete") || eventBusModel.getMsg().equals("restore")) {
                 if (thfPos != -1) {
                     adapterThf.getData().remove(thfPos);
@@ -386,6 +386,7 @@ public class LandRoomDecThzJlFragment extends BaseFragment implements LandRoomDe
                 }
                 if (pageZz == 1) {
                     dataZzList.clear();
+                    zzPos = -1;
                 }
                 adapterZz.setEmptyView(getEmpeyViews(getActivity(), "暂无数据"));
                 dataZzList.addAll(landRoomDecThzZzModel.getData());
@@ -444,6 +445,7 @@ public class LandRoomDecThzJlFragment extends BaseFragment implements LandRoomDe
                 }
                 if (pageThf == 1) {
                     dataThfList.clear();
+                    thfPos = -1;
                 }
                 adapterThf.setEmptyView(getEmpeyViews(getActivity(), "暂无数据"));
                 dataThfList.addAll(landRoomDecThfModel.getData());
