@@ -1,5 +1,6 @@
 package com.velvorio.module_all.fragment.thzx;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,10 +95,13 @@ public class LandRoomDecThzThfInfoFragment extends BaseFragment implements LandR
 
     /**
      * Use this factory so the ID and the listener are in place before the fragment is attached.
-     * Both values live only in fields here, not in the fragment arguments.
+     * The ID is also kept in the fragment arguments; the listener lives only in a field here.
      */
     public static LandRoomDecThzThfInfoFragment newInstance(String checkOutId, LandRoomDecThzZzDecParamsListener paramsListener) {
         LandRoomDecThzThfInfoFragment fragment = new LandRoomDecThzThfInfoFragment();
+        Bundle args = new Bundle();
+        args.putString("checkOutId", checkOutId);
+        fragment.setArguments(args);
         fragment.setPostData(checkOutId);
         fragment.setParamsListener(paramsListener);
         return fragment;
@@ -197,6 +201,9 @@ public class LandRoomDecThzThfInfoFragment extends BaseFragment implements LandR
         }
         // The first load happens here, after the adapters exist. initEquallyData writes into those
         // adapters, so this order must not change.
+        if (checkOutId == null && getArguments() != null) {
+            checkOutId = getArguments().getString("checkOutId");
+        }
         checkoutDetails();
     }
 
