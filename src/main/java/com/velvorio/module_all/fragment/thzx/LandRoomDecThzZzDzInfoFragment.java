@@ -1,6 +1,7 @@
 package com.velvorio.module_all.fragment.thzx;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -61,13 +62,20 @@ public class LandRoomDecThzZzDzInfoFragment extends BaseFragment implements Land
     }
 
     /**
-     * The arguments are kept only in fields, not in a Bundle. A fragment the system recreates gets
-     * the empty defaults instead.
+     * The arguments are kept in fields and also in the arguments Bundle, so a fragment the system
+     * recreates reads them back in initView.
      */
     public static LandRoomDecThzZzDzInfoFragment newInstance(String housingId, String tenantsId, String roomId,
                                                              String title,int businessType) {
         LandRoomDecThzZzDzInfoFragment fragment = new LandRoomDecThzZzDzInfoFragment();
         fragment.setRoomDecData(housingId, tenantsId, roomId, title,businessType);
+        Bundle args = new Bundle();
+        args.putString("housingId", housingId);
+        args.putString("tenantsId", tenantsId);
+        args.putString("roomId", roomId);
+        args.putString("title", title);
+        args.putInt("businessType", businessType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,6 +89,12 @@ public class LandRoomDecThzZzDzInfoFragment extends BaseFragment implements Land
         nestedScrollView = (NestedScrollView) findViewById(R.id.nested_scrollView);
         ptrlList = (SmartRefreshLayout) findViewById(R.id.ptrl_list);
         rvDz = (RecyclerView) findViewById(R.id.rv_dz);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            setRoomDecData(args.getString("housingId"), args.getString("tenantsId"),
+                    args.getString("roomId"), args.getString("title"), args.getInt("businessType"));
+        }
 
         ptrlList.setOnRefreshLoadMoreListener(this);
         // initData builds the adapter and sends the first request, so the views must be found
@@ -119,6 +133,7 @@ public class LandRoomDecThzZzDzInfoFragment extends BaseFragment implements Land
             @Override
             public void OnFailed() {
                 ToasterUtils.show("网络连接出错");
+                if (page > 1) page--;
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
             }
@@ -139,6 +154,7 @@ public class LandRoomDecThzZzDzInfoFragment extends BaseFragment implements Land
                     // Any other value shows the server message and leaves the list as it was.
                     if (!"200".equals(model.getCode())) {
                         ToasterUtils.show(model.getMessage());
+                        if (page > 1) page--;
                     } else {
                         // Only the first page clears the list; later pages append to it. A refresh
                         // sets page back to 1, so it replaces the rows instead of stacking them
@@ -229,9 +245,8 @@ public class LandRoomDecThzZzDzInfoFragment extends BaseFragment implements Land
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number goes up before the request is sent and does not come back down on
-        // failure. After a failed load-more, the next pull asks for the page after the one that
-        // failed.
+        // The page number goes up before the request is sent and comes back down on a network
+        // failure or a non-200 code, so the next pull asks for the failed page again.
         page++;
         getEleList();
     }
