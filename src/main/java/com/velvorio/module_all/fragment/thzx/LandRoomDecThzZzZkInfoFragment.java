@@ -210,9 +210,9 @@ public class LandRoomDecThzZzZkInfoFragment extends BaseFragment implements Land
             cost += ConvertUtil.convertToDouble(otherDeposit.get(i).getCost(), 0.0);
         }
 
-        // Only a null deposit shows "无". A non-null value must be a numeric string, because it is
+        // A null or empty deposit shows "无". Any other value must be a numeric string, because it is
         // parsed the same way as the price.
-        if (resultData.getTenantsLeaseInfo().getDepositMoney() != null) {
+        if (!TextUtils.isEmpty(resultData.getTenantsLeaseInfo().getDepositMoney())) {
             fjHtYajinTv.setText(ConvertUtil.roundOne(Double.valueOf(Double.parseDouble(resultData.getTenantsLeaseInfo().getDepositMoney())), 2));
         } else {
             fjHtYajinTv.setText("无");
