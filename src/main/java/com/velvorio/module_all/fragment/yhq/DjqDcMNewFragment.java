@@ -387,9 +387,9 @@ public class DjqDcMNewFragment extends BaseFragment implements View.OnClickListe
                     etHouse = null;
                 }
                 mHandler.removeCallbacks(mRunnable);
-                // Amount input is posted with no delay, so each ready text is written on the next
-                // loop pass. Removing the callback first drops a write that is still pending.
-                mHandler.postDelayed(mRunnable, 0);
+                // Amount input is applied 1.5 s after the last keystroke. Removing the pending
+                // callback first means only the final value is written back.
+                mHandler.postDelayed(mRunnable, 1500);
             }
 
             @Override
