@@ -146,7 +146,9 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.zs_time_ll:
-                this.timeLongPicker.show();
+                if (this.timeLongPicker != null) {
+                    this.timeLongPicker.show();
+                }
                 break;
             case R.id.zs_1:
                 clickSelectTime(0);
@@ -344,6 +346,9 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
      * The chosen preset is highlighted and the others are reset.
      */
     private void clickSelectTime(int position) {
+        if (yearViewList == null || vouchersLimitBeforeVO == null) {
+            return;
+        }
         if (position == 0) {
             setTimeLong(0, 0, 15);
         } else if (position == 1) {

@@ -120,7 +120,9 @@ public class QtgDjqDcZFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.zs_time_ll:
-                timeLongPicker.show();
+                if (timeLongPicker != null) {
+                    timeLongPicker.show();
+                }
                 break;
             case R.id.zs_1:
                 clickSelectTime(0);
@@ -336,6 +338,9 @@ public class QtgDjqDcZFragment extends BaseFragment implements View.OnClickListe
      * matches the position of the button in yearViewList.
      */
     private void clickSelectTime(int index) {
+        if (yearViewList == null || vouchersLimitBeforeVO == null) {
+            return;
+        }
         int year = 0;
         int month = 0;
         int day = 0;
