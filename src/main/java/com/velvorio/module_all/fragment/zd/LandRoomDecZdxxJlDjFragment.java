@@ -1,6 +1,7 @@
 package com.velvorio.module_all.fragment.zd;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -70,10 +71,14 @@ public class LandRoomDecZdxxJlDjFragment extends BaseFragment implements View.On
 
     public void setRoomDecData(DetailsBean.DataBean dataBean){
         listDecModel=dataBean;
+        if (getArguments()!=null){
+            getArguments().putString("roomDecData",new Gson().toJson(dataBean));
+        }
 
     }
     public static LandRoomDecZdxxJlDjFragment newInstance(DetailsBean.DataBean dataBean){
         LandRoomDecZdxxJlDjFragment landRoomDecZdxxJlFragment =new LandRoomDecZdxxJlDjFragment();
+        landRoomDecZdxxJlFragment.setArguments(new Bundle());
         landRoomDecZdxxJlFragment.setRoomDecData(dataBean);
         return landRoomDecZdxxJlFragment;
     }
@@ -96,6 +101,9 @@ public class LandRoomDecZdxxJlDjFragment extends BaseFragment implements View.On
         // gone.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+        if (listDecModel==null && getArguments()!=null && getArguments().getString("roomDecData")!=null){
+            listDecModel=new Gson().fromJson(getArguments().getString("roomDecData"),DetailsBean.DataBean.class);
         }
         initData();
     }

@@ -1,6 +1,7 @@
 package com.velvorio.module_all.fragment.zd;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,14 +61,18 @@ public class LandRoomDecZdxxJlFragment extends BaseFragment implements View.OnCl
 
     public void setRoomDecData (DetailsBean.DataBean listDecModel) {
         this.listDecModel = listDecModel;
+        if (getArguments() != null) {
+            getArguments().putString("roomDecData", new Gson().toJson(listDecModel));
+        }
     }
 
     /**
-     * The data is kept only in a field, not in the fragment arguments, and initData reads its
-     * house info right away, so it must be non-null before the view is built.
+     * The data is kept in a field and also in the fragment arguments, so a fragment the system
+     * recreates reads it back in initView; initData reads its house info right away.
      */
     public static LandRoomDecZdxxJlFragment newInstance (DetailsBean.DataBean data) {
         LandRoomDecZdxxJlFragment landRoomDecZdxxJlFragment = new LandRoomDecZdxxJlFragment();
+        landRoomDecZdxxJlFragment.setArguments(new Bundle());
         landRoomDecZdxxJlFragment.setRoomDecData(data);
         return landRoomDecZdxxJlFragment;
     }
@@ -88,6 +93,9 @@ public class LandRoomDecZdxxJlFragment extends BaseFragment implements View.OnCl
         //监听eventBus事件
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+        if (listDecModel == null && getArguments() != null && getArguments().getString("roomDecData") != null) {
+            listDecModel = new Gson().fromJson(getArguments().getString("roomDecData"), DetailsBean.DataBean.class);
         }
 
 
