@@ -1881,25 +1881,29 @@ public class CheckOutTenantInfoFragment extends BaseFragment implements CheckOut
                 }
             }
             checkOutOptionsAdapter.notifyDataSetChanged();
+            setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(),
+                    checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
         }
     };
     CheckOutOptionsAdapter.AttentionClickListener attentionClickListener = new CheckOutOptionsAdapter.AttentionClickListener() {//自定义布局点击监听
         @Override
         public void callBack(String str, int position, String targetContent) {
             if (str.equals("删除")) {
+                if (position == -1) {
+                    return;
+                }
                 for (int i = 0; i < selectDicId.size(); i++) {
                     if (selectDicId.get(i).equals(checkOutOptionsAdapter.getData().get(position).getDicId())) {
                         selectDicId.remove(i);
                     }
-                }
-                if (position == -1) {
-                    return;
                 }
                 if (checkOutOptionsAdapter.getData().size() > position) {
                     checkOutOptionsAdapter.getData().remove(position);
                     checkOutOptionsAdapter.notifyItemRemoved(position);
                     checkOutOptionsAdapter.notifyItemRangeChanged(position, checkOutOptionsAdapter.getData().size());
                 }
+                setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(),
+                        checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
             } else if (str.equals("焦点")) {
                 setTenantDialog();
             } else if (str.equals("输入")) {
@@ -1945,6 +1949,9 @@ public class CheckOutTenantInfoFragment extends BaseFragment implements CheckOut
                 }
             }
             checkOutOtherAdapter.notifyDataSetChanged();
+            setOtherPrice(mCheckOutSyfzkcPriceEt.getText().toString(), mCheckOutCqPriceEt.getText().toString(),
+                    mCheckOutWyjPriceEt.getText().toString(), mCheckOutWsfPriceEt.getText().toString(),
+                    checkOutOtherAdapter.getData(), mCheckOutQtfTv);
         }
     };
     private CheckOutOptionsOtherAdapter checkOutOtherAdapter;
@@ -1953,13 +1960,13 @@ public class CheckOutTenantInfoFragment extends BaseFragment implements CheckOut
         @Override
         public void callBack(String str, int position) {
             if (str.equals("删除")) {
+                if (position == -1) {
+                    return;
+                }
                 for (int i = 0; i < selectOtherId.size(); i++) {
                     if (selectOtherId.get(i).equals(checkOutOtherAdapter.getData().get(position).getDicId())) {
                         selectOtherId.remove(i);
                     }
-                }
-                if (position == -1) {
-                    return;
                 }
                 if (checkOutOtherAdapter.getData().size() > position) {
                     checkOutOtherAdapter.getData().remove(position);

@@ -2571,6 +2571,8 @@ public class UpdateCheckOutTenantInfoFragment extends BaseFragment implements Up
                 }
             }
             checkOutOptionsAdapter.notifyDataSetChanged();
+            setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(),
+                    checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
         }
     };
 
@@ -2580,6 +2582,9 @@ public class UpdateCheckOutTenantInfoFragment extends BaseFragment implements Up
         @Override
         public void callBack(String msg, int position, String value) {
             if (msg.equals("删除")) {
+                if (position == -1) {
+                    return;
+                }
                 // Removes the id from the selection so the dialog shows it as unticked.
                 for (int i = 0; i < selectDicId.size(); i++) {
                     if (selectDicId.get(i).equals(checkOutOptionsAdapter.getData().get(position).getDicId())) {
@@ -2639,6 +2644,9 @@ public class UpdateCheckOutTenantInfoFragment extends BaseFragment implements Up
                 }
             }
             checkOutOtherAdapter.notifyDataSetChanged();
+            setOtherPrice(mCheckOutSyfzkcPriceEt.getText().toString(), mCheckOutCqPriceEt.getText().toString(),
+                    mCheckOutWyjPriceEt.getText().toString(), mCheckOutWsfPriceEt.getText().toString(),
+                    checkOutOtherAdapter.getData(), mCheckOutQtfTv);
         }
     };
 
@@ -2649,6 +2657,9 @@ public class UpdateCheckOutTenantInfoFragment extends BaseFragment implements Up
         @Override
         public void callBack(String msg, int position) {
             if (msg.equals("删除")) {
+                if (position == -1) {
+                    return;
+                }
                 for (int i = 0; i < selectOtherId.size(); i++) {
                     if (selectOtherId.get(i).equals(checkOutOtherAdapter.getData().get(position).getDicId())) {
                         selectOtherId.remove(i);

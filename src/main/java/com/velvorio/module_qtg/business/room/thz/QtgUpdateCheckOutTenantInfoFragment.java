@@ -1157,6 +1157,7 @@ public class QtgUpdateCheckOutTenantInfoFragment extends BaseFragment implements
                 }
             }
             checkOutOptionsAdapter.notifyDataSetChanged();
+            setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
         }
     };
 
@@ -1189,6 +1190,7 @@ public class QtgUpdateCheckOutTenantInfoFragment extends BaseFragment implements
                 }
             }
             checkOutOtherAdapter.notifyDataSetChanged();
+            setOtherPrice(mCheckOutSyfzkcPriceEt.getText().toString(), mCheckOutCqPriceEt.getText().toString(), mCheckOutWyjPriceEt.getText().toString(), mCheckOutWsfPriceEt.getText().toString(), checkOutOtherAdapter.getData(), mCheckOutQtfTv);
         }
     };
 
@@ -1296,6 +1298,9 @@ public class QtgUpdateCheckOutTenantInfoFragment extends BaseFragment implements
         @Override
         public void callBack(String msg, int pos, String msgContent) {
             if (msg.equals("删除")) {
+                if (pos == -1) {
+                    return;
+                }
                 for (int i = 0; i < selectDicId.size(); i++) {
                     if (selectDicId.get(i).equals(checkOutOptionsAdapter.getData().get(pos).getDicId())) {
                         selectDicId.remove(i);
@@ -1308,6 +1313,7 @@ public class QtgUpdateCheckOutTenantInfoFragment extends BaseFragment implements
                     checkOutOptionsAdapter.notifyItemRemoved(pos);
                     checkOutOptionsAdapter.notifyItemRangeChanged(pos, checkOutOptionsAdapter.getData().size());
                 }
+                setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
             } else if (msg.equals("焦点")) {
                 if (type.equals("修改退房") || type.equals("完善退房")) {
                     setTenantDialog();
@@ -1326,6 +1332,9 @@ public class QtgUpdateCheckOutTenantInfoFragment extends BaseFragment implements
         @Override
         public void callBack(String msg, int pos) {
             if (msg.equals("删除")) {
+                if (pos == -1) {
+                    return;
+                }
                 for (int i = 0; i < selectOtherId.size(); i++) {
                     if (selectOtherId.get(i).equals(checkOutOtherAdapter.getData().get(pos).getDicId())) {
                         selectOtherId.remove(i);
