@@ -1754,8 +1754,10 @@ public class UpdateCheckOutTenantInfoFragment extends BaseFragment implements Up
         info.setTransferBankOther(mCheckOutKhxEt.getText().toString());//开户行
 
         EnergyDTODTO energy = new EnergyDTODTO();
-        // The record must carry an energy object, because its id is read here without a check.
-        energy.setEnergyId(dataDTO.getEnergyVO().getEnergyId());//能源ID
+        // The energy id is sent only when the record carries an energy object.
+        if (dataDTO.getEnergyVO() != null) {
+            energy.setEnergyId(dataDTO.getEnergyVO().getEnergyId());//能源ID
+        }
         // -1 is the "never set" value, and those fields are then left unset in the body.
         if (contentDelayMonths != -1) {
             energy.setContentDelayMonths(contentDelayMonths);//网关延迟月
@@ -2599,6 +2601,8 @@ public class UpdateCheckOutTenantInfoFragment extends BaseFragment implements Up
                         checkOutOptionsAdapter.notifyItemRangeChanged(position, checkOutOptionsAdapter.getData().size());
                     }
                 }
+                setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(),
+                        checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
             } else if (msg.equals("焦点")) {
                 if (type.equals("修改退房") || type.equals("完善退房")) {
                     setTenantDialog();

@@ -1482,8 +1482,10 @@ public class QtgUpdateCheckOutTenantInfoFragment extends BaseFragment implements
 
         //EnergyDTO
         EnergyDTODTO energyDTODTO = new EnergyDTODTO();
-        // This assumes getEnergyVO is non-null. Elsewhere the fragment guards this value.
-        energyDTODTO.setEnergyId(dataDTO.getEnergyVO().getEnergyId());
+        // The energy id is sent only when the record carries an energy object.
+        if (dataDTO.getEnergyVO() != null) {
+            energyDTODTO.setEnergyId(dataDTO.getEnergyVO().getEnergyId());
+        }
         // -1 means no delay was loaded or picked, so the field is left unset in the request.
         if (contentDelayMonths != -1) {
             energyDTODTO.setContentDelayMonths(contentDelayMonths);
