@@ -226,11 +226,11 @@ public class AddTenantLease implements Serializable {
     }
 
     /**
-     * Unboxes paymentMethod, so this throws NullPointerException until setPaymentMethod has been
+     * Unboxes paymentMethod, so this returns 0 until setPaymentMethod has been
      * called.
      */
     public int getPaymentMethod() {
-        return paymentMethod;
+        return paymentMethod == null ? 0 : paymentMethod;
     }
 
     public void setPaymentMethod(int paymentMethod) {
