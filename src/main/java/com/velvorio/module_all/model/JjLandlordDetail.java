@@ -1834,7 +1834,7 @@ public class JjLandlordDetail implements Serializable {
      * counts, the money for that period and a public paymentTime. Start, end and paymentTime are
      * kept as plain strings; nothing here parses or checks their order.
      */
-    public static class MiniListDTO {
+    public static class MiniListDTO implements Serializable {
         private int day;
         private String end;
         /**
@@ -1942,7 +1942,7 @@ public class JjLandlordDetail implements Serializable {
     /**
      * Code and name pair for a fixed item.
      */
-    public static class FixedDTO {
+    public static class FixedDTO implements Serializable {
         //周边配置
         private String code;
         private String name;
@@ -1967,7 +1967,7 @@ public class JjLandlordDetail implements Serializable {
     /**
      * Named dictionary node whose children are nested DicListDTO entries.
      */
-    public static class DicListDTO {
+    public static class DicListDTO implements Serializable {
         private String name;
         /**
          * Self-referencing list, so dictionary entries form a tree of any depth. Code that walks
@@ -2073,7 +2073,7 @@ public class JjLandlordDetail implements Serializable {
     /**
      * Goods id and name pair for a configured item.
      */
-    public static class ConfigListDTO {
+    public static class ConfigListDTO implements Serializable {
         private String goodsId;
         private String goodsName;
 
