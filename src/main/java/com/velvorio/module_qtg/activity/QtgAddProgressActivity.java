@@ -193,6 +193,10 @@ public class QtgAddProgressActivity extends QtgBaseActivity implements View.OnCl
         urlList.clear();
         if(imageAdapter.getData()!=null&&imageAdapter.getData().size()>0){
             for (int i = 0; i <imageAdapter.getData().size(); i++) {
+                if (!imageAdapter.getData().get(i).isChecked()) {
+                    ToasterUtils.show("图片尚未上传完成");
+                    return;
+                }
                 urlList.add(imageAdapter.getData().get(i).getPath());
             }
         }
@@ -840,6 +844,7 @@ public class QtgAddProgressActivity extends QtgBaseActivity implements View.OnCl
     private int index = 0;
 
     private void uploadIdImg(int position, String filePath, String msg) {
+        final LocalMedia media = imageAdapter.getData().get(position);
         OssUtils.upLoadImage(QtgAddProgressActivity.this, picPath, filePath, new UpLoadImageListener() {
             @Override
             public void onFinish() {
@@ -860,8 +865,8 @@ public class QtgAddProgressActivity extends QtgBaseActivity implements View.OnCl
                 // This swaps the local path for the returned remote URL and marks the item
                 // checked. save() sends getPath() values, so it sends uploaded URLs only for items
                 // that reached this point.
-                imageAdapter.getData().get(position).setPath(url);
-                imageAdapter.getData().get(position).setChecked(true);
+                media.setPath(url);
+                media.setChecked(true);
                 // index counts only successful uploads. Type 3 is posted once every path in
                 // pathList has succeeded, so a single failure means it is never posted for that
                 // batch.
