@@ -457,7 +457,7 @@ public class QtgLandlordCheckOutActivity extends QtgBaseActivity implements Land
     @Override
     public void setCheckMode(int mode){
         // Without this guard, tapping the highlighted option again would wipe every entered fee.
-        if(this.mode ==mode) return;
+        if(this.mode ==mode || housingVO == null) return;
         this.mode = mode;
         tvZc.getDelegate().setBackgroundColor(Color.parseColor(this.mode == 1 ? "#3665C0" : "#ffffff"));
         tvFdwy.getDelegate().setBackgroundColor(Color.parseColor(this.mode == 3 ? "#3665C0" : "#ffffff"));
