@@ -111,15 +111,17 @@ public class QtgProgressHistoryActivity extends QtgBaseActivity implements OnRef
         HttpParams httpParams = HttpUtils.getHttpParams();
         httpParams.put("businessType", businessType);
         httpParams.put("housingId", housingId);
-        // The post-increment sends the current page and leaves pageNum one ahead, so after the
-        // first page succeeds pageNum is 2.
-        httpParams.put("pageNum", pageNum++);
+        // The current page is sent and pageNum advances only after a successful response, so
+        // after the first page succeeds pageNum is 2.
+        httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", 20);
         httpParams.put("roleType", 1);
 
         HttpUtils.get(mContext, HttpUrlAll.followUpList(), httpParams, new HttpCallBack() {
             @Override
             public void OnFailed() {
+                mPtrlList.finishRefresh();
+                mPtrlList.finishLoadMore();
                 ToasterUtils.show("网络连接出错");
             }
 
@@ -142,6 +144,7 @@ public class QtgProgressHistoryActivity extends QtgBaseActivity implements OnRef
                     // The empty view is set only after a successful response, so a failed first
                     // load shows no empty text.
                     adapter.setEmptyView(getEmpeyViews(mContext, "暂无数据"));
+                    pageNum++;
 
                     // pageNum equals 2 only after page 1 was requested, so a refresh replaces the
                     // list while later pages append.
