@@ -165,7 +165,7 @@ public class QtgLandRoomDecZdxxAdapter extends RBaseAdapter<IncomeTableVO.DataDT
         }
         if (helper.getLayoutPosition() == 0) {
             if (isLate != null && isLate.equals("1")) {
-                helper.setGone(R.id.znj_jm_rt, true);
+                helper.setGone(R.id.znj_jm_rt, false);
                 helper.setGone(R.id.znj_wqy_rt, true);
             } else {
                 helper.setGone(R.id.znj_wqy_rt, true);
