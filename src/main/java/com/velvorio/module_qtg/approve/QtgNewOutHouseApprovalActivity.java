@@ -367,11 +367,14 @@ public class QtgNewOutHouseApprovalActivity extends BaseActivity implements View
             }
         }
         // depositLt has the form "<status>#<values>", e.g. "1#100&20&20&30": status 1 gives four
-        // '&'-separated values, status 0 gives one value. A null value here throws before any
-        // deposit field is filled.
+        // '&'-separated values, status 0 gives one value. A null value leaves the deposit fields
+        // as they are.
         String depositLt = data.getDepositLt();//1#100&20&20&30
         // Only the first character is read as the status, so the status must be a single digit and
-        // the string at least two characters long; a shorter string makes substring(2) throw.
+        // the string at least two characters long; a shorter string leaves the deposit fields as they are.
+        if (depositLt == null || depositLt.length() < 2) {
+            return;
+        }
         String oj = depositLt.substring(0,1);
         String subString = depositLt.substring(2);
         // keep empty parts so that blank values still give four entries
