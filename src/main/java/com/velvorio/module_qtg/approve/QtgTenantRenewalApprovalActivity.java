@@ -40,7 +40,7 @@ public class QtgTenantRenewalApprovalActivity extends BaseActivity implements Vi
     private boolean isFlag = true;
     /**
      * Defaults are used until the server answers. They are jfValue 1 ("月付") and htValue 0. 0 is
-     * not in htList, so the ht picker will not open until a value has been loaded or chosen.
+     * not in htList, so the ht picker opens at its first entry until a value has been loaded or chosen.
      */
     private int jfValue = 1, htValue = 0;
     private QtgTenantRenewalApproval modelData = null;
@@ -154,8 +154,8 @@ public class QtgTenantRenewalApprovalActivity extends BaseActivity implements Vi
                 }
             }
         } else if (id == R.id.ht_btn) {
-            // The same rule applies here. With the default htValue of 0, no entry matches and the
-            // tap does nothing.
+            // The same rule applies here, except that when no entry matches, such as with the
+            // default htValue of 0, the dialog opens at the first entry.
             for (int i = 0; i < htList.size(); i++) {
                 if (htList.get(i).getType() == htValue) {
                     htDialog = new QtgApproveDialog(htSelectListener, "请选择");
@@ -164,6 +164,9 @@ public class QtgTenantRenewalApprovalActivity extends BaseActivity implements Vi
                     return;
                 }
             }
+            htDialog = new QtgApproveDialog(htSelectListener, "请选择");
+            htDialog.show(getSupportFragmentManager(), "htDialog");
+            htDialog.setData(htList, 0);
         }
     }
 
