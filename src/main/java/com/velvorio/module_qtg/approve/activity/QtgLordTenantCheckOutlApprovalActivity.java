@@ -367,8 +367,8 @@ public class QtgLordTenantCheckOutlApprovalActivity extends BaseActivity impleme
 
     /**
      * Both requests start at once and their callbacks can arrive in either order. showHousing and
-     * showDetails both write tvYtyj, tvShou, tvKou and tvShitui, so whichever response is handled
-     * later decides what those fields show.
+     * showDetails both write tvYtyj, tvShou, tvKou and tvShitui, but showHousing only seeds them
+     * while no check-out details have arrived, so the check-out figures are kept in either order.
      */
     private void initData() {
         llRightButton.setVisibility(View.VISIBLE);
@@ -463,12 +463,14 @@ public class QtgLordTenantCheckOutlApprovalActivity extends BaseActivity impleme
         String txt = YjwTools.getInstance().YMDTxt(housingVO.getContractYear(), housingVO.getContractMonth(), housingVO.getContractDay());
         tvContractTime.setText(txt);
         tvTuiTime.setText(TextUtils.isEmpty(housingVO.getOutTime()) ? "" : housingVO.getOutTime());
-        tvYtyj.setText(TextStringUtils.subZeroAndDot(depositMoney + ""));
-        tvShou.setText(ConvertUtil.roundOne(depositMoney, 2));
-        // Until showDetails supplies real figures, the deduction is shown as 0 and both the
-        // receivable and the actual refund equal the deposit.
-        tvKou.setText("0");
-        tvShitui.setText(ConvertUtil.roundOne(depositMoney, 2));
+        if (mDetails == null) {
+            tvYtyj.setText(TextStringUtils.subZeroAndDot(depositMoney + ""));
+            tvShou.setText(ConvertUtil.roundOne(depositMoney, 2));
+            // Until showDetails supplies real figures, the deduction is shown as 0 and both the
+            // receivable and the actual refund equal the deposit.
+            tvKou.setText("0");
+            tvShitui.setText(ConvertUtil.roundOne(depositMoney, 2));
+        }
 
         initLevel();
     }

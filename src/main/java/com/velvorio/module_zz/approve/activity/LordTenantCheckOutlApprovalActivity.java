@@ -413,15 +413,16 @@ public class LordTenantCheckOutlApprovalActivity extends BaseActivity implements
         tvTuiTime.setText(TextUtils.isEmpty(housingVO.getOutTime()) ? "" : housingVO.getOutTime());
 
 
-        // These four lines fill the deposit and refund fields from the housing record. If the
-        // details request finishes after this one, showDetails writes the same fields again, so
-        // the values left on screen depend on which response arrives last.
-        tvYtyj.setText(TextStringUtils.subZeroAndDot(deposite + ""));
-        // With a deposit of 1500.0 the received and actual-refund fields both show the deposit
-        // rounded to two places, and the deduction shows 0.
-        tvShou.setText(ConvertUtil.roundOne(deposite, 2));
-        tvKou.setText(0 + "");
-        tvShitui.setText(ConvertUtil.roundOne(deposite, 2));
+        // These four lines fill the deposit and refund fields from the housing record only while
+        // no check-out details have arrived, so the figures of showDetails are kept in either order.
+        if (mDetails == null) {
+            tvYtyj.setText(TextStringUtils.subZeroAndDot(deposite + ""));
+            // With a deposit of 1500.0 the received and actual-refund fields both show the deposit
+            // rounded to two places, and the deduction shows 0.
+            tvShou.setText(ConvertUtil.roundOne(deposite, 2));
+            tvKou.setText(0 + "");
+            tvShitui.setText(ConvertUtil.roundOne(deposite, 2));
+        }
 
         // The button layout depends on businessVO's status, so it is rebuilt here after the data
         // loads. restoreApproval rebuilds it again after the status changes.
