@@ -235,7 +235,7 @@ public class QtgSpTenantRenewalApprovelActivity extends BaseActivity implements 
         }
 
         // 一级 能够删除   二级 一级通过  能够删除
-        if (user.equals("1") || user.equals("2")) {
+        if ("1".equals(user) || "2".equals(user)) {
             llRightButton.setVisibility(View.GONE);
         } else {
             if (businessVO.getLevel() == 1) {
@@ -252,7 +252,7 @@ public class QtgSpTenantRenewalApprovelActivity extends BaseActivity implements 
         // For every user except "3", a record that is neither approved (1) nor rejected (2)
         // triggers an anomaly scan as soon as the screen opens. This runs after setInitView, so
         // the line below can show the bar even when isClosed hid it.
-        if (!user.equals("3")) {
+        if (!"3".equals(user)) {
             if (statusResult != 1 && statusResult != 2) {
                 // 未通过且未驳回时 扫描异常
                 scanApproval();
@@ -293,7 +293,7 @@ public class QtgSpTenantRenewalApprovelActivity extends BaseActivity implements 
             }
         }
 
-        if (user.equals("3")) {
+        if ("3".equals(user)) {
             // tipTv is only ever made visible here. A later restore to status 0 keeps it visible,
             // and nothing in this class hides it.
             if (statusResult == 0 || statusResult == 2) {
@@ -549,7 +549,7 @@ public class QtgSpTenantRenewalApprovelActivity extends BaseActivity implements 
             public void DelPosition() {
                 // User "3" can always delete. Everyone else needs the delete-all permission
                 // string.
-                if (user.equals("3")) {
+                if ("3".equals(user)) {
                     deleteApproval();
                 } else if (checkPermission("|agent_approval_delete_all|")) {
                     deleteApproval();

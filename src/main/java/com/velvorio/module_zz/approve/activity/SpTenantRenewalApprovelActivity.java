@@ -202,7 +202,7 @@ public class SpTenantRenewalApprovelActivity extends BaseActivity implements Vie
 
         // Users "1" and "2" never see the more button, so only other users can reach the delete
         // menu from this screen.
-        if (user.equals("1") || user.equals("2")){
+        if ("1".equals(user) || "2".equals(user)){
             llRightButton.setVisibility(View.GONE);
         }else {
             llRightButton.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class SpTenantRenewalApprovelActivity extends BaseActivity implements Vie
         setInitView();
 
         //业务人员进行查看信息
-        if (user.equals("3")) {
+        if ("3".equals(user)) {
             bottomLl.setVisibility(View.GONE);
         }else {
             // Status 1 (passed) and 2 (rejected) open no dialog; any other status, including 0,
@@ -249,7 +249,7 @@ public class SpTenantRenewalApprovelActivity extends BaseActivity implements Vie
             hywshRt.setVisibility(View.VISIBLE);
         }
         //业务录入配置
-        if (user.equals("3")) {
+        if ("3".equals(user)) {
             if (businessVO.getStatus() == 0 || businessVO.getStatus() == 2) {
                 //未审批，驳回，进行提交审批-显示
                 tipTv.setVisibility(View.VISIBLE);
@@ -456,7 +456,7 @@ public class SpTenantRenewalApprovelActivity extends BaseActivity implements Vie
             public void DelPosition() {
                 // User "3" may delete without a check; every other user needs the
                 // "|approval_delete_all|" permission, otherwise only a hint is shown.
-                if (user.equals("3")) {
+                if ("3".equals(user)) {
                     deleteApproval();
                 } else {
                     if (checkPermission("|approval_delete_all|")) {
