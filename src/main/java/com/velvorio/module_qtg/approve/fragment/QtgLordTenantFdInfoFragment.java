@@ -389,9 +389,13 @@ public class QtgLordTenantFdInfoFragment extends BaseFragment implements View.On
             }
         }
 
-        // Double.parseDouble throws when lockMoney is non-null but not numeric, including an empty
-        // string. For example "1234.567" rounds to two places and then gets the "元" suffix.
-        tvLockMoney.setText(detail.getProductInfo().getLockMoney() == null ? "" : ConvertUtil.roundOne(Double.parseDouble(detail.getProductInfo().getLockMoney()),2)+"元");
+        // A lockMoney that is not numeric, including an empty string, is shown as empty. For
+        // example "1234.567" rounds to two places and then gets the "元" suffix.
+        try {
+            tvLockMoney.setText(detail.getProductInfo().getLockMoney() == null ? "" : ConvertUtil.roundOne(Double.parseDouble(detail.getProductInfo().getLockMoney()),2)+"元");
+        } catch (NumberFormatException e) {
+            tvLockMoney.setText("");
+        }
 
         //添加脱敏高管/只针对房东信息
         boolean bjHxxx = WxUtils.getInstance().isBjHxxx(detail.getHouseInfo().getStoreId(), proConText);
@@ -505,9 +509,14 @@ public class QtgLordTenantFdInfoFragment extends BaseFragment implements View.On
         }
 
         if (detail.getProductInfo().getServiceScale() != null) {
-            // parseDouble throws on a non-numeric serviceScale. A value that rounds to "0" is
-            // shown as "无" rather than "0%".
-            String serviceScale = ConvertUtil.roundOne(Double.parseDouble(detail.getProductInfo().getServiceScale()), 2);
+            // A non-numeric serviceScale, or a value that rounds to "0", is shown as "无" rather
+            // than "0%".
+            String serviceScale;
+            try {
+                serviceScale = ConvertUtil.roundOne(Double.parseDouble(detail.getProductInfo().getServiceScale()), 2);
+            } catch (NumberFormatException e) {
+                serviceScale = "0";
+            }
             if (serviceScale.equals("0")) {
                 tvFuWuFei.setText("无");
             } else {
