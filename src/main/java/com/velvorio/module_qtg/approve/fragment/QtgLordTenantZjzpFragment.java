@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,6 +49,7 @@ import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,6 +71,7 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
     private ApprovalBusinessVO businessVO = null;
     private HouseDetailsBean.DataBean detail;
     private String picPath = "";
+    private final AtomicInteger pendingUploads = new AtomicInteger();
 
     /**
      * businessVO must not be null, because setHousingId reads its housing id at once.
@@ -80,13 +83,30 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
     }
 
     /**
-     * The state is kept in fields, not in fragment arguments, so it is not restored if the system
-     * recreates the fragment.
+     * The state is kept in fields, not in fragment arguments. onSaveInstanceState keeps it so that
+     * onCreate restores it if the system recreates the fragment.
      */
     public void setHousingId(ApprovalBusinessVO businessVO, String user) {
         this.businessVO = businessVO;
         this.user = user;
         this.housingId = businessVO.getHousingId();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (businessVO == null && savedInstanceState != null && savedInstanceState.getString("businessVO") != null) {
+            setHousingId(new Gson().fromJson(savedInstanceState.getString("businessVO"), ApprovalBusinessVO.class), savedInstanceState.getString("user"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (businessVO != null) {
+            outState.putString("businessVO", new Gson().toJson(businessVO));
+            outState.putString("user", user);
+        }
     }
 
 
@@ -117,7 +137,7 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
     }
 
     /**
-     * Loads the house detail once and fills every grid from its picture list. The detail must be
+     * Loads the house detail and fills every grid from its picture list. The detail must be
      * set before selectPictures or setLocalMediaList run, because both read it without a null
      * check.
      */
@@ -297,8 +317,8 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
 
 
     /**
-     * Posts the OSS urls to the server. Only code "200" reloads the grid. Any other code only
-     * shows the server message, and the grid keeps its local state.
+     * Posts the OSS urls to the server. Only code "200" reloads the grids, once no upload is
+     * pending. Any other code only shows the server message, and the grid keeps its local state.
      */
     private void mobileCallBack(LandRoomListDecImageAndVideoModel data, int picType) {
         HttpUtils.post(proConText, HttpUrlW.mobileCallBack(), new Gson().toJson(data), new HttpCallBack() {
@@ -316,9 +336,9 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
                     return;
                 }
                 ToasterUtils.show(workResult.getMessage());
-                if ("200".equals(workResult.getCode())) {
+                if ("200".equals(workResult.getCode()) && pendingUploads.get() == 0) {
                     // 刷新选择后的图片
-                    selectPictures(picType);
+                    getLandlord();
                 }
             }
 
@@ -1140,6 +1160,7 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
     public void uploadIdImg(int postion,String msg,String path) {
 
         // The cast requires the host activity to be a BaseActivity.
+        pendingUploads.incrementAndGet();
         OssUtils.upLoadImage((BaseActivity) getActivity(), picPath, path, new UpLoadImageListener() {
             @Override
             public void onFinish() {
@@ -1179,11 +1200,13 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
                     adapterFj.getData().get(postion).setPath(url);
                     adapterFj.getData().get(postion).setMimeType("image/jpeg");
                 }
+                pendingUploads.decrementAndGet();
                 EventBus.getDefault().post(new CheckOutLandlordVideoAndImageEvent(3,postion,msg,url));
 
             }
             @Override
             public void onFailed() {
+                pendingUploads.decrementAndGet();
                 EventBus.getDefault().post(new CheckOutLandlordVideoAndImageEvent(4));
             }
         });

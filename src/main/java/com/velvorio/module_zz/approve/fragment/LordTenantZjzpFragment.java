@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.approve.fragment;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,7 @@ import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,6 +70,7 @@ public class LordTenantZjzpFragment extends BaseFragment {
     protected String user = "";
     private int maxFcz = 4, maxFj = 12, maxHt = 3, maxSfz = 2, maxWts = 2;
     private ApprovalBusinessVO businessVO = null;
+    private final AtomicInteger pendingUploads = new AtomicInteger();
 
 
     /**
@@ -82,12 +85,30 @@ public class LordTenantZjzpFragment extends BaseFragment {
 
     /**
      * businessVO and user must be set before initView, because initData and the add checks read
-     * them.
+     * them. onSaveInstanceState keeps them so that onCreate restores them if the system recreates
+     * the fragment.
      */
     public void setHousingId(ApprovalBusinessVO businessVO,String user) {
         this.businessVO = businessVO;
         this.user = user;
         this.housingId = businessVO.getHousingId();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (businessVO == null && savedInstanceState != null && savedInstanceState.getString("businessVO") != null) {
+            setHousingId(new Gson().fromJson(savedInstanceState.getString("businessVO"), ApprovalBusinessVO.class), savedInstanceState.getString("user"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (businessVO != null) {
+            outState.putString("businessVO", new Gson().toJson(businessVO));
+            outState.putString("user", user);
+        }
     }
 
     @Override
@@ -249,7 +270,8 @@ public class LordTenantZjzpFragment extends BaseFragment {
     }
     /**
      * Tells the server which uploaded URLs belong to the housing. On code "200" the list for
-     * picType is reloaded, which replaces local items with the server's items and their ids.
+     * picType is reloaded once no upload is pending, which replaces local items with the server's
+     * items and their ids.
      */
     private void mobileCallBack(LandRoomListDecImageAndVideoModel data,int picType) {
         HttpUtils.post(proConText, HttpUrlW.mobileCallBack(), new Gson().toJson(data), new HttpCallBack() {
@@ -267,7 +289,7 @@ public class LordTenantZjzpFragment extends BaseFragment {
                     return;
                 }
                 ToasterUtils.show(result.getMessage());
-                if ("200".equals(result.getCode())) {
+                if ("200".equals(result.getCode()) && pendingUploads.get() == 0) {
                     // After the reload, the items have ids and are no longer checked, so a later
                     // delete for them goes through delPicTenants.
                     selectPictures(picType);
@@ -1202,6 +1224,7 @@ public class LordTenantZjzpFragment extends BaseFragment {
         // Upload progress is sent as events rather than direct UI calls. Type 1 shows the progress
         // dialog, type 2 hides it, type 3 means success and type 4 means failure. All of them are
         // handled on the main thread by setIdImage.
+        pendingUploads.incrementAndGet();
         OssUtils.upLoadImage((BaseActivity) getActivity(), picPath, path, new UpLoadImageListener() {
             @Override
             public void onFinish() {
@@ -1241,6 +1264,7 @@ public class LordTenantZjzpFragment extends BaseFragment {
                     adapterFj.getData().get(position).setMimeType(PictureMimeType.ofJPEG());
                 }
 
+                pendingUploads.decrementAndGet();
                 // The type-3 event carries the slot position, the list key and the uploaded URL.
                 // The main-thread subscriber uses it to rewrite the slot and then report all
                 // checked items in that list.
@@ -1249,6 +1273,7 @@ public class LordTenantZjzpFragment extends BaseFragment {
 
             @Override
             public void onFailed() {
+                pendingUploads.decrementAndGet();
                 EventBus.getDefault().post(new CheckOutLandlordVideoAndImageEvent(4));
             }
         });
