@@ -336,6 +336,9 @@ public class QtgOpenApproveFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         if (v.getId() == R.id.saveBtn) {
             //保存
+            if (modelData == null) {
+                return;
+            }
             List<miniMode> checkList = new ArrayList<>();
             for (QtgOpenApproveModel model : list) {
                 for (QtgOpenApproveModel.checkModel item : model.getCheckModel()) {
