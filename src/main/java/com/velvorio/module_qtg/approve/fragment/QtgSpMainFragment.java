@@ -527,9 +527,11 @@ public class QtgSpMainFragment extends BaseFragment implements View.OnClickListe
 
                 approvalDto.setBusinessTypeList(businessTypeList);
 
-                // This needs the type popup adapter to exist; popAdapterType is created only when
-                // the type popup builds its view in initPopRecyclerViewType.
-                popAdapterType.notifyDataSetChanged();
+                // popAdapterType is created only when the type popup builds its view in
+                // initPopRecyclerViewType, so it is refreshed only once it exists.
+                if (popAdapterType != null) {
+                    popAdapterType.notifyDataSetChanged();
+                }
                 eventPostData();
             }
         });
