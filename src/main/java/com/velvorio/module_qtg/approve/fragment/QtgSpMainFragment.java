@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -125,6 +126,9 @@ public class QtgSpMainFragment extends BaseFragment implements View.OnClickListe
     public static QtgSpMainFragment newInstance(String statues, List<String> types) {
         QtgSpMainFragment frag = new QtgSpMainFragment();
         frag.setPostData(statues, types);
+        Bundle args = new Bundle();
+        args.putString("user", statues);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -267,6 +271,8 @@ public class QtgSpMainFragment extends BaseFragment implements View.OnClickListe
         HttpUtils.get(proConText, HttpUrlAll.getAgentApprovalList(), setParams(), new HttpCallBack() {
             @Override
             public void OnFailed() {
+                if ("onLoadMore".equals(msgContent) && pageNum > 1)
+                    pageNum--;
                 // Both finish calls run on failure and success alike, so the refresh or load-more
                 // spinner stops whichever action started the request.
                 ptrlList.finishRefresh();
@@ -420,6 +426,8 @@ public class QtgSpMainFragment extends BaseFragment implements View.OnClickListe
      * them right away without the store filter.
      */
     private void setUser() {
+        if (user == null && getArguments() != null)
+            user = getArguments().getString("user");
         // 设置页面显示
         oneRl.setVisibility(View.GONE);
         twoRl.setVisibility(View.GONE);

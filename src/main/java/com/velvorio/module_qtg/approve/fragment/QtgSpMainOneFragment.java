@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -100,6 +101,9 @@ public class QtgSpMainOneFragment extends BaseFragment implements View.OnClickLi
     public static QtgSpMainOneFragment newInstance(String user, List<String> types) {
         QtgSpMainOneFragment fragment = new QtgSpMainOneFragment();
         fragment.setPostData(user, types);
+        Bundle args = new Bundle();
+        args.putString("user", user);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -218,6 +222,8 @@ public class QtgSpMainOneFragment extends BaseFragment implements View.OnClickLi
         HttpUtils.get(proConText, HttpUrlAll.getAgentApprovalList(), setParams(), new HttpCallBack() {
             @Override
             public void OnFailed() {
+                if ("onLoadMore".equals(msgContent) && pageNum > 1)
+                    pageNum--;
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
                 ToasterUtils.show("网络连接出错");
@@ -306,7 +312,7 @@ public class QtgSpMainOneFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is raised before the request, so the call asks for the next page of 20.
-        // A failed load does not roll pageNum back.
+        // A failed load rolls pageNum back.
         pageNum++;
         getApprovalList("onLoadMore");
     }
@@ -378,6 +384,8 @@ public class QtgSpMainOneFragment extends BaseFragment implements View.OnClickLi
     private void setUser() {
         // All three tabs start hidden. Each identity then shows only the tabs it uses: "1" shows
         // two, while "2", "3" and "" show three.
+        if (user == null && getArguments() != null)
+            user = getArguments().getString("user");
         oneRl.setVisibility(View.GONE);
         twoRl.setVisibility(View.GONE);
         thereRl.setVisibility(View.GONE);
@@ -814,6 +822,7 @@ public class QtgSpMainOneFragment extends BaseFragment implements View.OnClickLi
                     for (int i = 0; i < landRoomRvAdapter.getData().size(); i++) {
                         landRoomRvAdapter.getData().get(i).setShow(false);
                     }
+                    approvalDto.setBusinessTypeList(new ArrayList<>());
                     landRoomRvAdapter.notifyDataSetChanged();
                 }
                 eventPostData();

@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -99,6 +100,9 @@ public class QtgSpMainThereFragment extends BaseFragment implements View.OnClick
     public static QtgSpMainThereFragment newInstance(String user, List<String> types) {
         QtgSpMainThereFragment fragment = new QtgSpMainThereFragment();
         fragment.setPostData(user, types);
+        Bundle args = new Bundle();
+        args.putString("user", user);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -284,13 +288,16 @@ public class QtgSpMainThereFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * The msgContent tag only matters when it is "init". That value also selects the first tab
-     * after the list loads, and every other tag just reloads the list.
+     * The msgContent tag matters when it is "init", which also selects the first tab after the list
+     * loads, and when it is "onLoadMore", whose failure rolls pageNum back. Every other tag just
+     * reloads the list.
      */
     private void getApprovalList(String msgContent) {
         HttpUtils.get(proConText, HttpUrlAll.getAgentApprovalList(), setParams(), new HttpCallBack() {
             @Override
             public void OnFailed() {
+                if ("onLoadMore".equals(msgContent) && pageNum > 1)
+                    pageNum--;
                 // Both refresh and load-more indicators are finished on every outcome. Either one
                 // may be what started the request.
                 ptrlList.finishRefresh();
@@ -364,8 +371,8 @@ public class QtgSpMainThereFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * pageNum is advanced before the request and is not rolled back on failure, so a retry asks
-     * for the next page.
+     * pageNum is advanced before the request and rolled back on a network failure, so a retry asks
+     * for the same page.
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
@@ -423,7 +430,9 @@ public class QtgSpMainThereFragment extends BaseFragment implements View.OnClick
         oneRl.setVisibility(View.GONE);
         twoRl.setVisibility(View.GONE);
         thereRl.setVisibility(View.GONE);
-        // user must be non-null here, because equals is called on it directly.
+        // user is restored from the arguments when the system recreated the fragment.
+        if (user == null && getArguments() != null)
+            user = getArguments().getString("user");
         if (user.equals("1")) {
             oneTv.setText("全部");
             twoTv.setText("今日");

@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -111,6 +112,9 @@ public class QtgSpMainTwoFragment extends BaseFragment implements View.OnClickLi
     public static QtgSpMainTwoFragment newInstance(String user, List<String> types) {
         QtgSpMainTwoFragment fragment = new QtgSpMainTwoFragment();
         fragment.setPostData(user, types);
+        Bundle args = new Bundle();
+        args.putString("user", user);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -311,14 +315,17 @@ public class QtgSpMainTwoFragment extends BaseFragment implements View.OnClickLi
     private boolean isRefresh = false;
 
     /**
-     * msgContent only matters when it is "init". That value selects the first tab after loading,
-     * which in turn reloads page 1 with that tab's status. Other values are labels only.
+     * msgContent matters when it is "init", which selects the first tab after loading and so
+     * reloads page 1 with that tab's status, and when it is "onLoadMore", whose failure rolls
+     * pageNum back. Other values are labels only.
      */
     private void getApprovalList(String msgContent) {
         HttpUtils.get(proConText, HttpUrlAll.getAgentApprovalList(), setParams(), new HttpCallBack() {
 
             @Override
             public void OnFailed() {
+                if ("onLoadMore".equals(msgContent) && pageNum > 1)
+                    pageNum--;
                 // Both refresh and load-more are finished on every outcome, so the spinner never
                 // stays open whichever gesture started the request.
                 ptrlList.finishRefresh();
@@ -388,8 +395,8 @@ public class QtgSpMainTwoFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNum is not rolled back if the load fails, so the next load-more asks for the page
-        // after it.
+        // pageNum is rolled back if the load fails on the network, so the next load-more asks for
+        // the same page.
         pageNum += 1;
         getApprovalList("onLoadMore");
     }
@@ -443,6 +450,8 @@ public class QtgSpMainTwoFragment extends BaseFragment implements View.OnClickLi
      * Any other value leaves all tabs hidden and no popups built.
      */
     private void setUser() {
+        if (user == null && getArguments() != null)
+            user = getArguments().getString("user");
         oneRl.setVisibility(View.GONE);
         twoRl.setVisibility(View.GONE);
         thereRl.setVisibility(View.GONE);
