@@ -523,7 +523,9 @@ public class QtgSpMainThereFragment extends BaseFragment implements View.OnClick
                 approvalDto.setBusinessTypeList(list);
                 // popAdapterType exists only after the type popup has been opened once. Before
                 // that this call has no adapter to notify.
-                popAdapterType.notifyDataSetChanged();
+                if (popAdapterType != null) {
+                    popAdapterType.notifyDataSetChanged();
+                }
                 eventPostData();
             }
         });
