@@ -1089,11 +1089,17 @@ public class QtgSpMainFragment extends BaseFragment implements View.OnClickListe
             case "1":// 类型
                 typeTv.setTextColor(getResources().getColor(R.color.sc_new_text_color));
                 typeIv.setImageResource(R.mipmap.list_up);
+                if (one_PopupWindow == null) {
+                    one_PopupWindow = ShowpopupWindow(typeRl);
+                }
                 CommonPopupWindow.adapterApiV24ForShowAsDropDown(one_PopupWindow, view, 0);
                 break;
             case "2":// 店面
                 dmTv.setTextColor(getResources().getColor(R.color.sc_new_text_color));
                 dmIv.setImageResource(R.mipmap.list_up);
+                if (two_PopupWindow == null) {
+                    two_PopupWindow = ShowpopupWindow(dmRl);
+                }
                 CommonPopupWindow.adapterApiV24ForShowAsDropDown(two_PopupWindow, view, 0);
                 break;
         }

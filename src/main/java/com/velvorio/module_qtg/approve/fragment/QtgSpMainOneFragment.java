@@ -396,7 +396,7 @@ public class QtgSpMainOneFragment extends BaseFragment implements View.OnClickLi
             twoRl.setVisibility(View.VISIBLE);
             dmRl.setVisibility(View.VISIBLE); //店面查询
             // For store-capable identities, the popups are built only after the store list
-            // arrives, in findStore. A failed store request therefore leaves them unbuilt.
+            // arrives, in findStore. Until then a header tap builds the popup it opens.
             findStore(); //获取可以查看的门店数据 --dmList;
         } else if (user.equals("2")) {
             oneTv.setText("全部");
@@ -1023,12 +1023,18 @@ public class QtgSpMainOneFragment extends BaseFragment implements View.OnClickLi
                 typeTv.setTextColor(getResources().getColor(R.color.sc_new_text_color));
                 typeIv.setImageResource(R.mipmap.list_up);
                 //适配版本 直接调用官方下拉事件
+                if (one_PopupWindow == null) {
+                    one_PopupWindow = ShowpopupWindow(typeRl);
+                }
                 CommonPopupWindow.adapterApiV24ForShowAsDropDown(one_PopupWindow, v, 0);
                 break;
             case "2": //店面
                 dmTv.setTextColor(getResources().getColor(R.color.sc_new_text_color));
                 dmIv.setImageResource(R.mipmap.list_up);
                 //适配版本 直接调用官方下拉事件
+                if (two_PopupWindow == null) {
+                    two_PopupWindow = ShowpopupWindow(dmRl);
+                }
                 CommonPopupWindow.adapterApiV24ForShowAsDropDown(two_PopupWindow, v, 0);
                 break;
         }

@@ -440,7 +440,7 @@ public class QtgSpMainThereFragment extends BaseFragment implements View.OnClick
             twoRl.setVisibility(View.VISIBLE);
             dmRl.setVisibility(View.VISIBLE);
             // For users "1" and "2" the popups are created only after the store list loads.
-            // Opening a filter before that request succeeds finds a null popup.
+            // Opening a filter before that request succeeds builds the popup it opens.
             findStore();
         } else if (user.equals("2")) {
             oneTv.setText("全部");
@@ -1052,11 +1052,17 @@ public class QtgSpMainThereFragment extends BaseFragment implements View.OnClick
             case "1":
                 typeTv.setTextColor(getResources().getColor(R.color.sc_new_text_color));
                 typeIv.setImageResource(R.mipmap.list_up);
+                if (one_PopupWindow == null) {
+                    one_PopupWindow = ShowpopupWindow(typeRl);
+                }
                 CommonPopupWindow.adapterApiV24ForShowAsDropDown(one_PopupWindow, v, 0);
                 break;
             case "2":
                 dmTv.setTextColor(getResources().getColor(R.color.sc_new_text_color));
                 dmIv.setImageResource(R.mipmap.list_up);
+                if (two_PopupWindow == null) {
+                    two_PopupWindow = ShowpopupWindow(dmRl);
+                }
                 CommonPopupWindow.adapterApiV24ForShowAsDropDown(two_PopupWindow, v, 0);
                 break;
         }

@@ -542,9 +542,11 @@ public class QtgSpMainTwoFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
                 approvalDto.setBusinessTypeList(list);
-                // popAdapterType exists only after the type popup has been shown once. A tab tap
-                // before that meets a null adapter.
-                popAdapterType.notifyDataSetChanged();
+                // popAdapterType exists only after the type popup has been shown once, so it is
+                // refreshed only when present.
+                if (popAdapterType != null) {
+                    popAdapterType.notifyDataSetChanged();
+                }
                 eventPostData();
             }
         });
@@ -642,7 +644,8 @@ public class QtgSpMainTwoFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Fetches the stores the user may see. The popups are built only after a successful response,
-     * because the store popup needs dmItems. A failed fetch leaves both popups null.
+     * because the store popup needs dmItems. Until then, or after a failed fetch, a header tap
+     * builds the popup it opens.
      */
     public void findStore() {
         HttpParams httpParams = HttpUtils.getHttpParams();
@@ -1067,11 +1070,17 @@ public class QtgSpMainTwoFragment extends BaseFragment implements View.OnClickLi
             case "1":
                 typeTv.setTextColor(getResources().getColor(R.color.sc_new_text_color));
                 typeIv.setImageResource(R.mipmap.list_up);
+                if (one_PopupWindow == null) {
+                    one_PopupWindow = ShowpopupWindow(typeRl);
+                }
                 CommonPopupWindow.adapterApiV24ForShowAsDropDown(one_PopupWindow, v, 0);
                 break;
             case "2":
                 dmTv.setTextColor(getResources().getColor(R.color.sc_new_text_color));
                 dmIv.setImageResource(R.mipmap.list_up);
+                if (two_PopupWindow == null) {
+                    two_PopupWindow = ShowpopupWindow(dmRl);
+                }
                 CommonPopupWindow.adapterApiV24ForShowAsDropDown(two_PopupWindow, v, 0);
                 break;
         }
