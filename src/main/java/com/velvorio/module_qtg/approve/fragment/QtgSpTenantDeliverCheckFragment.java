@@ -172,7 +172,7 @@ public class QtgSpTenantDeliverCheckFragment extends BaseFragment implements Vie
 
     /**
      * Adapters must exist before the request is sent, because showDeliverData writes into them
-     * once the response arrives. setInitView needs businessVO to be non-null.
+     * once the response arrives. setInitView hides the approval header while businessVO is null.
      */
     private void initData() {
         tvWyAddress.setText(title);
@@ -187,6 +187,11 @@ public class QtgSpTenantDeliverCheckFragment extends BaseFragment implements Vie
      * rejection, which is shown without the state title. With no remark, both blocks are hidden.
      */
     private void setInitView() {
+        if(businessVO == null){
+            bhYyLl.setVisibility(View.GONE);
+            spContentLl.setVisibility(View.GONE);
+            return;
+        }
         if(businessVO.getStatus() == 1){
             bhYyLl.setVisibility(View.GONE);
             spContentLl.setVisibility(View.VISIBLE);
