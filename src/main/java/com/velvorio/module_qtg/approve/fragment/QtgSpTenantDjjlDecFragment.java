@@ -241,7 +241,7 @@ public class QtgSpTenantDjjlDecFragment extends BaseFragment implements View.OnC
         if (model.getResult().equals("Approval")) {
             if (!model.getMsg().equals("删除")) {
                 businessVO = model.getBusinessVO();
-                setInitView();
+                initLevel();
             }
         }
     }
