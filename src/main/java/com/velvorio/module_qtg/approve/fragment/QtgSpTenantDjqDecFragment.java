@@ -126,11 +126,10 @@ public class QtgSpTenantDjqDecFragment extends BaseFragment implements View.OnCl
         // getResult() and getMsg() are dereferenced directly, so a posted model with a null result
         // or message throws here on the main thread.
         if (eventBusModel.getResult().equals("Approval") && !eventBusModel.getMsg().equals("删除")) {
-            // The incoming business object replaces the stored one, but the status fields are not
-            // re-derived by initLevel(), so the view is refreshed from the values picked at
-            // creation time.
+            // The incoming business object replaces the stored one, and the status fields are
+            // re-derived by initLevel(), which then refreshes the view.
             this.approvalBusinessVO = eventBusModel.getBusinessVO();
-            setInitView();
+            initLevel();
         }
     }
 
