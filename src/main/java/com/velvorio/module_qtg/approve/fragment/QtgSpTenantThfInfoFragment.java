@@ -380,10 +380,10 @@ public class QtgSpTenantThfInfoFragment extends BaseFragment implements View.OnC
         // EventBusModel posted on the default bus.
         if (model.getResult().equals("Approval")) {//同意   驳回返回
             if (!model.getMsg().equals("删除")) {//不删除
-                // Stores the new businessVO and redraws the header. setInitView reads the cached
-                // status fields that initLevel filled, not businessVO itself.
+                // Stores the new businessVO, reloads the cached status fields through initLevel
+                // and redraws the header.
                 businessVO = model.getBusinessVO();
-                setInitView();
+                initLevel();
             }
         }
     }
