@@ -255,7 +255,7 @@ public class QtgSpTenantXyInfoFragment extends BaseFragment implements View.OnCl
             if (!model.getMsg().equals("删除")) {
                 businessVO = model.getBusinessVO();
 
-                setInitView();
+                initLevel();
 
             }
 
