@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,6 +83,11 @@ public class QtgSpTenantZdxxFragment extends BaseFragment implements View.OnClic
         yszdRv = findViewById(R.id.yszd_rv);
         ptrlDjList = findViewById(R.id.ptrl_dj_list);
         djRv = findViewById(R.id.dj_rv);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("tenantsId")) {
+            tenantsId = args.getString("tenantsId");
+            businessType = args.getInt("businessType");
+        }
 
         // Registration is checked first so that calling initView again does not register the same
         // subscriber twice.
@@ -137,7 +143,6 @@ public class QtgSpTenantZdxxFragment extends BaseFragment implements View.OnClic
 
         } else if (eventBusModel.getResult().equals("LandRoomZdxxFzxqZnjDialog")) {
             if (posTextView == 1) {
-                page=1;
                 int status = eventBusModel.getStatus();
                 // Adds the amount carried in the event's msg to the row at index status; a msg
                 // that does not parse counts as 0, e.g. msg "12.5" on a row holding 30.0 leaves
@@ -346,6 +351,10 @@ public class QtgSpTenantZdxxFragment extends BaseFragment implements View.OnClic
     public static QtgSpTenantZdxxFragment newInstance(String tenantsId, int businessType) {
         QtgSpTenantZdxxFragment fragment = new QtgSpTenantZdxxFragment();
         fragment.setRoomDecData(tenantsId, businessType);
+        Bundle args = new Bundle();
+        args.putString("tenantsId", tenantsId);
+        args.putInt("businessType", businessType);
+        fragment.setArguments(args);
         return fragment;
     }
 

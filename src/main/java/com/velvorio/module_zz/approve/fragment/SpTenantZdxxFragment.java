@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.approve.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,6 +89,10 @@ public class SpTenantZdxxFragment extends BaseFragment implements View.OnClickLi
     public static SpTenantZdxxFragment newInstance(String tenantsId, int businessType) {
         SpTenantZdxxFragment spTenantZdxxFragment = new SpTenantZdxxFragment();
         spTenantZdxxFragment.setRoomDecData(tenantsId, businessType);
+        Bundle args = new Bundle();
+        args.putString("tenantsId", tenantsId);
+        args.putInt("businessType", businessType);
+        spTenantZdxxFragment.setArguments(args);
         return spTenantZdxxFragment;
     }
 
@@ -103,6 +108,11 @@ public class SpTenantZdxxFragment extends BaseFragment implements View.OnClickLi
         yszdRv = (RecyclerView) findViewById(R.id.yszd_rv);
         ptrlDjList = (SmartRefreshLayout) findViewById(R.id.ptrl_dj_list);
         djRv = (RecyclerView) findViewById(R.id.dj_rv);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("tenantsId")) {
+            tenantsId = args.getString("tenantsId");
+            businessType = args.getInt("businessType");
+        }
 
         // The check keeps a second initView on the same instance from registering twice, which
         // EventBus rejects with an exception.
@@ -157,9 +167,6 @@ public class SpTenantZdxxFragment extends BaseFragment implements View.OnClickLi
             }
         } else if (eventBusModel.getResult().equals("LandRoomZdxxFzxqZnjDialog")) {
             if (posTextView == 1) {
-                // Sets page to 1 without reloading, so the next load-more asks for page 2 even if
-                // more pages were already loaded.
-                page = 1;
                 int pos = eventBusModel.getStatus();
                 double beforeLateFee = ConvertUtil.convertToDouble(eventBusModel.getMsg(), 0);
                 // Adds the amount carried in the event message to the row's existing late fee. The
