@@ -469,7 +469,7 @@ public class QtgSpTenantZkInfoFragment extends BaseFragment implements View.OnCl
         mFjHtXzTv.setText("无");
         mFjCreateTimeTv.setText("无");
         mFjHtPayTypeTv.setText(TextUtils.isEmpty(listDecModel.getTenantsLeaseInfo().getPaymentMethodName()) ? "无" : listDecModel.getTenantsLeaseInfo().getPaymentMethodName());
-        if (listDecModel.getTenantsLeaseInfo().getLeasePrice() != null) {
+        if (!TextUtils.isEmpty(listDecModel.getTenantsLeaseInfo().getLeasePrice())) {
             // The price string is parsed as a double, so it must be numeric when present; the
             // result is rounded to two places and shown per month.
             mFjHtPriceTv.setText(TextUtils.isEmpty(ConvertUtil.roundOne(Double.parseDouble(listDecModel.getTenantsLeaseInfo().getLeasePrice()), 2)) ? "无" : ConvertUtil.roundOne(Double.parseDouble(listDecModel.getTenantsLeaseInfo().getLeasePrice()), 2) + "元/月");
@@ -502,8 +502,8 @@ public class QtgSpTenantZkInfoFragment extends BaseFragment implements View.OnCl
             hejiMoney = hejiMoney + ConvertUtil.convertToDouble(otherDeposit.get(j).getCost(), 0.0);
         }
 
-        // The deposit string is parsed as a double when present; only null falls back to "无".
-        if (listDecModel.getTenantsLeaseInfo().getDepositMoney() != null) {
+        // The deposit string is parsed as a double when present; null or empty falls back to "无".
+        if (!TextUtils.isEmpty(listDecModel.getTenantsLeaseInfo().getDepositMoney())) {
             mFjHtYajinTv.setText(ConvertUtil.roundOne(Double.parseDouble(listDecModel.getTenantsLeaseInfo().getDepositMoney()), 2) + "元");
         } else {
             mFjHtYajinTv.setText("无");
@@ -533,7 +533,7 @@ public class QtgSpTenantZkInfoFragment extends BaseFragment implements View.OnCl
         mFwfLl.setVisibility(View.VISIBLE);
         // Service mode 0 means paid in full the first time, any other value means paid with the
         // rent. Both branches parse the service money as a double.
-        if (listDecModel.getTenantsLeaseInfo().getServiceMode() != null) {
+        if (listDecModel.getTenantsLeaseInfo().getServiceMode() != null && !TextUtils.isEmpty(listDecModel.getTenantsLeaseInfo().getServiceMoney())) {
             if (listDecModel.getTenantsLeaseInfo().getServiceMode() == 0) {
                 mFwfTv.setText(ConvertUtil.roundOne(Double.parseDouble(listDecModel.getTenantsLeaseInfo().getServiceMoney()), 2) + "【首次全支付】");
             } else {
