@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velvorio.R;
 import com.velvorio.house.HouseTestSupport;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
@@ -145,6 +146,27 @@ public class FinanceFlowTest extends HouseTestSupport {
         waitUntil(() -> "已驳回".equals(text(again, R.id.finance_yzs_tv)));
         assertTrue(text(again, R.id.zs_tv), text(again, R.id.zs_tv).startsWith("驳回【张伟，"));
         assertEquals("发票不全", text(again, R.id.bh_reason_tv));
+    }
+
+    @Test
+    public void aTabShowsItsOwnFirstPageAfterMoreRowsWereLoaded() {
+        JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
+        for (int i = 1; i <= 22; i++) {
+            flow(room, 1, "租金", "房租", "100", String.format("2030-01-%02d", i));
+        }
+        flow(room, 0, "维修费", "维修", "300", "2030-02-05");
+        QtgFinanceJlFragment jl = openFlows();
+        RecyclerView rv = jl.getView().findViewById(R.id.jl_rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 20);
+
+        // pulled up: the layout asks its listener for the second page of the 全部 list
+        jl.onLoadMore((SmartRefreshLayout) jl.getView().findViewById(R.id.ptrl_list));
+        waitUntil(() -> rv.getAdapter().getItemCount() == 23);
+
+        // 支出 shows the one expense from its first page, not the rows of 全部
+        jl.getView().findViewById(R.id.zc_tv).performClick();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1 && rowTexts(rv, R.id.title_tv).contains("维修费"));
+        assertEquals(Arrays.asList("维修费"), rowTexts(rv, R.id.title_tv));
     }
 
     private static DialogFragment dialog(FragmentManager fm, String tag) {

@@ -269,6 +269,9 @@ public class QtgFinanceJlFragment extends BaseFragment implements
 
         setView(pos);
 
+        pageNum = 1;
+        classify = "";
+        cause = "";
         if (pos == 0) {
             nature = -1;
             natureResult = "";
@@ -763,9 +766,9 @@ public class QtgFinanceJlFragment extends BaseFragment implements
                         if (one_PopupWindow != null) {
                             one_PopupWindow.dismiss();
                         }
-                        // The header shows the first two characters of the name, so every name
-                        // must be at least two characters long.
-                        zlTv.setText(arrayList[position].data.substring(0, 2));
+                        // The header shows at most the first two characters of the name.
+                        zlTv.setText(arrayList[position].data.substring(0, Math.min(2, arrayList[position].data.length())));
+                        cause = "";
                         // Picking a class loads the reasons under that class into the reason
                         // popup.
                         getClassCauseData(2);
@@ -774,10 +777,11 @@ public class QtgFinanceJlFragment extends BaseFragment implements
                         if (two_PopupWindow != null) {
                             two_PopupWindow.dismiss();
                         }
-                        yyTv.setText(arrayList[position].data.substring(0, 2));
+                        yyTv.setText(arrayList[position].data.substring(0, Math.min(2, arrayList[position].data.length())));
 
                     }
 
+                    pageNum = 1;
                     getListFinance();
                 }
 
