@@ -1015,6 +1015,10 @@ public class QtgTenantPipelineActivity extends BaseActivity implements View.OnCl
      * 上传图片
      */
     public void uploadIdImg(final int position, final String msg, final String filePath) {
+        if (dataDTO == null) {
+            EventBus.getDefault().post(new CheckOutTenantVideoAndImageEvent(4));
+            return;
+        }
         OssUtils.upLoadImage(this, dataDTO.getPicUrl(), filePath, new UpLoadImageListener() {
             @Override
             public void onFinish() {
