@@ -950,6 +950,9 @@ public class ClueETenantContractActivity extends BaseActivity implements ETenant
 
     @Override
     public void deleteContractResult(int reason) {
+        if (signStateReturnVO == null) {
+            return;
+        }
         HttpParams mParameters = HttpUtils.getHttpParams();
         mParameters.put("contractId", signStateReturnVO.getData().getContractId());
         mParameters.put("delReason", reason);

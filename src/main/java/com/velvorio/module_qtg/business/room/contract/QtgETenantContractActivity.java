@@ -895,6 +895,9 @@ public class QtgETenantContractActivity extends BaseActivity implements ETenantC
      */
     @Override
     public void deleteContractResult(int reason) {
+        if (signStateReturnVO == null) {
+            return;
+        }
         HttpParams params = HttpUtils.getHttpParams();
         params.put("contractId", signStateReturnVO.getData().getContractId());
         params.put("delReason", reason);

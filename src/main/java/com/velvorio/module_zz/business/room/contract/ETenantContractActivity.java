@@ -855,6 +855,9 @@ public class ETenantContractActivity extends BaseActivity implements ETenantCont
      */
     @Override
     public void deleteContractResult(int reason) {
+        if (signStateReturnVO == null) {
+            return;
+        }
         HttpParams httpParams = HttpUtils.getHttpParams();
         httpParams.put("contractId", signStateReturnVO.getData().getContractId());
         httpParams.put("delReason", reason);
