@@ -118,10 +118,13 @@ public class QtgLandRoomDecThzZzDzInfoFragment extends BaseFragment implements L
             public void OnFailed() {
                 ToasterUtils.show("网络连接出错");
                 // Both finish calls run on every outcome, so whichever of refresh or load more is
-                // active is stopped. On failure page is not rolled back, so a failed load more
-                // skips that page on the next attempt.
+                // active is stopped. On failure page is rolled back, so the next load more asks
+                // for the same page again.
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -136,6 +139,9 @@ public class QtgLandRoomDecThzZzDzInfoFragment extends BaseFragment implements L
                 }
                 if (!"200".equals(model.getCode())) {
                     ToasterUtils.show(model.getMessage());
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 // Only the first page replaces the list; later pages append, so the adapter must
