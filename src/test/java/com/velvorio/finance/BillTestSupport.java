@@ -15,6 +15,9 @@ import com.velvorio.module_all.activity.HouseDetailsActivity;
 import com.velvorio.module_all.activity.HouseListActivity;
 import com.velvorio.module_all.activity.MainActivity;
 import com.velvorio.module_all.fragment.HouseListFragment;
+import com.velvorio.module_qtg.business.finance.QtgFinanceJlActivity;
+import com.velvorio.module_qtg.business.finance.fragment.QtgFinanceJlFragment;
+import com.velvorio.module_zz.business.finance.FinanceDetailsActivity;
 
 import org.junit.Before;
 
@@ -148,6 +151,20 @@ abstract class BillTestSupport extends HouseTestSupport {
         HouseDetailsActivity details = follow(list);
         waitUntil(() -> !text(details, R.id.tv_title).isEmpty());
         return details;
+    }
+
+    /** The room's 财务流水 > the details of its one flow, the repair expense. */
+    protected static FinanceDetailsActivity openExpense() {
+        HouseDetailsActivity details = openRoom();
+        recordButton(details, "财务流水");
+        QtgFinanceJlActivity jl = follow(details);
+        layOut(jl.getWindow().getDecorView());
+        RecyclerView rv = fragment(jl, QtgFinanceJlFragment.class).getView().findViewById(R.id.jl_rv);
+        waitUntil(() -> rows(rv).size() == 1);
+        row(rv, R.id.title_tv, "维修费").findViewById(R.id.ll_item).performClick();
+        FinanceDetailsActivity d = follow(jl);
+        waitUntil(() -> "300.00元".equals(text(d, R.id.zcje_tv)));
+        return d;
     }
 
     /** A button of the details' 查看记录 panel. */

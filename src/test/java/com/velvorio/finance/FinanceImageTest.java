@@ -14,9 +14,6 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velvorio.R;
-import com.velvorio.module_all.activity.HouseDetailsActivity;
-import com.velvorio.module_qtg.business.finance.QtgFinanceJlActivity;
-import com.velvorio.module_qtg.business.finance.fragment.QtgFinanceJlFragment;
 import com.velvorio.module_zz.business.finance.FinanceDetailsActivity;
 
 import org.junit.Test;
@@ -41,15 +38,7 @@ public class FinanceImageTest extends BillTestSupport {
         JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
         JsonObject flow = repairExpense(room, "现金");
 
-        HouseDetailsActivity details = openRoom();
-        recordButton(details, "财务流水");
-        QtgFinanceJlActivity jl = follow(details);
-        layOut(jl.getWindow().getDecorView());
-        RecyclerView rv = fragment(jl, QtgFinanceJlFragment.class).getView().findViewById(R.id.jl_rv);
-        waitUntil(() -> rows(rv).size() == 1);
-        row(rv, R.id.title_tv, "维修费").findViewById(R.id.ll_item).performClick();
-        FinanceDetailsActivity d = follow(jl);
-        waitUntil(() -> "300.00元".equals(text(d, R.id.zcje_tv)));
+        FinanceDetailsActivity d = openExpense();
 
         // the add tile > 相册 > a photo picked: uploaded, then kept on the flow
         RecyclerView grid = d.findViewById(R.id.pj_rv);

@@ -9,14 +9,10 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velvorio.R;
-import com.velvorio.module_all.activity.HouseDetailsActivity;
 import com.velvorio.module_all.dialog.FinancePaymentEnterDialog;
-import com.velvorio.module_qtg.business.finance.QtgFinanceJlActivity;
-import com.velvorio.module_qtg.business.finance.fragment.QtgFinanceJlFragment;
 import com.velvorio.module_zz.business.finance.FinanceDetailsActivity;
 import com.velvorio.module_zz.business.finance.FinancePaymentPreviewActivity;
 
@@ -110,19 +106,5 @@ public class FinancePayOutTest extends BillTestSupport {
         flow.addProperty("audit", 1);
         flow.addProperty("review", 1);
         return flow;
-    }
-
-    /** The room's 财务流水 > the expense's details. */
-    private FinanceDetailsActivity openExpense() {
-        HouseDetailsActivity details = openRoom();
-        recordButton(details, "财务流水");
-        QtgFinanceJlActivity jl = follow(details);
-        layOut(jl.getWindow().getDecorView());
-        RecyclerView rv = fragment(jl, QtgFinanceJlFragment.class).getView().findViewById(R.id.jl_rv);
-        waitUntil(() -> rows(rv).size() == 1);
-        row(rv, R.id.title_tv, "维修费").findViewById(R.id.ll_item).performClick();
-        FinanceDetailsActivity d = follow(jl);
-        waitUntil(() -> "300.00元".equals(text(d, R.id.zcje_tv)));
-        return d;
     }
 }
