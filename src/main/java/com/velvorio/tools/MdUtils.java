@@ -373,6 +373,25 @@ public class MdUtils {
             }
         };
     }
+
+    /**
+     * True while any item of the grids (a null grid is skipped) is not yet marked uploaded: an
+     * item is checked once its upload has finished.
+     */
+    @SafeVarargs
+    public static boolean hasPendingUpload(List<LocalMedia>... grids) {
+        for (List<LocalMedia> grid : grids) {
+            if (grid == null) {
+                continue;
+            }
+            for (LocalMedia media : grid) {
+                if (!media.isChecked()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
     /**
      * 跳转预览
      * @param context

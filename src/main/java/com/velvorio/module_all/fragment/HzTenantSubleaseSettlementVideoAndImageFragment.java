@@ -177,7 +177,7 @@ public class HzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
             case R.id.check_out_sure_rt:
                 //保存信息
                 if (model != null) {
-                    if (hasPendingUpload()) {
+                    if (MdUtils.hasPendingUpload(adapterTfSdq.getData(), adapterTfZt.getData(), adapterTfZtSp.getData())) {
                         ToasterUtils.show("图片或视频尚未上传完成");
                         break;
                     }
@@ -230,23 +230,6 @@ public class HzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
         }
     }
 
-    private boolean hasPendingUpload() {
-        List<List<LocalMedia>> grids = new ArrayList<>();
-        grids.add(adapterTfSdq.getData());
-        grids.add(adapterTfZt.getData());
-        grids.add(adapterTfZtSp.getData());
-        for (List<LocalMedia> grid : grids) {
-            if (grid == null) {
-                continue;
-            }
-            for (LocalMedia media : grid) {
-                if (!media.isChecked()) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     private List<LocalMedia> getGridData(String msg) {
         if ("energyPic".equals(msg)) {

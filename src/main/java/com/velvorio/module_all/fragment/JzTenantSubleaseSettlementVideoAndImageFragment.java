@@ -187,7 +187,7 @@ public class JzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
             case R.id.check_out_sure_rt:
                 //提交信息
                 if (model != null) {
-                    if (hasPendingUpload()) {
+                    if (MdUtils.hasPendingUpload(adapterTfSdq.getData(), adapterTfZt.getData(), adapterTfZtSp.getData())) {
                         ToasterUtils.show("图片或视频尚未上传完成");
                         break;
                     }
@@ -847,23 +847,6 @@ public class JzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
         }
     }
 
-    private boolean hasPendingUpload() {
-        List<List<LocalMedia>> grids = new ArrayList<>();
-        grids.add(adapterTfSdq.getData());
-        grids.add(adapterTfZt.getData());
-        grids.add(adapterTfZtSp.getData());
-        for (List<LocalMedia> grid : grids) {
-            if (grid == null) {
-                continue;
-            }
-            for (LocalMedia media : grid) {
-                if (!media.isChecked()) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     private List<LocalMedia> getGridData(String msg) {
         if ("energyPic".equals(msg)) {
