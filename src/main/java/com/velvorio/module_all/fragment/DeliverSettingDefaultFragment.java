@@ -189,7 +189,7 @@ public class DeliverSettingDefaultFragment extends BaseFragment implements Deliv
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sentParsms(EDeliverEvent check) {
-        if (check != null) {
+        if (check != null && check.getType() == type) {
             // A new adapter is created and the data is not simply reloaded. The header icon is not
             // refreshed here.
             defaultAdapter = new DeliverSettingDefaultAdapter(check.getDataVOS(), proConText,

@@ -222,7 +222,7 @@ public class QtgDeliverTenantSettingDefaultFragment extends BaseFragment impleme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sentParsms(EDeliverEvent event) {
         // Act 3 events come from a save and are ignored.
-        if (event == null || event.getAct() == 3) return;
+        if (event == null || event.getAct() == 3 || event.getType() != type) return;
         // Swaps in a new adapter rather than updating data, so defaultAdapter must be reassigned
         // here; select-all and getParams read this field.
         defaultAdapter = new DeliverSettingDefaultAdapter(event.getDataVOS(), proConText, R.layout.adapter_deliver_setting_default, actionListener);

@@ -208,7 +208,7 @@ public class DeliverTenantSettingDefaultFragment extends BaseFragment implements
         if (event == null) {
             return;
         }
-        if (event.getAct() == 3) {
+        if (event.getAct() == 3 || event.getType() != type) {
             return;
         } else {
             // Rebuilds the adapter around the event's list, so both tabs then share the same item
