@@ -179,7 +179,7 @@ public class HzTenantDepositeReceiptOneActivity extends BaseActivity implements 
                 // Code 70011 shows a non-cancelable tip, and confirming it closes the page. None
                 // of the receipt loading below runs in that case. Any other code, including a
                 // success, continues with loading.
-                if ("70011".equals(sealCheck.getCode())) {
+                if (sealCheck != null && "70011".equals(sealCheck.getCode())) {
                     TipNewDialog tipNewDialog = new TipNewDialog(HzTenantDepositeReceiptOneActivity.this, "电子定金收条", new TipNewListener() {
                         @Override
                         public void zdlLl() {

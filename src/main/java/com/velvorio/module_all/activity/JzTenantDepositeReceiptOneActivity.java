@@ -185,7 +185,7 @@ public class JzTenantDepositeReceiptOneActivity extends BaseActivity implements 
                 CommonDataResult vo = GsonUtils.parseFromJson(msg, CommonDataResult.class);
                 // Code 70011 shows a non-cancelable dialog whose only action closes the screen;
                 // any other code, including a failure code, falls through to loading.
-                if ("70011".equals(vo.getCode())) {
+                if (vo != null && "70011".equals(vo.getCode())) {
                     TipNewDialog tipNewDialog=new TipNewDialog(JzTenantDepositeReceiptOneActivity.this, "电子定金收条", new TipNewListener() {
                         @Override
                         public void zdlLl() {

@@ -197,9 +197,8 @@ public class QtgTenatDepositAgreementActivity extends BaseActivity implements Te
                 LoggerUtil.d("验证印章" + result);
                 CommonDataResult baseResult = GsonUtils.parseFromJson(result, CommonDataResult.class);
 
-                // A parse result of null would throw here, because getCode is called on it without
-                // a check.
-                if ("70011".equals(baseResult.getCode())) {
+                // A parse result of null goes on to load everything, as any other code does.
+                if (baseResult != null && "70011".equals(baseResult.getCode())) {
                     TipNewDialog tipNewDialog = new TipNewDialog(QtgTenatDepositAgreementActivity.this, "电子定金收条", new TipNewListener() {
                         @Override
                         public void zdlLl() {

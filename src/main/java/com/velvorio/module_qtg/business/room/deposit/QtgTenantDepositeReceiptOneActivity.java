@@ -186,7 +186,7 @@ public class QtgTenantDepositeReceiptOneActivity extends BaseActivity implements
                 CommonDataResult dataResult = GsonUtils.parseFromJson(response, CommonDataResult.class);
                 // Only code 70011 stops the flow. Any other code, including a failed parse result,
                 // goes on to load the receipt.
-                if ("70011".equals(dataResult.getCode())) {
+                if (dataResult != null && "70011".equals(dataResult.getCode())) {
                     TipNewDialog dialog = new TipNewDialog(QtgTenantDepositeReceiptOneActivity.this, "电子定金收条", new TipNewListener() {
                         @Override
                         public void zdlLl() {

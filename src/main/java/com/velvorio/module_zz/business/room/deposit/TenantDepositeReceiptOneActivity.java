@@ -165,7 +165,7 @@ public class TenantDepositeReceiptOneActivity extends BaseActivity implements Te
             public void OnSucceess(String s) {
                 LoggerUtil.d("验证印章" + s);
                 CommonDataResult commonDataResult = GsonUtils.parseFromJson(s, CommonDataResult.class);
-                if ("70011".equals(commonDataResult.getCode())) {
+                if (commonDataResult != null && "70011".equals(commonDataResult.getCode())) {
                     TipNewDialog tipNewDialog = new TipNewDialog(TenantDepositeReceiptOneActivity.this, "电子定金收条", new TipNewListener() {
                         @Override
                         public void zdlLl() {
