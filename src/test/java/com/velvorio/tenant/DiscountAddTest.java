@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.velvorio.R;
@@ -13,6 +15,7 @@ import com.velvorio.module_all.activity.HouseDetailsActivity;
 import com.velvorio.module_all.activity.LandRoomDecQtJlActivity;
 import com.velvorio.module_all.activity.yhq.AddDjqActivity;
 import com.velvorio.module_all.fragment.yhq.DjqDcFragment;
+import com.velvorio.module_all.fragment.yhq.DjqDcMNewFragment;
 
 import org.junit.Test;
 
@@ -82,5 +85,25 @@ public class DiscountAddTest extends TenantSignSupport {
         panelButton(details, R.id.ll_record_buttons, "优惠活动");
         LandRoomDecQtJlActivity records = follow(details);
         waitUntil(() -> visibleTexts(records).contains("房租单次优惠") && visibleTexts(records).contains("未审核"));
+    }
+
+    /** On the second tab an amount is typed into the added row, which is then deleted at once. */
+    @Test
+    public void aRowDeletedRightAfterItsAmountIsTypedLeavesTheFormWorking() throws Exception {
+        JsonObject room = pricedRoom("504");
+        signLease(room, "林小雨", LocalDate.now(), 1, 1, "3000");
+        HouseDetailsActivity details = loginAndOpenRoom(room);
+        panelButton(details, R.id.ll_action_buttons, "优惠活动");
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        AddDjqActivity add = follow(details);
+        waitUntil(() -> fragment(add, DjqDcMNewFragment.class) != null && fragment(add, DjqDcMNewFragment.class).getView() != null);
+        ((ViewPager) add.findViewById(R.id.info_Fragment_pager)).setCurrentItem(1);
+        RecyclerView rv = fragment(add, DjqDcMNewFragment.class).getView().findViewById(R.id.ajeyh_rv);
+
+        rows(rv).get(0).findViewById(R.id.add_iv).performClick();
+        ((EditText) rows(rv).get(1).findViewById(R.id.zkje_et)).setText("100");
+        rows(rv).get(1).findViewById(R.id.delete_iv).performClick();
+        idleFor(1600);
+        assertEquals(1, rows(rv).size());
     }
 }

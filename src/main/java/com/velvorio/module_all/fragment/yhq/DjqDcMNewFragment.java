@@ -283,7 +283,7 @@ public class DjqDcMNewFragment extends BaseFragment implements View.OnClickListe
             super.handleMessage(msg);
             // An amount above the current rent is refused. The row's value is cleared, and
             // notifyItemChanged rebinds it, which also empties the edit box.
-            if (EDIT_OK == msg.what) {
+            if (EDIT_OK == msg.what && mPosition >= 0 && mPosition < ajeyhAdapter.getData().size()) {
                 if (etHouse != null && etHouse > beforeVoModel.getLeasePrice()) {
                     ToasterUtils.show("抵扣金额不能大于当期房租");
                     ajeyhAdapter.getData().get(mPosition).setVouchersMoney(null);
@@ -292,7 +292,7 @@ public class DjqDcMNewFragment extends BaseFragment implements View.OnClickListe
                 }
                 ajeyhAdapter.getData().get(mPosition).setVouchersMoney(etHouse);
                 ajeyhAdapter.notifyItemChanged(mPosition);
-            } else if (EDIT_OK_ONE == msg.what) {
+            } else if (EDIT_OK_ONE == msg.what && mOnePosition >= 0 && mOnePosition < azkyhAdapter.getData().size()) {
                 if (etOneHouse != null && etOneHouse > beforeVoModel.getLeasePrice()) {
                     ToasterUtils.show("抵扣金额不能大于当期房租");
                     azkyhAdapter.getData().get(mOnePosition).setVouchersMoney(null);

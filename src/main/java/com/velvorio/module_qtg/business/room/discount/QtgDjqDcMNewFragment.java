@@ -118,7 +118,7 @@ public class QtgDjqDcMNewFragment extends BaseFragment implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (EDIT_OK == msg.what) {
+            if (EDIT_OK == msg.what && mPosition >= 0 && mPosition < ajeyhAdapter.getData().size()) {
                 // The amount typed into a row may not exceed the current lease price; an
                 // over-limit value is discarded by clearing the row's amount, and a message is
                 // shown.
@@ -130,7 +130,7 @@ public class QtgDjqDcMNewFragment extends BaseFragment implements View.OnClickLi
                     ajeyhAdapter.getData().get(mPosition).setVouchersMoney(etHouse);
                     ajeyhAdapter.notifyItemChanged(mPosition);
                 }
-            } else if (EDIT_OK_ONE == msg.what) {
+            } else if (EDIT_OK_ONE == msg.what && mOnePosition >= 0 && mOnePosition < azkyhAdapter.getData().size()) {
                 // Same lease-price ceiling for the discount list. The value checked here is
                 // already converted from a percentage into money.
                 if (etOneHouse != null && etOneHouse > beforeVoModel.getLeasePrice()) {
