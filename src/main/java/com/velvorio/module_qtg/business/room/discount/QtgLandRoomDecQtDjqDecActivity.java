@@ -284,8 +284,11 @@ public class QtgLandRoomDecQtDjqDecActivity extends BaseActivity implements Land
 
     @Override
     public void setDialog() {
-        // dataDTO is only set after a successful detail request; opening the menu before that
-        // throws.
+        // dataDTO is only set after a successful detail request; before that the menu does not
+        // open.
+        if (dataDTO == null) {
+            return;
+        }
         BubbleQtDjqDecMoreDialog dialog = new BubbleQtDjqDecMoreDialog(this, dataDTO.getVouchersType());
         dialog.setClickedView(llRightButton);
         dialog.setClickListener(new BubbleQtDjqDecMoreDialog.OnClickCustomButtonListener() {
