@@ -140,4 +140,25 @@ public class RemarkTest extends HouseTestSupport {
         settle();
         assertTrue(storedRemarks().isEmpty());
     }
+
+    @Test
+    public void aSecondEditOpensWithTheSavedText() {
+        HouseDetailsActivity details = openRoom();
+        panelButton(details, R.id.ll_add_buttons, "添加备注");
+        writeRemark(details, "周末可看房", "添加成功");
+        panelButton(details, R.id.ll_record_buttons, "备注记录");
+        RemarkJlActivity records = follow(details);
+        RecyclerView rv = records.findViewById(R.id.remark_jl_rv);
+        waitUntil(() -> rowTexts(rv, R.id.content_tv).size() == 1);
+        rows(rv).get(0).performClick();
+        RemarkDetailActivity remark = follow(records);
+        remark.findViewById(R.id.ll_right_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_ll).performClick();
+        writeRemark(remark, "周末和晚上可看房", "修改成功");
+
+        remark.findViewById(R.id.ll_right_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_ll).performClick();
+        View edit = remarkDialog(remark);
+        assertEquals("周末和晚上可看房", ((EditText) edit.findViewById(R.id.remark_et)).getText().toString());
+    }
 }

@@ -110,14 +110,13 @@ public class RemarkDetailActivity extends BaseActivity implements View.OnClickLi
                         RemarkDialog kfdh = new RemarkDialog(remarkVO.getHousingId(),
                                 remarkVO.getRoomId(),
                                 remarkVO.getId(),
-                                remarkVO.getRemark(),
+                                contentTv.getText().toString(),
                                 new RemarkListener() {
                                     @Override
                                     public void endActivity(String remarkResult) {
 
                                         // Only the text on this page is refreshed after an edit;
-                                        // remarkVO still holds the old remark, so a later edit
-                                        // opens with the earlier text.
+                                        // a later edit opens pre-filled from this text.
                                         contentTv.setText(remarkResult);
 
                                     }
