@@ -164,6 +164,9 @@ public class RemarkJlActivity extends BaseActivity implements View.OnClickListen
                 // keeps spinning after an error.
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToasterUtils.show("网络连接出错");
             }
 
