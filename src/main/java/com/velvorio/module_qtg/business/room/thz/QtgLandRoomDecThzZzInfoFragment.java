@@ -1,5 +1,6 @@
 package com.velvorio.module_qtg.business.room.thz;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,6 +75,9 @@ public class QtgLandRoomDecThzZzInfoFragment extends BaseFragment implements Lan
      */
     public static QtgLandRoomDecThzZzInfoFragment newInstance(String subleaseId,LandRoomDecThzZzDecParamsListener paramsListener){
         QtgLandRoomDecThzZzInfoFragment fragment = new QtgLandRoomDecThzZzInfoFragment();
+        Bundle args = new Bundle();
+        args.putString("subleaseId", subleaseId);
+        fragment.setArguments(args);
         fragment.setSubleaseId(subleaseId);
         fragment.setParamsListener(paramsListener);
         return fragment;
@@ -171,6 +175,9 @@ public class QtgLandRoomDecThzZzInfoFragment extends BaseFragment implements Lan
         initAdapter();
         // Runs last, once the adapters exist, because the response handler writes into them
         // through initData.
+        if(subleaseId==null&&getArguments()!=null){
+            subleaseId = getArguments().getString("subleaseId");
+        }
         subleaseDetails();
     }
 
