@@ -286,7 +286,7 @@ public class QtgLandRoomDecThzZzZkInfoFragment extends BaseFragment implements L
         }
         // An empty recipient list hides the grid and shows the placeholder text instead. Each
         // picture grid below follows the same rule.
-        if (optionList.size()>0){
+        if (optionList!=null&&optionList.size()>0){
             collectDeliverAdapter.setList(optionList);
             rvDelivery.setVisibility(View.VISIBLE);
             rvDeliveryEt.setVisibility(View.GONE);
