@@ -131,6 +131,9 @@ public class QtgTxSpCwjlFragment extends BaseFragment implements View.OnClickLis
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
                 ToasterUtils.show("网络连接出错");
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -183,8 +186,8 @@ public class QtgTxSpCwjlFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNum is advanced before the request and not rolled back on failure, so after a failed
-        // load-more the next one asks for the following page.
+        // pageNum is advanced before the request and rolled back on a network failure, so after a
+        // failed load-more the next one asks for the same page again.
         pageNum++;
         getListFinance();
     }
