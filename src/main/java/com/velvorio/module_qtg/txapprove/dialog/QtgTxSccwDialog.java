@@ -120,6 +120,7 @@ public class QtgTxSccwDialog extends CustomToBeDialog implements View.OnClickLis
      */
     private void setList() {
         qtgTxSccwList.clear();
+        method = 1;
         qtgTxSccwList.add(new QtgTxSccwVO(1, "银行渠道收付", true, R.mipmap.tx_sp_yxqd));
         qtgTxSccwList.add(new QtgTxSccwVO(2, "现金", false, R.mipmap.tx_sp_xj));
         qtgTxSccwList.add(new QtgTxSccwVO(3, "微信转账", false, R.mipmap.tx_sp_wx));
