@@ -96,6 +96,8 @@ public class SpTenantDeliverApprovelActivity extends BaseActivity implements Vie
         approvalStatus = getIntent().getStringExtra("approvalStatus");
         user = getIntent().getStringExtra("user");
         time = getIntent().getStringExtra("time");
+        storeId = getIntent().getStringExtra("storeId");
+        type = getIntent().getStringExtra("type");
         businessVO = (ApprovalBusinessVO) getIntent().getSerializableExtra("ApprovalBusinessVO");
 
         commenBackBtn = findViewById(R.id.commen_back_btn);
