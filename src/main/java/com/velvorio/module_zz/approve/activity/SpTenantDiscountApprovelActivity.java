@@ -637,6 +637,9 @@ public class SpTenantDiscountApprovelActivity extends BaseActivity implements Vi
      * 按业务类型和代金券类型打开对应的修改页面
      */
     private void setDiscount(){
+        if (dataDTO == null){
+            return;
+        }
         // Picks the edit screen from two axes, the business type of the approval (1 collective, 2,
         // 3 shared) and the voucher type (1, 2, 3) from the loaded detail. Any other combination
         // opens nothing. All screens receive the voucher id as "vid".
