@@ -411,8 +411,7 @@ public class LordTenantFdInfoFragment extends BaseFragment implements View.OnCli
             // is shown as "固定15号付租"; names without that phrase are shown unchanged.
             Pattern pattern = Pattern.compile("\\d+");
             Matcher matcher = pattern.matcher(detail.getBeforePostponeName());
-            matcher.find();
-            tvPayTime.setText("固定"+matcher.group()+"号付租");
+            tvPayTime.setText(matcher.find() ? "固定"+matcher.group()+"号付租" : detail.getBeforePostponeName());
         }else {
             tvPayTime.setText(detail.getBeforePostponeName());
         }
