@@ -185,6 +185,8 @@ public class LordTenantNewHouseFragment extends BaseFragment implements MdRoomCh
             @Override
             public void OnFailed() {
                 ToasterUtils.show("网络连接出错");
+                if (page > 1)
+                    page--;
                 // Both refresh and load-more are finished, because this one request serves both
                 // gestures.
                 ptrlList.finishRefresh();
@@ -198,17 +200,21 @@ public class LordTenantNewHouseFragment extends BaseFragment implements MdRoomCh
                 ptrlList.finishLoadMore();
                 ExPendVOModel model = GsonUtils.parseFromJson(data, ExPendVOModel.class);
                 if (model == null) {
+                    if (page > 1)
+                        page--;
                     ToasterUtils.show("网络访问失败");
                     return;
                 }
                 if (!"200".equals(model.getCode())) {
+                    if (page > 1)
+                        page--;
                     ToasterUtils.show(model.getMessage());
                     return;
                 }
                 // Only the first page clears the list, so a refresh replaces the rows while a
                 // load-more appends them. A failed or non-200 response returns earlier and leaves
-                // the list and page counter as they were, so a failed load-more still advances
-                // page and the next load-more skips a page.
+                // the list as it was, and steps a load-more's page back, so the next load-more
+                // asks for the same page again.
                 if (page == 1)
                     expendPageVOS.clear();
                 // The empty view is set only after a successful response, so "no data" never shows

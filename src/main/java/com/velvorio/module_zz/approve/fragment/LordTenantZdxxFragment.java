@@ -148,8 +148,8 @@ public class LordTenantZdxxFragment extends BaseFragment implements MdRoomCharge
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is raised before the request and is not lowered if the request fails, so a failed
-        // load-more skips that page on the next attempt.
+        // page is raised before the request and lowered again if the request fails, so a failed
+        // load-more asks for the same page on the next attempt.
         page++;
         getData();
     }
@@ -205,6 +205,8 @@ public class LordTenantZdxxFragment extends BaseFragment implements MdRoomCharge
             @Override
             public void OnFailed() {
                 ToasterUtils.show("网络连接出错");
+                if (page > 1)
+                    page--;
                 // Spinners are stopped on failure too, so a dropped request never leaves the list
                 // stuck in a loading state.
                 ptrlList.finishRefresh();
@@ -221,6 +223,8 @@ public class LordTenantZdxxFragment extends BaseFragment implements MdRoomCharge
                 ptrlList.finishLoadMore();
                 ExPendVOModel exPendVOModel = GsonUtils.parseFromJson(s, ExPendVOModel.class);
                 if (exPendVOModel == null) {
+                    if (page > 1)
+                        page--;
                     ToasterUtils.show("网络访问失败");
                     return;
                 }
@@ -242,6 +246,8 @@ public class LordTenantZdxxFragment extends BaseFragment implements MdRoomCharge
                     //检查是否存在续租的账单
                     checkRenewalNoPay();
                 } else {
+                    if (page > 1)
+                        page--;
                     ToasterUtils.show(exPendVOModel.getMessage());
                 }
             }
