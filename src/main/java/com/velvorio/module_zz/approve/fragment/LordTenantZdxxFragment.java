@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.approve.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,20 +60,27 @@ public class LordTenantZdxxFragment extends BaseFragment implements MdRoomCharge
     private int startPos = -1;//要删除的子项
 
     /**
-     * housingId and businessType are set through setters here, not arguments, so they are not
-     * restored if the system recreates the fragment.
+     * housingId and businessType are kept in the arguments as well, so they are restored if the
+     * system recreates the fragment.
      */
     public static LordTenantZdxxFragment newInstance(String housingId, int businessType) {
         LordTenantZdxxFragment fragment = new LordTenantZdxxFragment();
+        fragment.setArguments(new Bundle());
         fragment.setHousingId(housingId);
         fragment.setRoomDecData(businessType);
         return fragment;
     }
     public void setHousingId(String housingId) {
         this.housingId = housingId;
+        if (getArguments() != null) {
+            getArguments().putString("housingId", housingId);
+        }
     }
     public void setRoomDecData(int businessType) {
         this.businessType = businessType;
+        if (getArguments() != null) {
+            getArguments().putInt("businessType", businessType);
+        }
 
     }
 
@@ -81,6 +89,10 @@ public class LordTenantZdxxFragment extends BaseFragment implements MdRoomCharge
         fzTipTv = (TextView) findViewById(R.id.fz_tip_tv);
         ptrlList = (SmartRefreshLayout) findViewById(R.id.ptrl_list);
         yszdRv = (RecyclerView) findViewById(R.id.yszd_rv);
+        if (getArguments() != null && getArguments().containsKey("housingId")) {
+            housingId = getArguments().getString("housingId");
+            businessType = getArguments().getInt("businessType", businessType);
+        }
         initData();
     }
 
