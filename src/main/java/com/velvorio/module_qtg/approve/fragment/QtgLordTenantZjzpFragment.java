@@ -191,9 +191,9 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
 
     /**
      * Drives the upload flow through events. Type 1 shows the progress dialog and type 2 hides it.
-     * Type 3 means one image reached OSS, so its grid item is marked and the whole grid is
-     * committed. Type 4 means an upload failed. Type 5 means a selection was accepted, so every
-     * item of that grid is uploaded.
+     * Type 3 means one image reached OSS, so its grid item is marked and its url is committed.
+     * Type 4 means an upload failed. Type 5 means a selection was accepted, so every item of that
+     * grid is uploaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setIdImage(CheckOutLandlordVideoAndImageEvent event){
@@ -229,15 +229,15 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
             // match the categories that setLocalMediaList filters on, so the reload after a
             // successful commit shows the same grid.
             if(event.getMsg().equals("fj")){
-                commitPic(model,urls, adapterFj,6);
+                commitUrl(model,urls ,event.getUrl(),6);
             }else if(event.getMsg().equals("fcz")){
-                commitPic(model,urls ,adapterFcz,1);
+                commitUrl(model,urls ,event.getUrl(),1);
             }else if(event.getMsg().equals("ht")){
-                commitPic(model,urls ,adapterHt,2);
+                commitUrl(model,urls ,event.getUrl(),2);
             }else if(event.getMsg().equals("sfz")){
-                commitPic(model,urls ,adapterSfz,3);
+                commitUrl(model,urls ,event.getUrl(),3);
             }else if(event.getMsg().equals("wts")){
-                commitPic(model,urls ,adapterWts,10);
+                commitUrl(model,urls ,event.getUrl(),10);
             }
 
         }else if(event.getType() == 4){
@@ -283,7 +283,7 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
                 }
                 if(path != null){
                     // Each upload reports back by itself, so one grid can produce several type 3
-                    // events. Each of those events commits the whole grid again.
+                    // events. Each of those events commits only its own image.
                     uploadIdImg(i,msg,path);
                 }
             }
@@ -291,28 +291,16 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
     }
 
     /**
-     * Collects every checked item of the grid into urls, tagged with picType, and posts them in
-     * one request. When nothing is checked, no request is made. The urls list is passed in empty
-     * from a new ArrayList on every event.
+     * Posts only the url of the image that just finished, tagged with picType. The urls list is
+     * passed in empty from a new ArrayList on every event.
      */
-    private void commitPic(LandRoomListDecImageAndVideoModel imageAndVideoModel, List<LandRoomListDecImageAndVideoModel.UrlsDTO> urls, GridImageDeleteAdapter adapter,int picType) {
-         if(adapter.getData().size()>0) {
-            for (int i = 0; i < adapter.getData().size(); i++) {
-                if(adapter.getData().get(i).isChecked()) {
-                    LandRoomListDecImageAndVideoModel.UrlsDTO dto = new LandRoomListDecImageAndVideoModel.UrlsDTO();
-                    dto.setType(picType);
-                    dto.setUrl(adapter.getData().get(i).getPath());
-                    urls.add(dto);
-                }
-            }
-             if(urls.size()>0){
-                imageAndVideoModel.setUrls(urls);
-                // Every checked item is sent, including ones committed by earlier events, not only
-                // the image that just finished.
-                QtgLordTenantZjzpFragment.this.mobileCallBack(imageAndVideoModel,picType);
-                Logger.d("你的值 = "+new Gson().toJson(urls));
-             }
-        }
+    private void commitUrl(LandRoomListDecImageAndVideoModel imageAndVideoModel, List<LandRoomListDecImageAndVideoModel.UrlsDTO> urls, String url,int picType) {
+        LandRoomListDecImageAndVideoModel.UrlsDTO dto = new LandRoomListDecImageAndVideoModel.UrlsDTO();
+        dto.setType(picType);
+        dto.setUrl(url);
+        urls.add(dto);
+        imageAndVideoModel.setUrls(urls);
+        QtgLordTenantZjzpFragment.this.mobileCallBack(imageAndVideoModel,picType);
     }
 
 
@@ -1174,7 +1162,7 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
             @Override
             public void onSucceess(String url) {
                 // The item is marked checked and given the url here. The type 3 event then sets
-                // the same values again and commits the grid.
+                // the same values again and commits that url.
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(url);
                 // msg must be one of the five grid names. Any other value updates no item, but the
@@ -1217,9 +1205,9 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
 
     /**
      * Returns the image count to check against the company quota. For "pic", it restarts from the
-     * sizes of the fcz, ht, sfz and wts grids, then adds each result item that is not checked.
-     * Example: sizes 2, 1, 0 and 1 give 4; three results with one unchecked give 5. The fj grid is
-     * not part of the starting sum.
+     * sizes of the fcz, ht, sfz and wts grids, then adds each result item that is not checked and
+     * has a local file. Example: sizes 2, 1, 0 and 1 give 4; three results with one new picture
+     * give 5. The fj grid is not part of the starting sum.
      */
     private int setResultSize(List<LocalMedia> result,String msgContent){
 
@@ -1233,9 +1221,10 @@ public class QtgLordTenantZjzpFragment extends BaseFragment {
             Logger.d("============= 数据据1 = "+companyUsePic);
         }
 
-        // Checked items are ones already uploaded, so only new selections add to the count.
+        // Checked items are ones already uploaded, and items without a local file came from the
+        // server and are in the starting sum, so only new selections add to the count.
         for(int i=0;i<result.size();i++){
-            if(!result.get(i).isChecked()){
+            if(!result.get(i).isChecked() && (result.get(i).isCompressed() || result.get(i).getRealPath() != null)){
                 if(msgContent.equals("video")){
                     companyUseVideo ++;
                 }else {

@@ -154,7 +154,7 @@ public class LordTenantZjzpFragment extends BaseFragment {
 
     /**
      * Runs on the main thread because the event may be posted from upload callbacks. Types 1 and 2
-     * toggle the progress dialog, 3 stores the uploaded URL and reports the batch, 4 shows a
+     * toggle the progress dialog, 3 stores the uploaded URL and reports it, 4 shows a
      * failure toast, and 5 starts uploading the list named in msg.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -188,15 +188,15 @@ public class LordTenantZjzpFragment extends BaseFragment {
             // Keys map to picture types as fcz→1, ht→2, sfz→3, wts→10 and fj→6. These codes must
             // match the ones used by selectPictures, setLocalMediaList and the delete handlers.
             if (event.getMsg().equals("fj")) {
-                commitPic(model, list,adapterFj, 6);
+                commitUrl(model, list, event.getUrl(), 6);
             }else if (event.getMsg().equals("fcz")) {
-                commitPic(model, list,adapterFcz, 1);
+                commitUrl(model, list, event.getUrl(), 1);
             } else if (event.getMsg().equals("ht")) {
-                commitPic(model, list,adapterHt, 2);
+                commitUrl(model, list, event.getUrl(), 2);
             } else if (event.getMsg().equals("sfz")) {
-                commitPic(model, list,adapterSfz, 3);
+                commitUrl(model, list, event.getUrl(), 3);
             } else if (event.getMsg().equals("wts")) {
-                commitPic(model, list,adapterWts, 10);
+                commitUrl(model, list, event.getUrl(), 10);
             }
         } else if (event.getType() == 4) {
             ToasterUtils.show("上传图片失败");
@@ -216,11 +216,27 @@ public class LordTenantZjzpFragment extends BaseFragment {
     }
 
     private void setPic(CheckOutLandlordVideoAndImageEvent event,GridImageDeleteAdapter adapter) {
-        // event.getPosition() must still be a valid index in this adapter's list. Otherwise get()
-        // throws.
+        // The slot is rewritten only while it still holds this upload's URL. A list reloaded in
+        // the meantime is left as it is.
+        if (event.getPosition() >= adapter.getData().size()
+                || !event.getUrl().equals(adapter.getData().get(event.getPosition()).getPath())) {
+            return;
+        }
         adapter.getData().get(event.getPosition()).setPath(event.getUrl());
         adapter.getData().get(event.getPosition()).setChecked(true);
         adapter.getData().get(event.getPosition()).setMimeType(PictureMimeType.ofJPEG());
+    }
+
+    /**
+     * Sends only the URL of one finished upload, tagged with picType.
+     */
+    private void commitUrl(LandRoomListDecImageAndVideoModel imageAndVideoModel, List<LandRoomListDecImageAndVideoModel.UrlsDTO> urls, String url, int picType) {
+        LandRoomListDecImageAndVideoModel.UrlsDTO dto = new LandRoomListDecImageAndVideoModel.UrlsDTO();
+        dto.setType(picType);
+        dto.setUrl(url);
+        urls.add(dto);
+        imageAndVideoModel.setUrls(urls);
+        mobileCallBack(imageAndVideoModel, picType);
     }
 
     /**
@@ -239,7 +255,7 @@ public class LordTenantZjzpFragment extends BaseFragment {
                 }
                 if (path != null) {
                     // Each upload finishes on its own. A batch of N items therefore produces N
-                    // type-3 events, and each event resends every checked item in that list.
+                    // type-3 events, and each event reports only its own URL.
                     uploadIdImg(i, msg, path);
                 }
             }
@@ -1216,11 +1232,18 @@ public class LordTenantZjzpFragment extends BaseFragment {
     private String picPath = "";
     private int companyUsePic =0,companyUseVideo =0;
 
+    private LocalMedia mediaAt(int position, String msg) {
+        GridImageDeleteAdapter adapter = msg.equals("fcz") ? adapterFcz : msg.equals("ht") ? adapterHt
+                : msg.equals("sfz") ? adapterSfz : msg.equals("wts") ? adapterWts : msg.equals("fj") ? adapterFj : null;
+        return adapter == null ? null : adapter.getData().get(position);
+    }
+
     /**
-     * position indexes the adapter list that msg selects. If that list shrinks before the upload
-     * finishes, the get(position) calls will throw.
+     * position indexes the adapter list that msg selects when the upload starts. The item found
+     * there is kept, so a later change to that list does not affect this upload.
      */
     public void uploadIdImg(int position, String msg, String path) {
+        final LocalMedia item = mediaAt(position, msg);
         // Upload progress is sent as events rather than direct UI calls. Type 1 shows the progress
         // dialog, type 2 hides it, type 3 means success and type 4 means failure. All of them are
         // handled on the main thread by setIdImage.
@@ -1242,32 +1265,15 @@ public class LordTenantZjzpFragment extends BaseFragment {
                 media.setPath(url);
                 // Marking the item checked is what later separates an uploaded item from a
                 // server-loaded one. Delete handling and commitPic both depend on that flag.
-                if (msg.equals("fcz")) {
-                    adapterFcz.getData().get(position).setChecked(true);
-                    adapterFcz.getData().get(position).setPath(url);
-                    adapterFcz.getData().get(position).setMimeType(PictureMimeType.ofJPEG());
-                } else if (msg.equals("ht")) {
-                    adapterHt.getData().get(position).setChecked(true);
-                    adapterHt.getData().get(position).setPath(url);
-                    adapterHt.getData().get(position).setMimeType(PictureMimeType.ofJPEG());
-                } else if (msg.equals("sfz")) {
-                    adapterSfz.getData().get(position).setChecked(true);
-                    adapterSfz.getData().get(position).setPath(url);
-                    adapterSfz.getData().get(position).setMimeType(PictureMimeType.ofJPEG());
-                } else if (msg.equals("wts")) {
-                    adapterWts.getData().get(position).setChecked(true);
-                    adapterWts.getData().get(position).setPath(url);
-                    adapterWts.getData().get(position).setMimeType(PictureMimeType.ofJPEG());
-                }else if (msg.equals("fj")) {
-                    adapterFj.getData().get(position).setChecked(true);
-                    adapterFj.getData().get(position).setPath(url);
-                    adapterFj.getData().get(position).setMimeType(PictureMimeType.ofJPEG());
+                if (item != null) {
+                    item.setChecked(true);
+                    item.setPath(url);
+                    item.setMimeType(PictureMimeType.ofJPEG());
                 }
 
                 pendingUploads.decrementAndGet();
                 // The type-3 event carries the slot position, the list key and the uploaded URL.
-                // The main-thread subscriber uses it to rewrite the slot and then report all
-                // checked items in that list.
+                // The main-thread subscriber uses it to rewrite the slot and then report that URL.
                 EventBus.getDefault().post(new CheckOutLandlordVideoAndImageEvent(3, position, msg, url));
             }
 
@@ -1283,7 +1289,7 @@ public class LordTenantZjzpFragment extends BaseFragment {
     /**
      * Returns the media count to check against the remaining allowance. For "pic" it starts from
      * the current sizes of the Fcz, Ht, Sfz and Wts lists, then adds each result item not yet
-     * marked checked. For example, sizes 2+1+0+1 plus 3 new items gives 7. The Fj list is not part
+     * marked checked that has a local file. For example, sizes 2+1+0+1 plus 3 new items gives 7. The Fj list is not part
      * of that base count.
      */
     private int setResultSize(List<LocalMedia> result, String msg) {
@@ -1301,9 +1307,9 @@ public class LordTenantZjzpFragment extends BaseFragment {
         }
         for (int i = 0; i < result.size(); i++) {
             LocalMedia mime = result.get(i);
-            // Items already marked checked have already been uploaded, so they are not counted
-            // again.
-            if(!mime.isChecked()) {
+            // Items already marked checked have already been uploaded, and items without a local
+            // file came from the server and are in the base count, so neither is counted again.
+            if(!mime.isChecked() && (mime.isCompressed() || mime.getRealPath() != null)) {
                 if(msg.equals("video")) {
                     companyUseVideo++;
                 }else{
