@@ -157,6 +157,7 @@ public class QtgSpTenantDjqDecFragment extends BaseFragment implements View.OnCl
                 // non-numeric value throws here.
                 mzPriceTv.setText(ConvertUtil.roundOne(Double.valueOf(dataDTO.getFaceValue()), 2) + "元");
                 fsrTv.setText(dataDTO.getCreaterName());
+                ffTimeTv.setText(dataDTO.getCreateTime());
             } else {
                 zszqContentLl.setVisibility(View.VISIBLE);
                 zsNameTv.setText(dataDTO.getTenantsName());

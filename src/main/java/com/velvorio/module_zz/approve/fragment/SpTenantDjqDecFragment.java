@@ -143,6 +143,7 @@ public class SpTenantDjqDecFragment extends BaseFragment implements View.OnClick
                 // Double.valueOf throws when faceValue is null or not numeric.
                 mzPriceTv.setText(ConvertUtil.roundOne(Double.valueOf(dataDTO.getFaceValue()), 2) + "元");
                 fsrTv.setText(dataDTO.getCreaterName());
+                ffTimeTv.setText(dataDTO.getCreateTime());
             } else {
                 zszqContentLl.setVisibility(View.VISIBLE);
                 zsNameTv.setText(dataDTO.getTenantsName());
