@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class QtgSpTenantThfZkInfoFragment extends BaseFragment implements View.O
 
     /**
      * Must be called before the view is created, since initView sends the request with tenantsId;
-     * newInstance does this.
+     * newInstance does this and also keeps both values in the arguments so they survive recreation.
      */
     public void setRoomDecData(String tenantsId, int businessType) {
         this.tenantsId = tenantsId;
@@ -76,6 +77,10 @@ public class QtgSpTenantThfZkInfoFragment extends BaseFragment implements View.O
     public static QtgSpTenantThfZkInfoFragment newInstance(String tenantsId, int businessType) {
         QtgSpTenantThfZkInfoFragment fragment = new QtgSpTenantThfZkInfoFragment();
         fragment.setRoomDecData(tenantsId, businessType);
+        Bundle args = new Bundle();
+        args.putString("tenantsId", tenantsId);
+        args.putInt("businessType", businessType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -125,6 +130,12 @@ public class QtgSpTenantThfZkInfoFragment extends BaseFragment implements View.O
 
         rvOtherPicture = findViewById(R.id.rv_other_picture);
         rvOtherPictureEt = findViewById(R.id.rv_other_picture_et);
+
+        Bundle args = getArguments();
+        if (tenantsId == null && args != null) {
+            tenantsId = args.getString("tenantsId");
+            businessType = args.getInt("businessType");
+        }
 
         initAdapter();
 

@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -93,12 +94,17 @@ public class SpTenantThfZkInfoFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * tenantsId and businessType are plain fields set here. initView reads them to build the
-     * request, so this must run before the fragment's view is created.
+     * tenantsId and businessType are set as fields here and also kept in the arguments so they
+     * survive recreation. initView reads them to build the request, so this must run before the
+     * fragment's view is created.
      */
     public static SpTenantThfZkInfoFragment newInstance(String tenantsId, int businessType) {
         SpTenantThfZkInfoFragment fragment = new SpTenantThfZkInfoFragment();
         fragment.setRoomDecData(tenantsId,businessType);
+        Bundle args = new Bundle();
+        args.putString("tenantsId", tenantsId);
+        args.putInt("businessType", businessType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -135,6 +141,12 @@ public class SpTenantThfZkInfoFragment extends BaseFragment implements View.OnCl
         rvZzcfhtPictureEt = (TextView) findViewById(R.id.rv_zzcfht_picture_et);
         rvOtherPicture = (RecyclerView) findViewById(R.id.rv_other_picture);
         rvOtherPictureEt = (TextView) findViewById(R.id.rv_other_picture_et);
+
+        Bundle args = getArguments();
+        if (tenantsId == null && args != null) {
+            tenantsId = args.getString("tenantsId");
+            businessType = args.getInt("businessType");
+        }
 
         // The adapters must exist before the request starts, because initData writes into them
         // when the response arrives.
@@ -317,7 +329,7 @@ public class SpTenantThfZkInfoFragment extends BaseFragment implements View.OnCl
 // 5. 租赁入住合同
 // 6. 其他附件
 
-        if (otherInfos.size() > 0) {
+        if (otherInfos != null && otherInfos.size() > 0) {
             // Each section switches between its list and its 无数据 text, so exactly one of the two
             // is visible.
             collectDeliverAdapter.setList(otherInfos);
