@@ -1,6 +1,7 @@
 package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.HouseListActivity;
@@ -17,7 +19,10 @@ import com.velvorio.module_all.activity.SpMainActivity;
 import com.velvorio.module_qtg.approve.activity.QtgSpTenantNewRoomApprovelActivity;
 import com.velvorio.module_qtg.approve.adapter.QtgSpMainAdapter;
 import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
+import com.velvorio.module_qtg.approve.fragment.QtgSpMainTwoFragment;
+import com.velvorio.module_qtg.approve.fragment.QtgSpTenantZkInfoFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +34,12 @@ import stubs.server.Store;
 
 /** Job 46: two-level approval of new lets: first review, then final review; a rejection needs a reason. */
 public class TenantApprovalDecisionTest extends ApproveScreens {
+
+    /** Each case sees only the approvals it seeds. */
+    @Before
+    public void clearApprovals() {
+        server.store().list("approvals").clear();
+    }
 
     @Test
     public void newLetPassesFirstThenFinalReviewAndAnotherIsRejectedAtTheFirst() {
@@ -79,6 +90,28 @@ public class TenantApprovalDecisionTest extends ApproveScreens {
         assertEquals("2", Store.s(zhou, "approvalStatus"));
         pull(waiting);
         waitUntil(() -> names(list).isEmpty());
+    }
+
+    @Test
+    public void agentWithoutTenantInfoRightCannotDialTheMaskedPhone() {
+        // 置业顾问 may use the 审批 tile but may not see tenants' details.
+        JsonObject agent = server.store().position(server.store().account("102"));
+        agent.getAsJsonArray("menus").add("agent_approval");
+        agent.getAsJsonArray("auth").remove(new JsonPrimitive("agent_look_tenants_info"));
+        JsonObject lin = tenant("林琳", "2200");
+        lin.addProperty("phone", "13700000000");
+        approval(lin, "102", "2024-05-03 09:00:00").addProperty("sourceId", Store.s(lin, "id"));
+
+        // 李娜 opens her new let from 我的发起: the phone is masked, and its row dials nothing.
+        SpMainActivity centre = openApprovalCentre("13800000002", "agent12345");
+        RecyclerView mine = fragment(centre, QtgSpMainTwoFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> names(mine).size() == 1);
+        rows(mine).get(0).performClick();
+        QtgSpTenantNewRoomApprovelActivity approval = follow(centre);
+        View info = fragment(approval, QtgSpTenantZkInfoFragment.class).getView();
+        waitUntil(() -> text(info, R.id.fj_phone_tv).equals("***"));
+        info.findViewById(R.id.fj_phone_ll).performClick();
+        assertNull(shadowOf(approval).getNextStartedActivity());
     }
 
     /** A tenant as the add-tenant step posts it while its approval is pending. */

@@ -368,9 +368,9 @@ public class QtgSpTenantZkInfoFragment extends BaseFragment implements View.OnCl
             case R.id.fj_phone_ll:
                 // listDecModel is set only by a successful details response, so this click relies
                 // on that response having arrived. Dialing needs a non-null phone; with no tenant
-                // id a toast is shown.
+                // id a toast is shown. Without the tenant info permission the number stays masked.
                 if (listDecModel.getTenantsId() != null) {
-                    if (listDecModel.getTenantsInfo().getPhone() != null) {
+                    if (listDecModel.getTenantsInfo().getPhone() != null && checkPermission("|agent_look_tenants_info|")) {
                         Uri uri = Uri.parse("tel:" + listDecModel.getTenantsInfo().getPhone());
                         intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(uri);

@@ -318,7 +318,7 @@ public class SpTenantZkInfoFragment extends BaseFragment implements View.OnClick
         } else if (viewId == R.id.fj_phone_ll) {
             //租客电话
             if (listDecModel.getTenantsId() != null) {
-                if (listDecModel.getPhone() != null) {
+                if (listDecModel.getPhone() != null && checkPermission("|whole_look_tenants_info|")) {
                     Uri uri = Uri.parse("tel:" + listDecModel.getPhone());
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(uri);
