@@ -482,6 +482,7 @@ public class ClueDetailsActivity extends BaseActivity implements View.OnClickLis
      * empty. The add-videos prompt shows in video mode when there are no videos.
      */
     private void showBanner() {
+        if (detail == null) return;
         boolean bannerShow1 = showMode == 1 && picMode == 1 && detail.getRoomPic() != null && detail.getRoomPic().size() > 0;
         boolean bannerShow2 = showMode == 1 && picMode == 2 && detail.getCommunityPic() != null && detail.getCommunityPic().size() > 0;
         boolean bannerShow3 = showMode == 2 && detail.getVodeoPic() != null && detail.getVodeoPic().size() > 0;
@@ -542,6 +543,7 @@ public class ClueDetailsActivity extends BaseActivity implements View.OnClickLis
         // screen use the event's clue.
         String id = event.getCluesId();
         if (!TextUtils.isEmpty(id)) cluesId = id;
+        if (detail == null) return;
 
         Logger.d("====图片");
         List<AddHousingPictureVO> housingPicList = new ArrayList<>();
@@ -713,8 +715,9 @@ public class ClueDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.ll_call_buttons:
                 // The owner phone is hidden for private clues (cliesType 0) unless the current
-                // user is the salesman or holds the select-all-data permission. This needs detail
-                // and salesmanId to be non-null.
+                // user is the salesman or holds the select-all-data permission. Nothing happens
+                // until detail is loaded, and salesmanId must be non-null.
+                if (detail == null) return;
                 String userId = PreferencesUtils.getString(mContext, "userId");
                 if (detail.cliesType == 0 && !(detail.salesmanId.equals(userId)) && !MdUtils.checkPermission("|clues_select_all_data|", mContext)) {
                     ToasterUtils.showHasNoAuth(null);
@@ -742,8 +745,9 @@ public class ClueDetailsActivity extends BaseActivity implements View.OnClickLis
                 llButtonsView.setVisibility(View.GONE);
                 break;
             case R.id.address_ll:
-                // Location permission is asked for before the map lookup. If it is refused, only a
-                // toast appears and no request is made.
+                // Nothing happens until detail is loaded. Location permission is asked for before
+                // the map lookup. If it is refused, only a toast appears and no request is made.
+                if (detail == null) return;
                 SoulPermission.getInstance().checkAndRequestPermissions(
                         Permissions.build(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
                         new CheckRequestPermissionsListener() {
@@ -1041,6 +1045,7 @@ public class ClueDetailsActivity extends BaseActivity implements View.OnClickLis
                     }
                     // From public (1), the user picks a new salesman and type 1 is sent. From
                     // private, only a confirmation is shown and type 2 is sent, with no salesman.
+                    if (detail == null) return;
                     if (detail.cliesType == 1) {
                         convertPrivateHouseDialog = new ConvertPrivateHouseDialog().onConfirm(v -> {
                             convertHouse(1, convertPrivateHouseDialog.selectedUser);
@@ -1081,6 +1086,7 @@ public class ClueDetailsActivity extends BaseActivity implements View.OnClickLis
                     if (MdUtils.checkActionPermission(ClueDetailsActivity.this, "|clues_batch_update_saleman|")) {
                         return;
                     }
+                    if (detail == null) return;
                     new ClueChangeUserDialog(detail.salesmanId, detail.salesmanStr)
                             .onSelectedListener((position, v) -> {
                                 // The new salesman is only written to the local detail. Nothing in
@@ -1090,8 +1096,9 @@ public class ClueDetailsActivity extends BaseActivity implements View.OnClickLis
                             }).show(activity.getSupportFragmentManager(), null);
                     break;
                 case "13"://转安心租
-                    // Conversions are refused for closed houses (houseType 7 or 8) before the
-                    // permission check.
+                    // Conversions wait for the detail, and are refused for closed houses
+                    // (houseType 7 or 8) before the permission check.
+                    if (detail == null) return;
                     if (detail.houseType == 7 || detail.houseType == 8) {
                         ToasterUtils.show("已成交，不能再操作！");
                         return;
@@ -1105,6 +1112,7 @@ public class ClueDetailsActivity extends BaseActivity implements View.OnClickLis
                     new ClueAddLandlordDialog(cluesId, 75).show(getSupportFragmentManager(), "AddLandlordDialog");
                     break;
                 case "14"://转安逸租
+                    if (detail == null) return;
                     if (detail.houseType == 7 || detail.houseType == 8) {
                         ToasterUtils.show("已成交，不能再操作！");
                         return;
@@ -1116,6 +1124,7 @@ public class ClueDetailsActivity extends BaseActivity implements View.OnClickLis
                     new ClueAddLandlordDialog(cluesId, 9).show(getSupportFragmentManager(), "AddLandlordDialog");
                     break;
                 case "15"://转新居间
+                    if (detail == null) return;
                     if (detail.houseType == 7 || detail.houseType == 8) {
                         ToasterUtils.show("已成交，不能再操作！");
                         return;
@@ -1135,6 +1144,7 @@ public class ClueDetailsActivity extends BaseActivity implements View.OnClickLis
                         );
                     break;
                 case "16"://转传统居间
+                    if (detail == null) return;
                     if (detail.houseType == 7 || detail.houseType == 8) {
                         ToasterUtils.show("已成交，不能再操作！");
                         return;
