@@ -751,10 +751,14 @@ public class ClueETenantContractActivity extends BaseActivity implements ETenant
 
         @Override
         public void onBoardSelect(ElectronicsContractVO contractVO) {
-            // Whatever the original contractType was, a template picked from the dialog always
-            // goes through the tenant generation call, never the landlord one.
+            // A template picked from the dialog goes through the landlord generation call when the
+            // original contractType is 1, and through the tenant one otherwise.
             electronicsContractVO = contractVO;
-            getContract(contractVO.getBusinessType(), contractVO.getId(), contractVO.getContractType(), storeId, housingId, tenantsId);
+            if (contractType == 1) {
+                getContractLandlord(contractVO.getBusinessType(), contractVO.getId(), contractVO.getContractType(), storeId, housingId, tenantsId);
+            } else {
+                getContract(contractVO.getBusinessType(), contractVO.getId(), contractVO.getContractType(), storeId, housingId, tenantsId);
+            }
         }
     };
 
