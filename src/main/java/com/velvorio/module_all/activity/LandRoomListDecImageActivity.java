@@ -677,7 +677,8 @@ public class LandRoomListDecImageActivity extends BaseActivity implements View.O
                         if (path != null) {
                             pathList.add(path);
                             uploadIdImg(i,"checkOutVideo",path,2);
-                        }else if (adapterTfZtSp.getData().get(i).getPath().contains(".mp4")) {
+                        }else if (adapterTfZtSp.getData().get(i).getPath().contains(".mp4") && !adapterTfZtSp.getData().get(i).getPath().startsWith("http")) {
+                            pathList.add(adapterTfZtSp.getData().get(i).getPath());
                             uploadIdImg(i,"checkOutVideo",adapterTfZtSp.getData().get(i).getPath(),2);
                         }
                     }

@@ -919,11 +919,12 @@ public class ClueListDecImageActivity extends BaseActivity implements LandlordLi
                             int position = i;
                             uploadIdImg(position, "checkOutVideo", path, 2);
                         } else {
-                            // A video with no local path but a ".mp4" path, such as a server item,
-                            // is uploaded again by its path. It is not counted in pathList, so it
-                            // still adds to index.
-                            if (adapterTfSdq2.getData().get(i).getPath().contains(".mp4")) {
-                                uploadIdImg(i, "checkOutVideo", adapterTfSdq2.getData().get(i).getPath(), 2);
+                            // A video with no local path but a local ".mp4" path is uploaded by its
+                            // path and counted in pathList. Server items keep their URL.
+                            String mp4Path = adapterTfSdq2.getData().get(i).getPath();
+                            if (mp4Path.contains(".mp4") && !mp4Path.startsWith("http")) {
+                                pathList.add(mp4Path);
+                                uploadIdImg(i, "checkOutVideo", mp4Path, 2);
                             }
                         }
                     }
