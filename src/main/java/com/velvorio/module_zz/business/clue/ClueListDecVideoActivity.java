@@ -267,10 +267,10 @@ public class ClueListDecVideoActivity extends BaseActivity implements LandRoomLi
                     ToasterUtils.show("无操作权限，请联系管理员");
                     return;
                 }
-                // Only items still unchecked get a server delete by id. Checked items are local
-                // uploads that have not been registered yet, so they are only removed from the
-                // grid.
-                if (!adapterTfZtSp.getData ().get (id).isChecked ()) {
+                // Only items loaded from the server get a server delete by id. Other items are
+                // local picks or uploads that have not been registered yet, so they are only
+                // removed from the grid.
+                if (!adapterTfZtSp.getData ().get (id).isChecked () && isServerVideo (adapterTfZtSp.getData ().get (id))) {
                     delPic (adapterTfZtSp.getData ().get (id).getId ());
                 }
                 int position = id;
@@ -371,6 +371,15 @@ public class ClueListDecVideoActivity extends BaseActivity implements LandRoomLi
                 // startList accumulates across every reload, for example after each delete, and is
                 // never cleared.
                 startList.addAll (list);
+                // Grid items not loaded from the server, such as uploads not yet registered, are
+                // kept after the server list.
+                if (adapterTfZtSp.getData () != null) {
+                    for (LocalMedia media : adapterTfZtSp.getData ()) {
+                        if (!isServerVideo (media)) {
+                            list.add (media);
+                        }
+                    }
+                }
                 adapterTfZtSp.setList (list);
                 adapterTfZtSp.notifyDataSetChanged ();
             }
@@ -378,11 +387,30 @@ public class ClueListDecVideoActivity extends BaseActivity implements LandRoomLi
     }
 
     /**
-     * x counts finished uploads in the current batch. It resets to 0 once it equals the grid size.
+     * x counts finished uploads in the current batch. It resets to 0 once it equals uploadTotal.
      */
     private int x = 0;
+    private int uploadTotal = 0;
     private String picPath = "";
     private List<LocalMedia> startList = new ArrayList<> ();
+
+    private boolean isServerVideo(LocalMedia media) {
+        for (LocalMedia item : startList) {
+            if (TextUtils.equals (item.getPath (), media.getPath ())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean isInGrid(LocalMedia media) {
+        for (LocalMedia item : adapterTfZtSp.getData ()) {
+            if (TextUtils.equals (item.getPath (), media.getPath ())) {
+                return true;
+            }
+        }
+        return false;
+    }
     /**
      * This fetches the OSS directory that uploads should go to. picPath changes only on a "200"
      * response; otherwise it keeps its previous value, starting as empty.
@@ -435,7 +463,7 @@ public class ClueListDecVideoActivity extends BaseActivity implements LandRoomLi
             public void onFinish() {
                 x++;
                 // all items uploaded
-                if (x == adapterTfZtSp.getData ().size ()) {
+                if (x == uploadTotal) {
                     EventBus.getDefault ().post (new LandRoomListDecImageAndVideoEvent (2));
                     x = 0;
                 }
@@ -486,7 +514,12 @@ public class ClueListDecVideoActivity extends BaseActivity implements LandRoomLi
             if (event.getMsg ().equals ("checkOutVideo")) {
                 Logger.d ("=============== 你进来了几次0 " + new Gson ().toJson (adapterTfZtSp.getData ()));
                 if (null != adapterTfZtSp.getData () && adapterTfZtSp.getData ().size () > 0) {
+                    List<Integer> indexes = new ArrayList<> ();
+                    List<String> paths = new ArrayList<> ();
                     for (int i = 0; i < adapterTfZtSp.getData ().size (); i++) {
+                        if (isServerVideo (adapterTfZtSp.getData ().get (i))) {
+                            continue;
+                        }
                         String path = "";
                         // The compressed path is preferred, then the real path. If both are null,
                         // the item is uploaded from its plain path only when that path contains
@@ -498,15 +531,20 @@ public class ClueListDecVideoActivity extends BaseActivity implements LandRoomLi
                         }
                         if (null != path) {
                             Logger.d ("=============== 你几次 " + i);
-                            // Every grid item is uploaded, including ones already on the server,
-                            // because their real path is usually null and their URL contains
-                            // ".mp4".
-                            uploadIdImg (i, "checkOutVideo", path);
+                            // Grid items already on the server are skipped above; every other
+                            // item is uploaded.
+                            indexes.add (i);
+                            paths.add (path);
                         } else {
                             if (adapterTfZtSp.getData ().get (i).getPath ().contains (".mp4")) {
-                                uploadIdImg (i, "checkOutVideo", adapterTfZtSp.getData ().get (i).getPath ());
+                                indexes.add (i);
+                                paths.add (adapterTfZtSp.getData ().get (i).getPath ());
                             }
                         }
+                    }
+                    uploadTotal = indexes.size ();
+                    for (int j = 0; j < indexes.size (); j++) {
+                        uploadIdImg (indexes.get (j), "checkOutVideo", paths.get (j));
                     }
                 }
 
@@ -618,8 +656,8 @@ public class ClueListDecVideoActivity extends BaseActivity implements LandRoomLi
 
     /**
      * Quota count for the category named by msgContent: current grid size plus the result items
-     * not yet checked. For example, with 1 item in the grid and 2 unchecked results, 3 is
-     * returned. Any value other than "video" counts as pics.
+     * not yet checked and not already in the grid. For example, with 1 item in the grid and 2 new
+     * unchecked results, 3 is returned. Any value other than "video" counts as pics.
      */
     private int setResultSize(List<LocalMedia> result, String msgContent) {
         if (msgContent.equals ("video")) {
@@ -630,7 +668,7 @@ public class ClueListDecVideoActivity extends BaseActivity implements LandRoomLi
             Logger.d ("============= 数据据1 = " + companyUsePic);
         }
         for (int i = 0; i < result.size (); i++) {
-            if (!result.get (i).isChecked ()) {
+            if (!result.get (i).isChecked () && !isInGrid (result.get (i))) {
                 if (msgContent.equals ("video")) {
                     companyUseVideo++;
                 } else {
