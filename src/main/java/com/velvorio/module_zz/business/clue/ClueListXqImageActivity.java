@@ -78,8 +78,8 @@ public class ClueListXqImageActivity extends BaseActivity implements LandlordLis
     private int maxXq = 4;
     private GridImageDeleteAdapter adapterXq;
     /**
-     * Collects the URLs sent on confirm. It is never cleared, so pressing confirm twice in one
-     * session appends the same checked items a second time.
+     * Collects the URLs sent on confirm. It is cleared on each confirm, so only the currently
+     * checked items are sent.
      */
     private List<LandRoomListDecImageAndVideoModel.UrlsDTO> urlsDTOS = new ArrayList<>();
     private String cluesId;
@@ -133,6 +133,7 @@ public class ClueListXqImageActivity extends BaseActivity implements LandlordLis
         int viewId = v.getId();
         if (viewId == R.id.check_out_sure_rt) {
             List<LandRoomListDecImageAndVideoModel.UrlsDTO> picUrlsDTOSList = new ArrayList<>();
+            urlsDTOS.clear();
             //小区附件
             if (adapterXq.getData().size() > 0) {
                 for (int i = 0; i < adapterXq.getData().size(); i++) {
