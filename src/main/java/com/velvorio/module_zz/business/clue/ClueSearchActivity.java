@@ -46,10 +46,18 @@ public class ClueSearchActivity extends BaseActivity {
                     .commit();
         });
         // Both fragments are added at startup with the phone page hidden, so the door-number page
-        // is shown first; the click handlers rely on both already being added.
+        // is shown first; when the activity is recreated the restored ones are reused instead.
+        // The click handlers rely on both already being added.
+        ClueSearchDoorFragment restoredDoor = (ClueSearchDoorFragment) getSupportFragmentManager().findFragmentByTag("door");
+        ClueSearchPhoneFragment restoredPhone = (ClueSearchPhoneFragment) getSupportFragmentManager().findFragmentByTag("phone");
+        if (restoredDoor != null && restoredPhone != null) {
+            doorFragment = restoredDoor;
+            phoneFragment = restoredPhone;
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.flContent, doorFragment)
-                .add(R.id.flContent, phoneFragment)
+                .add(R.id.flContent, doorFragment, "door")
+                .add(R.id.flContent, phoneFragment, "phone")
                 .hide(phoneFragment).commit();
     }
 
