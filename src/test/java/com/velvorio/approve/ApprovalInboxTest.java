@@ -10,6 +10,8 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.SpMainActivity;
 import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
@@ -70,6 +72,33 @@ public class ApprovalInboxTest extends ApproveScreens {
         }
         popup.getContentView().findViewById(R.id.confirm).performClick();
         waitUntil(() -> texts(list, R.id.sp_title_tv).equals(Arrays.asList("新收房审批")));
+    }
+
+    @Test
+    public void aStoreWithAOneCharacterNameFiltersTheInbox() {
+        JsonObject house = seedApproval(2, 0, "102", "11", "2024-05-01 09:00:00");
+        JsonArray stores = server.store().company(server.store().accountByPhone(BOSS)).getAsJsonArray("stores");
+        JsonObject east = new JsonObject();
+        east.addProperty("id", "19");
+        east.addProperty("storeName", "东");
+        east.addProperty("city", "杭州市");
+        stores.add(east);
+        try {
+            SpMainActivity centre = openApprovalCentre(BOSS, "boss12345");
+            QtgSpMainFragment waiting = fragment(centre, QtgSpMainFragment.class);
+            RecyclerView list = waiting.getView().findViewById(R.id.sp_main_rv);
+            waitUntil(() -> texts(list, R.id.sp_title_tv).size() == 1);
+
+            // 店面 > 东: the button shows the whole one-character name, and nothing waits there.
+            waiting.getView().findViewById(R.id.dm_rl).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            row(popup.getContentView().findViewById(R.id.recycle_view), R.id.textview, "东").performClick();
+            assertEquals("东", text(waiting.getView(), R.id.dm_tv));
+            waitUntil(() -> texts(list, R.id.sp_title_tv).isEmpty());
+        } finally {
+            stores.remove(east);
+            server.store().list("approvals").remove(house);
+        }
     }
 
     private static List<String> texts(RecyclerView list, int id) {

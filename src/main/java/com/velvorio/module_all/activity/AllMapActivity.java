@@ -1680,7 +1680,7 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
                 // close their popup and reload from page 1. The filter groups handled in the final
                 // else only update searchModel and wait for confirm.
                 if (arrayList[position].ascription.equals("\u5e97\u9762")) {
-                    dmTv.setText(arrayList[position].data.substring(0, 2));
+                    dmTv.setText(arrayList[position].data.substring(0, Math.min(2, arrayList[position].data.length())));
                     if (arrayList[position].data.equals("\u4e0d\u9650")) {
                         searchModel.setStoreId("");
                     } else {

@@ -951,14 +951,14 @@ public class QtgSpMainFragment extends BaseFragment implements View.OnClickListe
                         }
 
                         // "不限" clears the store filter and the search text. Any other store shows
-                        // only its first two characters on the button.
+                        // at most its first two characters on the button.
                         if (dmItems.get(position).data.equals("不限")) {
                             dmTv.setText("店面");
                             approvalDto.setStoreId("");
                             storeName = "";
                         } else {
                             storeName = dmItems.get(position).data;
-                            dmTv.setText(dmItems.get(position).data.substring(0, 2));
+                            dmTv.setText(dmItems.get(position).data.substring(0, Math.min(2, dmItems.get(position).data.length())));
                         }
                     }
 

@@ -892,10 +892,10 @@ public class QtgSpMainOneFragment extends BaseFragment implements View.OnClickLi
                             dmTv.setText("店面");
                         else {//截取前两个字显示
                             storeName = dmItems.get(position).data;
-                            // Takes the first two characters of the store name as the header
-                            // label. The full name is kept in storeName so the search box can show
-                            // it again.
-                            dmTv.setText(dmItems.get(position).data.substring(0, 2));
+                            // Takes at most the first two characters of the store name as the
+                            // header label. The full name is kept in storeName so the search box
+                            // can show it again.
+                            dmTv.setText(dmItems.get(position).data.substring(0, Math.min(2, dmItems.get(position).data.length())));
                         }
                     }
                     //重新请求列表

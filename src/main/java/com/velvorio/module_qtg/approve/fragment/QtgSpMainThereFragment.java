@@ -919,9 +919,8 @@ public class QtgSpMainThereFragment extends BaseFragment implements View.OnClick
                             dmTv.setText("店面");
                         } else {
                             storeName = dmItems.get(position).data;
-                            // The header shows the first two characters of the store name. A name
-                            // shorter than two characters throws here.
-                            dmTv.setText(dmItems.get(position).data.substring(0, 2));
+                            // The header shows at most the first two characters of the store name.
+                            dmTv.setText(dmItems.get(position).data.substring(0, Math.min(2, dmItems.get(position).data.length())));
                         }
                     }
                     eventPostData();

@@ -951,9 +951,8 @@ public class QtgSpMainTwoFragment extends BaseFragment implements View.OnClickLi
                             dmTv.setText("店面");
                         } else {
                             storeName = dmItems.get(position).data;
-                            // The header shows only the first two characters of the store name, so
-                            // a store name must have at least two characters.
-                            dmTv.setText(dmItems.get(position).data.substring(0, 2));
+                            // The header shows at most the first two characters of the store name.
+                            dmTv.setText(dmItems.get(position).data.substring(0, Math.min(2, dmItems.get(position).data.length())));
                         }
                     }
                     eventPostData();

@@ -165,9 +165,9 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (!TextUtils.isEmpty(s.toString())) {
-                setDmListChange(s.toString(), "");
-            } else {
                 setDmListChange(s.toString(), "输入关键字");
+            } else {
+                setDmListChange(s.toString(), "");
             }
         }
 
@@ -928,9 +928,8 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
                         dmTv.setText("店面");
                     } else {
                         storeName = dmItems.get(position).data;
-                        // The label shows only the first two characters of the store name, so a
-                        // store name of one character would throw here.
-                        dmTv.setText(dmItems.get(position).data.substring(0, 2));
+                        // The label shows at most the first two characters of the store name.
+                        dmTv.setText(dmItems.get(position).data.substring(0, Math.min(2, dmItems.get(position).data.length())));
                     }
                 }
                 // "不限" carries an empty storeId, so selecting it sends "" instead of null.
@@ -951,8 +950,8 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * An empty message rebuilds the full list; any other message filters stores by name. The text
-     * watcher passes "" for non-empty input and a hint for empty input, so typing a keyword shows
-     * every store and clearing the field filters by "", which also matches every store.
+     * watcher passes a hint for non-empty input and "" for empty input, so typing a keyword filters
+     * stores by name and clearing the field shows every store.
      */
     private void setDmListChange(String editText, String msg) {
         storeName = editText;
@@ -1216,6 +1215,7 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
         bottomClueAdapter = new ListClueAdapter(proConText);
         clueBottomRv.setLayoutManager(new LinearLayoutManager(proConText));
         clueBottomRv.setAdapter(bottomClueAdapter);
+        bottomClueAdapter.setList(clueRoomModels);
 
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -1284,7 +1284,7 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
             }
         }
         //设置popupWindow显示的位置
-        bottomPopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        bottomPopupWindow.showAtLocation(mMapView, Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -1393,7 +1393,9 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
             // one, so the first tap on an area marker shows every property.
             mapItemMode.clear();
             for (HousingCluesMapDataVO itemVO : mapMode) {
-                mapItemMode.addAll(itemVO.getPropertyList());
+                if (itemVO.getPropertyList() != null) {
+                    mapItemMode.addAll(itemVO.getPropertyList());
+                }
             }
             // The first tap on an area marker switches to the property layer and zooms to 13,
             // above the 11 threshold, so the status-change listener keeps the property layer. A

@@ -877,10 +877,8 @@ public class ClueMyFragment  extends BaseFragment implements View.OnClickListene
                                                                 dmTv.setText("店面");
                                                             } else{
                                                                 storeName = dmItems.get(position).data;
-                                                                // The label shows only the first two characters; a
-                                                                // store name shorter than two characters throws
-                                                                // here.
-                                                                dmTv.setText(dmItems.get(position).data.substring(0,2));
+                                                                // The label shows at most the first two characters.
+                                                                dmTv.setText(dmItems.get(position).data.substring(0,Math.min(2,dmItems.get(position).data.length())));
                                                             }
                                                         }
                                                         // The "不限" item carries storeId "", so it sends an
