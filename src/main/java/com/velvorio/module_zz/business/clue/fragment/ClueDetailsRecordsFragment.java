@@ -207,6 +207,9 @@ public class ClueDetailsRecordsFragment extends BaseFragment {
         // The list is cleared before the request, so the old rows go away even if the request
         // fails.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getClueFlowList();
     }
 
