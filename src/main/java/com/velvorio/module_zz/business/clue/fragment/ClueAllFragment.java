@@ -1149,6 +1149,9 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
                     public void onResult(List<HousingCluesMapDataVO> newCustNum) {
                         mapMode = newCustNum;
                         showMap();
+                        // Location permission is asked only when area data is loaded; a granted
+                        // result centres the map on the device.
+                        checkPermission();
                         initDownUpMapText();
                     }
                 });
@@ -1321,9 +1324,6 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
         }
         mBaiduMap.addOverlays(options);
         initMap();
-        // The location permission is checked each time the area layer is drawn, not only the first
-        // time.
-        checkPermission();
     }
 
     public void showItemMap() {

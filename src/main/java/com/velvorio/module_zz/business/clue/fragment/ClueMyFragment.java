@@ -1179,6 +1179,9 @@ public class ClueMyFragment  extends BaseFragment implements View.OnClickListene
                 // read from it afterwards.
                 mapMode= result;
                 showMap();
+                // Location permission is asked only when area data is loaded; a granted result
+                // centres the map on the device.
+                checkPermission();  // 设置定位
                 initDownUpMapText();
             }
         };
@@ -1247,6 +1250,7 @@ public class ClueMyFragment  extends BaseFragment implements View.OnClickListene
         bottomClueAdapter  = new ListClueAdapter(proConText);
         clueBottomRv.setLayoutManager(new LinearLayoutManager(proConText));
         clueBottomRv.setAdapter(bottomClueAdapter);
+        bottomClueAdapter.setList(list);
 
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -1312,9 +1316,9 @@ public class ClueMyFragment  extends BaseFragment implements View.OnClickListene
                 mBottomCloseTitle.setText(title);
             }
         }
-        // Anchored to its own content view with Gravity.BOTTOM, so the sheet opens along the
+        // Anchored to the map view's window with Gravity.BOTTOM, so the sheet opens along the
         // bottom edge of the window.
-        bottomPopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        bottomPopupWindow.showAtLocation(mMapView, Gravity.BOTTOM, 0, 0);
 
     }
 
@@ -1342,9 +1346,6 @@ public class ClueMyFragment  extends BaseFragment implements View.OnClickListene
         }
         mBaiduMap.addOverlays(markersNew);
         initMap();   //更新地图
-        // Location permission is asked only on the area-map path; a granted result centres the map
-        // on the device.
-        checkPermission();  // 设置定位
     }
 
     /**
@@ -1530,12 +1531,13 @@ public class ClueMyFragment  extends BaseFragment implements View.OnClickListene
         public boolean onMarkerClick(Marker marker) {
             Bundle bundle = marker.getExtraInfo();
             HousingCluesMapDataVO data = (HousingCluesMapDataVO) bundle.getSerializable("data");
-            // Rebuilds the per-property list from every area's property list; unlike the zoom
-            // listener there is no null check on getPropertyList, so each area entry must carry a
-            // non-null list here.
+            // Rebuilds the per-property list from every area's property list; like the zoom
+            // listener, area entries with a null property list are skipped.
             mapItemMode.clear();
             for (HousingCluesMapDataVO model:mapMode){
-                mapItemMode.addAll(model.getPropertyList());
+                if(model.getPropertyList()!=null){
+                    mapItemMode.addAll(model.getPropertyList());
+                }
             }
             // First tap on an area marker switches to property markers and zooms to 13, which is
             // above the 11 threshold so the zoom listener keeps the property layer; a tap while
