@@ -14,6 +14,7 @@ import com.velvorio.R;
 import com.velvorio.module_all.activity.MainActivity;
 import com.velvorio.module_zz.business.clue.ClueAddHouseActivity;
 import com.velvorio.module_zz.business.clue.ClueMainActivity;
+import com.velvorio.module_zz.business.clue.ClueSearchActivity;
 import com.velvorio.module_zz.business.clue.fragment.ClueMyFragment;
 
 import org.junit.Before;
@@ -152,6 +153,25 @@ public class LeadsTest extends FieldTestSupport {
 
         RecyclerView list = clues.findViewById(R.id.clue_main_rv);
         waitUntil(() -> "精装".equals(text(row(list, R.id.tv_title, "西溪花园3幢301"), R.id.tv_vacancy)));
+    }
+
+    @Test
+    public void aLeadIsFoundByTheTypedPropertyAndDoor() {
+        lead("3", "301");
+        JsonObject other = lead("2", "301");
+        other.addProperty("propertyAdrr", "202");   // 滨江星城
+        ClueMainActivity clues = openLeads(2);
+        clues.findViewById(R.id.iv_search).performClick();
+        ClueSearchActivity search = open(clues);
+        // The property is typed in full; its suggestion shows but is not tapped.
+        type(search, R.id.search_wy_edit, "滨江星城");
+        idleFor(600);
+        settle();
+        type(search, R.id.search_mp_edit, "301");
+        search.findViewById(R.id.search_one_rl).performClick();
+        RecyclerView list = clues.findViewById(R.id.clue_main_rv);
+        waitUntil(() -> rowTexts(list, R.id.tv_title).size() == 1);
+        assertEquals(Arrays.asList("滨江星城2幢301"), rowTexts(list, R.id.tv_title));
     }
 
     private static void type(android.app.Activity a, int id, String text) {

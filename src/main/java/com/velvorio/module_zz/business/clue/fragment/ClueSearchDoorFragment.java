@@ -50,8 +50,8 @@ public class ClueSearchDoorFragment extends BaseFragment {
     private EditText search_wy_edit, search_mp_edit;
 
     /**
-     * One shared instance is filled in and posted; a chosen suggestion writes its address here,
-     * and search adds it to the history.
+     * One shared instance is filled in and posted; a chosen suggestion, or a typed name that matches
+     * one exactly, writes its address here, and search adds it to the history.
      */
     ClueHistory clueHistory = new ClueHistory();
     Handler handler = new Handler();
@@ -98,6 +98,11 @@ public class ClueSearchDoorFragment extends BaseFragment {
                 // instance later saved and posted.
                 historyList.add(clueHistory);
             }
+            if (!wy.equals(clueHistory.propertyAdrrStr)) {
+                ClueHistory empty = new ClueHistory();
+                clueHistory.propertyAdrr = empty.propertyAdrr;
+                clueHistory.propertyAdrrStr = empty.propertyAdrrStr;
+            }
             if (!TextUtils.isEmpty(wy)) {
                 for (int i = 0; i < resultList.size(); i++) {
                     ClueHistory clueHistory = resultList.get(i);
@@ -108,6 +113,8 @@ public class ClueSearchDoorFragment extends BaseFragment {
                         clueHistory1.propertyAdrr = clueHistory.propertyAdrr;
                         clueHistory1.propertyAdrrStr = clueHistory.propertyAdrrStr;
                         historyList.add(clueHistory1);
+                        this.clueHistory.propertyAdrr = clueHistory.propertyAdrr;
+                        this.clueHistory.propertyAdrrStr = clueHistory.propertyAdrrStr;
                         break;
                     }
                 }
