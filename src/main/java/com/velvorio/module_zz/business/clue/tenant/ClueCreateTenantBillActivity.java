@@ -201,11 +201,11 @@ public class ClueCreateTenantBillActivity extends BaseActivity implements View.O
                                 }
                             } else {
                                 isAdd = true;
-                                // The new list is local and is never set back on the row. For a
-                                // row whose othervoList is null, the merged options are lost once
-                                // this loop ends.
+                                // A row whose othervoList is null gets a new list, which is set on
+                                // the row so the merged options are kept.
                                 if (list == null) {
                                     list = new ArrayList<>();
+                                    billData.getIncomevoList().get(i).setOthervoList(list);
                                 }
                             }
                             // Because added entries go into the same list, a later cost option is
