@@ -303,9 +303,10 @@ public class ClueLandRoomDecFjOtherFragment extends BaseFragment implements Land
                 break;
             case R.id.fj_phone_ll:
                 // Dialling needs a tenant id. With no tenant, a toast explains why nothing
-                // happens. A tenant with a null phone does nothing at all.
+                // happens. A tenant with a null phone, or a phone masked for want of the
+                // whole_look_tenants_info permission, does nothing at all.
                 if (listDecModel.getTenantsId() != null) {
-                    if (listDecModel.getPhone() != null) {
+                    if (listDecModel.getPhone() != null && checkPermission("|whole_look_tenants_info|")) {
                         Uri uri = Uri.parse("tel:" + listDecModel.getPhone());
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(uri);
@@ -316,7 +317,7 @@ public class ClueLandRoomDecFjOtherFragment extends BaseFragment implements Land
                 }
 
                 break;
-            case R.id.tv_dizeng:
+            case R.id.fj_ht_dizeng_tv:
                 if (listDecModel.getAddType() == 0) {
                     return;
                 }
