@@ -1,5 +1,6 @@
 package com.velvorio.module_zz.business.clue.tenant;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,19 +39,28 @@ public class ClueTenantBillRecordsFragment extends BaseFragment {
     private List<ClueTenantsRecordsBean.DataDTO.PageInfoDTO> list = new ArrayList<>();
     private String cluesId = "";
     /**
-     * Builds the bill-record page for one tenant; the id lives only in a field, not in the
+     * Builds the bill-record page for one tenant; the id is kept in a field and in the
      * arguments.
      */
     public static ClueTenantBillRecordsFragment newInstance(String tenantsId) {
         ClueTenantBillRecordsFragment fragment = new ClueTenantBillRecordsFragment();
+        Bundle args = new Bundle();
+        args.putString( "tenantsId", tenantsId );
+        fragment.setArguments( args );
         fragment.setCluesId( tenantsId );
         return fragment;
     }
     public void setCluesId(String cluesId){
          this.cluesId = cluesId;
+         if (getArguments() != null) {
+             getArguments().putString( "tenantsId", cluesId );
+         }
     }
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            cluesId = getArguments().getString( "tenantsId", cluesId );
+        }
 
 
         mSmartRefreshLayout = (SmartRefreshLayout) findViewById( R.id.mSmartRefreshLayout );
