@@ -1388,7 +1388,7 @@ public class ClueTenantDepositeInfoFragment extends BaseFragment implements View
                     return;
                 } else {
                     ToasterUtils.show(commonWorkResult.getMessage());
-                    getChildOptions(type);
+                    getChildOptions(3);
                 }
             }
 
