@@ -1766,9 +1766,9 @@ public class ClueUpdateTenantDepositeInfoFragment extends BaseFragment implement
             }
 
             otherDepositAdapter.notifyDataSetChanged();
-            // The defaults are posted with isDefault 2. On success the option list is reloaded
-            // with the same value as its type.
-            setDefaultChildOptions(2,selectDefaultListString);
+            // The defaults are posted with isDefault 3. On success the other-deposit option list
+            // (type 3) is reloaded.
+            setDefaultChildOptions(3,selectDefaultListString);
         }
     };
 
@@ -1795,7 +1795,7 @@ public class ClueUpdateTenantDepositeInfoFragment extends BaseFragment implement
                     return;
                 }
                 ToasterUtils.show(info.getMessage());
-                getChildOptions(isDefault);
+                getChildOptions(3);
             }
 
             @Override
@@ -2086,7 +2086,7 @@ public class ClueUpdateTenantDepositeInfoFragment extends BaseFragment implement
         if (!dataDTO.getLimitDay().equals(result.getLimitDay())) {
             result.setIsChangeTag(1);}
         if (!dataDTO.getLeaseEndtime().equals(result.getLeaseEndtime())) {result.setIsChangeTag(1);}
-        if (!dataDTO.getPaymentMethod().equals(result.getPaymentMethod())) {
+        if (dataDTO.getPaymentMethod() == null ? result.getPaymentMethod() != null : !dataDTO.getPaymentMethod().equals(result.getPaymentMethod())) {
             result.setIsChangeTag(1);}
         // Prices are compared as two-decimal strings, so "1000" and "1000.00" count as equal.
         if (!ConvertUtil.roundOne(dataDTO.getLeasePrice(),2).equals(result.getLeasePrice())) {
@@ -2132,7 +2132,7 @@ public class ClueUpdateTenantDepositeInfoFragment extends BaseFragment implement
             }
         }
         if (!dataDTO.getAddType().equals(result.getAddType())) {result.setIsChangeTag(1);}
-        if (!dataDTO.getDateSetType().equals( result.getDateSetType())) {result.setIsChangeTag(1);}
+        if (dataDTO.getDateSetType() == null ? result.getDateSetType() != null : !dataDTO.getDateSetType().equals( result.getDateSetType())) {result.setIsChangeTag(1);}
         if (dataDTO.getAdvanceDay() != null && !dataDTO.getAdvanceDay().equals(result.getAdvanceDay() )) {result.setIsChangeTag(1);}
     }
 
