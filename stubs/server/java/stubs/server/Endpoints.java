@@ -260,6 +260,7 @@ public class Endpoints {
         auth("/web/finance/getFinance", FinanceApi::get);                 // HttpUrlW.getFinance
         auth("/web/finance/examine", FinanceApi::examine);                // HttpUrlW.financeExamine
         auth("/web/finance/fullRedDel", FinanceApi::deletePreference);    // HttpUrlW.fullRedDel
+        auth("/web/system/safeInfoSet", FinanceApi::safeInfoSet);         // HttpUrlW.systemSafeInfoSet
         auth("/web/finance/delete", FinanceApi::delete);                  // HttpUrlW.financeDelete
         auth("/web/finance/addImage", FinanceApi::addImage);              // HttpUrlW.financeAddImage
         auth("/web/finance/paymentStatus", FinanceApi::paymentStatus);    // HttpUrlW.paymentStatus

@@ -158,6 +158,16 @@ final class FinanceApi {
         return Reply.ok(d);
     }
 
+    /** HttpUrlW.systemSafeInfoSet: the company's 安全防控 settings, each "0" (off) unless set otherwise. */
+    static Reply safeInfoSet(Req r, Store s) {
+        JsonObject set = CheckoutApi.obj(s.company(r.account), "safeInfoSet");
+        JsonObject d = new JsonObject();
+        for (String f : new String[]{"delBillValue", "delFinanceValue", "editBillValue", "editFinanceValue"}) {
+            d.addProperty(f, s(set, f).isEmpty() ? "0" : s(set, f));
+        }
+        return Reply.ok(d);
+    }
+
     /**
      * HttpUrlW.financeDelete, GET financeId: with the company's preference "0" (充红删除) a standing
      * flow is reversed (isDelete 1, kept and shown struck through) and a reversed one is then removed

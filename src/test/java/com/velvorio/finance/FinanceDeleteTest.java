@@ -1,6 +1,7 @@
 package com.velvorio.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -87,6 +88,23 @@ public class FinanceDeleteTest extends BillTestSupport {
         last.findViewById(R.id.tv_cancel).performClick();
         waitUntil(again::isFinishing);
         assertTrue(server.store().list("finances").isEmpty());
+    }
+
+    @Test
+    public void withTheSafetyControlOnADeleteGoesToTheAdminsConfirmation() {
+        JsonObject company = server.store().company(server.store().accountByPhone(BOSS));
+        JsonObject safe = new JsonObject();
+        safe.addProperty("delFinanceValue", "1");
+        company.add("safeInfoSet", safe);
+        try {
+            repairExpense(room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0), "现金");
+            FinanceDetailsActivity d = openExpense();
+            more(d, R.id.tv_ch_position);
+            dialog(d.getSupportFragmentManager(), "FinanceTipDeleteDialog");
+            assertNull(d.getSupportFragmentManager().findFragmentByTag("TenantDialogOne"));
+        } finally {
+            company.remove("safeInfoSet");
+        }
     }
 
     private static FinanceDetailsActivity open(RecyclerView rv) {

@@ -1612,7 +1612,7 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                 if (checkPermission("|finance_delete|")) {
                     boolean isHintDel = false;
                     // A record with arrears gets a warning dialog first (17, or 18 for a loan to a
-                    // branch). Confirming it opens the usual delete confirmation 15.
+                    // branch). Confirming it goes on to the usual delete check.
                     if (dataDTO.getIsArrears() != null) {
                         if (dataDTO.getIsArrears() == 1) {
                             isHintDel = true;//提示欠款
@@ -1627,7 +1627,7 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                         }
                         new TenantDialogOne(type, FinanceDetailsActivity.this).show(getSupportFragmentManager(), "TenantDialogOne");
                     } else {
-                        new TenantDialogOne(15, FinanceDetailsActivity.this).show(getSupportFragmentManager(), "TenantDialogOne");
+                        systemSafeInfoSet("彻底删除");
                     }
                 } else {
                     SetLockListErrorDialog dialog = new SetLockListErrorDialog(FinanceDetailsActivity.this, "|finance_delete|");
@@ -1638,7 +1638,7 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
             @Override
             public void ChPosition() {//充红删除
                 if (checkPermission("|finance_delete|")) {
-                    new TenantDialogOne(35, FinanceDetailsActivity.this).show(getSupportFragmentManager(), "TenantDialogOne");
+                    systemSafeInfoSet("充红删除");
                 } else {
                     SetLockListErrorDialog dialog = new SetLockListErrorDialog(FinanceDetailsActivity.this, "|finance_delete|");
                     dialog.show(getSupportFragmentManager(), "SetLockListErrorDialog");
@@ -1895,7 +1895,7 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
 
     /**
      * Confirmations from the TenantDialogOne dialogs: 35 red reversal, 15 full delete. 17 and 18
-     * are the arrears warnings, and confirming one opens confirmation 15.
+     * are the arrears warnings, and confirming one goes on to the full-delete check.
      */
     @Override
     public void setOnClickDialogListener(int type, Boolean yes) {
@@ -1913,7 +1913,7 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
             case 18:
             case 17:
                 if (yes) {
-                    new TenantDialogOne(15, this).show(getSupportFragmentManager(), "TenantDialogOne");
+                    systemSafeInfoSet("彻底删除");
                 }
                 break;
         }
