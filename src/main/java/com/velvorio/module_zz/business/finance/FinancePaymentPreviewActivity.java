@@ -205,6 +205,10 @@ public class FinancePaymentPreviewActivity extends BaseActivity {
             ToasterUtils.show(etBankName.getHint().toString());
             return;
         }
+        if (accountType==0||transferType==0){
+            ToasterUtils.show("请选择账户类型和打款对象");
+            return;
+        }
         // The union bank number is required only for public accounts (accountType 1).
         if (accountType==1&&TextUtils.isEmpty(unionCard)){
             ToasterUtils.show(etBankUnionCard.getHint().toString());
