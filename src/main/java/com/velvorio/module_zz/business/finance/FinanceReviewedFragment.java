@@ -284,6 +284,8 @@ public class FinanceReviewedFragment extends BaseFragment implements FinanceRevi
                 // layout stays in its loading state.
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
+                if (pageNum > 1)
+                    pageNum--;
                 ToasterUtils.show("网络连接出错");
             }
 
@@ -458,8 +460,8 @@ public class FinanceReviewedFragment extends BaseFragment implements FinanceRevi
     // 加载下一页
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number is advanced before the request. If the request fails, the next load-more
-        // asks for the page after it.
+        // The page number is advanced before the request. If the request fails, it is moved back,
+        // so the next load-more asks for the same page again.
         pageNum++;
         getListFinance();
     }
