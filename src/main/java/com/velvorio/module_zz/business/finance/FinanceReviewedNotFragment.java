@@ -275,6 +275,7 @@ public class FinanceReviewedNotFragment extends BaseFragment implements FinanceR
             public void OnFailed() {
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
+                if (pageNum > 1) pageNum--;
                 ToasterUtils.show("网络连接出错");
             }
 
@@ -285,6 +286,7 @@ public class FinanceReviewedNotFragment extends BaseFragment implements FinanceR
                 ptrlList.finishLoadMore();
                 FinancePageVOModel financePageVOModel = GsonUtils.parseFromJson(data, FinancePageVOModel.class);
                 if (financePageVOModel == null) {
+                    if (pageNum > 1) pageNum--;
                     ToasterUtils.show("网络访问失败");
                 } else {
                     if ("200".equals(financePageVOModel.getCode())) {
@@ -292,9 +294,8 @@ public class FinanceReviewedNotFragment extends BaseFragment implements FinanceR
                         // That line shows the count from the last list load, not from the money
                         // response.
                         count = financePageVOModel.getCount();
-                        // Page 1 replaces the list and later pages append. If a load-more fails,
-                        // pageNum has already been incremented, so the next load-more skips that
-                        // page.
+                        // Page 1 replaces the list and later pages append. A failed load-more
+                        // rolls pageNum back, so the next load-more asks for that page again.
                         if (pageNum == 1) {//第一页
                             dtoList.clear();
                         }
@@ -304,6 +305,7 @@ public class FinanceReviewedNotFragment extends BaseFragment implements FinanceR
                         dtoList.addAll(financePageVOModel.getData());
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (pageNum > 1) pageNum--;
                         ToasterUtils.show(financePageVOModel.getMessage());
                     }
                 }
@@ -465,7 +467,7 @@ public class FinanceReviewedNotFragment extends BaseFragment implements FinanceR
     //刷新更多
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request and is not rolled back on failure.
+        // The page is advanced before the request and is rolled back on failure.
         pageNum++;
         getListFinance();
     }
