@@ -1,5 +1,6 @@
 package com.velvorio.module_zz.business.finance.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -52,12 +53,16 @@ public class FinanceJIAnalysisFragment extends BaseFragment implements View.OnCl
     private String housingId = "";
 
     /**
-     * The ids are set directly on the new instance, before the fragment is attached. roomId may be
-     * empty, which means the whole housing is queried.
+     * The ids are set on the new instance and kept in its arguments, so a recreated fragment
+     * reads them back. roomId may be empty, which means the whole housing is queried.
      */
     public static FinanceJIAnalysisFragment newInstance(String housingId, String roomId) {
         FinanceJIAnalysisFragment fragment = new FinanceJIAnalysisFragment();
         fragment.setId(housingId, roomId);
+        Bundle args = new Bundle();
+        args.putString("housingId", housingId);
+        args.putString("roomId", roomId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,6 +85,11 @@ public class FinanceJIAnalysisFragment extends BaseFragment implements View.OnCl
 
     @Override
     protected void initView() {
+        Bundle args = getArguments();
+        if (args != null) {
+            housingId = args.getString("housingId", housingId);
+            roomId = args.getString("roomId", roomId);
+        }
         oneRl = (RelativeLayout) findViewById(R.id.one_rl);
         oneTv = (TextView) findViewById(R.id.one_tv);
         oneView = (View) findViewById(R.id.one_view);
