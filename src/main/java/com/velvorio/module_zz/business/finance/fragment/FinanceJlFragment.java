@@ -278,7 +278,9 @@ public class FinanceJlFragment extends BaseFragment implements	FinanceJlActivity
 		}
 		setView(pos);
 		// natureResult "" sends no income or expense filter. The 全部 tab also resets the popup
-		// lists and titles, but classify and cause are not cleared here.
+		// lists and titles, and every tab change clears classify and cause.
+		classify = "";
+		cause = "";
 		if (pos == 0) {//全部
 			nature = -1;
 			natureResult = "";
@@ -294,8 +296,8 @@ public class FinanceJlFragment extends BaseFragment implements	FinanceJlActivity
 			natureResult = "0";
 			getClassCauseData(1);
 		}
-		// pageNum is not reset here, so a tab change after paging sends the current page number
-		// and appends to the list.
+		// A tab change reloads the list from page 1.
+		pageNum = 1;
 		getListFinance();
 	}
 
@@ -784,6 +786,7 @@ public class FinanceJlFragment extends BaseFragment implements	FinanceJlActivity
 						} else {
 							classify = data[position].storeId;
 						}
+						cause = "";
 						//关闭popup
 						if (one_PopupWindow != null) {
 							one_PopupWindow.dismiss();
@@ -806,6 +809,7 @@ public class FinanceJlFragment extends BaseFragment implements	FinanceJlActivity
 						yyTv.setText(data[position].data.substring(0, Math.min(2, data[position].data.length())));
 					}
 					//选择好后刷新 列表
+					pageNum = 1;
 					getListFinance();
 				}
 			}
