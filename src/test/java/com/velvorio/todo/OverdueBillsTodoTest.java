@@ -49,6 +49,24 @@ public class OverdueBillsTodoTest extends TodoTestSupport {
         assertEquals("西溪花园1栋2单元301", texts(table, R.id.cqboder1).get(0));
     }
 
+    @Test
+    public void aSecondTapOnTheStoreFilterBeforeTheStoresComeKeepsTheTable() {
+        server.store().list("incomes").clear();
+        JsonObject house = new JsonObject();
+        house.addProperty("companyId", "1");
+        house.addProperty("propertyName", "西溪花园");
+        bill(Store.s(server.store().insert("housings", house), "id"), 10, 0, "2500");
+        news(87, "超期收款", "有1笔账单已超期未收", "");
+
+        ChaoqiActivity overdue = open(handleOnlyTodo(openTodoCentre(), "超期收款"));
+        overdue.findViewById(R.id.cqlayDianmian).performClick();
+        overdue.findViewById(R.id.cqlayDianmian).performClick();
+        settle();
+        RecyclerView table = overdue.findViewById(R.id.cqlist);
+        waitUntil(() -> rowsWith(table, R.id.cqboder3).size() == 1);
+        assertEquals(Arrays.asList("2500"), texts(table, R.id.cqboder2));
+    }
+
     /** A receivable bill as signing a lease stores it (TenantApi), with what collecting left owed. */
     private static void bill(String housingId, int daysLate, int payStatus, String debtMoney) {
         JsonObject b = new JsonObject();

@@ -127,7 +127,11 @@ public class ChaoqiFragment extends BaseFragment {
     private void initDetail(){
         ConnIntegrateUtils.getInstance().exceedIncomeTable(getContext(), dayType, data -> {
             ChaoqiBeans chaoqiBeans = GsonUtils.parseFromJson(data, ChaoqiBeans.class);
-            // Unlike the store lookup, this doesn't check for a null parse result.
+            // Like the store lookup, this checks for a null parse result.
+            if(chaoqiBeans==null){
+                ToasterUtils.show("网络访问失败");
+                return;
+            }
             if (!chaoqiBeans.getCode().equals("200")) {
                 ToasterUtils.show(chaoqiBeans.getMessage());
                 return;
@@ -152,6 +156,10 @@ public class ChaoqiFragment extends BaseFragment {
     private void updateList() {
         ConnIntegrateUtils.getInstance().exceedIncomeTable2(getContext(),currLeix, currDm, currKzhi, data -> {
             ChaoqiBeans chaoqiBeans = GsonUtils.parseFromJson(data, ChaoqiBeans.class);
+            if(chaoqiBeans==null){
+                ToasterUtils.show("网络访问失败");
+                return;
+            }
             if (!chaoqiBeans.getCode().equals("200")) {
                 ToasterUtils.show(chaoqiBeans.getMessage());
                 return;
@@ -173,7 +181,9 @@ public class ChaoqiFragment extends BaseFragment {
             // popups, and clickTips highlights the tapped button and resets the other two.
             if(isClickdm){
                 YjwTools.getInstance().unBtn(dmRoom,land_room_dm_iv);
-                popDm.dismiss();
+                if(popDm!=null) {
+                    popDm.dismiss();
+                }
                 isClickdm=false;
             }else{
                 // The store popup is created asynchronously after findStore returns, but the open
