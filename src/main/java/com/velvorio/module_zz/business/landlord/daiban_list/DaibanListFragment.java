@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.business.landlord.daiban_list;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,12 +57,18 @@ public class DaibanListFragment extends BaseFragment implements DaibanListFragme
      */
     public static DaibanListFragment newInstance(int newsStatus) {
         DaibanListFragment fragment = new DaibanListFragment();
+        Bundle args = new Bundle();
+        args.putInt("newsStatus", newsStatus);
+        fragment.setArguments(args);
         fragment.setNewsStatus(newsStatus);
         return fragment;
     }
 
     public void setNewsStatus(int newsStatus) {
         this.newsStatus = newsStatus;
+        if (getArguments() != null) {
+            getArguments().putInt("newsStatus", newsStatus);
+        }
     }
 
     /**
@@ -82,6 +89,9 @@ public class DaibanListFragment extends BaseFragment implements DaibanListFragme
     private DaibanClassificationAdapter adapter1;
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            newsStatus = getArguments().getInt("newsStatus", newsStatus);
+        }
         // Registered here and unregistered only in onDestroy, so this fragment keeps getting
         // events while its view is torn down and rebuilt.
         EventBus.getDefault().register(this);
@@ -204,11 +214,9 @@ private void checkAdapter(){
                     intent.putExtra("datalist", listCarr);
                     intent.putExtra("currData", i);
                     startActivity(intent);
-                    // Compares the row's status with its own index, so removal happens only when
-                    // they match; the index is a position in volist but is used to remove from the
-                    // adapter data.
-                    if (volist.get(i).getNewsStatus() == i) {
-                        adapter.getData().remove(i);
+                    // Removes the opened row from the adapter data when its status is 0.
+                    if (volist.get(i).getNewsStatus() == 0) {
+                        adapter.getData().remove(volist.get(i));
                     }
                     adapter.notifyDataSetChanged();
                     break;
@@ -267,14 +275,13 @@ private void checkAdapter(){
                     return;
                 }
                 swipeRefreshLayout.setEnabled(true);
-                // Page 1 replaces the rows and later pages append; volist holds only the latest
-                // page, not everything shown.
+                // Page 1 replaces the rows and later pages append; volist holds every row shown.
                 if (page == 1) {
                     adapter.setData(listModel.getData());
                 } else {
                     adapter.addData(listModel.getData());
                 }
-                volist = listModel.getData();
+                volist = adapter.getData();
                 // Posted after every successful page load, whatever its page number.
                 EventBus.getDefault().post(new EventBusModel("updateRed","DaibanListFragment"));
             }
