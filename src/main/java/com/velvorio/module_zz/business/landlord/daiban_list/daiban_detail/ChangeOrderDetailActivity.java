@@ -54,8 +54,8 @@ public class ChangeOrderDetailActivity extends BaseActivity implements ChangeOrd
     private int type = 30;
 
     /**
-     * Set when the next button has advanced currPos and not yet been cleared. Only showNewsDetail
-     * (type 19) clears it, so another advance happens only after a type-19 detail has been shown.
+     * Set when the next button has advanced currPos and not yet been cleared. Each shown detail
+     * (type 19, 30 or 31) clears it, so another advance happens only after a detail has been shown.
      */
     private boolean isOk = false;
 
@@ -309,8 +309,8 @@ public class ChangeOrderDetailActivity extends BaseActivity implements ChangeOrd
                 ToasterUtils.show("当前已经是最后一条了");
                 return;
             }
-            // The guard stops repeated clicks from skipping records while isOk is still set. Only
-            // a type-19 detail clears it, so until then repeated clicks reload the same position.
+            // The guard stops repeated clicks from skipping records while isOk is still set. Each
+            // shown detail clears it, so until then repeated clicks reload the same position.
             if (!isOk) {
 
                 currPos = currPos + 1;
@@ -598,6 +598,7 @@ public class ChangeOrderDetailActivity extends BaseActivity implements ChangeOrd
         qtf1Adapter.notifyDataSetChanged();
         qtc2Adapter.notifyDataSetChanged();
         qtf2Adapter.notifyDataSetChanged();
+        isOk = false;
 
 
         // The panel is shown last, so it appears only with complete data.
@@ -657,6 +658,7 @@ public class ChangeOrderDetailActivity extends BaseActivity implements ChangeOrd
         setTextColor(t25, t30);
         qt1Adapter.notifyDataSetChanged();
         qt2Adapter.notifyDataSetChanged();
+        isOk = false;
 
         orderInfo30.setVisibility(View.VISIBLE);
     }
