@@ -406,7 +406,7 @@ public class DaibanNewsDetailActivity extends BaseActivity implements View.OnCli
             ConnIntegrateUtils.getInstance().getAppMsg(getApplicationContext(),listCarr
                     .getDatalist().get(currPos).getBusinessId(),(data)->{
                 AppMsg model = GsonUtils.parseFromJson(data, AppMsg.class);
-                if(!model.getCode().equals("200")){
+                if(model == null || !"200".equals(model.getCode())){
                     ToasterUtils.show("未查找到投诉信息");
                     return;
                 }
