@@ -24,6 +24,7 @@ import com.velvorio.net.HttpUrl;
 import com.velvorio.net.HttpUtils;
 import com.velvorio.tools.CommonUtils;
 import com.velvorio.tools.GsonUtils;
+import com.velvorio.tools.TextStringUtils;
 import com.velvorio.tools.ToasterUtils;
 import com.velvorio.tools.YjwTools;
 import com.lzy.okgo.model.HttpParams;
@@ -58,6 +59,7 @@ public class DeleteOrderDetailActivity extends BaseActivity implements ChangeOrd
     private DeleteOrderDetailAdapter imgAdapter;
 
     private String newsId;
+    private String currFinanceId;
     private ListCarr listCarr;
     private AgencyNewsRecordVO vo;
     private boolean isOk = false;
@@ -159,9 +161,9 @@ public class DeleteOrderDetailActivity extends BaseActivity implements ChangeOrd
         }
         tvClassifyName.setText(""+detail.getVo().getClassifyName());
         tvCauseName.setText(""+detail.getVo().getCauseName());
-        // The money is cast to int, so any fractional part is dropped from the display. 12.9 shows
-        // as 12.
-        tvMoney.setText(""+(int)detail.getVo().getMoney());
+        // The money keeps its fractional part; trailing zeros are dropped, so 12.9 shows as 12.9
+        // and 3000.0 as 3000.
+        tvMoney.setText(TextStringUtils.subZeroAndDot(""+detail.getVo().getMoney()));
         tvMethod.setText(detail.getVo().getMethodName());
         tvAccount.setText(YjwTools.getInstance().judenTxtEmpty(detail.getVo().getAccount(),""));
         tvPayMonth.setText(TextUtils.isEmpty(detail.getPayMonth()) ? "" : detail.getPayMonth());
@@ -222,6 +224,7 @@ public class DeleteOrderDetailActivity extends BaseActivity implements ChangeOrd
                 detail = model.getData();
                 if (detail == null)
                 { return;}
+                currFinanceId = id;
                 showData();
             }
 
@@ -240,7 +243,7 @@ public class DeleteOrderDetailActivity extends BaseActivity implements ChangeOrd
      */
     public void news24Delete(){
         HttpParams params = HttpUtils.getHttpParams();
-        params.put("financeId",vo.getBusinessId());
+        params.put("financeId",currFinanceId == null ? vo.getBusinessId() : currFinanceId);
         params.put("businessType",2);
         HttpUtils.get(this, HttpUrl.deleteCaiwuJilu(), params, new HttpCallBack() {
             @Override
