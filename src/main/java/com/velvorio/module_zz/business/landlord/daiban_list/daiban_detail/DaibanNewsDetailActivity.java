@@ -240,8 +240,7 @@ public class DaibanNewsDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void showNewsDetail() {
-        // news24 is built but never read; 23 and 24 are not in news31. Types 23, 24 and 71
-        // therefore never make the action row visible, so their label branches below cannot show.
+        // news24 and news31 together decide whether the action row shows.
         List<Integer> news24 = new ArrayList<>();
         news24.add(23);
         news24.add(24);
@@ -258,8 +257,9 @@ public class DaibanNewsDetailActivity extends BaseActivity implements View.OnCli
         news31.add(70);
         news31.add(72);
         news31.add(87);
+        news31.add(71);
         //根据消息来源设置不同的消息内容
-        if (news31.contains(newType)) {
+        if (news31.contains(newType) || news24.contains(newType)) {
             if (newType == 18 || newType == 23 || newType == 24) {
                 news31Detail.setText("点此操作");
             } else if (newType == 69) {

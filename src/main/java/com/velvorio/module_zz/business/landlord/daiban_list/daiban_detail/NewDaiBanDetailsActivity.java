@@ -154,7 +154,7 @@ public class NewDaiBanDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Shows the action button only for types in typesAll and sets its label by type; types in the
+     * Shows the action button only for types in typesAll or typesPrimary and sets its label by type; types in the
      * list without their own branch keep whatever text the layout or an earlier bind left.
      */
     public void showNewsDetail(int newType, RoundTextView news31Detail, LinearLayout llLayoutNews31) {
@@ -174,8 +174,9 @@ public class NewDaiBanDetailsActivity extends BaseActivity implements View.OnCli
         typesAll.add(70);
         typesAll.add(72);
         typesAll.add(87);
-        // Only typesAll decides visibility; typesPrimary is built but never read here.
-        if (typesAll.contains(newType)) {
+        typesAll.add(71);
+        // typesAll and typesPrimary together decide visibility.
+        if (typesAll.contains(newType) || typesPrimary.contains(newType)) {
             if (newType == 18 || newType == 23 || newType == 24) {
                 news31Detail.setText("点此操作");
             } else if (newType == 69) {
@@ -243,7 +244,7 @@ public class NewDaiBanDetailsActivity extends BaseActivity implements View.OnCli
             // business id; the progress dialog wraps the request.
             ConnIntegrateUtils.getInstance().getAppMsg(getApplicationContext(), carr.getDatalist().get(currPos).getBusinessId(), data -> {
                 AppMsg vb = GsonUtils.parseFromJson(data, AppMsg.class);
-                if (vb.getCode().equals("200")) {
+                if (vb != null && "200".equals(vb.getCode())) {
                     Intent tousuIntent = new Intent(this, TousuchuliActivity.class);
                     tousuIntent.putExtra("bussId", carr.getDatalist().get(currPos).getBusinessId());
                     tousuIntent.putExtra("datalist", carr);
