@@ -442,6 +442,9 @@ public class EcontractDeliverCheckActivity extends BaseActivity implements Econt
 
     //index:1为rt1按钮，2为rt2按钮
     public void checkApprovals(String type, String index) {
+        if (detailVO == null) {
+            return;
+        }
         if (type.equals("10")) { //房东交割单
             if (index.equals("1")) {//最左边按钮
                 // Once sent, the left button is hidden by setButtonText, so this return is only a
