@@ -1204,6 +1204,9 @@ public class   LandlordOrderWaterActivity extends BaseActivity implements Landlo
             case R.id.rt_xsfk: //线上付款
                 clickSelectPay(4);
                 break;
+            case R.id.ll_szfs: //收支方式
+                showChannelDialog();
+                break;
             case R.id.ll_zcyy:
                 showPayTypeSelect();
                 break;
