@@ -612,8 +612,12 @@ public class PersonalPerformanceForCFFragment extends BaseFragment implements Vi
             @Override
             public void OnSucceess(String s) {
                 Logger.e("ForCf = " + s);
-                // The parsed model is not null-checked. An unparseable body throws on getCode().
+                // An empty or unparseable body gives a null model, which ends the callback early.
                 CorporatePerformanceForCFModel model = GsonUtils.parseFromJson(s, CorporatePerformanceForCFModel.class);
+                if (model == null) {
+                    ToasterUtils.show("网络访问失败");
+                    return;
+                }
                 if ("200".equals(model.getCode())) {
                     if (isRefresh) {
                         isRefresh = false;
