@@ -612,9 +612,10 @@ public class PersonalPerformanceForSFFragment extends BaseFragment implements Vi
             public void OnSucceess(String result) {
                 Logger.e("ForSf = " + result);
                 CorporatePerformanceForSFModel model = GsonUtils.parseFromJson(result, CorporatePerformanceForSFModel.class);
-                // The result of parseFromJson is used without a null check here, unlike in
-                // checkDzqy.
-                if ("200".equals(model.getCode())) {
+                // The result of parseFromJson is checked for null here, as in checkDzqy.
+                if (model == null) {
+                    ToasterUtils.show("网络访问失败");
+                } else if ("200".equals(model.getCode())) {
                     if (isRefresh){
                         isRefresh=false;
                         // getCount is the server's total, not the size of this page.
