@@ -613,8 +613,11 @@ public class CorporatePerformanceForCFFragment extends BaseFragment implements V
             public void OnSucceess(String json) {
                 Logger.e("CForCf = " + json);
                 CorporatePerformanceForCFModel model = GsonUtils.parseFromJson(json, CorporatePerformanceForCFModel.class);
-                // The parsed model is used without a null check here, unlike the contract call, so
-                // a body that Gson cannot map fails at this line.
+                // As in the contract call, a body that Gson cannot map shows a message and stops here.
+                if (model == null) {
+                    ToasterUtils.show("网络访问失败");
+                    return;
+                }
                 if ("200".equals(model.getCode())) {
                     // The total-count toast is shown only once after a pull-to-refresh, because
                     // isRefresh is cleared on the first successful reply.
