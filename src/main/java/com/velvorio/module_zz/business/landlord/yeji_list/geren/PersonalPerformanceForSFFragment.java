@@ -460,10 +460,9 @@ public class PersonalPerformanceForSFFragment extends BaseFragment implements Vi
             intent.putExtra("contractType", 1);
             intent.putExtra("type", 2);
             intent.putExtra("housingId", housingId);
-            // The empty check is on the contractId parameter, but the value put into the extra is
-            // bean.getContractId().
+            // The contract id is put only when contractId is set.
             if (!TextUtils.isEmpty(contractId))
-                intent.putExtra("contractId", bean.getContractId());
+                intent.putExtra("contractId", contractId);
             startActivity(intent);
         } else if (sealUseType == 2) {//新合同
 

@@ -535,9 +535,9 @@ public class CorporatePerformanceForSFFragment extends BaseFragment implements V
             intent.putExtra("type", 2);
             intent.putExtra("housingId", hsId);
             intent.putExtra("signType", detail.getSignType());
-            // The check is on conId, but the value put is the row's own contract id.
+            // The contract id is put only when conId is set.
             if (!TextUtils.isEmpty(conId))
-                intent.putExtra("contractId", detail.getContractId());
+                intent.putExtra("contractId", conId);
 
             startActivity(intent);
         } else if (sealUseType == 2) {
@@ -667,6 +667,7 @@ public class CorporatePerformanceForSFFragment extends BaseFragment implements V
                 CorporatePerformanceForSFModel res = GsonUtils.parseFromJson(result, CorporatePerformanceForSFModel.class);
                 // A response that cannot be parsed gives a null res here. A non-200 code with no
                 // message is ignored without a toast.
+                if (res == null) return;
                 if ("200".equals(res.getCode())) {
                     if(isRefresh){
                         isRefresh = false;
