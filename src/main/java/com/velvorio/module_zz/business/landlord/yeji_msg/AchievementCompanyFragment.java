@@ -97,10 +97,11 @@ public class AchievementCompanyFragment extends BaseFragment implements View.OnC
                 tabLayout.setCurrentTab(position);
             }
         });
-       // select must have at least two comma-separated parts. When the second part is "sd", the
-       // fragment opens on the detail page, otherwise on the overview. For example, "by,sd" opens
+       // select may have two comma-separated parts. When the second part is "sd", the
+       // fragment opens on the detail page, otherwise (or when it is missing) on the overview. For example, "by,sd" opens
        // page 1.
-       if (select.split(",")[1].equals("sd")) {
+       String[] selectParts = select.split(",");
+       if (selectParts.length > 1 && selectParts[1].equals("sd")) {
             tabLayout.setCurrentTab(1);
             vpList.setCurrentItem(1);
         } else {
