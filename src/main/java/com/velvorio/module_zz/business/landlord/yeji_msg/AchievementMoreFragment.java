@@ -266,16 +266,17 @@ public class AchievementMoreFragment extends BaseFragment implements View.OnClic
             public void onPageScrollStateChanged(int state) {
             }
         });
-        // select must hold at least two comma-separated parts, or split(",")[1] throws. Only "cf",
-        // "sf" and "sd" move the pager. Any other second part leaves page 0 with no tab
-        // highlighted.
-        if (select.split(",")[1].equals("cf")) {
+        // The second comma part of select is read only when it exists. Only "cf", "sf" and "sd"
+        // move the pager. Any other second part leaves page 0 with no tab highlighted.
+        String[] selectParts = select.split(",");
+        String second = selectParts.length > 1 ? selectParts[1] : "";
+        if (second.equals("cf")) {
             vpList.setCurrentItem(1);
             setMListText(1);
-        } else if (select.split(",")[1].equals("sf")) {
+        } else if (second.equals("sf")) {
             vpList.setCurrentItem(0);
             setMListText(0);
-        } else if (select.split(",")[1].equals("sd")) {
+        } else if (second.equals("sd")) {
             vpList.setCurrentItem(2);
             setMListText(2);
         }

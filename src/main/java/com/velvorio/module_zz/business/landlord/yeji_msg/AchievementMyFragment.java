@@ -105,9 +105,10 @@ public class AchievementMyFragment extends BaseFragment implements View.OnClickL
 
             }
         });
-        // select must contain a comma followed by a second part, or split(",")[1] throws.
-        if (select.split(",")[1].equals("sd")) {
-            tabLayout.setCurrentTab(1);
+        // The second comma part of select is read only when it exists; the tab index stays within the tab count.
+        String[] selectParts = select.split(",");
+        if (selectParts.length > 1 && selectParts[1].equals("sd")) {
+            tabLayout.setCurrentTab(Math.min(1, list.size() - 1));
         } else {
             tabLayout.setCurrentTab(0);
         }
