@@ -294,6 +294,8 @@ public class AchievementOverviewFragment extends BaseFragment implements View.On
                 // Rows are told apart by position, not by item type, so the order in which
                 // initNotice adds items decides each row's title. Each count goes through
                 // Double.valueOf, so a null or non-numeric value throws here.
+                helper.setGone(R.id.item_view_o, true);
+                helper.setGone(R.id.item_view, false);
                 if (helper.getLayoutPosition() == 0) {//收房
                     helper.setText(R.id.tvTitle, "收房：");
                     helper.setText(R.id.tvDesc, ConvertUtil.roundOne(Double.valueOf(item.getTotalNum()), 0) + "套【整租" + ConvertUtil.roundOne(Double.valueOf(item.getWholeNum()), 0) + "套，合租"
