@@ -141,8 +141,9 @@ public class IntelligentLockJlActivity extends BaseActivity implements View.OnCl
                     mFragments.add(IntelligentLockJlInnerFragment.newInstance(businessType, housingId, roomId, 2, tenantsId, lockBrand, this, msgResult, bindLockVO.getInDoor(), title));
                 } else  {
                     // With only one door bound there is one title and one page; each branch
-                    // replaces mTitles, so the titles match the single fragment.
-                    if (bindLockVO.getInDoor() > 0) {
+                    // replaces mTitles, so the titles match the single fragment. With neither door
+                    // bound the inner-lock page is shown, as on the lock settings screen.
+                    if (bindLockVO.getInDoor() > 0 || bindLockVO.getOutDoor() <= 0) {
                         if (lockBrand == 3) {
                             mTitles = new String[1];
                             mTitles[0] = "云丁门锁【内门锁】";
