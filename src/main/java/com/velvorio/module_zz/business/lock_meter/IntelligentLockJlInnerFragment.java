@@ -1,5 +1,6 @@
 package com.velvorio.module_zz.business.lock_meter;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -40,8 +41,8 @@ public class IntelligentLockJlInnerFragment extends BaseFragment implements View
     private String title;
 
     /**
-     * Plain setter rather than fragment arguments, so these values live only in fields and are not
-     * restored if the system recreates the fragment.
+     * Sets the fields and, when the fragment has arguments, copies the values into them so they are
+     * restored if the system recreates the fragment; the listener lives only in a field.
      */
     public void setListLandRoom(int businessType, String housingId, String roomId, int lockType, String tenantsId, int lockBrand, IntelligentTabListener tabListener, String msgResult,int door,String title) {
         this.businessType = businessType;
@@ -54,10 +55,23 @@ public class IntelligentLockJlInnerFragment extends BaseFragment implements View
         this.msgResult = msgResult;
         this.door = door;
         this.title = title;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putInt("businessType", businessType);
+            args.putString("housingId", housingId);
+            args.putString("roomId", roomId);
+            args.putInt("lockType", lockType);
+            args.putString("tenantsId", tenantsId);
+            args.putInt("lockBrand", lockBrand);
+            args.putString("msgResult", msgResult);
+            args.putInt("door", door);
+            args.putString("title", title);
+        }
     }
 
     public static IntelligentLockJlInnerFragment newInstance(int businessType, String housingId, String roomId, int lockType, String tenantsId, int lockBrand, IntelligentTabListener tabListener, String msgResult,int door,String title) {
         IntelligentLockJlInnerFragment mFragment = new IntelligentLockJlInnerFragment();
+        mFragment.setArguments(new Bundle());
         mFragment.setListLandRoom(businessType, housingId, roomId, lockType, tenantsId, lockBrand, tabListener, msgResult,door,title);
         return mFragment;
     }
@@ -66,6 +80,18 @@ public class IntelligentLockJlInnerFragment extends BaseFragment implements View
     protected void initView() {
         tabLayout = (QuOneCommonTabLayout) findViewById(R.id.tab_layout);
         vpList = (ViewPager) findViewById(R.id.vp_list);
+        Bundle args = getArguments();
+        if (args != null) {
+            businessType = args.getInt("businessType");
+            housingId = args.getString("housingId");
+            roomId = args.getString("roomId");
+            lockType = args.getInt("lockType");
+            tenantsId = args.getString("tenantsId");
+            lockBrand = args.getInt("lockBrand");
+            msgResult = args.getString("msgResult");
+            door = args.getInt("door");
+            title = args.getString("title");
+        }
 
         // Runs after both views are found, because initData wires the pager and the tab layout to
         // each other.
@@ -95,9 +121,11 @@ public class IntelligentLockJlInnerFragment extends BaseFragment implements View
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // tabListener is called on every tab tap without a null check, so newInstance must
-                // be given a listener.
-                tabListener.tabListener(position);
+                // tabListener is called on every tab tap when present; it is not kept across
+                // recreation.
+                if (tabListener != null) {
+                    tabListener.tabListener(position);
+                }
                 vpList.setCurrentItem(position);
 
             }
