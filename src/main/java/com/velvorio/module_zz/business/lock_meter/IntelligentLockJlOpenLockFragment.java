@@ -97,8 +97,8 @@ public class IntelligentLockJlOpenLockFragment extends BaseFragment implements V
         if (eventBusModel.getResult().equals("IntelligentLockJlActivity") && eventBusModel.getMsg().equals("TimePicker")) {
             startTime = eventBusModel.getID();
             endTime = eventBusModel.getType();
-            // page is left unchanged here, so a new range after load-more asks for that later page
-            // and appends to the old rows instead of clearing them.
+            // page goes back to 1 so a new range reloads from the first page and clears the old rows.
+            page = 1;
             openLockWayList();
         }
     }
