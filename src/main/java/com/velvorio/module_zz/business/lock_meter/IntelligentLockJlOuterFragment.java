@@ -1,5 +1,6 @@
 package com.velvorio.module_zz.business.lock_meter;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -44,6 +45,16 @@ public class IntelligentLockJlOuterFragment extends BaseFragment implements View
     private String title;
     private IntelligentTabListener tabListener;
 
+    private static final String KEY_BUSINESS_TYPE = "businessType";
+    private static final String KEY_HOUSING_ID = "housingId";
+    private static final String KEY_ROOM_ID = "roomId";
+    private static final String KEY_LOCK_TYPE = "lockType";
+    private static final String KEY_TENANTS_ID = "tenantsId";
+    private static final String KEY_LOCK_BRAND = "lockBrand";
+    private static final String KEY_MSG_RESULT = "msgResult";
+    private static final String KEY_DOOR = "door";
+    private static final String KEY_TITLE = "title";
+
     /**
      * Sets the query keys by plain field assignment. They are passed on to the child fragments
      * when initData runs.
@@ -69,6 +80,36 @@ public class IntelligentLockJlOuterFragment extends BaseFragment implements View
         IntelligentLockJlOuterFragment intelligentLockFragment = new IntelligentLockJlOuterFragment();
         intelligentLockFragment.setListLandRoom(businessType, housingId, roomId, lockType, tenantsId, lockBrand, tabListener, msgResult, door, title);
         return intelligentLockFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            businessType = savedInstanceState.getInt(KEY_BUSINESS_TYPE);
+            housingId = savedInstanceState.getString(KEY_HOUSING_ID);
+            roomId = savedInstanceState.getString(KEY_ROOM_ID);
+            lockType = savedInstanceState.getInt(KEY_LOCK_TYPE);
+            tenantsId = savedInstanceState.getString(KEY_TENANTS_ID);
+            lockBrand = savedInstanceState.getInt(KEY_LOCK_BRAND);
+            msgResult = savedInstanceState.getString(KEY_MSG_RESULT);
+            door = savedInstanceState.getInt(KEY_DOOR);
+            title = savedInstanceState.getString(KEY_TITLE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_BUSINESS_TYPE, businessType);
+        outState.putString(KEY_HOUSING_ID, housingId);
+        outState.putString(KEY_ROOM_ID, roomId);
+        outState.putInt(KEY_LOCK_TYPE, lockType);
+        outState.putString(KEY_TENANTS_ID, tenantsId);
+        outState.putInt(KEY_LOCK_BRAND, lockBrand);
+        outState.putString(KEY_MSG_RESULT, msgResult);
+        outState.putInt(KEY_DOOR, door);
+        outState.putString(KEY_TITLE, title);
     }
 
     @Override
@@ -113,9 +154,10 @@ public class IntelligentLockJlOuterFragment extends BaseFragment implements View
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // tabListener is called without a null check, so a null listener passed to
-                // newInstance fails on the first tab tap.
-                tabListener.tabListener(position);
+                // tabListener is not kept across recreation, so it may be null here.
+                if (tabListener != null) {
+                    tabListener.tabListener(position);
+                }
                 vpList.setCurrentItem(position);
             }
 
