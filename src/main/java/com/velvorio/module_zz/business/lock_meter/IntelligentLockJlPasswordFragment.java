@@ -2,6 +2,7 @@ package com.velvorio.module_zz.business.lock_meter;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,12 +74,23 @@ public class IntelligentLockJlPasswordFragment extends BaseFragment implements V
     }
 
     /**
-     * The arguments are copied straight into fields, not a Bundle, so they are not restored if the
+     * The arguments are copied into fields and also kept in a Bundle, so they are restored if the
      * system recreates the fragment.
      */
     public static IntelligentLockJlPasswordFragment newInstance(int businessType, String housingId, String roomId, int lockType, String tenantsId, int lockBrand,String msgResult, int door, String title){
         IntelligentLockJlPasswordFragment fragment = new IntelligentLockJlPasswordFragment();
         fragment.setListLandRoom(businessType,housingId,roomId,lockType,tenantsId,lockBrand,msgResult,door,title);
+        Bundle args = new Bundle();
+        args.putInt("businessType", businessType);
+        args.putString("housingId", housingId);
+        args.putString("roomId", roomId);
+        args.putInt("lockType", lockType);
+        args.putString("tenantsId", tenantsId);
+        args.putInt("lockBrand", lockBrand);
+        args.putString("msgResult", msgResult);
+        args.putInt("door", door);
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,6 +122,12 @@ public class IntelligentLockJlPasswordFragment extends BaseFragment implements V
         cxPasswordIv = findViewById(R.id.cx_password_iv);
         ptrlList = findViewById(R.id.ptrl_list);
         passwordRv = findViewById(R.id.password_rv);
+        Bundle args = getArguments();
+        if (args != null) {
+            setListLandRoom(args.getInt("businessType"), args.getString("housingId"), args.getString("roomId"),
+                    args.getInt("lockType"), args.getString("tenantsId"), args.getInt("lockBrand"),
+                    args.getString("msgResult"), args.getInt("door"), args.getString("title"));
+        }
         initData();
         // The isRegistered check keeps a repeated initView from registering twice, which EventBus
         // rejects. The matching unregister is in onDestroy.
@@ -371,8 +389,12 @@ public class IntelligentLockJlPasswordFragment extends BaseFragment implements V
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
                 PwdListVOModel pwdListVOModel = GsonUtils.parseFromJson(result, PwdListVOModel.class);
+                if (pwdListVOModel == null) {
+                    ToasterUtils.show("网络访问失败");
+                    return;
+                }
                 // A non-200 code only shows the server message. The list update below still runs,
-                // so the data field must not be null even on error.
+                // and a missing data field adds no rows.
                 if (!"200".equals(pwdListVOModel.getCode())) {
                     ToasterUtils.show(pwdListVOModel.getMessage());
                 }
@@ -382,7 +404,9 @@ public class IntelligentLockJlPasswordFragment extends BaseFragment implements V
                 // The empty view is attached only after the first response, so no "no data"
                 // placeholder shows while the first page is loading.
                 passwordAdapter.setEmptyView(getEmpeyViews(getActivity(), "暂无数据"));
-                pwdListVOS.addAll(pwdListVOModel.getData());
+                if (pwdListVOModel.getData() != null) {
+                    pwdListVOS.addAll(pwdListVOModel.getData());
+                }
                 passwordAdapter.notifyDataSetChanged();
             }
 
