@@ -160,9 +160,9 @@ public class IntelligentMeterCzActivity extends BaseActivity implements View.OnC
                 if (TextUtils.isEmpty(text)) {
                     return;
                 }
-                // The figure is unit price times amount, e.g. price 0.5 and amount 100 give 50.00.
+                // The figure is amount divided by unit price, e.g. price 0.5 and amount 100 give 200.00.
                 // Text that cannot be parsed counts as 0.00.
-                zhdlResult = dfdjResult * ConvertUtil.convertToDouble(text, 0.00);
+                zhdlResult = dfdjResult > 0 ? ConvertUtil.convertToDouble(text, 0.00) / dfdjResult : 0.00;
                 zhdlTv.setText(ConvertUtil.roundOne(zhdlResult, 2));
             }
 
@@ -194,7 +194,7 @@ public class IntelligentMeterCzActivity extends BaseActivity implements View.OnC
                     public void onClick(View v) {
                         // Computed from the preset before the text is set, so the value holds even
                         // though setText also fires the text watcher.
-                        zhdlResult = dfdjResult * ConvertUtil.convertToDouble(item.getMoney(), 0.00);
+                        zhdlResult = dfdjResult > 0 ? ConvertUtil.convertToDouble(item.getMoney(), 0.00) / dfdjResult : 0.00;
                         czMoneyEt.setText(item.getMoney());
                         zhdlTv.setText(ConvertUtil.roundOne(zhdlResult, 2));
 
