@@ -1,5 +1,6 @@
 package com.velvorio.module_zz.business.lock_meter;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,13 +61,36 @@ public class IntelligentMeterDayJlFragment extends BaseFragment implements View.
     }
 
     /**
-     * Creates the fragment with its parameters already set. These are held in fields, not in
-     * arguments, so a fragment the system recreates comes back without them.
+     * Creates the fragment with its parameters already set. These are held in fields and saved
+     * with the instance state, so a fragment the system recreates gets them back.
      */
     public static IntelligentMeterDayJlFragment newInstance(int businessType, String housingId, String roomId, String lockType, int lockBrand, String tenantsId, String msgResult) {
         IntelligentMeterDayJlFragment lockFragment = new IntelligentMeterDayJlFragment();
         lockFragment.setListLandRoom(businessType, housingId, roomId, lockType, lockBrand, tenantsId, msgResult);
         return lockFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("msgResult")) {
+            setListLandRoom(savedInstanceState.getInt("businessType"), savedInstanceState.getString("housingId"),
+                    savedInstanceState.getString("roomId"), savedInstanceState.getString("lockType"),
+                    savedInstanceState.getInt("lockBrand"), savedInstanceState.getString("tenantsId"),
+                    savedInstanceState.getString("msgResult"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("businessType", businessType);
+        outState.putString("housingId", housingId);
+        outState.putString("roomId", roomId);
+        outState.putString("lockType", lockType);
+        outState.putInt("lockBrand", lockBrand);
+        outState.putString("tenantsId", tenantsId);
+        outState.putString("msgResult", msgResult);
     }
 
     @Override
