@@ -792,8 +792,10 @@ public class IntelligentMeterJlActivity extends BaseActivity implements View.OnC
                         lsydIv.setImageResource(R.mipmap.meter_lsyd_down);
                         // The remaining amount is set to 1 locally without a fresh request. For
                         // example, the label then shows roundOne(1.0, 2) followed by "°".
-                        roomWattVO.setDegreeNumber(1d);
-                        sydlTv.setText(ConvertUtil.roundOne(roomWattVO.getDegreeNumber(), 2)+"°");
+                        if (roomWattVO != null) {
+                            roomWattVO.setDegreeNumber(1d);
+                        }
+                        sydlTv.setText(ConvertUtil.roundOne(1d, 2)+"°");
                         // The power-status text is updated, but the remote toggle label is not.
                         // clickYcTd keeps acting on the previous label.
                         tdztTv.setText("通电");
