@@ -3,6 +3,7 @@ package com.velvorio.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.velvorio.module_zz.business.repair.RepairAddJzActivity;
 import com.velvorio.module_zz.business.repair.RepairAddShActivity;
 import com.velvorio.module_zz.business.repair.RepairDetailActivity;
 import com.velvorio.module_zz.business.repair.RepairFragment;
+import com.velvorio.module_zz.business.repair.RepairMyFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -264,6 +266,30 @@ public class RepairOrderTest extends FieldTestSupport {
         assertEquals("审核成功", lastToast());
         assertEquals(1, Store.i(order(leak), "status", -1));
         assertEquals("101", Store.s(order(leak), "statusUserId"));
+    }
+
+    @Test
+    public void anAgentFiltersHerOwnOrdersAndResetsTheFilter() {
+        // 李娜 may not see every order: 报修工单 shows only 我的, the orders she repairs (both).
+        MainActivity main = login("13800000002", "agent12345");
+        tile(home(main), "报修工单").performClick();
+        RepairActivity repairs = follow(main);
+        RecyclerView list = ((RepairMyFragment) repairs.getSupportFragmentManager().getFragments().get(0))
+                .getView().findViewById(R.id.repair_rv);
+        waitUntil(() -> rowTexts(list, R.id.wx_tv).size() == 2);
+
+        // 筛选 > 产品类型 新居间 > 确定: neither order is one.
+        repairs.findViewById(R.id.cx_rl).performClick();
+        View filter = shadowOf(repairs.getApplication()).getLatestPopupWindow().getContentView();
+        row(filter.findViewById(R.id.recycle_view), R.id.textview_bg, "新居间").performClick();
+        filter.findViewById(R.id.confirm).performClick();
+        waitUntil(() -> rowTexts(list, R.id.wx_tv).isEmpty());
+
+        // 筛选 > 重置 > 确定: both again.
+        repairs.findViewById(R.id.cx_rl).performClick();
+        filter.findViewById(R.id.reset).performClick();
+        filter.findViewById(R.id.confirm).performClick();
+        waitUntil(() -> rowTexts(list, R.id.wx_tv).size() == 2);
     }
 
     // ---- helpers ----

@@ -536,6 +536,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 }
                 if (dataModel.getData() == null || dataModel.getData().size() == 0) {
                     ToasterUtils.show("暂无可选人员");
+                    findStore();
                     return;
                 }
 
@@ -546,7 +547,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                     setWxrList();
                 }
 
-                // The store request is only made when a user list arrived. When the code is not
+                // The store request is also made when the user list is empty. When the code is not
                 // 200 it still runs, but userList and wxrItems are left as they were.
                 findStore();
             }
@@ -831,9 +832,10 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                         cxItems[i].color = false;
                     }
                 }
-                // Reset clears the receiver, deliver and visit fields but leaves businessType as
-                // it was. It posts nothing until 确定 is pressed.
+                // Reset clears the receiver, deliver, visit and businessType fields. It posts
+                // nothing until 确定 is pressed.
                 repairOrderDTO.setIsReceiver("");
+                repairOrderDTO.setBusinessType(null);
                 repairOrderDTO.setDeliverStatus("");
                 repairOrderDTO.setVisitStatus("");
 
@@ -1267,8 +1269,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
 
                 //取消选择
                 if (!arrayList[position].color) {
-                    // Deselecting only resets the field for the first three groups. Deselecting in
-                    // 产品类型 leaves businessType unchanged.
+                    // Deselecting resets the field of the item's group.
                     switch (arrayList[position].ascription) {
                         case "领取任务":
                             repairOrderDTO.setIsReceiver("");
@@ -1278,6 +1279,9 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                             break;
                         case "回访":
                             repairOrderDTO.setVisitStatus("");
+                            break;
+                        case "产品类型":
+                            repairOrderDTO.setBusinessType(null);
                             break;
                     }
                 }
@@ -1570,12 +1574,12 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * isMy follows the page currently shown, with page 0 → "" and any other page → "1". The same
+     * isMy follows the page currently shown, with RepairMyFragment → "1" and any other page → "". The same
      * repairOrderDTO instance is posted every time, so subscribers receive a shared, mutable
      * object.
      */
     private void eventPostData() {
-        if (vpList.getCurrentItem() == 0) {
+        if (!(mFragments.get(vpList.getCurrentItem()) instanceof RepairMyFragment)) {
             repairOrderDTO.setIsMy("");
         } else {
             repairOrderDTO.setIsMy("1");
