@@ -176,7 +176,79 @@ public class RepairAddTest extends HouseTestSupport {
         waitUntil(() -> "热水器不出热水".equals(text(detail, R.id.wxxx_wxxq_tv)));
     }
 
+    @Test
+    public void aTenantsRoomSwitchedForAnEmptyOneSendsNoTenant() {
+        // 王强 rents room B of the 合租 house; room A is empty.
+        server.store().list("tenants").clear();
+        JsonObject tenant = new JsonObject();
+        tenant.addProperty("companyId", "1");
+        tenant.addProperty("roomId", Store.s(roomB, "id"));
+        tenant.addProperty("status", 1);
+        tenant.addProperty("tenantsName", "王强");
+        tenant.addProperty("phone", "13911112222");
+        tenant.addProperty("leaseStarttime", "2024-01-01");
+        tenant.addProperty("leaseEndtime", "2099-12-31");
+        server.store().insert("tenants", tenant);
+        RepairAddActivity add = openAdd();
+        add.findViewById(R.id.wydz_one_rt).performClick();
+        settle();
+        popupRow(add, "5幢501【合租】").performClick();
+        settle();
+        popupRow(add, "B").performClick();
+        settle();
+        assertEquals("王强", text(add, R.id.zk_name_et));
+        add.findViewById(R.id.zkf_rt).performClick();   // 租客方
+
+        // Room A instead: nobody rents it, so the tenant cannot pay and is not sent.
+        ((EditText) add.findViewById(R.id.fjh_et)).setText("A");
+        popupRow(add, "A").performClick();
+        settle();
+        add.findViewById(R.id.wxr_one_rt).performClick();
+        ((EditText) add.findViewById(R.id.wx_detail_et)).setText("窗户关不上");
+        add.findViewById(R.id.save_rt).performClick();
+        assertEquals("请选择责任归属", lastToast());
+        add.findViewById(R.id.gsf_rt).performClick();
+        add.findViewById(R.id.save_rt).performClick();
+        waitUntil(add::isFinishing);
+        JsonObject order = server.store().list("repairs").get(1);
+        assertEquals("A", Store.s(order, "roomNumber"));
+        assertEquals("", Store.s(order, "tenantId"));
+        assertEquals(1, Store.i(order, "ascription", -1));
+    }
+
+    @Test
+    public void aSharedHousesCommonAreaIsRegisteredWithoutTheRoomOfAnEarlierDoor() {
+        RepairAddActivity add = openAdd();
+        add.findViewById(R.id.wydz_one_rt).performClick();
+        settle();
+        popupRow(add, "3幢1单元302【整租】").performClick();
+        settle();
+        // The 合租 door instead, for its 公区: no room is picked.
+        add.findViewById(R.id.wydz_one_rt).performClick();
+        settle();
+        popupRow(add, "5幢501【合租】").performClick();
+        settle();
+        add.findViewById(R.id.wxr_one_rt).performClick();
+        add.findViewById(R.id.gsf_rt).performClick();
+        ((EditText) add.findViewById(R.id.wx_detail_et)).setText("楼道灯不亮");
+        add.findViewById(R.id.save_rt).performClick();
+        waitUntil(add::isFinishing);
+        JsonObject order = server.store().list("repairs").get(1);
+        assertEquals(Store.s(shared, "id"), Store.s(order, "housingId"));
+        assertEquals("", Store.s(order, "roomId"));
+    }
+
     // ---- helpers ----
+
+    private static RepairAddActivity openAdd() {
+        MainActivity main = login(BOSS, "boss12345");
+        tile(home(main), "报修工单").performClick();
+        RepairActivity repairs = follow(main);
+        repairs.findViewById(R.id.iv_add).performClick();
+        RepairAddActivity add = follow(repairs);
+        waitUntil(() -> "西溪花园".equals(text(add, R.id.wydz_one_rt)));
+        return add;
+    }
 
     private static void panelButton(HouseDetailsActivity details, int group, String name) {
         details.findViewById(group).performClick();

@@ -95,8 +95,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -136,6 +138,7 @@ public class RepairAddActivity extends BaseActivity implements View.OnClickListe
 
     private int popWidth, popMpWidth, popRoomNumWidth;
     private String picUrl = "";
+    private Set<String> wxUploadedUrls = new HashSet<>();//已上传成功的图片地址
     private int businessType; //业态类型 1：集中，2：整租；3合租
     private String housingId;//户型ID
 
@@ -1339,11 +1342,13 @@ public class RepairAddActivity extends BaseActivity implements View.OnClickListe
                 mphEt.setText(setTitle(mpAdapter.getData().get(position)));
                 businessType = mpAdapter.getData().get(position).getBusinessType();
                 housingId = mpAdapter.getData().get(position).getId();
-                // Only shared rent (type 3) has separate rooms. In that case the room list is
-                // loaded and the tenant is looked up later, once a room is chosen. For other
-                // types, the door's own roomId is used straight away.
+                // Only shared rent (type 3) has separate rooms. In that case the room and tenant
+                // are cleared, the room list is loaded and the tenant is looked up later, once a
+                // room is chosen. For other types, the door's own roomId is used straight away.
                 if (mpAdapter.getData().get(position).getBusinessType() == 3) {//合租
                     fjhLl.setVisibility(View.VISIBLE);
+                    roomId = null;
+                    getTenants();
                     getHouseRoom(mpAdapter.getData().get(position));
                 } else {
                     roomId = mpAdapter.getData().get(position).getRoomId();
@@ -1433,6 +1438,8 @@ public class RepairAddActivity extends BaseActivity implements View.OnClickListe
         // room selection, and every other type looks up the tenant for the door's roomId.
         if (doorVO.getBusinessType() == 3) {//合租
             fjhLl.setVisibility(View.VISIBLE);
+            roomId = null;
+            getTenants();
             getHouseRoom(doorVO);
         } else {
             roomId = doorVO.getRoomId();
@@ -1465,6 +1472,10 @@ public class RepairAddActivity extends BaseActivity implements View.OnClickListe
         // the tenant-side button is un-highlighted, and the tenant inputs are hidden.
         if (TextUtils.isEmpty(roomId)) {
             isLease = 0;//无租客
+            tenantId = "";
+            if (asType == 0) {
+                asType = -1;
+            }
             rtList.get(0).getDelegate().setBackgroundColor(Color.parseColor("#FFFFFF"));
             rtList.get(0).getDelegate().setStrokeColor(Color.parseColor("#BFBFBF"));
             rtList.get(0).setTextColor(Color.parseColor("#8A9997"));
@@ -1501,9 +1512,13 @@ public class RepairAddActivity extends BaseActivity implements View.OnClickListe
                             }
                         } else {//无租客
                             isLease = 0;
+                            tenantId = "";
+                            if (asType == 0) {
+                                asType = -1;
+                            }
                             // The tenant-side responsibility button is un-highlighted here.
-                            // Because isLease is 0, tapping it is refused in onClick. asType
-                            // itself is not reset.
+                            // Because isLease is 0, tapping it is refused in onClick. If it was
+                            // the chosen side, asType is reset as well.
                             rtList.get(0).getDelegate().setBackgroundColor(Color.parseColor("#FFFFFF"));
                             rtList.get(0).getDelegate().setStrokeColor(Color.parseColor("#BFBFBF"));
                             rtList.get(0).setTextColor(Color.parseColor("#8A9997"));
@@ -1618,6 +1633,7 @@ public class RepairAddActivity extends BaseActivity implements View.OnClickListe
                 // URL. addOrderRepair later sends getPath, so an image whose upload has not
                 // succeeded still carries its local path.
                 adapterWx.getData().get(event.getPosition()).setPath(event.getUrl());
+                wxUploadedUrls.add(event.getUrl());
                 adapterWx.getData().get(event.getPosition()).setMimeType("image/jpeg");
             }
 
@@ -1700,7 +1716,12 @@ public class RepairAddActivity extends BaseActivity implements View.OnClickListe
         if (adapterWx.getData() != null && adapterWx.getData().size() > 0) {
             List<String> resList = new ArrayList<>();
             for (int i = 0; i < adapterWx.getData().size(); i++) {
-                resList.add(adapterWx.getData().get(i).getPath());
+                String imgPath = adapterWx.getData().get(i).getPath();
+                if (!wxUploadedUrls.contains(imgPath)) {
+                    ToasterUtils.show("图片尚未上传完成");
+                    return;
+                }
+                resList.add(imgPath);
             }
             addDTO.setImgs(resList);
         }
@@ -1723,8 +1744,8 @@ public class RepairAddActivity extends BaseActivity implements View.OnClickListe
             }
         }
         addDTO.setStoreId(resultDoorVo.getStoreId());
-        // tenantId is filled only by a room lookup that found a tenant. Once set, it is not
-        // cleared by later lookups.
+        // tenantId is filled only by a room lookup that found a tenant. A lookup that finds no
+        // tenant clears it.
         if (!TextUtils.isEmpty(tenantId)) {
             addDTO.setTenantId(tenantId);
         }
