@@ -102,6 +102,10 @@ public class RepairAddJzActivity extends BaseActivity implements View.OnClickLis
      * Upload path from repairBefore. It stays empty until that request succeeds.
      */
     private String picUrl = "";
+    /**
+     * Remote URLs returned by successful uploads.
+     */
+    private List<String> uploadedUrls = new ArrayList<>();
     private MoneyTextWatcher moneyTextWatcher = new MoneyTextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -332,6 +336,7 @@ public class RepairAddJzActivity extends BaseActivity implements View.OnClickLis
             // the returned remote URL, so that progressAdd later sends URLs and not device paths.
             // If the list was replaced in the meantime, the index can point at a different item.
             if (event.getMsg().equals("jz")) {
+                uploadedUrls.add(event.getUrl());
                 adapterJz.getData().get(event.getPosition()).setPath(event.getUrl());
                 adapterJz.getData().get(event.getPosition()).setMimeType("image/jpeg");
             }
@@ -504,9 +509,14 @@ public class RepairAddJzActivity extends BaseActivity implements View.OnClickLis
             List<String> imgList = new ArrayList<>();
             for (int i = 0; i < adapterJz.getData().size(); i++) {
                 // getPath is sent for each image. It holds the remote URL only for items whose
-                // upload event has already come back, so saving before the uploads finish sends
-                // local paths.
-                imgList.add(adapterJz.getData().get(i).getPath());
+                // upload event has already come back, so the save stops while any image is not
+                // uploaded.
+                String path = adapterJz.getData().get(i).getPath();
+                if (!uploadedUrls.contains(path)) {
+                    ToasterUtils.show("图片尚未上传完成");
+                    return;
+                }
+                imgList.add(path);
             }
             repairOrderProgressDTO.setImgs(imgList);
         }
