@@ -1051,6 +1051,7 @@ public class RepairAddShActivity extends BaseActivity implements View.OnClickLis
             // (index 1) sends 4 with the reason, and pass sends 1. This differs from the 2 that
             // initDetail reads as "rejected".
             orderDTO.setImgs(orderVO.getImgs());
+            orderDTO.setVideo(orderVO.getVideo());
             if (posImg != -1) {
                 //不通过
                 if (posImg == 1) {
