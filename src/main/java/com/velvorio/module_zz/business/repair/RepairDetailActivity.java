@@ -138,8 +138,8 @@ public class RepairDetailActivity extends BaseActivity implements View.OnClickLi
      */
     private int index;
     /**
-     * Null until the first detail request succeeds. Click handlers read it without a check, so the
-     * buttons only make sense once initDetail() has run.
+     * Null until the first detail request succeeds. Until then onClick ignores every tap but 维修,
+     * since the others read it.
      */
     private RepairDetailOrderVO orderVO;
 
@@ -285,6 +285,9 @@ public class RepairDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
+        if (orderVO == null && view.getId() != R.id.wx_rt) {
+            return;
+        }
         switch (view.getId()) {
             // Opens the review screen. That screen reports back through sentParsms with "审核维修",
             // which triggers a refresh.
