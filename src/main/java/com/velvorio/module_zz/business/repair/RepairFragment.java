@@ -298,6 +298,7 @@ public class RepairFragment extends BaseFragment implements View.OnClickListener
                     adapter.notifyDataSetChanged();
 
                 } else {
+                    if (pageNum > 1) pageNum--;
                     ToasterUtils.show(model.getMessage());
                 }
             }
@@ -306,6 +307,7 @@ public class RepairFragment extends BaseFragment implements View.OnClickListener
             public void OnFailed() {
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
+                if (pageNum > 1) pageNum--;
                 ToasterUtils.show("网络连接出错");
             }
 
