@@ -206,16 +206,22 @@ public class RepairJlActivity extends BaseActivity implements View.OnClickListen
                     dtoList.addAll(orderModel.getData());
                     repairAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToasterUtils.show(orderModel.getMessage());
                 }
             }
 
-            // On failure pageNum stays where onLoadMore left it, so the next load-more skips the
-            // page that failed rather than retrying it.
+            // On failure a later page is stepped back, so the next load-more retries the page
+            // that failed rather than skipping it.
             @Override
             public void OnFailed() {
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToasterUtils.show("网络连接出错");
             }
         });
