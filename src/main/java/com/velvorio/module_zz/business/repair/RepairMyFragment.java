@@ -285,6 +285,9 @@ public class RepairMyFragment extends BaseFragment implements View.OnClickListen
                 // because the same request serves both gestures.
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToasterUtils.show("网络连接出错");
             }
 
@@ -311,6 +314,9 @@ public class RepairMyFragment extends BaseFragment implements View.OnClickListen
                     dtoList.addAll(payOrderModel.getData());
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToasterUtils.show(payOrderModel.getMessage());
                 }
             }
@@ -325,8 +331,8 @@ public class RepairMyFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNum is advanced before the request, and a failed load does not step it back, so the
-        // next load asks for the page after it.
+        // pageNum is advanced before the request, and a failed load steps it back, so the next
+        // load asks for the same page again.
         pageNum++;
         repairList();
     }
