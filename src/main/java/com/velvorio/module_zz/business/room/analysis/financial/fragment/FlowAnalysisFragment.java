@@ -269,9 +269,11 @@ public class FlowAnalysisFragment extends BaseFragment implements View.OnClickLi
         landRoomRvAdapter.setOnItemClickListener(new BaseReclerAdapter.OnItemClickListener<TabEntity>() {
             @Override
             public void onIemClick(int position, TabEntity entity) {
-                // Clears every tab first, so at most one month tab is highlighted after the click.
+                // Clears every other tab first, so at most one month tab is highlighted after the click.
                 for (int i = 0; i < landRoomRvAdapter.getData().size(); i++) {
-                    landRoomRvAdapter.getData().get(i).setShow(false);
+                    if (i != position) {
+                        landRoomRvAdapter.getData().get(i).setShow(false);
+                    }
                 }
                 for (int i = 0; i < landRoomRvAdapter.getData().size(); i++) {
                     if (position == i) {
@@ -406,8 +408,8 @@ public class FlowAnalysisFragment extends BaseFragment implements View.OnClickLi
                 }
                 entity.setCheck(true);
                 // Picking a first-level category reloads the second-level list under its id,
-                // always from the income dictionary.
-                getClassCauseData("0", entity.getId());
+                // from the dictionary of the selected income or expense tab.
+                getClassCauseData(analysisModelYear.getNature() == 1 ? "0" : "1", entity.getId());
                 adapter.notifyDataSetChanged();
             }
         });
@@ -487,11 +489,11 @@ public class FlowAnalysisFragment extends BaseFragment implements View.OnClickLi
                             flowAnalysisCityVO1.setCheck(false);
                             proCityList.add(flowAnalysisCityVO1);
                         }
-                        // After the cities load, the stores for id "-1" and the income categories
-                        // are requested, so the other panes also start from "不限".
+                        // After the cities load, the stores for id "-1" and the categories of the
+                        // selected tab are requested, so the other panes also start from "不限".
                         getStoreList("-1");
                         dmLAdapter.notifyDataSetChanged();
-                        getClassCauseData("0");
+                        getClassCauseData(analysisModelYear.getNature() == 1 ? "0" : "1");
                     } else {
                         ToastUtils.show(getContext(), jsonObject.getString("message"));
                     }
@@ -585,7 +587,7 @@ public class FlowAnalysisFragment extends BaseFragment implements View.OnClickLi
                             zlLAdapter.notifyDataSetChanged();
                             // Once the first level loads, the second level is fetched with an
                             // empty parent, so the cause pane starts unfiltered.
-                            getClassCauseData("0", "");
+                            getClassCauseData(type, "");
                         }
                     } else {
                         ToasterUtils.show(idNameVOListModel.getMessage());
@@ -676,6 +678,10 @@ public class FlowAnalysisFragment extends BaseFragment implements View.OnClickLi
             oneRb.setTextColor(Color.parseColor("#5c6665"));
             analysisModelYear.setNature(0);
         }
+        // The category panes follow the tab: they reload from its dictionary, back to 不限.
+        analysisModelYear.setClassify("");
+        analysisModelYear.setCause("");
+        getClassCauseData(positon == 0 ? "0" : "1");
         eventPostYearData();
     }
 
@@ -985,9 +991,9 @@ public class FlowAnalysisFragment extends BaseFragment implements View.OnClickLi
                             dmTv.setText("店面");
                         } else {
                             storeName = dmItems.get(position).data;
-                            // The label shows the first two characters of the store name, so a
-                            // store name needs at least two characters.
-                            dmTv.setText(dmItems.get(position).data.substring(0, 2));
+                            // The label shows the first two characters of the store name, or
+                            // the whole name when it is shorter.
+                            dmTv.setText(dmItems.get(position).data.substring(0, Math.min(2, dmItems.get(position).data.length())));
                         }
                     }
                     // Only a newly highlighted cell changes the store id and refetches the monthly
@@ -1990,6 +1996,12 @@ public class FlowAnalysisFragment extends BaseFragment implements View.OnClickLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sentParsms(EventBusModel eventBusModel) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
 
