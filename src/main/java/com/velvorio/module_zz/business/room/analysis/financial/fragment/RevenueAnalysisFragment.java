@@ -652,8 +652,8 @@ public class RevenueAnalysisFragment extends BaseFragment implements View.OnClic
                             storeName = dmItems.get(position).data;
                             storeId = dmItems.get(position).getStoreId();
                             // Only the first two characters of the store name fit in the header,
-                            // so every store name needs at least two characters.
-                            dmTv.setText(dmItems.get(position).data.substring(0, 2));
+                            // so longer names are cut to two characters.
+                            dmTv.setText(dmItems.get(position).data.substring(0, Math.min(2, dmItems.get(position).data.length())));
                         }
                     }
                     //数据请求
@@ -817,6 +817,9 @@ public class RevenueAnalysisFragment extends BaseFragment implements View.OnClic
     }
 
     private void initDownUpText(View view) {
+        if (one_PopupWindow == null) {
+            return;
+        }
         dmTv.setTextColor(getResources().getColor(R.color.sc_new_text_color));
         dmIv.setImageResource(R.mipmap.list_up);
         // Highlights the store header and shows its popup directly below it.
