@@ -193,7 +193,7 @@ public class AnalysisBossCwJwyViewer extends LinearLayout implements View.OnClic
 
     /**
      * Highlights the button at pos and greys the rest; msg "init" only restyles, any other value
-     * reports "1" or "2" to tjListener, which must then be set.
+     * reports "1" or "2" to tjListener when it is set.
      */
     private void setRtList(int pos,String msg){
         for (int i=0;i<rtList.size();i++){
@@ -201,7 +201,7 @@ public class AnalysisBossCwJwyViewer extends LinearLayout implements View.OnClic
             rtList.get(i).setTextColor(Color.parseColor(i==pos?"#FFFFFF":"#5C6665"));
         }
 
-        if(!msg.equals("init")){
+        if(!msg.equals("init")&&tjListener!=null){
             if(pos==0){
                 tjListener.cwTime("1");
             }else if(pos==1){
