@@ -50,9 +50,8 @@ public class AnalysisBossCwYdqContentLayout extends LinearLayout {
 
     public void setData2(List<BossCwLayoutModel> listData,double maxList) {
 
-        // Each counted box gives a bar 7dp tall, although the box count is computed with 9dp
-        // boxes, so bars come out shorter than the space they were scaled to.
-        int height = CommonUtils.dip2px(getContext(), 7.0F);
+        // Each counted box gives a bar 9dp tall, the same box size the box count is computed with.
+        int height = CommonUtils.dip2px(getContext(), 9.0F);
 
         for (int i = 0; i < listData.size(); i++) {
             if (i == 0) {
