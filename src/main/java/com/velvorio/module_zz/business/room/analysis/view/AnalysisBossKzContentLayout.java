@@ -133,11 +133,13 @@ public class AnalysisBossKzContentLayout extends LinearLayout {
     }
 
     /**
-     * Same as setData but fills all seven columns. It does not touch the visibility of columns 5
-     * and 6, so they stay hidden if setData ran earlier.
+     * Same as setData but fills all seven columns. It shows columns 5 and 6 again, since setData
+     * may have hidden them earlier.
      */
     public void setData2(List<KzLayoutModel> listData, int max) {
         int boxHeight = CommonUtils.dip2px(getContext(), 7);
+        v5Ll.setVisibility(VISIBLE);
+        v6Ll.setVisibility(VISIBLE);
         for (int i = 0; i < listData.size(); i++) {
             if (i == 0) {
                 int height = getHeight() - 30;
