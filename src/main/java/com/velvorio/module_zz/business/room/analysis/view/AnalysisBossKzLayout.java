@@ -114,9 +114,11 @@ public class AnalysisBossKzLayout extends ConstraintLayout {
     }
 
     /**
-     * Does not reset the visibility of labels 5 and 6. Whatever an earlier setUI hid stays hidden.
+     * Shows labels 5 and 6 again, since an earlier setUI may have hidden them.
      */
     private void setUI2(List<KzLayoutModel> botList, int max) {
+        tvTime5.setVisibility(VISIBLE);
+        tvTime6.setVisibility(VISIBLE);
         for (int i = 0; i < botList.size(); i++) {
             if (i == 0) {
                 tvTime0.setText(botList.get(i).getBotName());
