@@ -47,9 +47,10 @@ public class AnalysisBossYyLayout extends ConstraintLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Replaces the layout params with plain ViewGroup params. The width is whatever getWidth()
-        // reports at inflate time, and the height is wrap_content.
-        width=getWidth();
+        // Replaces the layout params with plain ViewGroup params. The width is taken from any
+        // layout params already set at inflate time, else getWidth(), and the height is wrap_content.
+        ViewGroup.LayoutParams lp=getLayoutParams();
+        width=lp!=null?lp.width:getWidth();
         int height=2*width/3;
         setLayoutParams(new ViewGroup.LayoutParams(width,ViewGroup.LayoutParams.WRAP_CONTENT));
     }
