@@ -97,14 +97,15 @@ public class AnalysisBossYyView extends View {
     }
 
     /**
-     * The new model and count are stored even when the count is 0. In that case no redraw is
-     * requested here, and onDraw would draw nothing for a count of 0 anyway. postInvalidate allows
+     * The new model and count are stored even when the count is 0. In that case a redraw is
+     * still requested, and onDraw draws nothing for a count of 0. postInvalidate allows
      * this to be called off the UI thread.
      */
     public void setData(BossYyLayoutModel data,int boxCount) {
         this.data=data;
         this.boxCount=boxCount;//当前项绘制几格方块
         if(boxCount==0){
+            postInvalidate();
             return;
         }
         postInvalidate();
