@@ -88,8 +88,9 @@ public class AnalysisTenantZknlViewer extends LinearLayout {
         zknlLayoutModel.setAge(totalVO.getAge17());
         zknlLayoutModel.setAgePercent(totalVO.getAge17Percent());
         zknlLayoutModel.setAgeName("0-17岁");
-        // zknlList is never cleared, so each setData call appends seven more rows after the
-        // earlier ones, and the max then covers the old rows as well.
+        // zknlList is cleared first, so each setData call shows only the seven current rows,
+        // and the max covers only those rows.
+        zknlList.clear();
         zknlList.add(zknlLayoutModel);
         ZknlLayoutModel zknlLayoutModel1 = new ZknlLayoutModel();
         zknlLayoutModel1.setAge(totalVO.getAge25());
