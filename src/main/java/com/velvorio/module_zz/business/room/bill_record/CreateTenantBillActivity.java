@@ -213,9 +213,10 @@ public class CreateTenantBillActivity extends BaseActivity implements View.OnCli
                                 }
                             } else {
                                 // When a period has no list, the items are added to a new list
-                                // that only this local variable holds.
+                                // that is set on the period.
                                 if (othervoList == null) {
                                     othervoList = new ArrayList<>();
+                                    billData.getIncomevoList().get(i).setOthervoList(othervoList);
                                 }
                                 OthervoListDTO wf = new OthervoListDTO();
                                 wf.setDicId(billData.getCostOptions().get(j).getDicId());
