@@ -333,6 +333,9 @@ public class LandRoomDecZdxxLsActivity extends BaseActivity implements View.OnCl
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
+        if (dataDTO == null) {
+            updateIncomeBefore();
+        }
         initData();
     }
 

@@ -337,6 +337,9 @@ public class LandRoomDecZdxxLsActivity extends BaseActivity implements LandRoomD
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (model == null) {
+            updateIncomeBefore();
+        }
         initData();
     }
 
