@@ -755,9 +755,9 @@ public class ETenantContractNewOneActivity extends BaseActivity implements View.
 
                 contractParty = entity.getData().getContractParty();
                 contractId = entity.getData().getId();
-                // getIssign is unboxed into an int here. setContractParty checks the same value
-                // for null, so a null here would fail before reaching that check.
-                issign = entity.getData().getIssign();
+                // getIssign may be null. A missing value is stored as 0, as setContractParty also
+                // treats null as not signed.
+                issign = entity.getData().getIssign() != null ? entity.getData().getIssign() : 0;
                 createUserId = entity.getData().getCreateUserId();
                 setContractParty();
 
