@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velvorio.R;
@@ -95,5 +98,40 @@ public class DepositTakeTest extends DepositTestSupport {
         assertEquals(QtgTenantDepositeReceiptOneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Store.s(earnest, "id"), next.getStringExtra("earnestId"));
         assertTrue(collect.isFinishing());
+    }
+
+    @Test
+    public void anOtherDepositSetAsDefaultIsSaved() {
+        JsonObject room = pricedRoom("302");
+        HouseDetailsActivity details = loginAndOpenRoom(room);
+        details.findViewById(R.id.room_list_sqdj_ll).performClick();
+        AddTenantDepositActivity add = follow(details);
+        waitUntil(() -> fragment(add, AddTenantOtherFragment.class) != null);
+        View info = fragment(add, AddTenantDepositInfoFragment.class).getView();
+        type(info, R.id.et_tenant_name, "陈晓明");
+        type(info, R.id.et_card, "110101199003074514");
+        type(info, R.id.et_phone, "13912345678");
+        info.findViewById(R.id.tv_next).performClick();
+        idle();
+
+        // 设置默认 其他押金: 门卡押金
+        AddTenantDepositeFragment deposit = fragment(add, AddTenantDepositeFragment.class);
+        deposit.getView().findViewById(R.id.tenant_deposit_default_ll).performClick();
+        View chooser = dialog(deposit.getChildFragmentManager(), "ChildOptionDialog").getDialog().getWindow().getDecorView();
+        RecyclerView options = chooser.findViewById(R.id.rv_child_option);
+        waitUntil(() -> options.getChildCount() > 0);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView chip = options.getChildAt(i).findViewById(R.id.tv_name);
+            if (chip.getText().toString().equals("门卡押金")) chip.performClick();
+        }
+        ViewGroup panel = (ViewGroup) options.getParent();      // its own 确定, not a chip's hidden one
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            if (panel.getChildAt(i).getId() == R.id.tv_confirm) panel.getChildAt(i).performClick();
+        }
+        settle();
+
+        JsonObject card = server.store().where("tenantOptions", o -> "门卡押金".equals(Store.s(o, "dicName"))).get(0);
+        assertEquals(1, Store.i(card, "notCancel", 0));
+        card.addProperty("notCancel", 0);      // the other case takes a deposit with no preset option
     }
 }

@@ -1924,7 +1924,7 @@ public class AddTenantDepositeFragment extends BaseFragment implements View.OnCl
             }
 
             otherDepositAdapter.notifyDataSetChanged();
-            setDefaultChildOptions(2, selectDicId);
+            setDefaultChildOptions(3, selectDicId);
         }
     };
 

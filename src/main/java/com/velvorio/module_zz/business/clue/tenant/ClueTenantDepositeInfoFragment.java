@@ -1963,7 +1963,7 @@ public class ClueTenantDepositeInfoFragment extends BaseFragment implements View
             }
 
             otherDepositAdapter.notifyDataSetChanged();
-            setDefaultChildOptions(2, optionId);
+            setDefaultChildOptions(3, optionId);
         }
     };
 

@@ -343,8 +343,8 @@ public class UpdateTenantDepositeFragment extends BaseFragment implements View.O
         setEditTextChanged();
 
         // With no updateModel the form keeps its blank defaults. Without getEarnestBeforeVO,
-        // earnestBeforeVO stays null, yet showTip, setJtTime and showTipPrice read it without a
-        // null check.
+        // earnestBeforeVO stays null and the other-deposit list starts empty; showTip and
+        // showDqdjPrice skip it, while setJtTime and showTipPrice read it without a null check.
         if (updateModel != null) {
             if (updateModel.getEarnestBeforeVO() != null){
                 earnestBeforeVO = updateModel.getEarnestBeforeVO();
@@ -364,8 +364,8 @@ public class UpdateTenantDepositeFragment extends BaseFragment implements View.O
                     tvManager.setText(earnestBeforeVO.getSalesmanName());
                 }
 
-                setAdapterList();  //配置其他抵押金
             }
+            setAdapterList();  //配置其他抵押金
             initViewData();
         }
     }
@@ -394,7 +394,11 @@ public class UpdateTenantDepositeFragment extends BaseFragment implements View.O
         // This calls the select listener to restore the button highlight and the pricing hints for
         // the saved type. If typePay matches no entry, setPayTypeList returns 0 and monthly
         // payment is shown.
-        payTypeOnSelectListener.selected(payTypeList.get(setPayTypeList()));
+        if (typePay == -1) {
+            payTypeOnSelectListener.selected(new PayType(-1, updateModel.getPaymentTypeName(), false));
+        } else {
+            payTypeOnSelectListener.selected(payTypeList.get(setPayTypeList()));
+        }
         /*出房价格Et*/
         etPrice.setText(ConvertUtil.roundOne(Double.valueOf(updateModel.getAppointRentMoney()),2));
         /*压金Et*/
@@ -775,7 +779,7 @@ public class UpdateTenantDepositeFragment extends BaseFragment implements View.O
             }
             otherDepositAdapter.notifyDataSetChanged();
             //设置默认
-            setDefaultChildOptions(2, selectDefaultIds);
+            setDefaultChildOptions(3, selectDefaultIds);
         }
     };
 
@@ -1464,7 +1468,7 @@ public class UpdateTenantDepositeFragment extends BaseFragment implements View.O
      */
     private void showTip() {
         isShowSave = true;
-        if (StringUtils.isEmpty(earnestBeforeVO.getHostingEndTime())) { //无合同或者无人促
+        if (earnestBeforeVO == null || StringUtils.isEmpty(earnestBeforeVO.getHostingEndTime())) { //无合同或者无人促
             return;
         }
         //小于人促结束时间
@@ -1758,7 +1762,7 @@ public class UpdateTenantDepositeFragment extends BaseFragment implements View.O
      * 出房价格和押金的定价提示
      */
     public void showDqdjPrice(String type) {
-        if (earnestBeforeVO.getLowPricingNoIn() != null && earnestBeforeVO.getLowPricingNoIn().equals("1")) {
+        if (earnestBeforeVO != null && earnestBeforeVO.getLowPricingNoIn() != null && earnestBeforeVO.getLowPricingNoIn().equals("1")) {
             if (earnestBeforeVO.getPricingType() != 0) {
                 if (earnestBeforeVO.getPricingType() == 1) {
                     if (type.equals("出房价格")) {
@@ -1823,7 +1827,7 @@ public class UpdateTenantDepositeFragment extends BaseFragment implements View.O
         otherDepositAdapter.setAttentionClickListener(attentionClickListener);
         tenantDepositRv.setLayoutManager(new LinearLayoutManager(proConText));
         tenantDepositRv.setAdapter(otherDepositAdapter);
-        if (earnestBeforeVO.getOtherDeposit() != null && earnestBeforeVO.getOtherDeposit().size() > 0){
+        if (earnestBeforeVO != null && earnestBeforeVO.getOtherDeposit() != null && earnestBeforeVO.getOtherDeposit().size() > 0){
             otherDepositAdapter.setData(earnestBeforeVO.getOtherDeposit());
             for (int i = 0; i < earnestBeforeVO.getOtherDeposit().size(); i++) {
                 selectDicId.add(String.valueOf(earnestBeforeVO.getOtherDeposit().get(i).getDicId()));
