@@ -132,12 +132,12 @@ public class UpdateTenantOtherFragment extends BaseFragment implements View.OnCl
         });
         setOnclickListeners(this, llPayAdd, llPayDefault, tvBefore, tvSave);
 
-        // Without an update model, no adapter is built and no saved values are restored.
+        // Without an update model, the adapter starts empty and no saved values are restored.
+        if (updateModel != null && updateModel.getEarnestBeforeVO() != null){
+            earnestBeforeVO = updateModel.getEarnestBeforeVO();
+        }
+        setAdapterList();
         if (updateModel != null){
-            if (updateModel.getEarnestBeforeVO() != null){
-                earnestBeforeVO = updateModel.getEarnestBeforeVO();
-                setAdapterList();
-            }
             initViewData();
         }
     }
