@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.business.room.discount;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
@@ -100,12 +101,16 @@ public class QtgDjqDcMFragment extends BaseFragment implements DjqDcMFragmentCon
     }
 
     /**
-     * Arguments are stored in fields, not in a Bundle, so a fragment the system recreates will
-     * have them null.
+     * Arguments are stored in fields and also in a Bundle, so a fragment the system recreates gets
+     * beforeVoModel back; addDjqListener is then taken from the host activity.
      */
     public static QtgDjqDcMFragment newInstance(VouchersBeforeVO beforeVoModel, AddDjqListener addDjqListener, String msgResult) {
         QtgDjqDcMFragment fragment = new QtgDjqDcMFragment();
         fragment.setRoomDecData(beforeVoModel,addDjqListener,msgResult);
+        Bundle args = new Bundle();
+        args.putString("beforeVoModel", new Gson().toJson(beforeVoModel));
+        args.putString("msgResult", msgResult);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -130,6 +135,13 @@ public class QtgDjqDcMFragment extends BaseFragment implements DjqDcMFragmentCon
         rtTj=findViewById(R.id.rt_tj);
 
         setOnclickListeners(this,dyjNameLl,mz1,mz2,mz3,mz4,mz5,rtTj,llStartTime,dkCountLl);
+        if (beforeVoModel == null && getArguments() != null) {
+            beforeVoModel = new Gson().fromJson(getArguments().getString("beforeVoModel"), VouchersBeforeVO.class);
+            msgResult = getArguments().getString("msgResult");
+        }
+        if (addDjqListener == null && getActivity() instanceof AddDjqListener) {
+            addDjqListener = (AddDjqListener) getActivity();
+        }
         initData();
     }
 

@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.business.room.discount;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
@@ -129,12 +130,16 @@ public class DjqDcMFragment extends BaseFragment implements DjqDcMFragmentContro
     public DjqDcMFragment(){}
 
     /**
-     * The data is handed over through a setter rather than arguments, so beforeVoModel and
-     * addDjqListener are present only on instances built here.
+     * The data is handed over through a setter and also kept in the arguments, so beforeVoModel
+     * can be restored on a recreated instance. addDjqListener is taken from the host activity then.
      */
     public static DjqDcMFragment newInstance(VouchersBeforeVO beforeVoModel, AddDjqListener addDjqListener,String msgResult) {
         DjqDcMFragment fragment = new DjqDcMFragment();
         fragment.setRoomDecData(beforeVoModel,addDjqListener,msgResult);
+        Bundle args = new Bundle();
+        args.putString("beforeVoModel", new Gson().toJson(beforeVoModel));
+        args.putString("msgResult", msgResult);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -166,6 +171,14 @@ public class DjqDcMFragment extends BaseFragment implements DjqDcMFragmentContro
         rtTj = findViewById(R.id.rt_tj);
 
         setOnclickListeners(this,dyjNameLl,mz1,mz2,mz3,mz4,mz5,rtTj,llStartTime,dkCountLl);
+
+        if(beforeVoModel == null && getArguments() != null){
+            beforeVoModel = new Gson().fromJson(getArguments().getString("beforeVoModel"), VouchersBeforeVO.class);
+            msgResult = getArguments().getString("msgResult");
+        }
+        if(addDjqListener == null && getActivity() instanceof AddDjqListener){
+            addDjqListener = (AddDjqListener) getActivity();
+        }
 
         initData();
     }
@@ -601,7 +614,9 @@ public class DjqDcMFragment extends BaseFragment implements DjqDcMFragmentContro
                         //刷新列表进来完成
                         EventBus.getDefault().post(new EventBusModel("finish","AddDjqActivity",  msgResult));
 
-                        addDjqListener.endActivity();
+                        if(addDjqListener != null){
+                            addDjqListener.endActivity();
+                        }
                     }
                 }
             }
