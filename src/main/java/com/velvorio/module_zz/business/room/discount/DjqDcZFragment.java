@@ -139,8 +139,10 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.zs_time_ll:
                 // timeLongPicker is only built in initData after the pre-add request succeeds.
-                // Tapping this row before that, or after a failed request, dereferences null.
-                timeLongPicker.show();
+                // Tapping this row before that, or after a failed request, does nothing.
+                if (timeLongPicker != null) {
+                    timeLongPicker.show();
+                }
                 break;
             case R.id.zs_1:
                 clickSelectTime(0);
@@ -324,6 +326,9 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
      * chosen preset is highlighted and the others are reset.
      */
     private void clickSelectTime(int type) {
+        if (vouchersLimitBeforeVO == null) {
+            return;
+        }
         if (type == 0) {
             setTimeLong(0, 0, 15);
         } else if (type == 1) {
