@@ -311,7 +311,10 @@ public class LandRoomDecQtDjqDecActivity extends BaseActivity implements LandRoo
     @Override
     public void setDialog() {
         // dataDTO is only set after vouchersDetails succeeds. Opening this menu before that point
-        // dereferences null.
+        // does nothing.
+        if (dataDTO == null) {
+            return;
+        }
         BubbleQtDjqDecMoreDialog dialog = (BubbleQtDjqDecMoreDialog) new BubbleQtDjqDecMoreDialog(this , dataDTO.getVouchersType()).setClickedView(llRightButton);
 
         dialog.setClickListener(new BubbleQtDjqDecMoreDialog.OnClickCustomButtonListener() {
