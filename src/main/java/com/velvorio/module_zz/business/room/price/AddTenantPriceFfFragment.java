@@ -120,12 +120,15 @@ public class AddTenantPriceFfFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void addPricing() {
+        if (tenantAddPriceModel == null) {
+            return;
+        }
         TenantAddPriceModel.ResultDTO requestModel = new TenantAddPriceModel.ResultDTO();
         // pricingType is always sent as 2 here, whatever type the screen was opened with.
         requestModel.setBusinessType(2);
         requestModel.setPricingType(2);
-        // Requires tenantAddPriceModel to be non-null. initData tolerates null, but this line does
-        // not.
+        // Requires tenantAddPriceModel to be non-null. addPricing returns early above when it is
+        // null.
         requestModel.setRoomId(tenantAddPriceModel.getRoomId());
         // The list is cleared on each submit so repeated taps do not send duplicate rows. The
         // success callback reads this same list.
@@ -170,7 +173,9 @@ public class AddTenantPriceFfFragment extends BaseFragment implements View.OnCli
                         priceResultModel.setPricingMoney(ConvertUtil.convertToDouble(pricingList.get(0).getRoomPricing(), 0.0));
                         priceResultModel.setPricingType(2);
                         EventBusModel eventBusModel = new EventBusModel("finish", "AddTenantPriceActivity", priceResultModel);
-                        paramsListener.endActivity(eventBusModel);
+                        if (paramsListener != null) {
+                            paramsListener.endActivity(eventBusModel);
+                        }
                     }
                 }
             }

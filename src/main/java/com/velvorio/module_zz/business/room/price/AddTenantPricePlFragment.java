@@ -456,7 +456,9 @@ public class AddTenantPricePlFragment extends BaseFragment implements View.OnCli
                 ToasterUtils.show(commonWorkResult.getMessage());
                 if ("200".equals(commonWorkResult.getCode())) {
                     EventBusModel eventBusModel = new EventBusModel("finishAll", "AddTenantPriceActivity");
-                    paramsListener.endActivity(eventBusModel);
+                    if (paramsListener != null) {
+                        paramsListener.endActivity(eventBusModel);
+                    }
                 }
             }
 

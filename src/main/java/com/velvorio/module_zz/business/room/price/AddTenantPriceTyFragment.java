@@ -371,6 +371,9 @@ public class AddTenantPriceTyFragment extends BaseFragment implements View.OnCli
      */
     @Override
     public void addPricing() {
+        if (tenantAddPriceModel == null) {
+            return;
+        }
         // businessType 2 and pricingType 1 are always sent, whatever pricingType the fragment was
         // opened with. Rent and deposit are sent as the raw field text.
         TenantAddPriceModel.ResultDTO resultDTO = new TenantAddPriceModel.ResultDTO();
@@ -406,9 +409,10 @@ public class AddTenantPriceTyFragment extends BaseFragment implements View.OnCli
                     priceResultModel.setPricingMoney(ConvertUtil.convertToDouble(tyPriceEt.getText().toString(), 0));
                     priceResultModel.setPricingType(1);
                     EventBusModel eventBusModel = new EventBusModel("finish", "AddTenantPriceActivity", priceResultModel);
-                    // paramsListener is set only through newInstance or setParamsListener and must
-                    // be non-null by the time a save succeeds.
-                    paramsListener.endActivity(eventBusModel);
+                    // paramsListener is set only through newInstance or setParamsListener.
+                    if (paramsListener != null) {
+                        paramsListener.endActivity(eventBusModel);
+                    }
                 }
             }
 
