@@ -321,7 +321,7 @@ public class AddTenantPriceTyFragment extends BaseFragment implements View.OnCli
                 // With an empty rent field the doubled deposit is skipped and the deposit field
                 // keeps its previous text.
                 if (!TextUtils.isEmpty(tyPriceEt.getText().toString())) {
-                    Double rentDepositDouble = Double.valueOf(tyPriceEt.getText().toString()) * 2;
+                    Double rentDepositDouble = ConvertUtil.convertToDouble(tyPriceEt.getText().toString(), 0) * 2;
                     tyYjPriceEt.setText(ConvertUtil.roundOne(rentDepositDouble, 2));
                 }
             } else if (defaultDeposit == 3) {
