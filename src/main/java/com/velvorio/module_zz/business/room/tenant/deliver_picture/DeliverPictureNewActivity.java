@@ -212,7 +212,10 @@ public class DeliverPictureNewActivity extends BaseActivity implements View.OnCl
                 // the same index, which assumes it holds the same items in the same order as the
                 // grid.
                 if (pos != -1 && qtgImageAdapter.getData().size() > pos) {
-                    renImageAdapter.getData().get(helper.getLayoutPosition()).getImgUrl().remove(pos);
+                    List<String> imgUrl = renImageAdapter.getData().get(helper.getLayoutPosition()).getImgUrl();
+                    if (imgUrl != null && imgUrl.size() > pos) {
+                        imgUrl.remove(pos);
+                    }
                     qtgImageAdapter.getData().remove(pos);
                     qtgImageAdapter.notifyItemRemoved(pos);
                     // Rebinds the items after the removed one so their stored positions move down
@@ -262,14 +265,19 @@ public class DeliverPictureNewActivity extends BaseActivity implements View.OnCl
                 // started does the whole pathResultList go to row onePos. If an upload fails, the
                 // count never matches and the row keeps its old URLs.
                 index++;
-                pathResultList.add(dates);
+                int slot = pathResultList.indexOf(pathList);
+                if (slot != -1) {
+                    pathResultList.set(slot, dates);
+                } else {
+                    pathResultList.add(dates);
+                }
                 // pathResultList may already hold URLs of pictures that were not re-uploaded, so
                 // it mixes kept and new entries.
                 if (index == DeliverPictureNewActivity.this.pathList.size() && pathResultList.size() > 0) {
                     Logger.d("========== 你的值啊 " + onePos + "   " + new Gson().toJson(DeliverPictureNewActivity.this.pathResultList));
-                    // The row holds a reference to the shared list, not a copy; the next picker
-                    // result clears that same list.
-                    renImageAdapter.getData().get(onePos).setImgUrl(pathResultList);
+                    // The row gets its own copy, so the next picker result clearing the shared
+                    // list leaves it intact.
+                    renImageAdapter.getData().get(onePos).setImgUrl(new ArrayList<>(pathResultList));
                     isUpdate = true;
                 }
             }
@@ -299,18 +307,25 @@ public class DeliverPictureNewActivity extends BaseActivity implements View.OnCl
     /**
      * Quota total: pictures already stored in all rows, plus the new selection, plus the count
      * from the intent. For example, 3 stored, 2 picked and 5 from the intent gives 10. Stored
-     * pictures that are selected again are counted twice.
+     * pictures that are selected again are counted once.
      */
     private int setResultSize(List<LocalMedia> result) {
         int size = 0;
+        List<String> storedUrls = new ArrayList<>();
         for (int i = 0; i < renImageAdapter.getData().size(); i++) {
             if (renImageAdapter.getData().get(i).getImgUrl() != null && renImageAdapter.getData().get(i).getImgUrl().size() > 0) {
                 size += renImageAdapter.getData().get(i).getImgUrl().size();
+                storedUrls.addAll(renImageAdapter.getData().get(i).getImgUrl());
             }
         }
         companyUsePic = size;
         // The total is also kept in companyUsePic as a side effect.
-        companyUsePic += result.size() + companyUsePicNum;
+        for (LocalMedia media : result) {
+            if (!storedUrls.contains(media.getPath())) {
+                companyUsePic++;
+            }
+        }
+        companyUsePic += companyUsePicNum;
         return companyUsePic;
     }
 
@@ -361,13 +376,18 @@ public class DeliverPictureNewActivity extends BaseActivity implements View.OnCl
                                                                     }
                                                                     if (androidQToPath != null) {
                                                                         pathList.add(androidQToPath);
+                                                                        pathResultList.add(androidQToPath);
                                                                         // Uploads start one per file and may finish in any
-                                                                        // order, so result URLs follow completion order, not
-                                                                        // grid order.
+                                                                        // order; each result URL replaces its file's slot, so
+                                                                        // the list keeps grid order.
                                                                         uploadIdImg(id, onePos, androidQToPath);
                                                                     } else if (StringUtils.isNotEmpty(qtgImageAdapter.getData().get(i).getPath())) {
                                                                         pathResultList.add(qtgImageAdapter.getData().get(i).getPath());
                                                                     }
+                                                                }
+                                                                if (pathList.isEmpty()) {
+                                                                    renImageAdapter.getData().get(onePos).setImgUrl(new ArrayList<>(pathResultList));
+                                                                    isUpdate = true;
                                                                 }
                                                             }
                                                         }
@@ -416,10 +436,15 @@ public class DeliverPictureNewActivity extends BaseActivity implements View.OnCl
                                                                     }
                                                                     if (androidQToPath != null) {
                                                                         pathList.add(androidQToPath);
+                                                                        pathResultList.add(androidQToPath);
                                                                         uploadIdImg(id, onePos, androidQToPath);
                                                                     } else if (StringUtils.isNotEmpty(qtgImageAdapter.getData().get(i).getPath())) {
                                                                         pathResultList.add(qtgImageAdapter.getData().get(i).getPath());
                                                                     }
+                                                                }
+                                                                if (pathList.isEmpty()) {
+                                                                    renImageAdapter.getData().get(onePos).setImgUrl(new ArrayList<>(pathResultList));
+                                                                    isUpdate = true;
                                                                 }
                                                             }
                                                         }

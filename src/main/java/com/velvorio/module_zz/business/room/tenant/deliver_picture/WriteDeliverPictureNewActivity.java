@@ -452,23 +452,30 @@ public class WriteDeliverPictureNewActivity extends BaseActivity implements View
 
     /**
      * Returns the total picture count checked against the company quota. It adds the URLs already
-     * stored on every option, the new selection and the count passed in through the intent. For
-     * example, 3 stored, 4 selected and 10 already used gives 17. This value is also kept in
-     * companyUsePic.
+     * stored on every option, the pictures of the new selection that are not stored yet and the
+     * count passed in through the intent. For example, 3 stored, 4 selected of which 1 is stored,
+     * and 10 already used gives 16. This value is also kept in companyUsePic.
      */
     private int setResultSize(List<LocalMedia> result) {
         int size = 0;
-        // The images on the current option are counted both in its stored URLs and in result,
-        // because result is the whole selection including those images.
+        // result is the whole selection, including the images already stored on the current
+        // option; those are counted once, through the stored URLs.
+        List<String> storedUrls = new ArrayList<>();
         for (int i = 0; i < renImageAdapter.getData().size(); i++) {
             if (renImageAdapter.getData().get(i).getImgUrl() != null) {
                 if (renImageAdapter.getData().get(i).getImgUrl().size() > 0) {
                     size += renImageAdapter.getData().get(i).getImgUrl().size();
+                    storedUrls.addAll(renImageAdapter.getData().get(i).getImgUrl());
                 }
             }
         }
         companyUsePic = size;
-        companyUsePic = size + result.size() + companyUsePicNum;
+        for (LocalMedia media : result) {
+            if (!storedUrls.contains(media.getPath())) {
+                size++;
+            }
+        }
+        companyUsePic = size + companyUsePicNum;
         return companyUsePic;
     }
 
