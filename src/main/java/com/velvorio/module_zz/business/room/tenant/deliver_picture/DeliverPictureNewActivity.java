@@ -44,6 +44,7 @@ import com.qw.soul.permission.bean.Permissions;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -179,13 +180,13 @@ public class DeliverPictureNewActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Runs on every bind, so each rebind sets a new layout manager and child adapter and adds
-     * another spacing decoration to the same view.
+     * Runs on every bind, so each rebind sets a new layout manager and child adapter. The spacing
+     * decoration is added only once per view.
      */
     private void initOneAdapter(final BaseViewHolder helper, TenantChildOption item1) {
         RecyclerView tfSdqRv = helper.getView(R.id.tf_sdq_rv);
         tfSdqRv.setLayoutManager(new GridLayoutManager(this, 3));
-        tfSdqRv.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (tfSdqRv.getItemDecorationCount() == 0) tfSdqRv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -247,6 +248,9 @@ public class DeliverPictureNewActivity extends BaseActivity implements View.OnCl
      * The id parameter is not used; uploads go under tenantsImgUrl.
      */
     private void uploadIdImg(String id, int onePos, String pathList) {
+        // Each upload keeps the lists of the pick that started it, so a later pick does not mix
+        // with it.
+        List<String> batchPaths = this.pathList, batchResults = pathResultList;
         OssUtils.upLoadImage(this, tenantsImgUrl, pathList, new UpLoadImageListener() {
             @Override
             public void onFinish() {
@@ -261,23 +265,23 @@ public class DeliverPictureNewActivity extends BaseActivity implements View.OnCl
             @Override
             public void onSucceess(String dates) {
                 Logger.d("oss 路径 = " + dates);
-                // Each success counts one finished upload. Only when the count reaches the number
-                // started does the whole pathResultList go to row onePos. If an upload fails, the
-                // count never matches and the row keeps its old URLs.
+                // Each success replaces its file's slot. Only when no file of the pick is left does
+                // the whole list go to row onePos. If an upload fails, its file stays and the row
+                // keeps its old URLs.
                 index++;
-                int slot = pathResultList.indexOf(pathList);
+                int slot = batchResults.indexOf(pathList);
                 if (slot != -1) {
-                    pathResultList.set(slot, dates);
+                    batchResults.set(slot, dates);
                 } else {
-                    pathResultList.add(dates);
+                    batchResults.add(dates);
                 }
-                // pathResultList may already hold URLs of pictures that were not re-uploaded, so
-                // it mixes kept and new entries.
-                if (index == DeliverPictureNewActivity.this.pathList.size() && pathResultList.size() > 0) {
-                    Logger.d("========== 你的值啊 " + onePos + "   " + new Gson().toJson(DeliverPictureNewActivity.this.pathResultList));
-                    // The row gets its own copy, so the next picker result clearing the shared
-                    // list leaves it intact.
-                    renImageAdapter.getData().get(onePos).setImgUrl(new ArrayList<>(pathResultList));
+                // The list may already hold URLs of pictures that were not re-uploaded, so it
+                // mixes kept and new entries.
+                if (Collections.disjoint(batchResults, batchPaths) && batchResults.size() > 0) {
+                    Logger.d("========== 你的值啊 " + onePos + "   " + new Gson().toJson(batchResults));
+                    // The row gets its own copy, so later changes to the pick's list leave it
+                    // intact.
+                    renImageAdapter.getData().get(onePos).setImgUrl(new ArrayList<>(batchResults));
                     isUpdate = true;
                 }
             }
@@ -357,12 +361,11 @@ public class DeliverPictureNewActivity extends BaseActivity implements View.OnCl
                                                             qtgImageAdapter.setList(result);
                                                             qtgImageAdapter.notifyDataSetChanged();
                                                             if (qtgImageAdapter.getData().size() > 0) {
-                                                                // State is reset before any upload starts, because
-                                                                // the callbacks share these fields. A second
-                                                                // selection made before the first finishes mixes the
-                                                                // two batches.
-                                                                pathList.clear();
-                                                                pathResultList.clear();
+                                                                // Each pick starts new lists before any upload
+                                                                // starts; uploads of an earlier pick still running
+                                                                // keep the lists of their own pick.
+                                                                pathList = new ArrayList<>();
+                                                                pathResultList = new ArrayList<>();
                                                                 index = 0;
                                                                 for (int i = 0; i < qtgImageAdapter.getData().size(); i++) {
                                                                     String androidQToPath;
@@ -424,8 +427,8 @@ public class DeliverPictureNewActivity extends BaseActivity implements View.OnCl
                                                             qtgImageAdapter.setList(result);
                                                             qtgImageAdapter.notifyDataSetChanged();
                                                             if (qtgImageAdapter.getData().size() > 0) {
-                                                                pathList.clear();
-                                                                pathResultList.clear();
+                                                                pathList = new ArrayList<>();
+                                                                pathResultList = new ArrayList<>();
                                                                 index = 0;
                                                                 for (int i = 0; i < qtgImageAdapter.getData().size(); i++) {
                                                                     String androidQToPath;

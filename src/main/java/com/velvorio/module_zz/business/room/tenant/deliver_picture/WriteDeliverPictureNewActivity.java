@@ -183,10 +183,9 @@ public class WriteDeliverPictureNewActivity extends BaseActivity implements View
     private void initOneAdapter(BaseViewHolder helper, TenantChildOption item) {
         RecyclerView rv = helper.getView(R.id.tf_sdq_rv);
         rv.setLayoutManager(new GridLayoutManager(this, 4));
-        // convert runs each time a row is bound, so every rebind sets a new layout manager and
-        // adds one more decoration to the same RecyclerView. Each added decoration adds its own
-        // left and right padding.
-        rv.addItemDecoration(new RecyclerView.ItemDecoration() {
+        // convert runs each time a row is bound, so every rebind sets a new layout manager. The
+        // decoration, which adds left and right padding, is added only once per RecyclerView.
+        if (rv.getItemDecorationCount() == 0) rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -213,10 +212,16 @@ public class WriteDeliverPictureNewActivity extends BaseActivity implements View
                     // The size check guards against an index from a stale tap after rows have been
                     // removed.
                     if (qtgImageAdapter.getData().size() > types) {
-                        // The option's URL list is removed from at the same index as the grid, so
-                        // the two lists must stay in the same order. Removing from the grid first
-                        // would leave the option holding a deleted picture.
-                        renImageAdapter.getData().get(helper.getLayoutPosition()).getImgUrl().remove(types);
+                        // When the option's URL list is as long as the grid, it is removed from at
+                        // the same index, so the two lists must stay in the same order. Otherwise the
+                        // picture's own path is removed. Removing from the grid first would leave the
+                        // option holding a deleted picture.
+                        List<String> imgUrl = renImageAdapter.getData().get(helper.getLayoutPosition()).getImgUrl();
+                        if (imgUrl != null && imgUrl.size() == qtgImageAdapter.getData().size()) {
+                            imgUrl.remove(types);
+                        } else if (imgUrl != null) {
+                            imgUrl.remove(qtgImageAdapter.getData().get(types).getPath());
+                        }
                         qtgImageAdapter.getData().remove(types);
                         // 通知RecyclerView某个特定位置的数据被移除了
                         qtgImageAdapter.notifyItemRemoved(types);
@@ -281,13 +286,14 @@ public class WriteDeliverPictureNewActivity extends BaseActivity implements View
                                                             // The selection replaces the whole grid, because the
                                                             // picker was given the current grid data as already
                                                             // selected. The option's own URL list is not changed
-                                                            // until all uploads succeed.
+                                                            // until all uploads succeed, or at once when there is
+                                                            // nothing to upload.
                                                             qtgImageAdapter.setList(result);
                                                             qtgImageAdapter.notifyDataSetChanged();
 
                                                             if (qtgImageAdapter.getData().size() > 0) {
-                                                                pathList.clear();
-                                                                pathResultList.clear();
+                                                                pathList = new ArrayList<>();
+                                                                pathResultList = new ArrayList<>();
                                                                 index = 0;
                                                                 // Images with a compressed or real local path are
                                                                 // new and are uploaded. Images with only a path are
@@ -311,6 +317,11 @@ public class WriteDeliverPictureNewActivity extends BaseActivity implements View
                                                                         }
                                                                     }
                                                                 }
+                                                                if (pathList.isEmpty()) {
+                                                                    renImageAdapter.getData().get(photoPosition).setImgUrl(new ArrayList<>(pathResultList));
+                                                                }
+                                                            } else {
+                                                                renImageAdapter.getData().get(photoPosition).setImgUrl(new ArrayList<>());
                                                             }
                                                         }
                                                     } else {
@@ -344,8 +355,8 @@ public class WriteDeliverPictureNewActivity extends BaseActivity implements View
                                                             qtgImageAdapter.notifyDataSetChanged();
 
                                                             if (qtgImageAdapter.getData().size() > 0) {
-                                                                pathList.clear();
-                                                                pathResultList.clear();
+                                                                pathList = new ArrayList<>();
+                                                                pathResultList = new ArrayList<>();
                                                                 index = 0;
                                                                 for (int i = 0; i < qtgImageAdapter.getData().size(); i++) {
                                                                     String path;
@@ -363,6 +374,11 @@ public class WriteDeliverPictureNewActivity extends BaseActivity implements View
                                                                         }
                                                                     }
                                                                 }
+                                                                if (pathList.isEmpty()) {
+                                                                    renImageAdapter.getData().get(photoPosition).setImgUrl(new ArrayList<>(pathResultList));
+                                                                }
+                                                            } else {
+                                                                renImageAdapter.getData().get(photoPosition).setImgUrl(new ArrayList<>());
                                                             }
                                                         }
                                                     } else {
@@ -397,6 +413,10 @@ public class WriteDeliverPictureNewActivity extends BaseActivity implements View
     }
 
     private void uploadIdImg(String dicId, int itemPosition, String path) {
+        // Each upload keeps a slot in the URL list of the pick that started it, in grid order.
+        List<String> batchResults = pathResultList;
+        int slot = batchResults.size();
+        batchResults.add(null);
         OssUtils.upLoadImage(this, tenantsImgUrl, path, new UpLoadImageListener() {
             @Override
             public void onFinish() {
@@ -411,20 +431,18 @@ public class WriteDeliverPictureNewActivity extends BaseActivity implements View
             @Override
             public void onSucceess(String path_url) {
                 Logger.d("oss 路径 = " + path_url);
-                // These counters are shared by the whole activity, not kept per option. A new pick
-                // clears them, so uploads from an earlier batch that are still running would be
-                // counted against the new batch.
+                // The URL goes into this upload's own slot in its pick's list, so a later pick does
+                // not mix with it.
                 index++;
-                pathResultList.add(path_url);
-                // index counts finished uploads and pathResultList already holds the URLs of
-                // images that had no local path. The option's URL list is replaced only when every
-                // path in pathList has come back. For example, with 2 remote and 3 new images the
-                // option is updated after the third success, holding 5 URLs. A failed upload never
-                // increments index, so that batch is never written to the option.
-                if (index == pathList.size() && pathResultList.size() > 0) {
-                    Logger.d("========== 你的值啊 " + itemPosition + "   " + new Gson().toJson(pathResultList));
-                    // a copy, since pathResultList is cleared and reused for the next option
-                    renImageAdapter.getData().get(itemPosition).setImgUrl(new ArrayList<>(pathResultList));
+                batchResults.set(slot, path_url);
+                // The list already holds the URLs of images that had no local path. The option's
+                // URL list is replaced only when every slot holds a URL. For example, with 2 remote
+                // and 3 new images the option is updated after the third success, holding 5 URLs.
+                // A failed upload leaves its slot empty, so that batch is never written to the option.
+                if (!batchResults.contains(null)) {
+                    Logger.d("========== 你的值啊 " + itemPosition + "   " + new Gson().toJson(batchResults));
+                    // a copy, so later deletions on the option do not change the batch list
+                    renImageAdapter.getData().get(itemPosition).setImgUrl(new ArrayList<>(batchResults));
                     isUpdate = true;
                 }
             }
