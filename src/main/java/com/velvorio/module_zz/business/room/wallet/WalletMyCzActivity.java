@@ -82,7 +82,7 @@ public class WalletMyCzActivity extends BaseActivity implements View.OnClickList
         // Can be null when the extra is missing, and then "null" is shown in the balance text.
         availableBalance = getIntent().getStringExtra("availableBalance");
         setOnclickListeners(this, ljczRt);
-        // Loads bankVO asynchronously; until it arrives, unifiedPayment would fail on bankVO.
+        // Loads bankVO asynchronously; until it arrives, unifiedPayment requests it again instead.
         getBankPay();
         czPriceEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // The nine-character limit includes the decimal point and decimals, so up to 999999.99
@@ -168,9 +168,13 @@ public class WalletMyCzActivity extends BaseActivity implements View.OnClickList
 
     //我的充值
     private void unifiedPayment() {
+        // Until bankVO is loaded, the bank info is requested again and no recharge is sent.
+        if (bankVO == null) {
+            getBankPay();
+            return;
+        }
         HttpParams httpParams = HttpUtils.getHttpParams();
         httpParams.put("amount", czPriceEt.getText().toString());
-        // bankVO must already be loaded; the recharge button does not wait for getBankPay.
         httpParams.put("id", bankVO.getId());
         // Remark is only sent when it is not empty.
         if (!TextUtils.isEmpty(bzEt.getText().toString())) {

@@ -186,6 +186,11 @@ public class WalletMyTxActivity extends BaseActivity implements View.OnClickList
                 ToasterUtils.show("请输入提现金额");
                 return;
             }
+            // Until bankVO is loaded, the bank info is requested again and no withdrawal is sent.
+            if (bankVO == null) {
+                getBankPay();
+                return;
+            }
             PayToCardDTO payToCardDTO = new PayToCardDTO();
             payToCardDTO.setAmount(ConvertUtil.convertToDouble(txPriceEt.getText().toString(), 0.0));
             // factMoney is rounded to two decimals and parsed back so the request carries the
@@ -204,8 +209,7 @@ public class WalletMyTxActivity extends BaseActivity implements View.OnClickList
                 payToCardDTO.setRemark(bzEt.getText().toString());
             }
             payToCardDTO.setStoreId(bankVO.getStoreId());
-            // bankVO must already be loaded; the phone number is passed on for the dialog's
-            // verification step.
+            // The phone number is passed on for the dialog's verification step.
             WalletMyTxYzDialog walletMyTxYzDialog = new WalletMyTxYzDialog(WalletMyTxActivity.this, payToCardDTO, bankVO.getPhone());
             walletMyTxYzDialog.show(getSupportFragmentManager(), "WalletMyTxYzDialog");
         }
@@ -225,7 +229,7 @@ public class WalletMyTxActivity extends BaseActivity implements View.OnClickList
                     ToasterUtils.show("网络访问失败");
                     return;
                 }
-                // A non-"200" code leaves bankVO null, and submitting afterwards would fail.
+                // A non-"200" code leaves bankVO null, and submitting afterwards requests it again.
                 if (!"200".equals(bankVOModel.getCode())) {
                     ToasterUtils.show(bankVOModel.getMessage());
                     return;
