@@ -132,6 +132,21 @@ public class WalletTest extends AppTestSupport {
         assertTrue(visibleTexts(w).contains("可用余额：¥" + money(start + 300)));
     }
 
+    @Test
+    public void aWithdrawalRowShowsItsAmount() {
+        // a failed withdrawal (it leaves the balance as it is), as withdrawalToCard keeps one
+        JsonObject failed = new JsonObject();
+        failed.addProperty("companyId", server.store().accountByPhone(BOSS).get("companyId").getAsString());
+        failed.addProperty("amount", "123.45");
+        failed.addProperty("payStatus", 2);
+        server.store().insert("walletWithdrawals", failed);
+
+        WalletMyNewActivity w = openWallet(loginToMyTab(BOSS, BOSS_PWD));
+        w.findViewById(R.id.txls_rl).performClick();
+        waitUntil(() -> visibleTexts(w).contains("手续费：--"));
+        assertTrue(visibleTexts(w).toString(), visibleTexts(w).contains("123.45"));
+    }
+
     private static String money(double d) {
         return String.format(java.util.Locale.ROOT, "%.2f", d);
     }

@@ -357,19 +357,22 @@ public class WalletMyNewActivity extends BaseActivity implements View.OnClickLis
         }
 
         // All four panels are hidden first, so exactly one panel is visible afterwards. Each
-        // switch also re-requests that panel's data with its current page number.
+        // switch also re-requests that panel's data from page 1.
         ptrlListSz.setVisibility(View.GONE);
         ptrlListTx.setVisibility(View.GONE);
         ptrlListCz.setVisibility(View.GONE);
         zhxxLl.setVisibility(View.GONE);
         if (pos == 0) {
             ptrlListSz.setVisibility(View.VISIBLE);
+            pageNumSz = 1;
             getIncomePayRecord("setRlList");
         } else if (pos == 1) {
             ptrlListTx.setVisibility(View.VISIBLE);
+            pageNumTx = 1;
             getWithdrawalRecord();
         } else if (pos == 2) {
             ptrlListCz.setVisibility(View.VISIBLE);
+            pageNumCz = 1;
             getRechargeRecord();
         } else if (pos == 3) {
             zhxxLl.setVisibility(View.VISIBLE);
@@ -558,6 +561,7 @@ public class WalletMyNewActivity extends BaseActivity implements View.OnClickLis
                     helper.setGone(R.id.time_tv, true);
                     helper.setText(R.id.sxf_price_tv, "手续费：--");
                 }
+                helper.setText(R.id.sz_price_tv, ConvertUtil.roundOne(Double.valueOf(item.getAmount()), 2));
                 helper.setGone(R.id.view_line, helper.getLayoutPosition() == (recordVOListTx.size() - 1));
 
             }
