@@ -64,9 +64,9 @@ public class LandRoomDecThfModel implements Serializable {
 
     /**
      * Query echoed back with a page result: page number, page size, room and business type. It is
-     * not Serializable, unlike the enclosing class.
+     * Serializable, like the enclosing class.
      */
-    public static class RequestDTO {
+    public static class RequestDTO implements Serializable {
         private Integer businessType;
         private Integer pageNum;
         private Integer pageSize;
