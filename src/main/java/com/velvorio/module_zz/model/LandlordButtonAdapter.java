@@ -60,6 +60,7 @@ public class LandlordButtonAdapter extends BaseReclerAdapter<ListLandlordButton>
     @Override
     protected void bindCommonViewHolder(BaseViewHolder holder, final int position, final ListLandlordButton listLandlordButton) {
         final Vh vh = (Vh) holder;
+        vh.tvButton.setAlpha(1f);
         // User types "2" and "3" skip every permission check. For all other types, a button is
         // dimmed only when quanxianModel is set and the flag for its code is false. The
         // code-to-flag mapping is not in order: code 1 uses isQuanxian5, code 6 uses isQuanxian7
@@ -68,8 +69,8 @@ public class LandlordButtonAdapter extends BaseReclerAdapter<ListLandlordButton>
             if (quanxianModel != null) {
                 if (listLandlordButton.getCode().equals("2")) {
                     if (quanxianModel.isQuanxian1() == false) {
-                        // Alpha is only ever lowered here and never reset to 1, so a recycled view
-                        // that was dimmed for one button can stay dimmed when it is bound to an
+                        // Alpha is reset to 1 at the start of each bind, so a recycled view that
+                        // was dimmed for one button does not stay dimmed when it is bound to an
                         // allowed one.
                         vh.tvButton.setAlpha(0.5f);
                     }
