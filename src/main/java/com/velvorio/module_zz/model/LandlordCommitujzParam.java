@@ -660,6 +660,7 @@ public class LandlordCommitujzParam {
                 temp += s;
 
             }
+            this.setBright(temp);
         }
 
         this.setBuilding(prpertyInfo.getBuilding());
