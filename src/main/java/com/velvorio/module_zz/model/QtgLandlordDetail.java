@@ -1856,7 +1856,7 @@ public class QtgLandlordDetail implements Serializable {
     /**
      * start, end and paymentTime are plain strings; no date format is checked here.
      */
-    public static class MiniListDTO {
+    public static class MiniListDTO implements Serializable {
         /**
          * This is the only public field in this class, so it can be read and written directly,
          * with no accessor.
@@ -1927,7 +1927,7 @@ public class QtgLandlordDetail implements Serializable {
      * This is a recursive structure: each entry can hold a nested dicList of the same type, so
      * code that walks it must handle both a null child list and an empty one.
      */
-    public static class DicListDTO {
+    public static class DicListDTO implements Serializable {
 
         private List<DicListDTO> dicList;
         private String name;
@@ -1952,7 +1952,7 @@ public class QtgLandlordDetail implements Serializable {
     /**
      * This is a plain pair of goods id and goods name, with no checks on either value.
      */
-    public static class ConfigListDTO {
+    public static class ConfigListDTO implements Serializable {
 
         private String goodsId;
         private String goodsName;
@@ -1977,7 +1977,7 @@ public class QtgLandlordDetail implements Serializable {
     /**
      * This is a plain code and name pair, with no checks on either value.
      */
-    public static class FixedDTO {
+    public static class FixedDTO implements Serializable {
 
         private String code;
         private String name;
