@@ -62,7 +62,7 @@ public class QtgUpdateBillStatusDTO implements Serializable {
      * Finance entry attached to the bill update. Unlike the mini-status variant, its loan ids and
      * method are ints, so the two FinanceDTO types are not interchangeable.
      */
-    public static class FinanceDTO {
+    public static class FinanceDTO implements Serializable {
 
         private String account;
         private String accountDate;

@@ -102,7 +102,7 @@ public class QtgUpdateMiniStatusDTO implements Serializable {
      * counters are boxed, so it differs in type from QtgUpdateBillStatusDTO.FinanceDTO even though
      * the field names match.
      */
-    public static class FinanceDTO {
+    public static class FinanceDTO implements Serializable {
 
         private String account;
         private String accountDate;
