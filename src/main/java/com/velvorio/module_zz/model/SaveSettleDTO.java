@@ -111,10 +111,10 @@ public class SaveSettleDTO implements Serializable {
         }
 
         /**
-         * Not Serializable, unlike its enclosing classes. Serializing a DataDTO with a non-null
-         * infoDTO throws NotSerializableException.
+         * Serializable, like its enclosing classes, so a DataDTO with a non-null infoDTO can be
+         * written.
          */
-        public static class InfoDTODTO {
+        public static class InfoDTODTO implements Serializable {
 
             private String subleaseId;
             private String settleId;
