@@ -69,7 +69,7 @@ public class TenantAddBeforeDelayModel implements Serializable {
      * Flat set of values for the result payload. The int fields cannot hold null, so a field never
      * assigned reads as 0. Callers cannot tell 0 from "not set".
      */
-    public static class DataDTOResult {
+    public static class DataDTOResult implements Serializable {
 
 
         /**
@@ -209,7 +209,7 @@ public class TenantAddBeforeDelayModel implements Serializable {
          * One extra charge attached to the result. The amount, method and dictionary id are all
          * text, so any arithmetic on costMoney starts with parsing it.
          */
-        public static class OtherCostsDTO {
+        public static class OtherCostsDTO implements Serializable {
 
             private int businessType;
             private String costName;
@@ -264,7 +264,7 @@ public class TenantAddBeforeDelayModel implements Serializable {
      * Snapshot of the lease as loaded before the change. It mixes primitive ints, which default to
      * 0, with boxed Doubles and Strings, which default to null when absent.
      */
-    public static class DataDTODelay {
+    public static class DataDTODelay implements Serializable {
 
         /**
          * advanceDay is text here but an int in DataDTOResult. Parsing it fails on null or
@@ -598,7 +598,7 @@ public class TenantAddBeforeDelayModel implements Serializable {
          * The nested DTO classes declared inside this class are separate types and are not used by
          * these fields.
          */
-        public static class PricingInfoDTO {
+        public static class PricingInfoDTO implements Serializable {
 
             private String name;
             private String pricingSet;

@@ -69,7 +69,7 @@ public class TenantAddBeforeRenewalModel implements Serializable {
      * Doubles in DataDTO, so copying across needs a number-to-text conversion. oldDepositMoney is
      * an Integer, so it holds no fractional part.
      */
-    public static class DataDTOResult {
+    public static class DataDTOResult implements Serializable {
         private Integer addType;
         private Integer advanceDay;
         private Integer businessType;
@@ -284,7 +284,7 @@ public class TenantAddBeforeRenewalModel implements Serializable {
          * One entry of incrInfos. addMoney and addValue are Doubles and addNumber is an Integer,
          * and all three may be null. The validity window is a pair of unparsed date strings.
          */
-        public static class IncrInfosDTO {
+        public static class IncrInfosDTO implements Serializable {
             /**
              * Double holds amounts with binary rounding. For example, 0.1 + 0.2 gives
              * 0.30000000000000004, so round before showing or comparing totals.
@@ -349,7 +349,7 @@ public class TenantAddBeforeRenewalModel implements Serializable {
          * One entry of irregularPayinfos. The pay date and validity window are raw strings, and
          * payMethod and payNumber are nullable Integers.
          */
-        public static class IrregularPayinfosDTO {
+        public static class IrregularPayinfosDTO implements Serializable {
             private String payDate;
             private Integer payMethod;
             private Integer payNumber;
@@ -401,7 +401,7 @@ public class TenantAddBeforeRenewalModel implements Serializable {
          * One entry of otherCosts. costMoney and costMethod are held as text, and dicId is the key
          * that links the entry to an item by its id.
          */
-        public static class OtherCostsDTO {
+        public static class OtherCostsDTO implements Serializable {
             private Integer businessType;
             private String costMethod;
             private String costMoney;
@@ -454,7 +454,7 @@ public class TenantAddBeforeRenewalModel implements Serializable {
      * Current lease data as loaded. Money fields here are Doubles, unlike the String fields in
      * DataDTOResult.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         private String tenantsId;
         private String housingId;
         private String roomId;
@@ -799,7 +799,7 @@ public class TenantAddBeforeRenewalModel implements Serializable {
          * the similar block in TenantAddPriceModel uses TenantAddPriceChildModel, so values cannot
          * be passed between them without conversion.
          */
-        public static class PricingInfoDTO {
+        public static class PricingInfoDTO implements Serializable {
             private String name;
             private String pricingSet;
             private Integer pricingType;
