@@ -123,7 +123,7 @@ public class TenantAddPriceModel implements Serializable {
          * depositMoney and roomPricing are text, so parse them before doing arithmetic.
          * paymentMethod is a nullable Integer.
          */
-        public static class PricingListDTO {
+        public static class PricingListDTO implements Serializable {
             private String depositMoney;
             private Integer paymentMethod;
             private String roomPricing;
