@@ -69,12 +69,12 @@ public abstract class HttpBaseCallback<D> extends AbsCallback<D> {
                 getRawData(body);
                 Reader charStream = body.charStream();
                 if (charStream != null) {
-                    if (type != null) {
-                        data = GsonUtils.fromJson(charStream, type);
-                    } else if (clazz != null) {
-                        data = GsonUtils.fromJson(charStream, clazz);
-                    } else {
-                        try {
+                    try {
+                        if (type != null) {
+                            data = GsonUtils.fromJson(charStream, type);
+                        } else if (clazz != null) {
+                            data = GsonUtils.fromJson(charStream, clazz);
+                        } else {
                             // OtherCallback parses straight into myType; other subclasses parse
                             // into a map that handleMap converts.
                             if (this instanceof OtherCallback) {
@@ -83,9 +83,9 @@ public abstract class HttpBaseCallback<D> extends AbsCallback<D> {
                                 data = handleMap(GsonUtils.fromJson(charStream, new TypeToken<D>() {
                                 }.getType()));
                             }
-                        } catch (Exception e) {
-
                         }
+                    } catch (Exception e) {
+
                     }
                 }
                 // Second attempt from the buffered rawData when the stream attempt gave null or
@@ -177,13 +177,13 @@ public abstract class HttpBaseCallback<D> extends AbsCallback<D> {
                 }
                 Object count = dMap.get("count");
                 if (count != null) {
-                    // count falls back to 0 when it is neither a String nor castable to int.
+                    // count falls back to 0 when it is neither a String nor a Number.
                     result.count = 0;
                     if (count instanceof String) {
                         result.count = Integer.parseInt((String) count);
                     } else {
                         try {
-                            result.count = (int) count;
+                            result.count = ((Number) count).intValue();
                         } catch (Exception e) {
                             LoggerUtil.e(e);
                         }
