@@ -503,7 +503,7 @@ public class AuthConstant {
 	public static final String WHOLE_ROOM_CHEKC_COUPON = "|whole_room_chekc_coupon|";
 	public static final String BUSINESS_WHOLE_UNBUNDLING_ELECTRIC = "|whole_unbundling_electric|";
 	public static final String BUSINESS_WHOLE_RECHARGE_ELECTRICITY = "|whole_recharge_electricity|";
-	public static final String BUSINESS_WHOLE_TEMPORARY_ELECTRICITY = "|whole_recharge_electricity|";
+	public static final String BUSINESS_WHOLE_TEMPORARY_ELECTRICITY = "|whole_temporary_electricity|";
 	public static final String BUSINESS_WHOLE_REMOTE_ELECTRICITY = "|whole_remote_electricity|";
 	public static final String BUSINESS_WHOLE_UNFREEZE_ROOM = "|whole_unfreeze_room|";
 	public static final String BUSINESS_WHOLE_FREEZE_ROOM = "|whole_freeze_room|";
