@@ -37,9 +37,8 @@ public class MdFileUtils {
                     @Override
                     public void onMediaScannerConnected() {
                         if (mMediaScanner.isConnected()) {
-                            // Always scanned as image/jpeg; isVideo is ignored, so videos are
-                            // registered with an image MIME type.
-                            mMediaScanner.scanFile(fileAbsolutePath, "image/jpeg");
+                            // Scanned as video/mp4 when isVideo is set, otherwise as image/jpeg.
+                            mMediaScanner.scanFile(fileAbsolutePath, isVideo ? "video/mp4" : "image/jpeg");
                         }
                     }
 
@@ -60,8 +59,8 @@ public class MdFileUtils {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, f.getName());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_TAKEN, takeTimeInMillis);
-        values.put(MediaStore.Images.Media.DATE_MODIFIED, takeTimeInMillis);
-        values.put(MediaStore.Images.Media.DATE_ADDED, takeTimeInMillis);
+        values.put(MediaStore.Images.Media.DATE_MODIFIED, takeTimeInMillis / 1000);
+        values.put(MediaStore.Images.Media.DATE_ADDED, takeTimeInMillis / 1000);
         values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
         // DATA and RELATIVE_PATH are both set; newer Android versions use RELATIVE_PATH and may
         // ignore or reject DATA.
@@ -91,8 +90,8 @@ public class MdFileUtils {
         localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, mFile.getName());
         localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, paramLong);
+        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, paramLong / 1000);
+        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, paramLong / 1000);
         localContentValues.put(MediaStore.Video.Media.DATA, mFile.getAbsolutePath());
         localContentValues.put(MediaStore.Video.Media.SIZE, mFile.length());
         return localContentValues;
