@@ -556,10 +556,10 @@ public class MdUtils {
      * 控制多个输入框值的依赖清空
      */
     public void cleanValue(int nextIndex, EditText... editTexts){
-        // This clears from nextIndex up to the second-to-last field; the last field is never
-        // cleared. For example, with 4 fields and nextIndex 1, fields 1 and 2 are emptied. Null
+        // This clears from nextIndex up to and including the last field. For example, with 4
+        // fields and nextIndex 1, fields 1, 2 and 3 are emptied. Null
         // entries are skipped, but the recursion still continues past them.
-        if(nextIndex<editTexts.length-1){
+        if(nextIndex<editTexts.length){
             if(editTexts[nextIndex]!=null) editTexts[nextIndex].setText("");
             cleanValue(nextIndex+1, editTexts);
         }
