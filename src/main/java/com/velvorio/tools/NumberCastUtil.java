@@ -7,7 +7,7 @@ public class NumberCastUtil {
 
     /**
      * Digits are mapped first, then units are inserted from the right. For example, 105 becomes
-     * "一零五", then "一零十五", then "一百零十五". Zeros are kept and still receive a unit.
+     * "一零五", then "一百零五". Zeros receive no unit except at 万 and 亿, and repeated or trailing zeros are collapsed.
      */
     public String getD(int num){
         //保存0~9的汉字数组
@@ -31,10 +31,13 @@ public class NumberCastUtil {
         while (n > 0) {
             // d2 has 9 entries, so a 10-digit int runs past the array and throws
             // ArrayIndexOutOfBoundsException.
-            sb = sb.insert(n, d2[unit]);
+            if (sb.charAt(n - 1) != '零' || unit % 4 == 0) {
+                sb = sb.insert(n, d2[unit]);
+            }
             n--;
             unit++;
         }
-        return sb.toString().trim();
+        return sb.toString().trim().replaceAll("零+", "零").replaceAll("零(万|亿)", "$1")
+                .replaceAll("亿万", "亿").replaceAll("(.)零$", "$1");
     }
 }
