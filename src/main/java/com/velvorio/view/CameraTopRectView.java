@@ -67,9 +67,9 @@ public class CameraTopRectView extends View {
         /**
          * 获取扫描框尺寸
          */
-        rectTop = (viewHeight - rectHeght) / 2;
+        rectTop = viewHeight / 2 - rectHeght / 2 - rectHeght / 3;
         rectLeft = (viewWidth - rectWidth) / 2;
-        rectBottom = rectTop + rectHeght;
+        rectBottom = viewHeight / 2 + rectHeght / 2 - rectHeght / 3;
         rectRight = rectLeft + rectWidth;
         //定义角的边长
         lineLen = panelWidth / 8;
