@@ -31,11 +31,15 @@ public class CommonChoiceDialog extends CustomDialog {
 
     @Override
     protected void initView(View view) {
-        // title, desc, cancelText and confirmText are stored but never put into these views here.
+        // title, desc, cancelText and confirmText are put into these views here.
         tvTitle = view.findViewById(R.id.tvTitle);
         tvDesc = view.findViewById(R.id.tvDesc);
         tvCancel = view.findViewById(R.id.tvCancel);
         tvConfirm = view.findViewById(R.id.tvConfirm);
+        tvTitle.setText(title);
+        tvDesc.setText(desc);
+        tvCancel.setText(cancelText);
+        tvConfirm.setText(confirmText);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
