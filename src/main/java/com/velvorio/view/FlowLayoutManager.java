@@ -55,7 +55,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             rowHeight = Math.max(rowHeight, h);
         }
         totalHeight = y + rowHeight + getPaddingBottom();
-        verticalScrollOffset = Math.min(verticalScrollOffset, Math.max(0, totalHeight - getHeight()));
+        int clampedOffset = Math.min(verticalScrollOffset, Math.max(0, totalHeight - getHeight()));
+        offsetChildrenVertical(verticalScrollOffset - clampedOffset);
+        verticalScrollOffset = clampedOffset;
     }
 
     @Override
