@@ -73,8 +73,8 @@ public class HomeCompanyAchievementLayout3 extends LinearLayout implements View.
         PerformanceTimeVO seach_month= totalVO.getPerformance().getMonth();
         tvCfBy.setText(ConvertUtil.roundOne((double) seach_month.getTenants().getTotalNum(),2).trim());
         tvSfBy.setText(ConvertUtil.roundOne((double) seach_month.getHousing().getTotalNum(),2).trim());
-        // The month Sd cell reads from the today block (seach_today), not from seach_month.
-        tvSdBy.setText(ConvertUtil.roundOne((double) seach_today.getEarnest().getTotalNum(),2).trim());
+        // The month Sd cell reads from the month block (seach_month).
+        tvSdBy.setText(ConvertUtil.roundOne((double) seach_month.getEarnest().getTotalNum(),2).trim());
     }
 
     private void clicks(){
