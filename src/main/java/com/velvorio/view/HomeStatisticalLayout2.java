@@ -386,8 +386,8 @@ public class HomeStatisticalLayout2 extends RoundLinearLayout implements View.On
         tvFu2.setText(TextStringUtils.subZeroAndDot(model.getThree() + ""));
         tvFu3.setText(TextStringUtils.subZeroAndDot(model.getTen() + ""));
         tvFu4.setText(TextStringUtils.subZeroAndDot(model.getTenUp() + ""));
-        tvFu5.setText(TextStringUtils.subZeroAndDot(model.getThirty() + ""));
-        tvFu6.setText(TextStringUtils.subZeroAndDot(model.getThree() + ""));
+        tvFu5.setText(TextStringUtils.subZeroAndDot(model.getTwenty() + ""));
+        tvFu6.setText(TextStringUtils.subZeroAndDot(model.getThirty() + ""));
 
         rvFu1.setLayoutManager(new LinearLayoutManager(getContext()));
         rvFu2.setLayoutManager(new LinearLayoutManager(getContext()));
