@@ -150,6 +150,9 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
                     this.timeLongPicker.show();
                 }
                 break;
+            case R.id.rt_cancel:
+                addDjqListener.endActivity();
+                break;
             case R.id.zs_1:
                 clickSelectTime(0);
                 break;

@@ -124,6 +124,9 @@ public class QtgDjqDcZFragment extends BaseFragment implements View.OnClickListe
                     timeLongPicker.show();
                 }
                 break;
+            case R.id.rt_cancel:
+                addDjqListener.endActivity();
+                break;
             case R.id.zs_1:
                 clickSelectTime(0);
                 break;

@@ -144,6 +144,9 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
                     timeLongPicker.show();
                 }
                 break;
+            case R.id.rt_cancel:
+                addDjqListener.endActivity();
+                break;
             case R.id.zs_1:
                 clickSelectTime(0);
                 break;
