@@ -129,7 +129,7 @@ public class QtgUpdateDjqDcActivity extends BaseActivity implements View.OnClick
                 }
                 if ("200".equals(model.getCode())) {
                     // The field stays null on a non-200 code or a failed request, and
-                    // updateVouchers reads it without a check.
+                    // submitting is refused while it is null.
                     updateBeforeVO = model.getData();
                     initData();
                 }
