@@ -194,7 +194,7 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
         if (msg.equals("删除")) {
             // The id is removed from the selection before the item at pos is removed. The id
             // lookup needs that item, so the order matters.
-            for (int i = 0; i < selectDicId.size(); i++) {
+            for (int i = 0; pos != -1 && checkOutOptionsAdapter.getData().size() > pos && i < selectDicId.size(); i++) {
                 if (selectDicId.get(i).equals(checkOutOptionsAdapter.getData().get(pos).getDicId())) {
                     selectDicId.remove(i);
                 }
@@ -258,7 +258,7 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
 
     CheckOutOptionsOtherAdapter.AttentionClickListener attentionOtherClickListener = (msg, pos) -> {
         if (msg.equals("删除")) {
-            for (int i = 0; i < selectOtherId.size(); i++) {
+            for (int i = 0; pos != -1 && checkOutOtherAdapter.getData().size() > pos && i < selectOtherId.size(); i++) {
                 if (selectOtherId.get(i).equals(checkOutOtherAdapter.getData().get(pos).getDicId())) {
                     selectOtherId.remove(i);
                 }
@@ -857,7 +857,7 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
                 Logger.d("获取银行卡接口 = " + result);
                 CommonDataResult mModel = GsonUtils.parseFromJson(result, CommonDataResult.class);
                 // An empty data string keeps whatever bank name is already shown.
-                if (!mModel.getData().equals("")) {
+                if (mModel != null && mModel.getData() != null && !mModel.getData().equals("")) {
                     mCheckOutYxmcEt.setText(mModel.getData());
                 }
             }
