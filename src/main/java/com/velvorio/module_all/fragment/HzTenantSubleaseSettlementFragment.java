@@ -479,16 +479,19 @@ public class HzTenantSubleaseSettlementFragment extends BaseFragment implements 
         if (checkModel != null) {
             //获取 选定的 其他应退费用
             if (checkModel.getOtherDeposit() != null && checkModel.getOtherDeposit().size() > 0) {
-                checkOutOptionsAdapter.setList(checkModel.getOtherDeposit());
                 for (int i = 0; i < checkModel.getOtherDeposit().size(); i++) {
                     if (checkModel.getOtherDeposit().get(i).getCostType() == 1) {
                         selectDicId.add(String.valueOf(checkModel.getOtherDeposit().get(i).getDicId()));
+                        checkOutOptionsAdapter.addData(checkModel.getOtherDeposit().get(i));
                     } else {
                         selectOtherId.add(String.valueOf(checkModel.getOtherDeposit().get(i).getDicId()));
+                        checkOutOtherAdapter.addData(checkModel.getOtherDeposit().get(i));
                     }
                 }
             }
             setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
+            setOtherPrice(mCheckOutHfsxfEt.getText().toString(), mCheckOutSyfzkcPriceEt.getText().toString(), mCheckOutCqPriceEt.getText().toString(),
+                    mCheckOutWyjPriceEt.getText().toString(), mCheckOutWsfPriceEt.getText().toString(), checkOutOtherAdapter.getData(), mCheckOutQtfTv);
         }
     }
 
@@ -1492,9 +1495,8 @@ public class HzTenantSubleaseSettlementFragment extends BaseFragment implements 
         public void callBack(String type, int position, String data) {
             if (type.equals("删除")) {
                 // The id is removed from the selection before the row, so the dialog no longer
-                // shows it as chosen. This needs a valid position, because getData().get(position)
-                // runs before the position check.
-                for (int i = 0; i < selectDicId.size(); i++) {
+                // shows it as chosen. The lookup is skipped when position is not a valid row.
+                for (int i = 0; position != -1 && checkOutOptionsAdapter.getData().size() > position && i < selectDicId.size(); i++) {
                     if (selectDicId.get(i).equals(checkOutOptionsAdapter.getData().get(position).getDicId())) {
                         selectDicId.remove(i);
                     }
@@ -1553,7 +1555,7 @@ public class HzTenantSubleaseSettlementFragment extends BaseFragment implements 
         @Override
         public void callBack(String type, int position) {
             if (type.equals("删除")) {
-                for (int i = 0; i < selectOtherId.size(); i++) {
+                for (int i = 0; position != -1 && checkOutOtherAdapter.getData().size() > position && i < selectOtherId.size(); i++) {
                     if (selectOtherId.get(i).equals(checkOutOtherAdapter.getData().get(position).getDicId())) {
                         selectOtherId.remove(i);
                     }

@@ -419,22 +419,24 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
         mCheckOutQtfRv.setLayoutManager(new LinearLayoutManager(proConText));
         mCheckOutQtfRv.setAdapter(checkOutOtherAdapter);
 
-        // Server-provided extra items all go into the refundable list, but their dicIds are split
-        // by costType into the refundable or deductible selection. The choose dialogs then open
-        // with them marked.
+        // Server-provided extra items are split by costType into the refundable or deductible list
+        // and selection. The choose dialogs then open with them marked.
         if (checkModel != null) {
             if (checkModel.getOtherDeposit() != null && checkModel.getOtherDeposit().size() > 0) {
-                checkOutOptionsAdapter.setList(checkModel.getOtherDeposit());
                 for (int i = 0; i < checkModel.getOtherDeposit().size(); i++) {
                     if (checkModel.getOtherDeposit().get(i).getCostType() == 1) {
                         selectDicId.add(String.valueOf(checkModel.getOtherDeposit().get(i).getDicId()));
+                        checkOutOptionsAdapter.addData(checkModel.getOtherDeposit().get(i));
                     } else {
                         selectOtherId.add(String.valueOf(checkModel.getOtherDeposit().get(i).getDicId()));
+                        checkOutOtherAdapter.addData(checkModel.getOtherDeposit().get(i));
                     }
                 }
             }
             // Computes the initial refund from the prefilled deposit and the loaded items.
             setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
+            setOtherPrice(mCheckOutHfsxfEt.getText().toString(), mCheckOutSyfzkcPriceEt.getText().toString(), mCheckOutCqPriceEt.getText().toString(),
+                    mCheckOutWyjPriceEt.getText().toString(), mCheckOutWsfPriceEt.getText().toString(), checkOutOtherAdapter.getData(), mCheckOutQtfTv);
         }
     }
 
@@ -1587,7 +1589,7 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
         @Override
         public void callBack(String msg, int position, String content) {
             if (msg.equals("删除")) {
-                for (int i = 0; i < selectDicId.size(); i++) {
+                for (int i = 0; position != -1 && checkOutOptionsAdapter.getData().size() > position && i < selectDicId.size(); i++) {
                     if (selectDicId.get(i).equals(checkOutOptionsAdapter.getData().get(position).getDicId())) {
                         selectDicId.remove(i);
                     }
@@ -1620,7 +1622,7 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
         @Override
         public void callBack(String msg, int position) {
             if (msg.equals("删除")) {
-                for (int i = 0; i < selectOtherId.size(); i++) {
+                for (int i = 0; position != -1 && checkOutOtherAdapter.getData().size() > position && i < selectOtherId.size(); i++) {
                     if (selectOtherId.get(i).equals(checkOutOtherAdapter.getData().get(position).getDicId())) {
                         selectOtherId.remove(i);
                     }

@@ -716,22 +716,25 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
         mCheckOutQtfRv.setLayoutManager(new LinearLayoutManager(proConText));
         mCheckOutQtfRv.setAdapter(checkOutOtherAdapter);
 
-        // Every otherDeposit item goes into the first list. Its dicId is recorded in selectDicId
-        // when costType is 1 and in selectOtherId otherwise, so each dialog opens with those items
-        // checked.
+        // An otherDeposit item with costType 1 goes into the first list and its dicId into
+        // selectDicId; any other goes into the second list and selectOtherId, so each dialog opens
+        // with those items checked.
         if (checkModel != null) {
             if (checkModel.getOtherDeposit() != null && checkModel.getOtherDeposit().size() > 0) {
-                checkOutOptionsAdapter.setList(checkModel.getOtherDeposit());
                 for (int i = 0; i < checkModel.getOtherDeposit().size(); i++) {
                     if (checkModel.getOtherDeposit().get(i).getCostType() == 1) {
                         selectDicId.add(String.valueOf(checkModel.getOtherDeposit().get(i).getDicId()));
+                        checkOutOptionsAdapter.addData(checkModel.getOtherDeposit().get(i));
                     } else {
                         selectOtherId.add(String.valueOf(checkModel.getOtherDeposit().get(i).getDicId()));
+                        checkOutOtherAdapter.addData(checkModel.getOtherDeposit().get(i));
                     }
                 }
             }
             setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(),
                     checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
+            setOtherPrice(mCheckOutHfsxfEt.getText().toString(), mCheckOutSyfzkcPriceEt.getText().toString(), mCheckOutCqPriceEt.getText().toString(),
+                    mCheckOutWyjPriceEt.getText().toString(), mCheckOutWsfPriceEt.getText().toString(), checkOutOtherAdapter.getData(), mCheckOutQtfTv);
         }
     }
 

@@ -473,25 +473,27 @@ public class TenantSubleaseSettlementFragment  extends BaseFragment implements T
         mCheckOutQtfRv.setLayoutManager(new LinearLayoutManager(proConText));
         mCheckOutQtfRv.setAdapter(checkOutOtherAdapter);
 
-        // Saved items are split by costType: 1 goes to the refund selection ids and anything else
-        // to the deduction ids, so the dialogs open with them pre-checked.
+        // Saved items are split by costType: 1 goes to the refund list and its selection ids and
+        // anything else to the deductions list and its ids, so the dialogs open with them pre-checked.
         if (checkModel != null) {
 
             //如果有其它 数据, 不为空 就 set 数据,add到集合中
             if (checkModel.getOtherDeposit() != null && checkModel.getOtherDeposit().size() > 0) {
-                // Every saved item is shown in the refund list, whatever its costType.
-                checkOutOptionsAdapter.setList(checkModel.getOtherDeposit());
                 for (int i = 0; i < checkModel.getOtherDeposit().size(); i++) {
                     if (checkModel.getOtherDeposit().get(i).getCostType() == 1) {
                         selectDicId.add(String.valueOf(checkModel.getOtherDeposit().get(i).getDicId()));
+                        checkOutOptionsAdapter.addData(checkModel.getOtherDeposit().get(i));
                     } else {
                         selectOtherId.add(String.valueOf(checkModel.getOtherDeposit().get(i).getDicId()));
+                        checkOutOtherAdapter.addData(checkModel.getOtherDeposit().get(i));
                     }
                 }
             }
 
             //合计
             setYtPrice(mCheckOutSyfzEt.getText().toString(), mCheckOutFwyjEt.getText().toString(), checkOutOptionsAdapter.getData(), mCheckOutYtjeTv);
+            setOtherPrice(mCheckOutHfsxfEt.getText().toString(), mCheckOutSyfzkcPriceEt.getText().toString(), mCheckOutCqPriceEt.getText().toString(),
+                    mCheckOutWyjPriceEt.getText().toString(), mCheckOutWsfPriceEt.getText().toString(), checkOutOtherAdapter.getData(), mCheckOutQtfTv);
         }
 
     }
@@ -1081,8 +1083,8 @@ public class TenantSubleaseSettlementFragment  extends BaseFragment implements T
         @Override
         public void callBack(String type, int pos, String msg) {
             if (type.equals("删除")) {
-                // Reads data at pos before the bounds check below, so pos must be valid.
-                for (int i = 0; i < selectDicId.size(); i++) {
+                // The id lookup is skipped when pos is not a valid row.
+                for (int i = 0; pos != -1 && checkOutOptionsAdapter.getData().size() > pos && i < selectDicId.size(); i++) {
                     if (selectDicId.get(i).equals(checkOutOptionsAdapter.getData().get(pos).getDicId())
                     ) {
                         //移除已选id
@@ -1143,7 +1145,7 @@ public class TenantSubleaseSettlementFragment  extends BaseFragment implements T
         @Override
         public void callBack(String type, int pos) {
             if (type.equals("删除")) {
-                for (int i = 0; i < selectOtherId.size(); i++) {
+                for (int i = 0; pos != -1 && checkOutOtherAdapter.getData().size() > pos && i < selectOtherId.size(); i++) {
                     if (selectOtherId.get(i).equals(checkOutOtherAdapter.getData().get(pos).getDicId())
                     ) {
                         //移除已选id
