@@ -1,6 +1,7 @@
 package com.velvorio.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -98,5 +99,19 @@ public class CheckOutRecordsTest extends CheckoutTestSupport {
         assertEquals("保存成功", lastToast());
         assertEquals("2200.00", Store.s(c, "trueBackMoney"));
         assertEquals("300", Store.s(c, "cleanMoney"));
+    }
+
+    @Test
+    public void completingACheckOutLeavesItsTypeLocked() {
+        checkedOut(letRoom(), "2500", "100");
+        LandRoomDecThzThfDecActivity detail = openOnlyCheckOut();
+        detail.findViewById(R.id.ll_right_button).performClick();             // 更多 > 完善退房
+        menuItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_perfect_position).performClick();
+        UpdateCheckOutTenantActivity edit = follow(detail);
+        View info = fragment(edit, UpdateCheckOutTenantInfoFragment.class).getView();
+        waitUntil(() -> "2500.00".equals(text(info, R.id.check_out_fwyj_et)));
+        for (int id : new int[]{R.id.check_out_zc_rt, R.id.check_out_wy_rt, R.id.check_out_bd_rt, R.id.check_out_mqc_rt}) {
+            assertFalse(info.findViewById(id).isEnabled());
+        }
     }
 }

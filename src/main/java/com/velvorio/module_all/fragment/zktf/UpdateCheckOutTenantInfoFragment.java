@@ -641,6 +641,7 @@ public class UpdateCheckOutTenantInfoFragment extends BaseFragment implements Up
 
             mCheckOutZcRt.setEnabled(false);
             mCheckOutWyRt.setEnabled(false);
+            mCheckOutBdRt.setEnabled(false);
             mCheckOutMqcRt.setEnabled(false);
             mCheckOutRzTimeTv.setTextColor(getResources().getColor(R.color.hint_text_color));
             mCheckOutHjrzTimeTv.setTextColor(getResources().getColor(R.color.hint_text_color));
@@ -2584,7 +2585,7 @@ public class UpdateCheckOutTenantInfoFragment extends BaseFragment implements Up
         @Override
         public void callBack(String msg, int position, String value) {
             if (msg.equals("删除")) {
-                if (position == -1) {
+                if (position == -1 || checkOutOptionsAdapter.getData().size() <= position) {
                     return;
                 }
                 // Removes the id from the selection so the dialog shows it as unticked.
@@ -2661,7 +2662,7 @@ public class UpdateCheckOutTenantInfoFragment extends BaseFragment implements Up
         @Override
         public void callBack(String msg, int position) {
             if (msg.equals("删除")) {
-                if (position == -1) {
+                if (position == -1 || checkOutOtherAdapter.getData().size() <= position) {
                     return;
                 }
                 for (int i = 0; i < selectOtherId.size(); i++) {

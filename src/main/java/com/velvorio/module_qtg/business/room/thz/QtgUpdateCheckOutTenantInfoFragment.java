@@ -460,6 +460,7 @@ public class QtgUpdateCheckOutTenantInfoFragment extends BaseFragment implements
             {
                 mCheckOutZcRt.setEnabled(false);
                 mCheckOutWyRt.setEnabled(false);
+                mCheckOutBdRt.setEnabled(false);
                 mCheckOutMqcRt.setEnabled(false);
                 mCheckOutRzTimeTv.setTextColor(getResources().getColor(R.color.hint_text_color));
                 mCheckOutHjrzTimeTv.setTextColor(getResources().getColor(R.color.hint_text_color));
@@ -1298,7 +1299,7 @@ public class QtgUpdateCheckOutTenantInfoFragment extends BaseFragment implements
         @Override
         public void callBack(String msg, int pos, String msgContent) {
             if (msg.equals("删除")) {
-                if (pos == -1) {
+                if (pos == -1 || checkOutOptionsAdapter.getData().size() <= pos) {
                     return;
                 }
                 for (int i = 0; i < selectDicId.size(); i++) {
@@ -1332,7 +1333,7 @@ public class QtgUpdateCheckOutTenantInfoFragment extends BaseFragment implements
         @Override
         public void callBack(String msg, int pos) {
             if (msg.equals("删除")) {
-                if (pos == -1) {
+                if (pos == -1 || checkOutOtherAdapter.getData().size() <= pos) {
                     return;
                 }
                 for (int i = 0; i < selectOtherId.size(); i++) {
@@ -1372,7 +1373,7 @@ public class QtgUpdateCheckOutTenantInfoFragment extends BaseFragment implements
             public void OnSucceess(String data) {
                 Logger.d("获取银行卡接口 = " + data);
                 CommonDataResult result = GsonUtils.parseFromJson(data, CommonDataResult.class);
-                if (!result.getData().equals("")) {
+                if (result != null && result.getData() != null && !result.getData().equals("")) {
                     mCheckOutYxmcEt.setText(result.getData());
                 }
             }
