@@ -331,8 +331,8 @@ public class TenantSubleaseSettlementVideoAndImageFragment extends BaseFragment 
                 adapterTfZtSp.getData().get(event.getPosition()).setMimeType("video/mp4");
             }
         } else if (event.getType() == 4) {
-            // Only a toast is shown. The item keeps its local path, and submit will send that path
-            // as-is.
+            // Only a toast is shown. The item keeps its local path and stays unchecked, so submit
+            // is refused until it has been uploaded.
             ToasterUtils.show("上传图片失败");
         } else if (event.getType() == 5) {
             if (event.getMsg().equals("energyPic")) {
