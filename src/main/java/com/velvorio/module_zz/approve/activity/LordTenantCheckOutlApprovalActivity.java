@@ -333,7 +333,7 @@ public class LordTenantCheckOutlApprovalActivity extends BaseActivity implements
         llRightButton.setVisibility(View.VISIBLE);
         ivRightBotton.setVisibility(View.VISIBLE);
         ivRightBotton.setImageResource(R.mipmap.black_more);
-        setOnclickListeners(this, llRightButton, smRt, bhRt, sptgRt, tgNextRt);
+        setOnclickListeners(this, llRightButton, smRt, bhRt, sptgRt, tgNextRt, hywshRt);
         // Users "1" and "2" never see the more button, so they cannot reach delete or update from
         // this screen.
         if (user.equals("1") || user.equals("2")) { // 不显示更多
