@@ -40,18 +40,7 @@ public class DepositTakeTest extends DepositTestSupport {
     @Test
     public void aDepositTypedOnTheThreeTabsIsStoredAndOffersTheReceipt() {
         JsonObject room = pricedRoom("301");
-        HouseDetailsActivity details = loginAndOpenRoom(room);
-        details.findViewById(R.id.room_list_sqdj_ll).performClick();
-        AddTenantDepositActivity add = follow(details);
-        waitUntil(() -> fragment(add, AddTenantOtherFragment.class) != null);
-
-        // 租客信息
-        View info = fragment(add, AddTenantDepositInfoFragment.class).getView();
-        type(info, R.id.et_tenant_name, "陈晓明");
-        type(info, R.id.et_card, "110101199003074514");
-        type(info, R.id.et_phone, "13912345678");
-        info.findViewById(R.id.tv_next).performClick();
-        idle();
+        AddTenantDepositActivity add = openDepositTab(room);
 
         // 定金信息: starts tomorrow for a year, monthly, 3000 rent and deposit; first the deposit is forgotten
         View deposit = fragment(add, AddTenantDepositeFragment.class).getView();
@@ -102,17 +91,7 @@ public class DepositTakeTest extends DepositTestSupport {
 
     @Test
     public void anOtherDepositSetAsDefaultIsSaved() {
-        JsonObject room = pricedRoom("302");
-        HouseDetailsActivity details = loginAndOpenRoom(room);
-        details.findViewById(R.id.room_list_sqdj_ll).performClick();
-        AddTenantDepositActivity add = follow(details);
-        waitUntil(() -> fragment(add, AddTenantOtherFragment.class) != null);
-        View info = fragment(add, AddTenantDepositInfoFragment.class).getView();
-        type(info, R.id.et_tenant_name, "陈晓明");
-        type(info, R.id.et_card, "110101199003074514");
-        type(info, R.id.et_phone, "13912345678");
-        info.findViewById(R.id.tv_next).performClick();
-        idle();
+        AddTenantDepositActivity add = openDepositTab(pricedRoom("302"));
 
         // 设置默认 其他押金: 门卡押金
         AddTenantDepositeFragment deposit = fragment(add, AddTenantDepositeFragment.class);
@@ -133,5 +112,20 @@ public class DepositTakeTest extends DepositTestSupport {
         JsonObject card = server.store().where("tenantOptions", o -> "门卡押金".equals(Store.s(o, "dicName"))).get(0);
         assertEquals(1, Store.i(card, "notCancel", 0));
         card.addProperty("notCancel", 0);      // the other case takes a deposit with no preset option
+    }
+
+    /** The room's 定金 tile, then 租客信息 typed and 下一步: the form is on its 定金信息 tab. */
+    private static AddTenantDepositActivity openDepositTab(JsonObject room) {
+        HouseDetailsActivity details = loginAndOpenRoom(room);
+        details.findViewById(R.id.room_list_sqdj_ll).performClick();
+        AddTenantDepositActivity add = follow(details);
+        waitUntil(() -> fragment(add, AddTenantOtherFragment.class) != null);
+        View info = fragment(add, AddTenantDepositInfoFragment.class).getView();
+        type(info, R.id.et_tenant_name, "陈晓明");
+        type(info, R.id.et_card, "110101199003074514");
+        type(info, R.id.et_phone, "13912345678");
+        info.findViewById(R.id.tv_next).performClick();
+        idle();
+        return add;
     }
 }
