@@ -130,6 +130,8 @@ public class HomeStatisticalLayout4 extends RoundLinearLayout implements View.On
     private String danwei;
     private TextView kuai1;
     private TextView kuai2;
+    private CharSequence kuai1Default;
+    private CharSequence kuai2Default;
 
     public void setOverdue(String overdue) {
         this.overdue = overdue;
@@ -194,6 +196,8 @@ public class HomeStatisticalLayout4 extends RoundLinearLayout implements View.On
 
         kuai1 = (TextView) findViewById(R.id.kuai1);
         kuai2 = (TextView) findViewById(R.id.kuai2);
+        kuai1Default = kuai1.getText();
+        kuai2Default = kuai2.getText();
 
         txtDanwei = (TextView) findViewById(R.id.danwei);
 
@@ -252,11 +256,21 @@ public class HomeStatisticalLayout4 extends RoundLinearLayout implements View.On
                 if (checkedId == R.id.rb0) {
                     overdue = "2";
                     setSfCf("cf");
+                    if (danwei != null && !danwei.equals("")) {
+                        txtDanwei.setText("单位：元");
+                        kuai1.setText(kuai1Default);
+                        kuai2.setText(kuai2Default);
+                    }
                     getPerformance(2, 1, type);
 
                 } else if (checkedId == R.id.rb1) {
                     overdue = "1";
                     setSfCf("sf");
+                    if (danwei != null && !danwei.equals("")) {
+                        txtDanwei.setText("单位：套(间)");
+                        kuai1.setText("租客");
+                        kuai2.setText("房东");
+                    }
                     getPerformance(2, 1, type);
                 }
             }
