@@ -138,10 +138,10 @@ public class HomeStatisticalLayout5 extends RoundLinearLayout implements View.On
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb0) {
                     overdue = "2";
-                    getPerformance(gsGr, lurukaishi, type);
+                    start();
                 } else if (checkedId == R.id.rb1) {
                     overdue = "1";
-                    getPerformance(gsGr, lurukaishi, type);
+                    start();
                 }
             }
         });
