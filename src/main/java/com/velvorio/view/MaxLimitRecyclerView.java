@@ -13,10 +13,10 @@ import com.velvorio.R;
  */
 public class MaxLimitRecyclerView extends RecyclerView {
     /**
-     * Without the attributes both limits stay 0, and onMeasure then clamps the view to 0 by 0.
+     * Without the attributes both limits stay -1, and onMeasure then leaves that side unclamped.
      */
-    private int mMaxHeight;
-    private int mMaxWidth;
+    private int mMaxHeight = -1;
+    private int mMaxWidth = -1;
     public MaxLimitRecyclerView(Context context) {
         this(context, null);
     }
@@ -52,16 +52,16 @@ public class MaxLimitRecyclerView extends RecyclerView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         super.onMeasure(widthSpec, heightSpec);
-        // When only one limit is set the other is still 0 here and also clamps that side; a value
-        // of -1 leaves the size unclamped, as a negative max is never exceeded.
+        // When only one limit is set the other is still -1 here; a negative max leaves that side
+        // unclamped.
         boolean startLimit = mMaxHeight >= 0 || mMaxWidth >= 0;
         if (startLimit){
             int height = getMeasuredHeight();
             int width = getMeasuredWidth();
             int measuredHeight = getMeasuredHeight();
-            height = measuredHeight > mMaxHeight ? mMaxHeight : measuredHeight;
+            height = mMaxHeight >= 0 && measuredHeight > mMaxHeight ? mMaxHeight : measuredHeight;
             int measuredWidth = getMeasuredWidth();
-            width = measuredWidth > mMaxWidth ? mMaxWidth : measuredWidth;
+            width = mMaxWidth >= 0 && measuredWidth > mMaxWidth ? mMaxWidth : measuredWidth;
             setMeasuredDimension(width, height);
         }
     }
