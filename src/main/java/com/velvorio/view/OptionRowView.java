@@ -62,10 +62,10 @@ public class OptionRowView extends FrameLayout {
            ivShowMust.setVisibility(is_must?VISIBLE:GONE);
 
            tvOptionTitle.setText(option_title);
-           // Without the items attribute getTextArray returns null and the loop below throws.
+           // Without the items attribute getTextArray returns null and the loop below adds nothing.
            CharSequence[] items = typedArray.getTextArray(0);
 
-          for (int i = 0; i < items.length; i++) {
+          for (int i = 0; items != null && i < items.length; i++) {
               // Each entry's id is its index as a string, so the position and the id match.
               optionList.add(new TabEntity(items[i].toString(),i+""));
           }
