@@ -53,9 +53,11 @@ public class TabLayout extends HorizontalScrollView {
         for(int index=0;index<size;++index) {
             Tab tab= tabList.get(index);
             TabView tabView =new TabView(getContext(),tab);
-            // getHeight() is zero if this runs before the first layout pass, so the tab then gets
-            // height zero.
-            tabView.setHeight(getHeight());
+            // getHeight() is zero if this runs before the first layout pass, so the height is only
+            // pinned once the layout has been measured.
+            if(getHeight()>0){
+                tabView.setHeight(getHeight());
+            }
             tabContainer.addView(tabView);
             tabView.setUI();
             tabView.setOnClickListener(new OnItemClickListener(tabView,index) {
