@@ -41,8 +41,8 @@ public class IntelligentLockJlInnerFragment extends BaseFragment implements View
     private String title;
 
     /**
-     * Sets the fields and, when the fragment has arguments, copies the values into them so they are
-     * restored if the system recreates the fragment; the listener lives only in a field.
+     * Plain setter. newInstance also keeps the values, but not the listener, in the arguments
+     * Bundle, so initView restores them if the system recreates the fragment.
      */
     public void setListLandRoom(int businessType, String housingId, String roomId, int lockType, String tenantsId, int lockBrand, IntelligentTabListener tabListener, String msgResult,int door,String title) {
         this.businessType = businessType;
@@ -55,24 +55,22 @@ public class IntelligentLockJlInnerFragment extends BaseFragment implements View
         this.msgResult = msgResult;
         this.door = door;
         this.title = title;
-        Bundle args = getArguments();
-        if (args != null) {
-            args.putInt("businessType", businessType);
-            args.putString("housingId", housingId);
-            args.putString("roomId", roomId);
-            args.putInt("lockType", lockType);
-            args.putString("tenantsId", tenantsId);
-            args.putInt("lockBrand", lockBrand);
-            args.putString("msgResult", msgResult);
-            args.putInt("door", door);
-            args.putString("title", title);
-        }
     }
 
     public static IntelligentLockJlInnerFragment newInstance(int businessType, String housingId, String roomId, int lockType, String tenantsId, int lockBrand, IntelligentTabListener tabListener, String msgResult,int door,String title) {
         IntelligentLockJlInnerFragment mFragment = new IntelligentLockJlInnerFragment();
-        mFragment.setArguments(new Bundle());
         mFragment.setListLandRoom(businessType, housingId, roomId, lockType, tenantsId, lockBrand, tabListener, msgResult,door,title);
+        Bundle args = new Bundle();
+        args.putInt("businessType", businessType);
+        args.putString("housingId", housingId);
+        args.putString("roomId", roomId);
+        args.putInt("lockType", lockType);
+        args.putString("tenantsId", tenantsId);
+        args.putInt("lockBrand", lockBrand);
+        args.putString("msgResult", msgResult);
+        args.putInt("door", door);
+        args.putString("title", title);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
