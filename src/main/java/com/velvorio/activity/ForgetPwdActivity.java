@@ -322,7 +322,7 @@ public class ForgetPwdActivity extends BaseActivity implements FindPwdListener {
     private void forgetPwdGet() {
         // Phone number and a fixed code are path segments of the send-SMS URL; the cache is
         // bypassed so every tap sends a request.
-        GetRequest<String> getRequest = (GetRequest<String>) OkGo.<String>get(HttpUrl.sendSms() + "/" + etPhone.getText().toString() + "/" + "QFKJ10001")
+        GetRequest<String> getRequest = OkGo.<String>get(HttpUrl.sendSms() + "/" + etPhone.getText().toString() + "/" + "QFKJ10001")
                 .params("source", "APP", new boolean[0])
                 .cacheMode(CacheMode.NO_CACHE);
         getRequest.execute(new StringDialogCallback(this, "正在发送") {

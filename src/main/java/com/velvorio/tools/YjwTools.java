@@ -884,7 +884,7 @@ public class YjwTools {
     public PopupWindow ShowPOPList(View vs, Context context, List<MsgListBean> list, SearPopupMsgAdapter.OnClickItem item) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_window_msg_list, null);
         RecyclerView rvMsg = (RecyclerView) view.findViewById(R.id.msgListRec);
-        View vZheZhao = (View) view.findViewById(R.id.zhezhao);
+        View vZheZhao = view.findViewById(R.id.zhezhao);
         SearPopupMsgAdapter adapter = new SearPopupMsgAdapter();
         rvMsg.setLayoutManager(new LinearLayoutManager(context));
         adapter.getData().clear();
@@ -918,7 +918,7 @@ public class YjwTools {
     public PopupWindow ShowPOPListZhi(int w, Context context, List<MsgListBean> list, SearPopupMsgAdapter.OnClickItem item) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_window_msg_list2, null);
         RecyclerView rvMsg = (RecyclerView) view.findViewById(R.id.msgListRec);
-        View vZheZhao = (View) view.findViewById(R.id.zhezhao);
+        View vZheZhao = view.findViewById(R.id.zhezhao);
         SearPopupMsg2Adapter adapter = new SearPopupMsg2Adapter();
         rvMsg.setLayoutManager(new LinearLayoutManager(context));
         adapter.getData().clear();

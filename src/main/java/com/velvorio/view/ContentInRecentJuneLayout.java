@@ -89,35 +89,35 @@ public class ContentInRecentJuneLayout extends LinearLayout {
                 v1.setData(performanceVO, a);
                 tv1.setText("" + listData.get(i).getTipsName());
             } else if (i == 2) {
-                int a = getItemBoxCount(getHeight() - 30, max, (int) listData.get(i).getTotoal());
+                int a = getItemBoxCount(getHeight() - 30, max, listData.get(i).getTotoal());
                 LayoutParams layoutParams = (LayoutParams) v2.getLayoutParams();
                 layoutParams.height = b * a;
                 v2.setLayoutParams(layoutParams);
                 v2.setData(performanceVO, a);
                 tv2.setText("" + listData.get(i).getTipsName());
             } else if (i == 3) {
-                int a = getItemBoxCount(getHeight() - 30, max, (int) listData.get(i).getTotoal());
+                int a = getItemBoxCount(getHeight() - 30, max, listData.get(i).getTotoal());
                 LayoutParams layoutParams = (LayoutParams) v3.getLayoutParams();
                 layoutParams.height = b * a;
                 v3.setLayoutParams(layoutParams);
                 v3.setData(performanceVO, a);
                 tv3.setText("" + listData.get(i).getTipsName());
             } else if (i == 4) {
-                int a = getItemBoxCount(getHeight() - 30, max, (int) listData.get(i).getTotoal());
+                int a = getItemBoxCount(getHeight() - 30, max, listData.get(i).getTotoal());
                 LayoutParams layoutParams = (LayoutParams) v4.getLayoutParams();
                 layoutParams.height = b * a;
                 v4.setLayoutParams(layoutParams);
                 v4.setData(performanceVO, a);
                 tv4.setText("" + listData.get(i).getTipsName());
             } else if (i == 5) {
-                int a = getItemBoxCount(getHeight() - 30, max, (int) listData.get(i).getTotoal());
+                int a = getItemBoxCount(getHeight() - 30, max, listData.get(i).getTotoal());
                 LayoutParams layoutParams = (LayoutParams) v5.getLayoutParams();
                 layoutParams.height = b * a;
                 v5.setLayoutParams(layoutParams);
                 v5.setData(performanceVO, a);
                 tv5.setText("" + listData.get(i).getTipsName());
             } else if (i == 6) {
-                int a = getItemBoxCount(getHeight() - 30, max, (int) listData.get(i).getTotoal());
+                int a = getItemBoxCount(getHeight() - 30, max, listData.get(i).getTotoal());
                 LayoutParams layoutParams = (LayoutParams) v6.getLayoutParams();
                 layoutParams.height = b * a;
                 v6.setLayoutParams(layoutParams);

@@ -65,16 +65,16 @@ public class HomeCompanyAchievementLayout3 extends LinearLayout implements View.
     public void setData(TotalVO totalVO)
     {
         PerformanceTimeVO seach_today = totalVO.getPerformance().getToday();
-        tvCfJr.setText(ConvertUtil.roundOne((double) seach_today.getTenants().getTotalNum(),2).trim());
-        tvSfJr.setText(ConvertUtil.roundOne((double) seach_today.getHousing().getTotalNum(),2).trim());
+        tvCfJr.setText(ConvertUtil.roundOne(seach_today.getTenants().getTotalNum(),2).trim());
+        tvSfJr.setText(ConvertUtil.roundOne(seach_today.getHousing().getTotalNum(),2).trim());
         // This cell reads getTodayNum, while the other cells read getTotalNum.
-        tvSdJr.setText(ConvertUtil.roundOne((double) seach_today.getEarnest().getTodayNum(),2).trim());
+        tvSdJr.setText(ConvertUtil.roundOne(seach_today.getEarnest().getTodayNum(),2).trim());
 
         PerformanceTimeVO seach_month= totalVO.getPerformance().getMonth();
-        tvCfBy.setText(ConvertUtil.roundOne((double) seach_month.getTenants().getTotalNum(),2).trim());
-        tvSfBy.setText(ConvertUtil.roundOne((double) seach_month.getHousing().getTotalNum(),2).trim());
+        tvCfBy.setText(ConvertUtil.roundOne(seach_month.getTenants().getTotalNum(),2).trim());
+        tvSfBy.setText(ConvertUtil.roundOne(seach_month.getHousing().getTotalNum(),2).trim());
         // The month Sd cell reads from the month block (seach_month).
-        tvSdBy.setText(ConvertUtil.roundOne((double) seach_month.getEarnest().getTotalNum(),2).trim());
+        tvSdBy.setText(ConvertUtil.roundOne(seach_month.getEarnest().getTotalNum(),2).trim());
     }
 
     private void clicks(){

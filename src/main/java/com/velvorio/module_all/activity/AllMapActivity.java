@@ -224,10 +224,10 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
         xxRl = (LinearLayoutCompat) findViewById(R.id.xx_rl);
         oneRl = (RelativeLayout) findViewById(R.id.one_rl);
         oneTv = (TextView) findViewById(R.id.one_tv);
-        oneView = (View) findViewById(R.id.one_view);
+        oneView = findViewById(R.id.one_view);
         twoRl = (RelativeLayout) findViewById(R.id.two_rl);
         twoTv = (TextView) findViewById(R.id.two_tv);
-        twoView = (View) findViewById(R.id.two_view);
+        twoView = findViewById(R.id.two_view);
 
         lxRl = (LinearLayout) findViewById(R.id.lx_rl);
         lxTv = (TextView) findViewById(R.id.lx_tv);

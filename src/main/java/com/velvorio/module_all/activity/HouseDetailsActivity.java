@@ -2057,7 +2057,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
             for (int i = 0; i < bean.getData().size(); i++) {
                 // Each entry becomes "userName-storeName" for display, keeping the user id and
                 // mobile for the later update and redraw.
-                HZGunajiaBean.DataDTO dto = (HZGunajiaBean.DataDTO) bean.getData().get(i);
+                HZGunajiaBean.DataDTO dto = bean.getData().get(i);
                 IdNameVO vo = new IdNameVO();
                 vo.setName(dto.getUserName() + "-" + dto.getStoreName());
                 vo.setId(dto.getUserId());

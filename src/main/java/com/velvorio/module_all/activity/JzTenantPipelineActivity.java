@@ -282,7 +282,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             // The index is stored so the reason dialog reopens on the current choice. If the id is
             // not in the list, the previous index is kept.
             for (int i = 0; i < JzTenantPipelineActivity.this.payTypeList.size(); i++) {
-                if (item.getId().equals(((IdNameData.DataDTO) JzTenantPipelineActivity.this.payTypeList.get(i)).getId())) {
+                if (item.getId().equals(JzTenantPipelineActivity.this.payTypeList.get(i).getId())) {
                     JzTenantPipelineActivity.this.select = i;
                     break;
                 }
@@ -714,7 +714,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             @Override
             public void OnSucceess(String body) {
                 Logger.d("结算编辑财务 = " + body);
-                CommonEditorVO json = (CommonEditorVO) GsonUtils.parseFromJson(body, CommonEditorVO.class);
+                CommonEditorVO json = GsonUtils.parseFromJson(body, CommonEditorVO.class);
                 if (json == null) {
                     ToasterUtils.show("网络访问失败");
                 } else if ("200".equals(json.getCode())) {
@@ -783,7 +783,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             @Override
             public void OnSucceess(String body) {
                 Logger.d("结算编辑财务 = " + body);
-                CommonEditorVO json = (CommonEditorVO) GsonUtils.parseFromJson(body, CommonEditorVO.class);
+                CommonEditorVO json = GsonUtils.parseFromJson(body, CommonEditorVO.class);
                 if (json == null) {
                     ToasterUtils.show("网络访问失败");
                 } else if ("200".equals(json.getCode())) {
@@ -823,7 +823,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             @Override
             public void OnSucceess(String body) {
                 Logger.d("根据code获取一级字典 = 支出类型 =  " + body);
-                IdNameVOListModel json = (IdNameVOListModel) GsonUtils.parseFromJson(body, IdNameVOListModel.class);
+                IdNameVOListModel json = GsonUtils.parseFromJson(body, IdNameVOListModel.class);
                 if (json == null) {
                     ToasterUtils.show("网络访问失败");
                     return;
@@ -832,7 +832,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
                     JzTenantPipelineActivity.this.idNameVOList.clear();
                     JzTenantPipelineActivity.this.idNameVOList.addAll(json.getData());
                     if (JzTenantPipelineActivity.this.idNameVOList.size() > 0) {
-                        JzTenantPipelineActivity.this.idNameVO = (IdNameVO) JzTenantPipelineActivity.this.idNameVOList.get(0);
+                        JzTenantPipelineActivity.this.idNameVO = JzTenantPipelineActivity.this.idNameVOList.get(0);
                         JzTenantPipelineActivity.this.tvPay.setText(JzTenantPipelineActivity.this.idNameVO.getName());
                     }
                 }
@@ -888,7 +888,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             @Override
             public void OnSucceess(String body) {
                 Logger.d("根据code获取二级字典 = " + body);
-                IdNameData json = (IdNameData) GsonUtils.parseFromJson(body, IdNameData.class);
+                IdNameData json = GsonUtils.parseFromJson(body, IdNameData.class);
                 if (json == null) {
                     ToasterUtils.show("网络访问失败");
                 } else if (!"200".equals(json.getCode())) {
@@ -898,7 +898,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
                     JzTenantPipelineActivity.this.cause = JzTenantPipelineActivity.this.dataDTO.getCause();
                     for (int i = 0; i < JzTenantPipelineActivity.this.payTypeList.size(); i++) {
                         // A record with no cause matches no entry.
-                        if (JzTenantPipelineActivity.this.dataDTO.getCause() != null && JzTenantPipelineActivity.this.dataDTO.getCause().equals(((IdNameData.DataDTO) JzTenantPipelineActivity.this.payTypeList.get(i)).getId())) {
+                        if (JzTenantPipelineActivity.this.dataDTO.getCause() != null && JzTenantPipelineActivity.this.dataDTO.getCause().equals(JzTenantPipelineActivity.this.payTypeList.get(i).getId())) {
                             JzTenantPipelineActivity.this.select = i;
                             break;
                         }
@@ -1109,7 +1109,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             @Override
             public void OnSucceess(String body) {
                 Logger.d("结算退还 = " + body);
-                CommonWorkResult json = (CommonWorkResult) GsonUtils.parseFromJson(body, CommonWorkResult.class);
+                CommonWorkResult json = GsonUtils.parseFromJson(body, CommonWorkResult.class);
                 if (json == null) {
                     ToasterUtils.show("网络访问失败");
                     return;
@@ -1146,7 +1146,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             @Override
             public void OnSucceess(String body) {
                 Logger.d("修改应收状态 = " + body);
-                CommonWorkResult json = (CommonWorkResult) GsonUtils.parseFromJson(body, CommonWorkResult.class);
+                CommonWorkResult json = GsonUtils.parseFromJson(body, CommonWorkResult.class);
                 if (json == null) {
                     ToasterUtils.show("网络访问失败");
                     return;
@@ -1181,7 +1181,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             @Override
             public void OnSucceess(String body) {
                 Logger.d("退还房结算 = " + body);
-                CommonWorkResult json = (CommonWorkResult) GsonUtils.parseFromJson(body, CommonWorkResult.class);
+                CommonWorkResult json = GsonUtils.parseFromJson(body, CommonWorkResult.class);
                 if (json == null) {
                     ToasterUtils.show("网络访问失败");
                     return;
@@ -1216,7 +1216,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             @Override
             public void OnSucceess(String body) {
                 Logger.d("修改定金收款状态状态 = " + body);
-                CommonWorkResult json = (CommonWorkResult) GsonUtils.parseFromJson(body, CommonWorkResult.class);
+                CommonWorkResult json = GsonUtils.parseFromJson(body, CommonWorkResult.class);
                 if (json == null) {
                     ToasterUtils.show("网络访问失败");
                     return;
@@ -1251,7 +1251,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             @Override
             public void OnSucceess(String body) {
                 Logger.d("还款 = " + body);
-                CommonWorkResult json = (CommonWorkResult) GsonUtils.parseFromJson(body, CommonWorkResult.class);
+                CommonWorkResult json = GsonUtils.parseFromJson(body, CommonWorkResult.class);
                 if (json == null) {
                     ToasterUtils.show("网络访问失败");
                 } else if ("200".equals(json.getCode())) {
@@ -1315,7 +1315,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             @Override
             public void OnSucceess(String body) {
                 Logger.d("获取收支帐户 = " + body);
-                AccountSelectVOListModel json = (AccountSelectVOListModel) GsonUtils.parseFromJson(body, AccountSelectVOListModel.class);
+                AccountSelectVOListModel json = GsonUtils.parseFromJson(body, AccountSelectVOListModel.class);
                 // A null parse result would throw here, since there is no null check before
                 // getCode. An empty list opens no dialog.
                 if (!"200".equals(json.getCode()) || json.getData() == null || json.getData().size() <= 0) {

@@ -21,7 +21,6 @@ import com.velvorio.module_zz.model.CommonWorkResult;
 import com.velvorio.module_zz.model.DicNameVO;
 import com.velvorio.module_zz.model.DicVO;
 import com.velvorio.module_zz.model.EventBusModel;
-import com.velvorio.module_zz.model.TenantsIncomeVO;
 import com.velvorio.module_zz.model.TextColorPair;
 import com.velvorio.module_zz.model.VouchersUpdateBeforeVO;
 import com.velvorio.module_zz.model.VouchersUpdateBeforeVOModel;
@@ -200,7 +199,7 @@ public class JzUpdateDjqDcMActivity extends BaseActivity implements View.OnClick
             if (updateBeforeVO.getIncomeList() != null && updateBeforeVO.getIncomeList().size() > 0) {
                 payCountList.clear();
                 for (int i = 0; i < updateBeforeVO.getIncomeList().size(); i++) {
-                    payCountList.add(Integer.valueOf(((TenantsIncomeVO) updateBeforeVO.getIncomeList().get(i)).getPayCount()));
+                    payCountList.add(Integer.valueOf(updateBeforeVO.getIncomeList().get(i).getPayCount()));
                 }
             }
         }

@@ -123,10 +123,10 @@ public class LandRoomDecQtJlActivity extends BaseActivity implements
 		// request and must not be null.
 		listLandRoom = (DetailsBean.DataBean) getIntent().getSerializableExtra("ListDecRoomModel");
 		listDecModel = (DetailsBean.DataBean) getIntent().getSerializableExtra("LandRoomListDecModel");
-		msg = (String) getIntent().getStringExtra("msg");
+		msg = getIntent().getStringExtra("msg");
 		// Defaults to business type 1 when the caller sends none; this value goes into every list
 		// request.
-		butType = (int) getIntent().getIntExtra("butType", 1);
+		butType = getIntent().getIntExtra("butType", 1);
 
 		commenBackBtn = (LinearLayout) findViewById(R.id.commen_back_btn);
 		activityTitle = (TextView) findViewById(R.id.activity_title);
@@ -703,11 +703,11 @@ public class LandRoomDecQtJlActivity extends BaseActivity implements
                 intent = new Intent(this, QtgETenantContractActivity.class);
             }else {
                 intent = new Intent(this, ETenantContractNewOneActivity.class);
-                intent.putExtra("businessType", (int) butType);
+                intent.putExtra("businessType", butType);
             }
         }else {
             intent = new Intent(this, ETenantContractNewOneActivity.class);
-            intent.putExtra("businessType", (int) butType);
+            intent.putExtra("businessType", butType);
         }
         intent.putExtra("pos", "合同详情");
         intent.putExtra("contractId", contractId);

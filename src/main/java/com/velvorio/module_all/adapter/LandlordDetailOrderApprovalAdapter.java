@@ -132,7 +132,7 @@ public class LandlordDetailOrderApprovalAdapter extends RBaseAdapter<ExpendPageV
             helper.setText(R.id.tv_vacancy_info, rentNo);
             // The other-fee value is truncated to a whole number here, while tv_other_pay shows
             // the same value through subZeroAndDot.
-            helper.setText(R.id.qitafuk, (int) ((double) expendPageVO.getTotalPayOtherFee()) + "元");
+            helper.setText(R.id.qitafuk, (int) expendPageVO.getTotalPayOtherFee() + "元");
             helper.setText(R.id.tv_shiji_fz, TextStringUtils.subZeroAndDot("" + expendPageVO.getFinalMoney()) + "元");
             helper.setText(R.id.tv_fz_youxiao, expendPageVO.getValidStartTime() + "至" + expendPageVO.getValidEndTime());
             helper.setText(R.id.tv_sf_fz, TextStringUtils.subZeroAndDot("" + expendPageVO.getFinalMoney()) + "元");

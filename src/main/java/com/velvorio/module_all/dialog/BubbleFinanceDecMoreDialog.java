@@ -112,21 +112,21 @@ public class BubbleFinanceDecMoreDialog extends QuBubbleDialog implements View.O
         private View tvSmView,tvUpdateView,tvChView,tvChDelView,tvSendView;
         public ViewHolder(View rootView){
             tvSmPosition = (TextView) rootView.findViewById(R.id.tv_sm_position);
-            tvSmView = (View) rootView.findViewById(R.id.tv_sm_view);
+            tvSmView = rootView.findViewById(R.id.tv_sm_view);
 
 
             tvUpdatePosition = (TextView) rootView.findViewById(R.id.tv_update_position);
-            tvUpdateView = (View) rootView.findViewById(R.id.tv_update_view);
+            tvUpdateView = rootView.findViewById(R.id.tv_update_view);
 
             tvChPosition = (TextView) rootView.findViewById(R.id.tv_ch_position);
-            tvChView = (View) rootView.findViewById(R.id.tv_ch_view);
+            tvChView = rootView.findViewById(R.id.tv_ch_view);
 
             tvChDelPosition = (TextView) rootView.findViewById(R.id.tv_ch_del_position);
-            tvChDelView = (View) rootView.findViewById(R.id.tv_ch_del_view);
+            tvChDelView = rootView.findViewById(R.id.tv_ch_del_view);
 
 
             tvSendPosition = (TextView) rootView.findViewById(R.id.tv_send_position);
-            tvSendView = (View) rootView.findViewById(R.id.tv_send_view);
+            tvSendView = rootView.findViewById(R.id.tv_send_view);
 
 
 

@@ -83,9 +83,9 @@ public class BubbleSpMoreNewDialog extends QuBubbleDialog implements View.OnClic
 
         public ViewHolder(View view) {
             tvUpdatePosition = (TextView) view.findViewById(R.id.tv_update_position);
-            tvUpdateView = (View) view.findViewById(R.id.tv_update_view);
+            tvUpdateView = view.findViewById(R.id.tv_update_view);
             tvDelPosition = (TextView) view.findViewById(R.id.tv_del_position);
-            tvDelView = (View) view.findViewById(R.id.tv_del_view);
+            tvDelView = view.findViewById(R.id.tv_del_view);
         }
     }
 

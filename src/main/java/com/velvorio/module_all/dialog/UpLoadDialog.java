@@ -53,7 +53,7 @@ public class UpLoadDialog extends CustomDialog {
         updateBaifen = (TextView) v.findViewById(R.id.updateBaifen);
         updatePro = (ProgressBar) v.findViewById(R.id.updatePro);
         iv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
-        dismissView=(View) v.findViewById(R.id.c);
+        dismissView=v.findViewById(R.id.c);
         newVerMsg.setText(remak);
         startUpdate.setOnClickListener(v1 -> {
             startUpdate.setVisibility(View.GONE);

@@ -330,7 +330,7 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void OnSucceess(String obj) {
-                SearchHighLightBean searchHighLightBean = (SearchHighLightBean) GsonUtils.parseFromJson(obj, SearchHighLightBean.class);
+                SearchHighLightBean searchHighLightBean = GsonUtils.parseFromJson(obj, SearchHighLightBean.class);
 
                 if(searchHighLightBean == null){
                     ToasterUtils.show("网络访问失败");
@@ -621,7 +621,7 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
                 ptrlList.setEnableLoadMoreWhenContentNotFull(false);
-                HouseListBean body = (HouseListBean) GsonUtils.parseFromJson(obj, HouseListBean.class);
+                HouseListBean body = GsonUtils.parseFromJson(obj, HouseListBean.class);
                 if (body == null) {
                     ToasterUtils.show("网络访问失败");
                     adapter.notifyDataSetChanged();
@@ -683,7 +683,7 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void OnSucceess(String obj) {
                 Logger.d("获取用户可看店面数据 = " + obj);
-                FindStoreModel model = (FindStoreModel) GsonUtils.parseFromJson(obj, FindStoreModel.class);
+                FindStoreModel model = GsonUtils.parseFromJson(obj, FindStoreModel.class);
 
                 if (model == null) {
                     ToasterUtils.show("网络访问失败");
@@ -1827,7 +1827,7 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void OnSucceess(String obj) {
                 Logger.d(obj);
-                AreaVOListModel model = (AreaVOListModel) GsonUtils.parseFromJson(obj, AreaVOListModel.class);
+                AreaVOListModel model = GsonUtils.parseFromJson(obj, AreaVOListModel.class);
 
                 if (model == null) {
                     ToasterUtils.show("网络访问失败");
@@ -1900,7 +1900,7 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void OnSucceess(String obj) {
                 Logger.d(obj);
-                TradeAreaVOListModel model = (TradeAreaVOListModel) GsonUtils.parseFromJson(obj, TradeAreaVOListModel.class);
+                TradeAreaVOListModel model = GsonUtils.parseFromJson(obj, TradeAreaVOListModel.class);
                 if (model == null) {
                     ToasterUtils.show("网络访问失败");
                     return;

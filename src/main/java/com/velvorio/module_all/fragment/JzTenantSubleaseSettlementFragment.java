@@ -917,7 +917,7 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
         double mMonth;
         double mDay;
         if (cutTime >= 1) {
-            mYear = (double) cutTime;
+            mYear = cutTime;
             mYearInt = new Double(mYear).intValue();
         } else {
             mYearInt = 0;
@@ -928,14 +928,14 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
         double cutTimeMonth = timeTag1 / (double) timeTagMonth;
         if (timeTag1 >= timeTagMonth) {
             if (cutTimeMonth >= 1) {
-                mMonth = (double) cutTimeMonth;
+                mMonth = cutTimeMonth;
                 mMonthInt = new Double(mMonth).intValue();
             } else {
                 mMonthInt = 0;
             }
             double timeTagDay = timeTag1 % timeTagMonth;
             if (timeTagDay >= 1) {
-                mDay = (double) timeTagDay;
+                mDay = timeTagDay;
                 mDayInt = new Double(mDay).intValue();
             } else {
                 mDayInt = 0;
@@ -943,7 +943,7 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
         } else {
             mMonthInt = 0;
             if (timeTag1 >= 1) {
-                mDay = (double) timeTag1;
+                mDay = timeTag1;
                 mDayInt = new Double(mDay).intValue();
             } else {
                 mDayInt = 0;

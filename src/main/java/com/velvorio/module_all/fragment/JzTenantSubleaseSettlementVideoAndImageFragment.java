@@ -422,7 +422,7 @@ public class JzTenantSubleaseSettlementVideoAndImageFragment extends BaseFragmen
             @Override
             public void OnSucceess(String result) {
                 Logger.d("保存结算 = " + result);
-                CommonWorkResult commonWorkResult = (CommonWorkResult) GsonUtils.parseFromJson(result, CommonWorkResult.class);
+                CommonWorkResult commonWorkResult = GsonUtils.parseFromJson(result, CommonWorkResult.class);
                 // A response that cannot be parsed counts as a failure and keeps the page open.
                 if (commonWorkResult == null) {
                     ToasterUtils.show("网络访问失败");

@@ -3814,15 +3814,15 @@ public class TenantDepositeInfoFragment extends BaseFragment implements View.OnC
             if (!housePictureAdapter.getData().isEmpty()){
                 for (int i=0;i<housePictureAdapter.getData().size();i++){
                     AddHousingPictureDTO dto = new AddHousingPictureDTO();
-                    String url = ((HousePicture) housePictureAdapter.getData().get(i)).getUrl();
+                    String url = housePictureAdapter.getData().get(i).getUrl();
                     dto.setPictureUrl(url);
                     dto.setPictureCategory(1);
                     dto.setPictureType(1);
-                    if (((HousePicture) housePictureAdapter.getData().get(i)).imgId != null){
-                        dto.setImgId(((HousePicture) housePictureAdapter.getData().get(i)).imgId);
+                    if (housePictureAdapter.getData().get(i).imgId != null){
+                        dto.setImgId(housePictureAdapter.getData().get(i).imgId);
                     }
-                    if (((HousePicture) housePictureAdapter.getData().get(i)).getId() != null){
-                        dto.setId(((HousePicture) housePictureAdapter.getData().get(i)).id);
+                    if (housePictureAdapter.getData().get(i).getId() != null){
+                        dto.setId(housePictureAdapter.getData().get(i).id);
                     }
                     // A picture without a URL is dropped even after its ids were copied onto the
                     // DTO.

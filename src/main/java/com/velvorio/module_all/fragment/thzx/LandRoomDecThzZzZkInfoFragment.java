@@ -22,7 +22,6 @@ import com.velvorio.module_all.bean.DetailsBean;
 import com.velvorio.module_all.body.AddTenantBody;
 import com.velvorio.module_all.dialog.LandRoomDecFjOtherYjDialog;
 import com.velvorio.module_all.listeners.LandRoomDecZzZkInfoFragmentController;
-import com.velvorio.module_zz.model.AddHousingPictureDTO;
 import com.velvorio.net.HttpCallBack;
 import com.velvorio.net.HttpUrlAll;
 import com.velvorio.net.HttpUtils;
@@ -249,20 +248,20 @@ public class LandRoomDecThzZzZkInfoFragment extends BaseFragment implements Land
         // dropped.
         if (resultData.getTenantsInfo().getIdCardList() != null && !resultData.getTenantsInfo().getIdCardList().isEmpty()) {
             for (int i = 0; i < resultData.getTenantsInfo().getIdCardList().size(); i++) {
-                if (((AddHousingPictureDTO) resultData.getTenantsInfo().getIdCardList().get(i)).getPictureType() != null) {
+                if (resultData.getTenantsInfo().getIdCardList().get(i).getPictureType() != null) {
                     LocalMedia media = new LocalMedia();
                     // The position stored is the index in the full server list, not the index
                     // within the grid the picture ends up in.
                     media.setPosition(i);
-                    media.setPath(((AddHousingPictureDTO) resultData.getTenantsInfo().getIdCardList().get(i)).getPictureUrl());
+                    media.setPath(resultData.getTenantsInfo().getIdCardList().get(i).getPictureUrl());
                     // Every entry is marked as image/jpeg, so the click listeners below treat each
                     // one as an image and open the preview.
                     media.setMimeType("image/jpeg");
-                    if (((AddHousingPictureDTO) resultData.getTenantsInfo().getIdCardList().get(i)).getPictureType() == 1) {
+                    if (resultData.getTenantsInfo().getIdCardList().get(i).getPictureType() == 1) {
                         tfSdq.add(media);
-                    } else if (((AddHousingPictureDTO) resultData.getTenantsInfo().getIdCardList().get(i)).getPictureType() == 2) {
+                    } else if (resultData.getTenantsInfo().getIdCardList().get(i).getPictureType() == 2) {
                         tfZt.add(media);
-                    } else if (((AddHousingPictureDTO) resultData.getTenantsInfo().getIdCardList().get(i)).getPictureType() == 3) {
+                    } else if (resultData.getTenantsInfo().getIdCardList().get(i).getPictureType() == 3) {
                         tfZtSp.add(media);
                     }
                 }

@@ -144,13 +144,13 @@ public class QtgSpMainFragment extends BaseFragment implements View.OnClickListe
         xxRl = (LinearLayout)findViewById(R.id.xx_rl);
         oneRl = (RelativeLayout)findViewById(R.id.one_rl);
         oneTv = (TextView)findViewById(R.id.one_tv);
-        oneView = (View)findViewById(R.id.one_view);
+        oneView = findViewById(R.id.one_view);
         twoRl = (RelativeLayout)findViewById(R.id.two_rl);
         twoTv = (TextView)findViewById(R.id.two_tv);
-        twoView = (View)findViewById(R.id.two_view);
+        twoView = findViewById(R.id.two_view);
         thereRl = (RelativeLayout)findViewById(R.id.there_rl);
         thereTv = (TextView)findViewById(R.id.there_tv);
-        thereView = (View)findViewById(R.id.there_view);
+        thereView = findViewById(R.id.there_view);
 
         typeRl = (LinearLayout)findViewById(R.id.type_rl);
         typeTv = (TextView)findViewById(R.id.type_tv);

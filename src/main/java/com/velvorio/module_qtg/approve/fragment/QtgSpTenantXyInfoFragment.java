@@ -348,7 +348,7 @@ public class QtgSpTenantXyInfoFragment extends BaseFragment implements View.OnCl
                 for (int i = 0; i < dataDTO.getRenewalPic().size(); i++) {
                     LocalMedia localMedia = new LocalMedia();
                     localMedia.setPosition(i);
-                    localMedia.setPath((String) dataDTO.getRenewalPic().get(i));
+                    localMedia.setPath(dataDTO.getRenewalPic().get(i));
                     localMedia.setMimeType("image/jpeg");
                     imagesSdq.add(localMedia);
 

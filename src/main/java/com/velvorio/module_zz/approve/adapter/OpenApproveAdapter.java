@@ -26,7 +26,7 @@ public class OpenApproveAdapter extends RBaseAdapter<OpenApproveModel> {
         RelativeLayout open = (RelativeLayout) helper.findView(R.id.item_open_approve_open);
         // Indexes 0 and 1 are both read, so every item's check list must hold at least two entries
         // or binding throws.
-        OpenApproveModel.checkModel checkModel = (OpenApproveModel.checkModel) item.getCheckModel().get(1);
+        OpenApproveModel.checkModel checkModel = item.getCheckModel().get(1);
         String mark = item.getMark();
         checkView(helper, item, R.id.item_open_approve_ckecktitle1, 0, R.id.item_open_approve_ckeckimg1);
 
@@ -61,9 +61,9 @@ public class OpenApproveAdapter extends RBaseAdapter<OpenApproveModel> {
 
     // Shows the title of the i-th check entry and its checked/unchecked icon.
     private void checkView(BaseViewHolder helper, OpenApproveModel item, int titleId, int i, int checkImg) {
-        helper.setText(titleId, ((OpenApproveModel.checkModel) item.
-                getCheckModel().get(i)).getTitle());
-        if (((OpenApproveModel.checkModel) item.getCheckModel().get(i)).isCheck()) {
+        helper.setText(titleId, item.
+                getCheckModel().get(i).getTitle());
+        if (item.getCheckModel().get(i).isCheck()) {
             helper.setImageResource(checkImg, R.mipmap.ic_approve_check);
         } else {
             helper.setImageResource(checkImg, R.mipmap.ic_approve_uncheck);

@@ -256,8 +256,8 @@ public class ClueDetailsActivity extends BaseActivity implements View.OnClickLis
         rvActionButtons = (RecyclerView) findViewById(R.id.rv_action_buttons);
         llActionView = (LinearLayout) findViewById(R.id.ll_action_view);
         llButtonsView = (RelativeLayout) findViewById(R.id.ll_buttons_view);
-        ll_actions_zero_iv = (View) findViewById(R.id.ll_actions_zero_iv);
-        ll_actions_one_iv = (View) findViewById(R.id.ll_actions_one_iv);
+        ll_actions_zero_iv = findViewById(R.id.ll_actions_zero_iv);
+        ll_actions_one_iv = findViewById(R.id.ll_actions_one_iv);
         llAddButtons = (LinearLayout) findViewById(R.id.ll_add_buttons);
         llActionButtons = (LinearLayout) findViewById(R.id.ll_action_buttons);
         llCallButtons = (LinearLayout) findViewById(R.id.ll_call_buttons);

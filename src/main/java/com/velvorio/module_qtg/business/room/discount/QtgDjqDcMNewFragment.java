@@ -331,7 +331,7 @@ public class QtgDjqDcMNewFragment extends BaseFragment implements View.OnClickLi
                 for (int i = 0; i < beforeVoModel.getIncomeList().size(); i++) {
                     // Income list entries are cast to TenantsIncomeVO to read their period
                     // numbers.
-                    payCountList.add(((TenantsIncomeVO) beforeVoModel.getIncomeList().get(i)).getPayCount());
+                    payCountList.add(beforeVoModel.getIncomeList().get(i).getPayCount());
                 }
             }
         }

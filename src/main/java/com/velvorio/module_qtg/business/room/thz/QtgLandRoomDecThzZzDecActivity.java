@@ -133,7 +133,7 @@ public class QtgLandRoomDecThzZzDecActivity extends BaseActivity implements Land
 
                 TextView tv = (TextView) view.findViewById(R.id.tv_title);
                 // The title comes from the tab entity, so the text follows mTitles.
-                tv.setText(((CustomTabEntity) tabLayout.getmTabEntitys().get(position)).getTabTitle());
+                tv.setText(tabLayout.getmTabEntitys().get(position).getTabTitle());
 
                 // The selected tab gets a filled blue background with white text and its arrow;
                 // the others are inverted and their arrow is hidden but keeps its space.

@@ -1112,7 +1112,7 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
         double dataToMonth = day / 30.0;
         int month = dataToMonth >= 1 ? new Double(dataToMonth).intValue() : 0;
         if (day >= 30) {
-            day = (int) (day % 30);
+            day = day % 30;
             day = day >= 1 ? new Double(day).intValue() : 0;
         }
         return new ContractTime(year, month, day);

@@ -109,11 +109,11 @@ public class BubbleClueMoreDialog extends QuBubbleDialog implements View.OnClick
 
         public ViewHolder(View rootView) {
             this.tvUpdatePosition = (TextView) rootView.findViewById(R.id.tv_update_position);
-            this.tvUpdateView = (View) rootView.findViewById(R.id.tv_update_view);
+            this.tvUpdateView = rootView.findViewById(R.id.tv_update_view);
             this.tvDelPosition = (TextView) rootView.findViewById(R.id.tv_del_position);
-            this.tvDelView = (View) rootView.findViewById(R.id.tv_del_view);
+            this.tvDelView = rootView.findViewById(R.id.tv_del_view);
             this.tvTuiPosition = (TextView) rootView.findViewById(R.id.tv_tui_position);
-            this.tvTuiView = (View) rootView.findViewById(R.id.tv_tui_view);
+            this.tvTuiView = rootView.findViewById(R.id.tv_tui_view);
         }
 
     }

@@ -92,11 +92,11 @@ public class FinanceJIAnalysisFragment extends BaseFragment implements View.OnCl
         }
         oneRl = (RelativeLayout) findViewById(R.id.one_rl);
         oneTv = (TextView) findViewById(R.id.one_tv);
-        oneView = (View) findViewById(R.id.one_view);
+        oneView = findViewById(R.id.one_view);
 
         twoRl = (RelativeLayout) findViewById(R.id.two_rl);
         twoTv = (TextView) findViewById(R.id.two_tv);
-        twoView = (View) findViewById(R.id.two_view);
+        twoView = findViewById(R.id.two_view);
 
         lPrice = (TextView) findViewById(R.id.lPrice);
         rPrice = (TextView) findViewById(R.id.rPrice);

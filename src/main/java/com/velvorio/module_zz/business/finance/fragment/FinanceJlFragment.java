@@ -31,7 +31,6 @@ import com.velvorio.module_zz.model.FinanceMoneyVO;
 import com.velvorio.module_zz.model.FinancePageVO;
 import com.velvorio.module_zz.model.FinancePageVOModel;
 import com.velvorio.module_zz.model.GrideData;
-import com.velvorio.module_zz.model.IdNameVO;
 import com.velvorio.module_zz.model.IdNameVOListModel;
 import com.velvorio.net.HttpCallBack;
 import com.velvorio.net.HttpUrl;
@@ -495,7 +494,7 @@ public class FinanceJlFragment extends BaseFragment implements	FinanceJlActivity
 									setZl();
 									if (model.getData() != null && model.getData().size() > 0) {
 										for (int i = 0; i < model.getData().size(); i++) {
-											GrideData item = new GrideData(1, ((IdNameVO) model.getData().get(i)).getName(), "种类", ((IdNameVO) model.getData().get(i)).getId());
+											GrideData item = new GrideData(1, model.getData().get(i).getName(), "种类", model.getData().get(i).getId());
 											zlItems.add(item);
 										}
 									}
@@ -507,7 +506,7 @@ public class FinanceJlFragment extends BaseFragment implements	FinanceJlActivity
 									setYy();
 									if (model.getData() != null && model.getData().size() > 0) {
 										for (int i = 0; i < model.getData().size(); i++) {
-											GrideData item = new GrideData(1, ((IdNameVO) model.getData().get(i)).getName(), "原因", ((IdNameVO) model.getData().get(i)).getId());
+											GrideData item = new GrideData(1, model.getData().get(i).getName(), "原因", model.getData().get(i).getId());
 											yyItems.add(item);
 										}
 									}

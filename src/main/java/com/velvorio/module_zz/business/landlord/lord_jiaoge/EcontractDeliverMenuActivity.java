@@ -3126,34 +3126,34 @@ public class EcontractDeliverMenuActivity extends BaseActivity implements Econtr
             // still be valid in that list.
             if (event.getMsg().equals("房间"))
             {
-                ((LocalMedia) roomAdapter.getData().get(event.getPosition())).setPath(event.getUrl());
-                ((LocalMedia) roomAdapter.getData().get(event.getPosition())).setChecked(true);
-                ((LocalMedia) roomAdapter.getData().get(event.getPosition())).setMimeType("image/jpeg");
+                roomAdapter.getData().get(event.getPosition()).setPath(event.getUrl());
+                roomAdapter.getData().get(event.getPosition()).setChecked(true);
+                roomAdapter.getData().get(event.getPosition()).setMimeType("image/jpeg");
             } else if (event.getMsg().equals("水"))
             {
-                ((LocalMedia) sAdapter.getData().get(event.getPosition())).setPath(event.getUrl());
-                ((LocalMedia) sAdapter.getData().get(event.getPosition())).setChecked(true);
-                ((LocalMedia) sAdapter.getData().get(event.getPosition())).setMimeType("image/jpeg");
+                sAdapter.getData().get(event.getPosition()).setPath(event.getUrl());
+                sAdapter.getData().get(event.getPosition()).setChecked(true);
+                sAdapter.getData().get(event.getPosition()).setMimeType("image/jpeg");
             } else if (event.getMsg().equals("电"))
             {
-                ((LocalMedia) dAdapter.getData().get(event.getPosition())).setPath(event.getUrl());
-                ((LocalMedia) dAdapter.getData().get(event.getPosition())).setChecked(true);
-                ((LocalMedia) dAdapter.getData().get(event.getPosition())).setMimeType("image/jpeg");
+                dAdapter.getData().get(event.getPosition()).setPath(event.getUrl());
+                dAdapter.getData().get(event.getPosition()).setChecked(true);
+                dAdapter.getData().get(event.getPosition()).setMimeType("image/jpeg");
             } else if (event.getMsg().equals("气"))
             {
-                ((LocalMedia) qAdapter.getData().get(event.getPosition())).setPath(event.getUrl());
-                ((LocalMedia) qAdapter.getData().get(event.getPosition())).setChecked(true);
-                ((LocalMedia) qAdapter.getData().get(event.getPosition())).setMimeType("image/jpeg");
+                qAdapter.getData().get(event.getPosition()).setPath(event.getUrl());
+                qAdapter.getData().get(event.getPosition()).setChecked(true);
+                qAdapter.getData().get(event.getPosition()).setMimeType("image/jpeg");
             } else if (event.getMsg().equals("证件"))
             {
-                ((LocalMedia) idAdapter.getData().get(event.getPosition())).setPath(event.getUrl());
-                ((LocalMedia) idAdapter.getData().get(event.getPosition())).setChecked(true);
-                ((LocalMedia) idAdapter.getData().get(event.getPosition())).setMimeType("image/jpeg");
+                idAdapter.getData().get(event.getPosition()).setPath(event.getUrl());
+                idAdapter.getData().get(event.getPosition()).setChecked(true);
+                idAdapter.getData().get(event.getPosition()).setMimeType("image/jpeg");
             } else if (event.getMsg().equals("视频"))
             {
-                ((LocalMedia) videoAdapter.getData().get(event.getPosition())).setPath(event.getUrl());
-                ((LocalMedia) videoAdapter.getData().get(event.getPosition())).setChecked(true);
-                ((LocalMedia) videoAdapter.getData().get(event.getPosition())).setMimeType("video/mp4");
+                videoAdapter.getData().get(event.getPosition()).setPath(event.getUrl());
+                videoAdapter.getData().get(event.getPosition()).setChecked(true);
+                videoAdapter.getData().get(event.getPosition()).setMimeType("video/mp4");
 
             }
         } else if (event.getType() == 5)

@@ -21,7 +21,6 @@ import com.velvorio.module_zz.model.CommonWorkResult;
 import com.velvorio.module_zz.model.DicNameVO;
 import com.velvorio.module_zz.model.DicVO;
 import com.velvorio.module_zz.model.EventBusModel;
-import com.velvorio.module_zz.model.TenantsIncomeVO;
 import com.velvorio.module_zz.model.TextColorPair;
 import com.velvorio.module_zz.model.VouchersUpdateBeforeVO;
 import com.velvorio.module_zz.model.VouchersUpdateBeforeVOModel;
@@ -198,7 +197,7 @@ public class UpdateDjqDcMActivity extends BaseActivity implements View.OnClickLi
             if(updateBeforeVO.getIncomeList() != null && updateBeforeVO.getIncomeList().size() >0){
                 payCountList.clear();
                 for (int i = 0;i<updateBeforeVO.getIncomeList().size();i++){
-                    payCountList.add(((TenantsIncomeVO) updateBeforeVO.getIncomeList().get(i)).getPayCount());
+                    payCountList.add(updateBeforeVO.getIncomeList().get(i).getPayCount());
                 }
             }
 

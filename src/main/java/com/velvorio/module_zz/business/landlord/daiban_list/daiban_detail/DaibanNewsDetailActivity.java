@@ -158,7 +158,7 @@ public class DaibanNewsDetailActivity extends BaseActivity implements View.OnCli
             // new item even if the load fails.
             newsId = listCarr.getDatalist().get(currPos).getNewsId();
             newType = listCarr.getDatalist().get(currPos).getNewsType();
-            getNewsDetail(listCarr.getDatalist().get(currPos).getNewsId(), (int) listCarr.getDatalist().get(currPos).getNewsStatus());
+            getNewsDetail(listCarr.getDatalist().get(currPos).getNewsId(), listCarr.getDatalist().get(currPos).getNewsStatus());
         });
     }
 

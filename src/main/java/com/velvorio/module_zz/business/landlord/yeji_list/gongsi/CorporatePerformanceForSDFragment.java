@@ -136,7 +136,7 @@ public class CorporatePerformanceForSDFragment extends BaseFragment implements V
         all_rb = (TextView) findViewById(R.id.all_rb);
         tv_store = (TextView) findViewById(R.id.tv_store);
         tvTotal = (TextView) findViewById(R.id.tv_total);
-        ll = (View) findViewById(R.id.ll);
+        ll = findViewById(R.id.ll);
         rl_store = (RoundRelativeLayout) findViewById(R.id.rl_store);
         iv_store_logo = (ImageView) findViewById(R.id.iv_store_logo);
         refreshLayout = findViewById(R.id.refresh_layout);

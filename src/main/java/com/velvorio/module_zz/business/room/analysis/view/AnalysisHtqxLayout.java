@@ -51,7 +51,7 @@ public class AnalysisHtqxLayout extends ConstraintLayout {
         tvTime7 = (TextView) findViewById(R.id.tvTime7);
         tvTime8 = (TextView) findViewById(R.id.tvTime8);
         tvTime9 = (TextView) findViewById(R.id.tvTime9);
-        bottomLine = (View) findViewById(R.id.bottomLine);
+        bottomLine = findViewById(R.id.bottomLine);
         htqxLayout = (AnalysisHtqxContentLayout) findViewById(R.id.htqx_layout);
     }
 

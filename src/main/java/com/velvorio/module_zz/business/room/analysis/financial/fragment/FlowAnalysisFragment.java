@@ -1144,8 +1144,8 @@ public class FlowAnalysisFragment extends BaseFragment implements View.OnClickLi
                 int rawY = (int) event.getRawY();
                 int rawX = (int) event.getRawX();
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    int submit_area = (int) v.findViewById(R.id.submit_area).getBottom();
-                    int type_rl = (int) findViewById(R.id.type_rl).getBottom();
+                    int submit_area = v.findViewById(R.id.submit_area).getBottom();
+                    int type_rl = findViewById(R.id.type_rl).getBottom();
                     // On a touch-down the popup closes when the touch is below the content's
                     // submit area, or above the bottom of the anchor button.
                     if (y > submit_area || rawY < type_rl) {
@@ -1528,8 +1528,8 @@ public class FlowAnalysisFragment extends BaseFragment implements View.OnClickLi
                 int rawY = (int) event.getRawY();
                 int rawX = (int) event.getRawX();
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    int submit_area = (int) v.findViewById(R.id.submit_area).getBottom();
-                    int type_rl = (int) findViewById(R.id.sx_rl).getBottom();
+                    int submit_area = v.findViewById(R.id.submit_area).getBottom();
+                    int type_rl = findViewById(R.id.sx_rl).getBottom();
                     // Same rule for the filter popup, measured against the filter button.
                     if (y > submit_area || rawY < type_rl) {
                         if (popupWindow != null && popupWindow.isShowing())
@@ -1567,8 +1567,8 @@ public class FlowAnalysisFragment extends BaseFragment implements View.OnClickLi
                 int rawY = (int) event.getRawY();
                 int rawX = (int) event.getRawX();
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    int submit_area = (int) v.findViewById(R.id.submit_area).getBottom();
-                    int dm_rl = (int) findViewById(R.id.dm_rl).getBottom();
+                    int submit_area = v.findViewById(R.id.submit_area).getBottom();
+                    int dm_rl = findViewById(R.id.dm_rl).getBottom();
                     // Same rule for the store popup, measured against the store button.
                     if (y > submit_area || rawY < dm_rl) {
                         if (popupWindow != null && popupWindow.isShowing())
