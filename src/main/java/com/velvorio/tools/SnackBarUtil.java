@@ -24,18 +24,18 @@ public class SnackBarUtil {
         try {
             // The snackbar text is left empty because the title and tip come from the inflated
             // custom view added below.
-            final Snackbar platypus = Snackbar.make(pAttachView, "", Snackbar.LENGTH_LONG);
+            final Snackbar snackbar = Snackbar.make(pAttachView, "", Snackbar.LENGTH_LONG);
             if (Build.VERSION.SDK_INT>=21) {          //如果 API level 是大于等于 21(Android5.0) 时
                 // just set elevation
-                platypus.getView().setElevation(0);
+                snackbar.getView().setElevation(0);
             }
             // A transparent background with zero padding lets the custom view supply the whole
             // look.
-            platypus.getView().setBackgroundColor(Color.TRANSPARENT);
-            platypus.getView().setPadding(0, 0, 0, 0);
+            snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
+            snackbar.getView().setPadding(0, 0, 0, 0);
             // This cast relies on the Material snackbar view being a SnackbarLayout; if it is not,
             // the exception is swallowed and nothing shows.
-            Snackbar.SnackbarLayout platypusLayout = (Snackbar.SnackbarLayout) platypus.getView();
+            Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
 
             // These params assume a FrameLayout parent; they move the bar to the top, 35dp down,
             // instead of the default bottom position.
@@ -43,7 +43,7 @@ public class SnackBarUtil {
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
             int margin = CommonUtils.dip2px(pActivity, 35f);
             layoutParams.topMargin = margin;
-            platypusLayout.setLayoutParams(layoutParams);
+            snackbarLayout.setLayoutParams(layoutParams);
 
             //用来定义自定义View的
             LayoutInflater inflater = LayoutInflater.from(pActivity);
@@ -57,12 +57,12 @@ public class SnackBarUtil {
             tvTip.setText(pTips);
 
             //添加进去
-            platypusLayout.addView(customView);
+            snackbarLayout.addView(customView);
             // 只在 vivo 和华为机型上显示
             if(Build.MANUFACTURER!=null&&Build.MANUFACTURER.toLowerCase().equals("vivo")){
-                platypus.show();
+                snackbar.show();
             }else if(Build.MANUFACTURER!=null&&Build.MANUFACTURER.toLowerCase().equals("huawei")){
-                platypus.show();
+                snackbar.show();
             }
         }catch (Exception e){
         }

@@ -699,7 +699,7 @@ public class DepositInfoNewFragment extends BaseFragment implements View.OnClick
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence holegs, int i, int i2, int i3) {
+                    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 
                     }
 
@@ -734,7 +734,7 @@ public class DepositInfoNewFragment extends BaseFragment implements View.OnClick
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence holegs, int i, int i2, int i3) {
+                    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 
                     }
 

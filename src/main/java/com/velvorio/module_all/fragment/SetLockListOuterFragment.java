@@ -475,8 +475,8 @@ public class SetLockListOuterFragment extends BaseFragment implements SetLockLis
                                 // tag matches and the user confirmed.
                                 new TenantDialogOne(30, new TenantDialogOneListener() {
                                     @Override
-                                    public void setOnClickDialogListener(int type, Boolean centen) {
-                                        if (type == 30 && centen) {
+                                    public void setOnClickDialogListener(int type, Boolean state) {
+                                        if (type == 30 && state) {
                                             tenantsInfo();
                                         }
                                     }
@@ -547,8 +547,8 @@ public class SetLockListOuterFragment extends BaseFragment implements SetLockLis
                                 if (data.getId() != null) {
                                     new TenantDialogOne(30, new TenantDialogOneListener() {
                                         @Override
-                                        public void setOnClickDialogListener(int type, Boolean centen) {
-                                            if (type == 30 && centen) {
+                                        public void setOnClickDialogListener(int type, Boolean state) {
+                                            if (type == 30 && state) {
                                                 tenantsId = data.getId();
                                                 tenantsInfo();
                                             }

@@ -94,7 +94,7 @@ public class IntelligentMeterYdJlActivity extends BaseActivity implements View.O
         for (String str : mTitles) {
             tabEntities.add(new QuTabEntity(str));
         }
-        List<String> sutraTitles = Arrays.asList(mTitles);
+        List<String> titles = Arrays.asList(mTitles);
         mFragments = new ArrayList<>();
 
         // The fragments must be added in the same order as mTitles, because tab position i
@@ -105,7 +105,7 @@ public class IntelligentMeterYdJlActivity extends BaseActivity implements View.O
         mFragments.add(IntelligentMeterDayJlFragment
                 .newInstance(businessType, housingId, roomId, lockType, lockBrand, tenantsId, "月度电量"));
 
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), mFragments, sutraTitles);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), mFragments, titles);
         vpList.setAdapter(fragmentAdapter);
         tabLayout.setTabData(tabEntities);
         // The two listeners keep the tab bar and the pager in step. Choosing a tab moves the

@@ -423,19 +423,19 @@ public class AchievementMoreFragment extends BaseFragment implements View.OnClic
                 // The raw coordinates are screen-based and are checked against the title and
                 // more_ll.
                 int submit_area_y = (int) event.getY(); // 获取点击y坐标
-                int touchy = (int) event.getRawY(); // 获取点击Y坐标
+                int touchY = (int) event.getRawY(); // 获取点击Y坐标
                 int touchX = (int) event.getRawX(); // 获取点击X坐标
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     int submit_area_location = v.findViewById(R.id.submit_area).getBottom();
                     int title_bottom = findViewById(R.id.xx_rl).getBottom();
-                    if (submit_area_y > submit_area_location || touchy < title_bottom) {
+                    if (submit_area_y > submit_area_location || touchY < title_bottom) {
                         if (popupWindow != null && popupWindow.isShowing()) {
                             popupWindow.dismiss();
                         }
                     }
                     // A tap on more_ll while the popup is open closes it and then calls
                     // showAsDropDown again, so the popup is reopened.
-                    if (isTouchPointInView(findViewById(R.id.more_ll), touchX, touchy)) {
+                    if (isTouchPointInView(findViewById(R.id.more_ll), touchX, touchY)) {
                         if (popupWindow != null && popupWindow.isShowing()) {
                             popupWindow.dismiss();
                         }
