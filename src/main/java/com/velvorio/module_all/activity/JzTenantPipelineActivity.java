@@ -945,9 +945,9 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             // The account row is shown only when isAccount is 1. checkRequired enforces the same
             // condition when it asks for an account.
             if (this.dataDTO.getIsAccount() == 1) {
-                this.llSzzh.setVisibility(0);
+                this.llSzzh.setVisibility(View.VISIBLE);
             } else {
-                this.llSzzh.setVisibility(8);
+                this.llSzzh.setVisibility(View.GONE);
             }
             setTitle(this.dataDTO.getNature() == 0 ? "登记财务支出" : "登记财务收入");
             this.tvRzdm.setText(this.dataDTO.getStoreName());
@@ -955,10 +955,10 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             // address row is hidden. Otherwise the second toggle is selected and the address line
             // is filled.
             if (TextUtils.isEmpty(this.dataDTO.getPropertyName())) {
-                this.llWyAddress.setVisibility(8);
+                this.llWyAddress.setVisibility(View.GONE);
                 clickSelectYw(0);
             } else {
-                this.llWyAddress.setVisibility(0);
+                this.llWyAddress.setVisibility(View.VISIBLE);
                 clickSelectYw(1);
                 this.etWyAddress.setText(setTitle());
             }
@@ -1303,7 +1303,7 @@ public class JzTenantPipelineActivity extends BaseActivity implements View.OnCli
             public void customLayout(View v) {
                 pickTimeSetListener.customLayout(v);
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.8f).setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false).setDividerColor(-14373475).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).build();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.8f).setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false).setDividerColor(0xFF24AD9D).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).build();
         return pvCustomTime;
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -650,20 +651,20 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
 
 
     /**
-     * Numeric fields get input type 8194, which is TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL (2
-     * + 8192). The card number is capped at 25 characters and amounts at 9. Bank name, branch and
-     * remark keep the layout's own input type and get no length filter here.
+     * Numeric fields take decimal numbers. The card number is capped at 25 characters and amounts
+     * at 9. Bank name, branch and remark keep the layout's own input type and get no length filter
+     * here.
      */
     @Override
     public void setEditInput(EditText editText) {
         if (editText.getId() == R.id.check_out_yxkh_et) {
-            editText.setInputType(8194);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
         } else if (editText.getId() == R.id.check_out_yxmc_et || editText.getId() == R.id.check_out_khx_et
                 || editText.getId() == R.id.check_out_bz_et) {
             // 文字输入框保持默认输入类型
         } else {
-            editText.setInputType(8194);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         }
 

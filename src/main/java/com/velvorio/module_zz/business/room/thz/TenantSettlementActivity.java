@@ -3,6 +3,7 @@ package com.velvorio.module_zz.business.room.thz;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -417,9 +418,8 @@ public class TenantSettlementActivity extends BaseActivity implements View.OnCli
 
             }
         };
-        // 8194 is TYPE_CLASS_NUMBER with TYPE_NUMBER_FLAG_DECIMAL, so only a decimal number can be
-        // typed; the filter caps the input at 9 characters.
-        etThPrice.setInputType(8194);
+        // Only a decimal number can be typed; the filter caps the input at 9 characters.
+        etThPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         etThPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         etThPrice.addTextChangedListener(thWatcher);
     }
