@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Developer check, outside Maven: compiles the sources that build/excluded.txt does not list, with
 # stubs/java and a fresh R, into a private folder, and prints javac's errors. Needs one
-# `mvn generate-sources` run first (for target/aars, target/aar-classes and target/classpath.txt).
+# `mvn generate-sources` run first (for target/aars and target/aar-classes), and the class path in
+# target/classpath.txt (`mvn dependency:build-classpath -Dmdep.outputFile=target/classpath.txt`).
 # Usage: build/check.sh OUTDIR [-- extra javac options]
 set -uo pipefail
 cd "$(dirname "$0")/.."
