@@ -54,7 +54,7 @@ import stubs.server.Store;
 import stubs.server.StubServer;
 
 /**
- * Job 8: the home page after a login. Menu tiles from the position's menu codes, the to-do
+ * The home page after a login. Menu tiles from the position's menu codes, the to-do
  * preview, the 出房/收房 rankings, the search box, and the screens the tiles open.
  */
 public class HomeTest extends AppTestSupport {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher asks for consent once, then routes by the stored token. */
+/** The launcher asks for consent once, then routes by the stored token. */
 public class LaunchTest extends AppTestSupport {
 
     private static Dialog privacyDialog(SplashActivity splash) {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import stubs.server.StubServer;
 
-/** Job 2: log in with a password or an SMS code, against the server stand-in. */
+/** Log in with a password or an SMS code, against the server stand-in. */
 public class LoginTest extends AppTestSupport {
 
     private static void type(LoginActivity login, int id, String text) {

@@ -53,7 +53,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 5 and 6: the 我的 tab (MyFragment) after a login through LoginActivity: the user's and the
+ * The 我的 tab (MyFragment) after a login through LoginActivity: the user's and the
  * company's details, the avatar (UploadImgDialog > OssUtils > the stand-in), the agreements
  * (LoginMyActivity > LoginWActivity), switching the home page, logging out (ExitLoginDialog) and
  * the 注销 row of the test account.
@@ -81,7 +81,7 @@ public class MyPageTest extends AppTestSupport {
         restore.clear();
     }
 
-    // ---- job 5: profile, company, avatar, agreements ----
+    // ---- profile, company, avatar, agreements ----
 
     @Test
     public void myPageShowsUserAndCompanyChangesAvatarAndOpensAgreements() throws Exception {
@@ -141,7 +141,7 @@ public class MyPageTest extends AppTestSupport {
         assertTrue(fetch(loadedUrl(privacy)).contains("《隐私权政策》"));
     }
 
-    // ---- job 6: log out / cancel the account ----
+    // ---- log out / cancel the account ----
 
     @Test
     public void logOutThroughTheDialogEndsTheSession() {

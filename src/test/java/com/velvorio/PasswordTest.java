@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
 /**
- * Jobs 3 and 4: recover a password (LoginActivity > 忘记密码 > ForgetPwdActivity) and change it
+ * Recover a password (LoginActivity > 忘记密码 > ForgetPwdActivity) and change it
  * (My tab > 设置密码 > SettingPwdActivity), each followed by logging in with the new password.
  * Each test uses its own account, since the server stand-in lives for the whole class.
  */
@@ -37,7 +37,7 @@ public class PasswordTest extends AppTestSupport {
 
     private static final String WRONG_PASSWORD = "账号或密码错误，还可尝试4次";
 
-    // ---- job 3: recover a password ----
+    // ---- recover a password ----
 
     @Test
     public void recoverPasswordFromLoginThenLogInWithTheNewOne() {
@@ -119,7 +119,7 @@ public class PasswordTest extends AppTestSupport {
         assertNull(logIn(login, "13800000001", "boss12345"));
     }
 
-    // ---- job 4: change the password ----
+    // ---- change the password ----
 
     @Test
     public void changePasswordFromMyTabThenReLogIn() {

@@ -41,7 +41,7 @@ import java.util.List;
 import stubs.server.StubServer;
 
 /**
- * Job 7: 我的 > 钱包 (WalletMyNewActivity): a recharge (WalletMyCzActivity > WalletMyPayActivity,
+ * 我的 > 钱包 (WalletMyNewActivity): a recharge (WalletMyCzActivity > WalletMyPayActivity,
  * paid by scanning its code), then a withdrawal to the bank card (WalletMyTxActivity >
  * WalletMyTxYzDialog with an SMS code) that lowers the balance and is listed.
  */

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 45: the approval centre lists what waits for my decision, newest first, filtered by type. */
+/** The approval centre lists what waits for my decision, newest first, filtered by type. */
 public class ApprovalInboxTest extends ApproveScreens {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
-/** Job 48: the company's approval switches, one or two levels, saved on the server. */
+/** The company's approval switches, one or two levels, saved on the server. */
 public class ApprovalSettingsTest extends ApproveScreens {
 
     @Test

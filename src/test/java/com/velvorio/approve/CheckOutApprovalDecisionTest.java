@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** Job 46: a tenant check-out waiting for its 租客退房 approval is scanned and passed; the room is free again. */
+/** A tenant check-out waiting for its 租客退房 approval is scanned and passed; the room is free again. */
 public class CheckOutApprovalDecisionTest extends CheckoutTestSupport {
 
     @Test
@@ -53,7 +53,7 @@ public class CheckOutApprovalDecisionTest extends CheckoutTestSupport {
     }
 
     /**
-     * What CheckoutApi.add keeps for a 正常退房 of the lease while 租客退房 approval is on (job 39):
+     * What CheckoutApi.add keeps for a 正常退房 of the lease while 租客退房 approval is on:
      * the check-out with the fields the approval shows and scans, its approval (ApproveApi.ask),
      * and the room waiting as 待退房.
      */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** Job 46: the agent edits a rejected tenant check-out from 我的发起 (⋯ > 修改); it is saved and its approval waits again. */
+/** The agent edits a rejected tenant check-out from 我的发起 (⋯ > 修改); it is saved and its approval waits again. */
 public class CheckOutResubmitTest extends CheckoutTestSupport {
 
     @Test

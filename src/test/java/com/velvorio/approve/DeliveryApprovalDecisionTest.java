@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** Job 46: a tenant's hand-over note (交割单) waiting for approval shows its readings and is passed. */
+/** A tenant's hand-over note (交割单) waiting for approval shows its readings and is passed. */
 public class DeliveryApprovalDecisionTest extends CheckoutTestSupport {
 
     @Test
@@ -50,7 +50,7 @@ public class DeliveryApprovalDecisionTest extends CheckoutTestSupport {
         assertEquals("1", Store.s(d, "approvalStatus"));
     }
 
-    /** The note PaperApi keeps from 李娜's hand-over form for the tenant (job 38, AddDeliveryDTO as posted). */
+    /** The note PaperApi keeps from 李娜's hand-over form for the tenant (AddDeliveryDTO as posted). */
     static JsonObject handOverNote(JsonObject lease) {
         JsonObject d = new JsonObject();
         d.addProperty("companyId", "1");

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
-/** Job 46: the agent edits a rejected hand-over note (交割单) from 我的发起 (⋯ > 修改); it is saved and waits for approval again. */
+/** The agent edits a rejected hand-over note (交割单) from 我的发起 (⋯ > 修改); it is saved and waits for approval again. */
 public class DeliveryResubmitTest extends CheckoutTestSupport {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** Job 46: a deposit taken while 收取定金 approval is on is rejected with a reason, then passed on a second look. */
+/** A deposit taken while 收取定金 approval is on is rejected with a reason, then passed on a second look. */
 public class DepositApprovalDecisionTest extends ApproveScreens {
 
     @Test

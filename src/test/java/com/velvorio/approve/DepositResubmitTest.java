@@ -23,7 +23,7 @@ import java.time.LocalDate;
 
 import stubs.server.Store;
 
-/** Job 46: the agent edits a rejected deposit from 我的发起 (⋯ > 修改); it is saved and its approval waits again. */
+/** The agent edits a rejected deposit from 我的发起 (⋯ > 修改); it is saved and its approval waits again. */
 public class DepositResubmitTest extends ApproveScreens {
 
     @Test

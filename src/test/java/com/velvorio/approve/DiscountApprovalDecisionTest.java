@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Store;
 
 /**
- * Job 46: a discount an agent gave, waiting for its 优惠 approval, opens with the lease's other
+ * A discount an agent gave, waiting for its 优惠 approval, opens with the lease's other
  * vouchers in its 代金券异常扫描 list, and is rejected with a reason: the discount is 驳回.
  */
 public class DiscountApprovalDecisionTest extends CheckoutTestSupport {
@@ -61,7 +61,7 @@ public class DiscountApprovalDecisionTest extends CheckoutTestSupport {
         assertEquals("张伟", Store.s(v, "checkName"));
     }
 
-    /** What TenantApi.vouchersAdd keeps for a 单次优惠券 of 200 that 李娜, without review rights, gave (job 35). */
+    /** What TenantApi.vouchersAdd keeps for a 单次优惠券 of 200 that 李娜, without review rights, gave. */
     static JsonObject discount(JsonObject lease) {
         JsonObject v = new JsonObject();
         for (String f : new String[]{"companyId", "housingId", "roomId", "businessType"}) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
-/** Job 46: the agent edits a rejected discount from 我的发起 (⋯ > 修改); it is saved and its approval waits again. */
+/** The agent edits a rejected discount from 我的发起 (⋯ > 修改); it is saved and its approval waits again. */
 public class DiscountResubmitTest extends CheckoutTestSupport {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Job 47: the boss rejects one new landlord house, with a reason, and passes another. */
+/** The boss rejects one new landlord house, with a reason, and passes another. */
 public class LandlordApprovalDecisionTest extends ApproveScreens {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Job 47: a 房东退房 filed while its approval is on is shown with its figures and passed: the house is checked out. */
+/** A 房东退房 filed while its approval is on is shown with its figures and passed: the house is checked out. */
 public class LandlordCheckOutApprovalDecisionTest extends LordOpsTestSupport {
 
     @Test
@@ -46,7 +46,7 @@ public class LandlordCheckOutApprovalDecisionTest extends LordOpsTestSupport {
         assertEquals(-1, Store.i(xixi, "checkOutStatus", -2));   // no check-out waits on the house
     }
 
-    /** 房东退房 of 西溪花园1栋2单元301 (job 24) while its approval is on: it waits. */
+    /** 房东退房 of 西溪花园1栋2单元301 while its approval is on: it waits. */
     private static JsonObject fileCheckOut() {
         approvalSwitch(6, true);
         JsonObject xixi = house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
@@ -54,7 +54,7 @@ public class LandlordCheckOutApprovalDecisionTest extends LordOpsTestSupport {
         product.addProperty("depositMoney", "6000");
         xixi.add("productInfo", product);
         room(xixi, "", "2500", 0);
-        // 房东退房 (job 24): the remaining rent comes back too; it waits for approval.
+        // 房东退房: the remaining rent comes back too; it waits for approval.
         LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
         lordButton(details, R.id.ll_action_buttons, "房东退房");
         waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);

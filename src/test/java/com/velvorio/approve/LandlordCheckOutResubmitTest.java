@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
-/** Job 47: the agent edits a rejected 房东退房 from 我的发起 (⋯ > 修改); it is redone and its approval waits again. */
+/** The agent edits a rejected 房东退房 from 我的发起 (⋯ > 修改); it is redone and its approval waits again. */
 public class LandlordCheckOutResubmitTest extends LordOpsTestSupport {
 
     @Test

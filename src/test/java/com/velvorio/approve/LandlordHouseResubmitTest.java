@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** Job 47: the agent edits her rejected new landlord house from 我的发起 (⋯ > 修改); it is saved and its approval waits again. */
+/** The agent edits her rejected new landlord house from 我的发起 (⋯ > 修改); it is saved and its approval waits again. */
 public class LandlordHouseResubmitTest extends LandlordTestSupport {
 
     @Test

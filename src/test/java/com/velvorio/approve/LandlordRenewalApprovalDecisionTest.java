@@ -21,13 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** Job 47: a 房东续约 filed while its approval is on shows the current term and, passed, gives the house the new one. */
+/** A 房东续约 filed while its approval is on shows the current term and, passed, gives the house the new one. */
 public class LandlordRenewalApprovalDecisionTest extends LandlordTestSupport {
 
     @Test
     public void passedRenewalGivesTheHouseTheNewTerm() {
         approvalSwitch(4, true);
-        // A 整租 house let to the company from 2024-01-01 for three years, renewed (job 14) while the switch is on.
+        // A 整租 house let to the company from 2024-01-01 for three years, renewed while the switch is on.
         JsonObject h = wholeRentHouse();
         LandlordDetailsActivity details = openLandlordDetails("西溪花园1栋2单元301");
         renew(details);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** Job 46: a 租客续约 waiting for approval shows old and new terms and is rejected with a reason. */
+/** A 租客续约 waiting for approval shows old and new terms and is rejected with a reason. */
 public class RenewalApprovalDecisionTest extends CheckoutTestSupport {
 
     @Test
@@ -53,7 +53,7 @@ public class RenewalApprovalDecisionTest extends CheckoutTestSupport {
     }
 
     /**
-     * What TenantApi.renew keeps for a renewal at a new rent while 租客续约 approval is on (job 34):
+     * What TenantApi.renew keeps for a renewal at a new rent while 租客续约 approval is on:
      * the new lease from the day after the old one ends (renewalFrom; old.renewedBy), its
      * "renewals" record, and its approval (ApproveApi.ask, collection "tenants").
      */

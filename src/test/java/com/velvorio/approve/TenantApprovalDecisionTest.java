@@ -32,7 +32,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Job 46: two-level approval of new lets: first review, then final review; a rejection needs a reason. */
+/** Two-level approval of new lets: first review, then final review; a rejection needs a reason. */
 public class TenantApprovalDecisionTest extends ApproveScreens {
 
     /** Each case sees only the approvals it seeds. */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.Store;
 
 /**
- * Job 40: HD 查看记录 > 退换转续 > 退还房记录 lists the room's check-outs; one opens its details, and
+ * HD 查看记录 > 退换转续 > 退还房记录 lists the room's check-outs; one opens its details, and
  * 退房还原 undoes it: the tenant lives in the room again and the record leaves the list.
  */
 public class CheckOutRecordsTest extends CheckoutTestSupport {

@@ -21,7 +21,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 39: HD 租客退房 > CheckOutTenantActivity (type, deductions) > 保存并生成退款流水 >
+ * HD 租客退房 > CheckOutTenantActivity (type, deductions) > 保存并生成退款流水 >
  * TenantCheckOutSettlementActivity (已退完) > TenantPipelineActivity: the check-out is kept, the room
  * is free again and the refund is a finance flow.
  */

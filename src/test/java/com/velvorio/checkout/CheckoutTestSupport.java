@@ -22,8 +22,8 @@ import org.junit.Before;
 import stubs.server.Store;
 
 /**
- * Jobs 39-41 start on a let room: a landlord house with one room and the lease that signing a
- * tenant (job 33, TenantApi.addTenants) keeps for it; then HD's bottom panels.
+ * Check-outs, their records and sublease settlements start on a let room: a landlord house with one
+ * room and the lease that signing a tenant (TenantApi.addTenants) keeps for it; then HD's bottom panels.
  */
 public abstract class CheckoutTestSupport extends HouseTestSupport {
 
@@ -99,7 +99,7 @@ public abstract class CheckoutTestSupport extends HouseTestSupport {
     }
 
     /**
-     * What checking the lease's tenant out (job 39, CheckoutApi.add) keeps: a 正常退房 today with its
+     * What checking the lease's tenant out (CheckoutApi.add) keeps: a 正常退房 today with its
      * refund still unpaid; the lease ends and the room is free again.
      */
     protected static JsonObject checkedOut(JsonObject lease, String back, String deductions) {

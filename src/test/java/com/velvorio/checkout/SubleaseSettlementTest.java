@@ -25,7 +25,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 41: 退换转续 > 转租记录: an unsettled sublease is settled for the leaving tenant (QtgTenantSubleaseSettlement),
+ * 退换转续 > 转租记录: an unsettled sublease is settled for the leaving tenant (QtgTenantSubleaseSettlement),
  * then its refund is paid in part (QtgTenantSettlementActivity, 已退部分), without a finance flow.
  */
 public class SubleaseSettlementTest extends CheckoutTestSupport {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Log in, reach the home page, and read the rows of lists, for the field-work jobs (9, 49-54). */
+/** Log in, reach the home page, and read the rows of lists, for the field-work screens (to-dos, leads, repairs). */
 public abstract class FieldTestSupport extends AppTestSupport {
 
     protected static final String BOSS = "13800000001";

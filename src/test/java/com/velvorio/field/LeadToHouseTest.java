@@ -26,7 +26,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 51, last step: a lead > ClueDetailsActivity > 更多 > 转新居间 > 房东登记 (AddHouseActivity,
+ * Working a lead, last step: a lead > ClueDetailsActivity > 更多 > 转新居间 > 房东登记 (AddHouseActivity,
  * mode 5, filled from the lead) > 保存: the house is registered, linked to the lead, and the lead is dealt.
  */
 public class LeadToHouseTest extends LandlordTestSupport {

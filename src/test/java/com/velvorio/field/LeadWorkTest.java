@@ -34,7 +34,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 51: work a lead. 预约看房 > a lead > ClueDetailsActivity: 跟进 > 电话 (ClueAddProgressPhoneActivity)
+ * Work a lead. 预约看房 > a lead > ClueDetailsActivity: 跟进 > 电话 (ClueAddProgressPhoneActivity)
  * records a call and the house's new state; the row's 添加跟进 > 实勘 (ClueAddProgressShiKanActivity)
  * records an on-site survey; 更多 > 私盘转公盘, then 公盘转私盘 to a salesman picked
  * on the staff list; 更多 > 删除房源.

@@ -27,7 +27,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Jobs 49/50: the leads. Home > 预约看房 > ClueMainActivity (有效线索 list), + > 添加房源 >
+ * The leads. Home > 预约看房 > ClueMainActivity (有效线索 list), + > 添加房源 >
  * ClueAddHouseActivity: a lead registered there shows in the list, and under 我的 (ClueMyFragment)
  * for the user who registered it. A lead row's 修改房源 opens the same screen on the lead, to complete it.
  */

@@ -31,7 +31,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 56: 我的业绩. The home tile opens the user's deals of this month, one list per tab (收房, 出房,
+ * 我的业绩. The home tile opens the user's deals of this month, one list per tab (收房, 出房,
  * 定金, 续约), counted from the houses taken in, rooms let and deposits taken by that user.
  */
 public class PerformanceTest extends FieldTestSupport {

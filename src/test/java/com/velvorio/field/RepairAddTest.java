@@ -36,7 +36,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 54: register a repair order. 报修工单 > + > RepairAddActivity: 楼盘 (quick pick) > door (drop-down
+ * Register a repair order. 报修工单 > + > RepairAddActivity: 楼盘 (quick pick) > door (drop-down
  * of the houses held there) > room (drop-down of a 合租 house's rooms), repairman, who pays, the fault;
  * and room details > 添加维修 (the address filled in) > 维修记录 (RepairJlActivity) > the order.
  */

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import stubs.server.Store;
 
 /**
- * Job 53: Home > 报修工单 > RepairActivity (维修 list, RepairFragment) > RepairDetailActivity:
+ * Home > 报修工单 > RepairActivity (维修 list, RepairFragment) > RepairDetailActivity:
  * take the order (维修 > 确定), add a progress note (添加进展 > RepairAddJzActivity), and the order
  * shows as taken and done, on the server and on the screen.
  */

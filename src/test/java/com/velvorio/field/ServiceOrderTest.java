@@ -26,7 +26,7 @@ import java.util.Arrays;
 import stubs.server.Store;
 
 /**
- * Job 55: agency service orders (居间服务). Home > 居间服务 tile > JjServiceActivity (tabs
+ * Agency service orders (居间服务). Home > 居间服务 tile > JjServiceActivity (tabs
  * 全部/待处理/已完成) > JjServiceDetailsActivity (完成 handles a pending order).
  */
 public class ServiceOrderTest extends FieldTestSupport {

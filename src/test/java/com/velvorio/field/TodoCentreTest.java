@@ -30,7 +30,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 9: the to-do centre. Home > 待办 更多 > DbActivity (DaibanFragment, tabs 未读/已读 of
+ * The to-do centre. Home > 待办 更多 > DbActivity (DaibanFragment, tabs 未读/已读 of
  * DaibanListFragment) > DaibanNewsDetailActivity (read one, step to the next, delete), and the
  * 已读 tab's types > NewDaiBanDetailsActivity (pick and delete).
  */

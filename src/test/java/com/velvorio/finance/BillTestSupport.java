@@ -24,7 +24,7 @@ import org.junit.Before;
 import stubs.server.Store;
 
 /**
- * Jobs 42-44: a let room with its lease and bills as signing a tenant (TenantApi, W.addIncome)
+ * A let room with its lease and bills as signing a tenant (TenantApi, W.addIncome)
  * stores them, and the way to the room's details.
  */
 abstract class BillTestSupport extends HouseTestSupport {

@@ -29,7 +29,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 43: a bill of 应收账单 is collected in full (收款生成流水, then 生成流水 on the finance screen):
+ * A bill of 应收账单 is collected in full (收款生成流水, then 生成流水 on the finance screen):
  * the bill reads 已收完 and the room's 财务流水 list shows the new income flow; a bill collected in
  * part (已收部分, the rest owed by a day picked on the date picker) then has its rest collected; a
  * deposit bill (定金账单) is collected the same way.
@@ -118,7 +118,7 @@ public class CollectBillTest extends BillTestSupport {
     public void collectingADepositBillRecordsItsFlow() {
         JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
         room.addProperty("emoneyStatus", 1);
-        // a deposit as taking it (job 30, DepositApi) keeps it
+        // a deposit as taking it (DepositApi) keeps it
         JsonObject e = new JsonObject();
         e.addProperty("companyId", "1");
         e.addProperty("housingId", Store.s(room, "housingId"));

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.Store;
 
 /**
- * Job 44: a collected bill's flow is reversed (充红删除: kept, struck through, the bill unpaid again),
+ * A collected bill's flow is reversed (充红删除: kept, struck through, the bill unpaid again),
  * then deleted for good (彻底删除: gone from the list).
  */
 public class FinanceDeleteTest extends BillTestSupport {
@@ -34,7 +34,7 @@ public class FinanceDeleteTest extends BillTestSupport {
         JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
         JsonObject lease = lease(room, "王芳", "13912345678", "2027-01-01", "2027-01-31", "2500", "0");
         JsonObject bill = bill(lease, 1, "2027-01-01", "2027-01-31", "2500", "0");
-        // what collecting it in full (job 43) left: the bill paid and its flow
+        // what collecting it in full left: the bill paid and its flow
         bill.addProperty("payStatus", 3);
         bill.addProperty("realMoney", 2500.0);
         bill.addProperty("debtMoney", 0);

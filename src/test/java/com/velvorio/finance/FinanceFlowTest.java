@@ -31,7 +31,7 @@ import java.util.Arrays;
 import stubs.server.Store;
 
 /**
- * Job 44: HD 32 财务流水 lists the room's flows with their totals (income minus expense); a flow
+ * HD 32 财务流水 lists the room's flows with their totals (income minus expense); a flow
  * opens its details, where 终审 rejects it once a reason is given.
  */
 public class FinanceFlowTest extends HouseTestSupport {
@@ -41,7 +41,7 @@ public class FinanceFlowTest extends HouseTestSupport {
         server.store().list("finances").clear();
     }
 
-    /** A flow as collecting a bill (job 43) records it, reviews not yet done. */
+    /** A flow as collecting a bill records it, reviews not yet done. */
     private static JsonObject flow(JsonObject room, int nature, String classifyName, String causeName,
                                    String money, String accountDate) {
         JsonObject f = new JsonObject();

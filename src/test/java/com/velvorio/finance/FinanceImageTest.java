@@ -28,7 +28,7 @@ import javax.imageio.ImageIO;
 
 import stubs.server.Store;
 
-/** Job 44: a voucher photo picked in the gallery is uploaded and added to a flow's details. */
+/** A voucher photo picked in the gallery is uploaded and added to a flow's details. */
 public class FinanceImageTest extends BillTestSupport {
 
     @Test

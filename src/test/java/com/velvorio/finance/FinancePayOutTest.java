@@ -22,7 +22,7 @@ import stubs.server.Store;
 import stubs.server.StubServer;
 
 /**
- * Job 44: a reviewed expense is paid out of the company wallet (出纳 > 立即打款 > payee's card >
+ * A reviewed expense is paid out of the company wallet (出纳 > 立即打款 > payee's card >
  * SMS code): the flow's cashier step is done and the wallet holds less.
  */
 public class FinancePayOutTest extends BillTestSupport {
@@ -94,7 +94,7 @@ public class FinancePayOutTest extends BillTestSupport {
     /** A repair expense of 300, reviewed (审核, 复核 passed), beside a wallet of 5000. */
     private JsonObject reviewedExpense() {
         JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
-        // the wallet as a paid recharge (job 7) left it
+        // the wallet as a paid recharge left it
         JsonObject recharge = new JsonObject();
         recharge.addProperty("companyId", "1");
         recharge.addProperty("amount", "5000");

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import stubs.server.Store;
 
 /**
- * Job 42: HD 31 应收账单 lists the tenant's bills; a bill's details merge the last bill into the
+ * HD 31 应收账单 lists the tenant's bills; a bill's details merge the last bill into the
  * one before it, delete it, split it in two, or remind the tenant by SMS; a bill's pay code paid
  * by the tenant collects it; a deposit bill refuses to be split.
  */

@@ -24,8 +24,8 @@ import java.nio.file.Paths;
 import stubs.server.StubServer;
 
 /**
- * Job 21, the rule the save rests on: without a chosen way (a company whose ways of following up
- * have no 查看核心信息 to preselect) 保存 is refused with the screen's own message.
+ * Following up on a room, the rule the save rests on: without a chosen way (a company whose ways
+ * of following up have no 查看核心信息 to preselect) 保存 is refused with the screen's own message.
  */
 public class FollowUpRulesTest extends HouseTestSupport {
 

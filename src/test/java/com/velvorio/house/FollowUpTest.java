@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Job 21: room details > 添加跟进 > QtgAddProgressActivity: the way, the text, 保存. */
+/** Room details > 添加跟进 > QtgAddProgressActivity: the way, the text, 保存. */
 public class FollowUpTest extends HouseTestSupport {
 
     @Test

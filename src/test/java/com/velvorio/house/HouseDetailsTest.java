@@ -22,7 +22,7 @@ import android.content.Intent;
 
 import stubs.server.Store;
 
-/** Job 15: Home > 房源管理 > a room of the list > its details; a 居间 house's door number looked up. */
+/** Home > 房源管理 > a room of the list > its details; a 居间 house's door number looked up. */
 public class HouseDetailsTest extends HouseTestSupport {
 
     private HouseListFragment rooms;

@@ -28,7 +28,7 @@ import java.util.Collections;
 import stubs.server.Store;
 
 /**
- * Job 10: Home > 我要出房 > the room list, its status filter and keyword search > room details; and
+ * Home > 我要出房 > the room list, its status filter and keyword search > room details; and
  * Home > 房源管理 > the map's 搜索 (LandlordAndRoomSearchOneActivity) > a 楼盘 > the room and landlord lists.
  */
 public class HouseListTest extends HouseTestSupport {

@@ -33,7 +33,8 @@ import stubs.server.Store;
 
 /**
  * Log in, reach the house screens, read their rows; and the landlord houses and rooms that
- * registering a house (收房登记, HttpUrlAll.addFy) would have stored, for jobs 10, 11, 15, 21, 22.
+ * registering a house (收房登记, HttpUrlAll.addFy) would have stored, for the room and landlord lists,
+ * the room details, follow-ups and remarks.
  * The WeChat SDK (the details screen's share button) is loaded through Robolectric's instrumenting
  * class loader, which writes the stack map frames its jar lacks; otherwise the JVM refuses its classes.
  */

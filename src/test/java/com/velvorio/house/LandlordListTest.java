@@ -26,7 +26,7 @@ import java.util.Collections;
 
 import stubs.server.Store;
 
-/** Job 11: Home > 我要收房 > the landlord houses (房东 tab), by let status > a house's landlord details. */
+/** Home > 我要收房 > the landlord houses (房东 tab), by let status > a house's landlord details. */
 public class LandlordListTest extends HouseTestSupport {
 
     private JsonObject fullyLet;

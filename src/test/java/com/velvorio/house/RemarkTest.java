@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Job 22: room details > 添加 > 添加备注 (RemarkDialog); 记录 > 备注记录 > a remark: edit, delete. */
+/** Room details > 添加 > 添加备注 (RemarkDialog); 记录 > 备注记录 > a remark: edit, delete. */
 public class RemarkTest extends HouseTestSupport {
 
     private JsonObject room;

@@ -20,7 +20,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Job 29: 房东详情 of a shared house > 分配 > 分配房间: its rooms with types and prices. */
+/** 房东详情 of a shared house > 分配 > 分配房间: its rooms with types and prices. */
 public class AllocateRoomsTest extends LandlordTestSupport {
 
     @Test

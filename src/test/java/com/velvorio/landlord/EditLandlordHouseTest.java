@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** Job 14: 房东详情 > 操作 > 修改房东 / 转传统居间 / 房东续约 > the house form in edit or renewal mode. */
+/** 房东详情 > 操作 > 修改房东 / 转传统居间 / 房东续约 > the house form in edit or renewal mode. */
 public class EditLandlordHouseTest extends LandlordTestSupport {
 
     @Test

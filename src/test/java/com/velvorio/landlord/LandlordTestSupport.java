@@ -32,7 +32,7 @@ import com.velvorio.module_all.fragment.PropertyInfoFragment;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-/** Log in, open 我要收房, and drive the landlord-house form (jobs 13, 14, 29). */
+/** Log in, open 我要收房, and drive the landlord-house form. */
 public abstract class LandlordTestSupport extends HouseTestSupport {
 
     /** No approval switch or approval is left from another test. */

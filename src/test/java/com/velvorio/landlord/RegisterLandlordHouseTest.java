@@ -19,7 +19,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Job 13: 我要收房 > + > 新居间 > 证件上传 > 房东登记 (four tabs) > the house in the landlord list and its details. */
+/** 我要收房 > + > 新居间 > 证件上传 > 房东登记 (four tabs) > the house in the landlord list and its details. */
 public class RegisterLandlordHouseTest extends LandlordTestSupport {
 
     @Test

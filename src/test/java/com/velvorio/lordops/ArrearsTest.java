@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Job 28: a landlord's arrear, added from the landlord details, repaid in part without a flow, then in full with one. */
+/** A landlord's arrear, added from the landlord details, repaid in part without a flow, then in full with one. */
 public class ArrearsTest extends LordOpsTestSupport {
 
     @Test

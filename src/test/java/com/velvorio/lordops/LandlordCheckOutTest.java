@@ -18,7 +18,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Job 24: 房东退房 from the landlord details, with and without the company's approval. */
+/** 房东退房 from the landlord details, with and without the company's approval. */
 public class LandlordCheckOutTest extends LordOpsTestSupport {
 
     private JsonObject xixi;

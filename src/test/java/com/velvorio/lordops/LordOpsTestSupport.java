@@ -6,7 +6,7 @@ import org.junit.Before;
 
 import stubs.server.Store;
 
-/** A clean slate for the landlord-house jobs 23, 24, 27, 28 (their screens are reached through HouseTestSupport). */
+/** A clean slate for a landlord house's smart lock, 房东退房, service orders and arrears (their screens are reached through HouseTestSupport). */
 public abstract class LordOpsTestSupport extends HouseTestSupport {
 
     @Before

@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import stubs.server.Store;
 
-/** Job 27: a landlord house's service orders, collected by hand or through the payment QR code. */
+/** A landlord house's service orders, collected by hand or through the payment QR code. */
 public class ServiceOrderPayTest extends LordOpsTestSupport {
 
     @Test

@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Job 23: a smart lock bound to a landlord house, a password sent to its tenant, the lock's log; unbinding. */
+/** A smart lock bound to a landlord house, a password sent to its tenant, the lock's log; unbinding. */
 public class SmartLockTest extends LordOpsTestSupport {
 
     private JsonObject xixi;

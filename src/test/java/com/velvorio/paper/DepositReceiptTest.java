@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubs.server.Store;
 
 /**
- * Job 31: a deposit's details (定金记录 > row) offer 发送定金收条; the receipt is made from the
+ * A deposit's details (定金记录 > row) offer 发送定金收条; the receipt is made from the
  * company's one receipt template for 整租, the tenant signs it on SignTenantActivity (the
  * signature is uploaded and saved on the receipt), 下一步 shows the tenant's pay QR code, from
  * which the receipt is mailed; the details then open the signed receipt as a PDF.

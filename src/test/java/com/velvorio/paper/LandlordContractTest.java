@@ -27,7 +27,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 25: LD > 记录 > 电子合同 lists the house's landlord contracts; 生成电子合同 makes one from the
+ * LD > 记录 > 电子合同 lists the house's landlord contracts; 生成电子合同 makes one from the
  * company's template (signed by hand in the app), the landlord signs it on the pad, 保存 signs the
  * contract, and the list shows it signed.
  */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import stubs.server.Store;
 
 /**
- * Job 26: LD > 电子交割单 opens the hand-over form preset with the company's template items; the
+ * LD > 电子交割单 opens the hand-over form preset with the company's template items; the
  * meter readings are typed (a reading needs its unit), 保存 keeps the note and opens it for
  * signing; the landlord signs, 保存 keeps the signature, and the note is mailed as a PDF.
  */

@@ -28,9 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.Store;
 
 /**
- * The paperwork jobs (31, 25, 37, 26, 38) start on a room's or a landlord house's details after a
- * login, with what registering the house (job 13), taking a deposit (job 30) or signing a tenant
- * (job 33) would have left in the stand-in.
+ * The paperwork (the deposit receipt, the landlord's and the tenant's contracts and hand-over forms)
+ * starts on a room's or a landlord house's details after a login, with what registering the house,
+ * taking a deposit or signing a tenant would have left in the stand-in.
  */
 abstract class PaperTestSupport extends HouseTestSupport {
 
@@ -53,7 +53,7 @@ abstract class PaperTestSupport extends HouseTestSupport {
     }
 
     /**
-     * The lease AddTenantActivity (job 33) posts for 陈晓明 on the room (TenantApi keeps it so: the
+     * The lease AddTenantActivity posts for 陈晓明 on the room (TenantApi keeps it so: the
      * sub-objects as posted plus flat fields), from 2026-03-01 for a year at 3000 a month; the room
      * is let.
      */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import stubs.server.Store;
 
 /**
- * Job 37: on a let room, HD's 电子合同 tile lists the lease's contracts; 生成 makes one from the
+ * On a let room, HD's 电子合同 tile lists the lease's contracts; 生成 makes one from the
  * company's tenant template; the tenant's photo holding the ID card comes first, then the
  * tenant signs, and 保存 signs the contract; the lease counts as signed.
  */

@@ -24,7 +24,7 @@ import org.junit.Test;
 import stubs.server.Store;
 
 /**
- * Job 38: on a let room, HD's 交割单 tile opens the tenant's hand-over form with the company's
+ * On a let room, HD's 交割单 tile opens the tenant's hand-over form with the company's
  * template items; 保存 keeps the note of the lease and opens it; the tenant signs, and 保存 keeps
  * the signature (not before signing).
  */

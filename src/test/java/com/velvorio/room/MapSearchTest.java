@@ -26,7 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: Home > 地图找房 > AllMapActivity: area pins, then the property's pin > its rooms > the room's details; 搜索 a 楼盘 keeps its pins only. */
+/** Home > 地图找房 > AllMapActivity: area pins, then the property's pin > its rooms > the room's details; 搜索 a 楼盘 keeps its pins only. */
 public class MapSearchTest extends RoomOpsSupport {
 
     @After

@@ -24,7 +24,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Job 19: room details > 添加 > 设为冻结 / 取消冻结 (LandRoomToBeWithDjActivity); 设为待转 needs a tenant. */
+/** Room details > 添加 > 设为冻结 / 取消冻结 (LandRoomToBeWithDjActivity); 设为待转 needs a tenant. */
 public class RoomFreezeTest extends RoomOpsSupport {
 
     @Test
@@ -105,7 +105,7 @@ public class RoomFreezeTest extends RoomOpsSupport {
         assertEquals("与房东有租金纠纷", text(refused, R.id.tv_content));
     }
 
-    /** A lease of the room as signing a tenant (TenantApi, job 33) keeps it. */
+    /** A lease of the room as signing a tenant (TenantApi) keeps it. */
     private JsonObject lease(String name) {
         JsonObject info = new JsonObject();
         info.addProperty("tenantsName", name);

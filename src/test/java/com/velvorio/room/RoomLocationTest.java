@@ -22,7 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: room details > 地址 > LandRoomListMapViewActivity (the house on the map) > 导航 (MapViewSendDialog). */
+/** Room details > 地址 > LandRoomListMapViewActivity (the house on the map) > 导航 (MapViewSendDialog). */
 public class RoomLocationTest extends RoomOpsSupport {
 
     @After

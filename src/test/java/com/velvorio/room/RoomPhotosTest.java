@@ -32,7 +32,7 @@ import javax.imageio.ImageIO;
 
 import stubs.server.Store;
 
-/** Job 17: room details > 添加图片 > LandRoomListDecImageActivity (gallery, upload) > 修改首图 (order). */
+/** Room details > 添加图片 > LandRoomListDecImageActivity (gallery, upload) > 修改首图 (order). */
 public class RoomPhotosTest extends RoomOpsSupport {
 
     /** What the gallery (PictureSelector) hands its listener when the person picks these small photos. */

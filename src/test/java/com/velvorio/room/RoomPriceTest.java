@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import stubs.server.Store;
 
-/** Job 16: room details > 房间价格 (定价) and 底价 > LandRoomListDecDjDialog. */
+/** Room details > 房间价格 (定价) and 底价 > LandRoomListDecDjDialog. */
 public class RoomPriceTest extends RoomOpsSupport {
 
     private static final String TAG = "LandRoomListDecDjDialog";

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubs.server.Store;
 
-/** Job 20: landlord details > 管家 > SetGjDialog > UserSearchActivity; a property with stewards asks first (SetManyGjDialog). */
+/** Landlord details > 管家 > SetGjDialog > UserSearchActivity; a property with stewards asks first (SetManyGjDialog). */
 public class StewardTest extends RoomOpsSupport {
 
     @Test

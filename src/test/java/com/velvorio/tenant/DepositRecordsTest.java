@@ -23,7 +23,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 32: 定金记录 (HD record button 34) lists the room's deposits; a row opens its details, where a
+ * 定金记录 (HD record button 34) lists the room's deposits; a row opens its details, where a
  * top-up (补交定金) raises the total and a cancel (取消定金) ends it. The details offer 取消定金 for a
  * 续定 (a deposit for the next tenant of a let room, emoneyStatus 2), so the room here is let.
  */
@@ -32,7 +32,7 @@ public class DepositRecordsTest extends DepositTestSupport {
     @Test
     public void theRecordShowsTheDepositATopUpRaisesItAndACancelEndsIt() {
         JsonObject room = pricedRoom("302");
-        room.addProperty("status", 1);   // let (job 33)
+        room.addProperty("status", 1);   // let
         room.addProperty("isLease", 1);
         JsonObject earnest = deposit(room);
         room.addProperty("emoneyStatus", 2);   // a 续定: the deposit of the let room's next tenant

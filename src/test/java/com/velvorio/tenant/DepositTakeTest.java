@@ -31,7 +31,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 30: on a free, priced room the 定金 tile opens AddTenantDepositActivity; the tenant, the
+ * On a free, priced room the 定金 tile opens AddTenantDepositActivity; the tenant, the
  * planned lease and the deposit are typed on its three tabs, checked on
  * AddTenantDepositCollectActivity and saved; TenantDialogOne(9) then offers the e-receipt.
  */

@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import stubs.server.Store;
 
 /**
- * Jobs 30 and 32 start on a room's details (HouseDetailsActivity) after a login, with the room that
- * registering a house (job 13) and pricing it (job 16) would have left in the stand-in.
+ * Taking a deposit and the deposit records (定金记录) start on a room's details (HouseDetailsActivity)
+ * after a login, with the room that registering a house and pricing it would have left in the stand-in.
  */
 public abstract class DepositTestSupport extends AppTestSupport {
     static final String BOSS = "13800000001";
@@ -109,7 +109,7 @@ public abstract class DepositTestSupport extends AppTestSupport {
         return (DialogFragment) fm.findFragmentByTag(tag);
     }
 
-    /** What AddTenantDepositCollectActivity posts for a 1000 deposit on the room (job 30), as the stand-in keeps it. */
+    /** What AddTenantDepositCollectActivity posts for a 1000 deposit on the room, as the stand-in keeps it. */
     public static JsonObject deposit(JsonObject room) {
         JsonObject e = new JsonObject();
         e.addProperty("companyId", "1");

@@ -29,8 +29,8 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 33 from a deposit (job 32's 转为签约): AddTenantActivity opens with what the deposit agreed
- * (All.addBefore's earnestInfo); saving lets the room and marks the deposit signed.
+ * Signing a lease from a deposit (its 转为签约): AddTenantActivity opens with what the deposit
+ * agreed (All.addBefore's earnestInfo); saving lets the room and marks the deposit signed.
  */
 public class DepositToLeaseTest extends TenantSignSupport {
 
@@ -39,7 +39,7 @@ public class DepositToLeaseTest extends TenantSignSupport {
         grantPictures();
         JsonObject room = pricedRoom("601");
         LocalDate start = LocalDate.now();
-        JsonObject e = new JsonObject();   // what AddTenantDepositCollectActivity posts (job 30)
+        JsonObject e = new JsonObject();   // what AddTenantDepositCollectActivity posts
         e.addProperty("companyId", "1");
         e.addProperty("housingId", Store.s(room, "housingId"));
         e.addProperty("roomId", Store.s(room, "id"));

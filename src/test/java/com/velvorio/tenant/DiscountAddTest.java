@@ -25,7 +25,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 35: 操作 > 优惠活动 on a let room opens AddDjqActivity (W.vouchersAddBefore); on its first tab
+ * 操作 > 优惠活动 on a let room opens AddDjqActivity (W.vouchersAddBefore); on its first tab
  * (单次优惠券) a face value is picked and 提交 keeps the discount (W.vouchersAdd). The boss may
  * review discounts, so his needs no review.
  */

@@ -24,7 +24,7 @@ import java.time.LocalDate;
 import stubs.server.Store;
 
 /**
- * Job 36: 记录 > 优惠活动 lists the lease's discounts (W.vouchersList); a row opens its details
+ * 记录 > 优惠活动 lists the lease's discounts (W.vouchersList); a row opens its details
  * (W.vouchersDetails), whose menu edits a discount still waiting for review
  * (QtgUpdateDjqDcActivity: W.updateBeforeVouchers, W.updateVouchers) or deletes it (W.vouchersDelete).
  */

@@ -25,7 +25,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 34: 操作 > 修改租客 reopens AddTenantActivity on the lease (All.getTenantsDetail) and saves it
+ * 操作 > 修改租客 reopens AddTenantActivity on the lease (All.getTenantsDetail) and saves it
  * (All.updateTenants, bills computed again); 操作 > 租客续约 checks the lease (All.checkRenewal), loads it
  * moved on by a term (All.getTenantsRenewalDetail) and saves a new lease (All.renewalTenants).
  */

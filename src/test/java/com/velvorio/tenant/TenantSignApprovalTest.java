@@ -24,9 +24,9 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 33 with the company's 新出房 approval switched on (job 48's settings): the lease is kept but
- * waits for its approval, which TenantDialogOne(34) announces before the bills are shown; a
- * rejection gives the room back.
+ * Signing a tenant with the company's 新出房 approval switched on (in the approval settings): the
+ * lease is kept but waits for its approval, which TenantDialogOne(34) announces before the bills
+ * are shown; a rejection gives the room back.
  */
 public class TenantSignApprovalTest extends TenantSignSupport {
 
@@ -54,7 +54,7 @@ public class TenantSignApprovalTest extends TenantSignSupport {
         assertEquals(1, approvals.size());
         assertEquals(1, Store.i(approvals.get(0), "type", 0));
         assertEquals(0, Store.i(approvals.get(0), "status", -1));
-        // The boss's 审批 inbox (job 45) names the house it holds back.
+        // The boss's 审批 inbox names the house it holds back.
         SpMainActivity centre = Robolectric.buildActivity(SpMainActivity.class).setup().get();
         RecyclerView inbox = fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
         waitUntil(() -> rowTexts(inbox, R.id.sp_address_tv).size() == 1);
@@ -64,7 +64,7 @@ public class TenantSignApprovalTest extends TenantSignSupport {
         waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         assertEquals(CreateTenantBillActivity.class.getName(), shadowOf(add).peekNextStartedActivity().getComponent().getClassName());
 
-        // rejected in the approval centre (job 46 posts this): the room is free again, the bills void
+        // rejected in the approval centre (which posts this): the room is free again, the bills void
         JsonObject reject = new JsonObject();
         reject.addProperty("id", Store.s(approvals.get(0), "id"));
         reject.addProperty("status", 2);

@@ -41,7 +41,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 33-36 start on a room's details; a lease needs an ID photo picked in the gallery. */
+/** The lease and discount screens start on a room's details; a lease needs an ID photo picked in the gallery. */
 abstract class TenantSignSupport extends DepositTestSupport {
 
     /** A coded button of the details' bottom panel: group 添加 (ll_add_buttons), 操作 or 记录. */
@@ -97,7 +97,7 @@ abstract class TenantSignSupport extends DepositTestSupport {
     }
 
     /**
-     * A lease of the room as AddTenantActivity (job 33) posts it to /web/tenants/add for the boss:
+     * A lease of the room as AddTenantActivity posts it to /web/tenants/add for the boss:
      * from {@code start} for {@code years} years, {@code cycle} months a bill, rent = deposit.
      */
     static JsonObject signLease(JsonObject room, String name, java.time.LocalDate start, int years, int cycle, String rent) throws Exception {

@@ -26,7 +26,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 33: 添加 > 添加租客 on a free room opens ImageIdentifyActivity (the ID photo is picked; the OCR
+ * 添加 > 添加租客 on a free room opens ImageIdentifyActivity (the ID photo is picked; the OCR
  * stand-in recognises nothing, so the person types), then AddTenantActivity's three tabs; 保存
  * keeps the lease, lets the room and shows the bills on CreateTenantBillActivity.
  */

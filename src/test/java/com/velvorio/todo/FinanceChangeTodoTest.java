@@ -12,7 +12,7 @@ import org.junit.Test;
 import stubs.server.Store;
 
 /**
- * Job 9: an agent's edit of a finance flow leaves the boss a 财务改单 to-do; its button opens
+ * An agent's edit of a finance flow leaves the boss a 财务改单 to-do; its button opens
  * ChangeOrderDetailActivity, the flow before and after the edit side by side, the changes marked.
  */
 public class FinanceChangeTodoTest extends TodoTestSupport {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import stubs.server.Store;
 
 /**
- * Job 9: an agent's request to delete a finance flow leaves the boss a to-do; 点此操作 shows the
+ * An agent's request to delete a finance flow leaves the boss a to-do; 点此操作 shows the
  * flow, and 确定 deletes it (the company's default is 充红删除: the flow is kept, marked reversed).
  */
 public class FinanceDeleteTodoTest extends TodoTestSupport {

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import stubs.server.Store;
 
 /**
- * Job 9: the 超期收款 reminder's 查看详情 opens ChaoqiActivity, a table of the company's unpaid
+ * The 超期收款 reminder's 查看详情 opens ChaoqiActivity, a table of the company's unpaid
  * bills past their collection day (what is still owed, how many days late), the latest first;
  * paid bills and bills not yet due are left out.
  */

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Log in as the boss, open the to-do centre and one to-do (job 9: handling a to-do). */
+/** Log in as the boss, open the to-do centre and one to-do (handling a to-do). */
 abstract class TodoTestSupport extends AppTestSupport {
 
     @Before
@@ -118,7 +118,7 @@ abstract class TodoTestSupport extends AppTestSupport {
         return server.store().insert("news", o);
     }
 
-    /** A flow as collecting a bill (job 43) records it. */
+    /** A flow as collecting a bill records it. */
     static JsonObject flow(String causeName, String money) {
         JsonObject f = new JsonObject();
         f.addProperty("companyId", "1");

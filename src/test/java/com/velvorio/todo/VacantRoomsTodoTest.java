@@ -23,7 +23,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * Job 9: the reminder of newsType 72 opens DingjinMsgAcivity, a table of the company's rooms to
+ * The reminder of newsType 72 opens DingjinMsgAcivity, a table of the company's rooms to
  * let with their store, house and days empty (fewest first); let rooms are left out. The deposit
  * reminder (newsType 70) opens it on the company's live deposits.
  */
