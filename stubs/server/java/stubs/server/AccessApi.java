@@ -21,7 +21,8 @@ import static stubs.server.Store.i;
 import static stubs.server.Store.s;
 
 /**
- * Jobs 2-6 (LoginActivity, ForgetPwdActivity, SettingPwdActivity, MyFragment, UploadImgDialog).
+ * Log in, SMS, passwords, my page (LoginActivity, ForgetPwdActivity, SettingPwdActivity,
+ * MyFragment, UploadImgDialog).
  *
  * Passwords: the app sends Base64(RSA/ECB/NoPadding(password)) with the public key below
  * (EncryotUtils). That is deterministic, so the stand-in checks a password by encrypting the

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): the approval centre (jobs 45-48).
+// Part of the server stand-in (stubs/server): the approval centre.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -36,7 +36,7 @@ import static stubs.server.Store.s;
  *     PaperApi), "earnests" (7). It answers the 房东退房 figures (/web/housing/checkOut/getCheckOutDetails)
  *     and the 房东续约 terms (/web/housing/renewal/get) of those records.</li>
  * <li>An owning step that saves an edit of a rejected record calls {@link #resubmit}: the
- *     rejected approval of that type waits again (job 46/47 edit and resubmit).</li>
+ *     rejected approval of that type waits again (edit and resubmit).</li>
  * </ul>
  */
 final class ApproveApi {
@@ -334,7 +334,7 @@ final class ApproveApi {
     }
 
     /**
-     * An edited record (job 46/47 edit and resubmit) goes back for review: each rejected approval
+     * An edited record (edit and resubmit) goes back for review: each rejected approval
      * of this type of it waits again (status/firstStatus 0, reasons cleared), and so does the
      * record (approvalStatus 0). Returns whether one was rejected.
      */

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): a tenant's receivable bills (应收账单), jobs 42 and 43.
+// Part of the server stand-in (stubs/server): a tenant's receivable bills (应收账单).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -49,7 +49,7 @@ final class BillApi {
     private BillApi() {
     }
 
-    // ---- job 42: the bills ----
+    // ---- the bills ----
 
     /** The tenant's live bills, by collection date then pay count. */
     private static List<JsonObject> bills(Store s, String companyId, String tenantsId) {
@@ -444,7 +444,7 @@ final class BillApi {
         return null;
     }
 
-    // ---- job 43: collect a bill ----
+    // ---- collect a bill ----
 
     /**
      * POST /web/income/common/updateIncomePayBefore (JSON) and updateIncomeBefore (form), {incomeId}:
@@ -605,7 +605,7 @@ final class BillApi {
         }
     }
 
-    // ---- job 43: collect a deposit bill ----
+    // ---- collect a deposit bill ----
 
     private static JsonObject earnest(Req r, Store s, String id) {
         JsonObject e = s.find("earnests", id);

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): tenant check-outs, subleases, renewals and their settlements (jobs 39-41).
+// Part of the server stand-in (stubs/server): tenant check-outs, subleases, renewals and their settlements.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -79,9 +79,9 @@ final class CheckoutApi {
     /** The two-level finance dictionary of the check-out flows: classify -> causes. */
     static final String FINANCE_DTCODE = "finance_classify";
     static final String[][] FINANCE_CLASSIFY = {{"31", "退房结算"}, {"32", "转租结算"},
-            {"33", "租金"}, {"34", "押金"}, // 33, 34: collecting a bill (BillApi, jobs 42, 43)
-            {"35", "欠款"}, // 35: repaying arrears (LordOpsApi, job 28)
-            {"36", "定金"}}; // 36: collecting a deposit bill (BillApi, job 43)
+            {"33", "租金"}, {"34", "押金"}, // 33, 34: collecting a bill (BillApi)
+            {"35", "欠款"}, // 35: repaying arrears (LordOpsApi)
+            {"36", "定金"}}; // 36: collecting a deposit bill (BillApi)
     static final String[][][] FINANCE_CAUSES = {
             {{"3101", "退还租客"}, {"3102", "退还押金"}, {"3103", "退还租金"}},
             {{"3201", "退还租客"}, {"3202", "转租服务费"}},
@@ -165,7 +165,7 @@ final class CheckoutApi {
         }
     }
 
-    // ---- job 39: check a tenant out ----
+    // ---- check a tenant out ----
 
     /** GET /web/whole/tenants/checkout/get?businessType=&costType=: CheckOutOptionsModel, the items of that kind. */
     static Reply options(Req r, Store s) {
@@ -190,7 +190,7 @@ final class CheckoutApi {
         String id = s(t, "id");
         return s.where("incomes", b -> id.equals(s(b, "tenantsId")) && !Store.isTrue(b, "deleted")
                 && !"void".equals(s(b, "status"))
-                && i(b, "payStatus", 0) != 3).size(); // 3: collected in full (BillApi, job 43)
+                && i(b, "payStatus", 0) != 3).size(); // 3: collected in full (BillApi)
     }
 
     /**
@@ -627,7 +627,7 @@ final class CheckoutApi {
         return Reply.ok(d);
     }
 
-    // ---- job 40: the room's check-out records (退换转续 > 退还房记录) ----
+    // ---- the room's check-out records (退换转续 > 退还房记录) ----
 
     /** Names of the check-out types (the four buttons of CheckOutTenantInfoFragment; 5 换房). */
     static String typeName(int type) {
@@ -824,7 +824,7 @@ final class CheckoutApi {
      * POST /web/whole/tenants/checkout/update (修改退房) or perfect (完善退房), UpdateCheckOutSaveModel.DataDTO
      * as JSON: the check-out's facts are replaced by the posted ones and its refund recomputed;
      * only a check-out whose refund has not been paid may change. One whose 租客退房 approval was
-     * rejected (edited from the approval centre, job 46) goes back for review through
+     * rejected (edited from the approval centre) goes back for review through
      * ApproveApi.resubmit, and its room waits as 待退房 again.
      */
     static Reply update(Req r, Store s) {
@@ -873,7 +873,7 @@ final class CheckoutApi {
         c.addProperty("updateTime", Store.now());
         c.addProperty("updaterName", s(r.account, "userName"));
         if (ApproveApi.resubmit(s, 5, c)) {
-            // Edited after its 租客退房 approval was rejected (job 46): it waits again, and so does the room (待退房).
+            // Edited after its 租客退房 approval was rejected: it waits again, and so does the room (待退房).
             c.addProperty("done", 0);
             JsonObject room = s.find("rooms", s(c, "roomId"));
             if (room != null && s(c, "tenantsId").equals(s(room, "tenantsId"))) {
@@ -883,7 +883,7 @@ final class CheckoutApi {
         return Reply.ok("保存成功", new com.google.gson.JsonPrimitive(s(c, "id")));
     }
 
-    // ---- jobs 40, 41: subleases (转租记录) and their settlements ----
+    // ---- subleases (转租记录) and their settlements ----
 
     /** One row of the room's sublease list (LandRoomDecThzZzModel.DataDTO). */
     static JsonObject subleaseRow(JsonObject z) {
@@ -1146,7 +1146,7 @@ final class CheckoutApi {
         return Reply.ok(template(r, s, record, 1, r.str("money", "0"), remark));
     }
 
-    // ---- job 40: renewals (续约/延期记录) ----
+    // ---- renewals (续约/延期记录) ----
 
     /** A renewal as LandRoomDecThzXyModel.DataDTO / LandRoomDecThzXyAModel.DataDTO read it. */
     static JsonObject renewalView(Store s, JsonObject n) {

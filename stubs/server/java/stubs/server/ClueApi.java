@@ -13,7 +13,7 @@ import static stubs.server.Store.i;
 import static stubs.server.Store.s;
 
 /**
- * Jobs 49/50: the leads (collection "clues": one house an owner may let, with the owner's
+ * The leads (collection "clues": one house an owner may let, with the owner's
  * contact) and what the add form needs. A lead record holds what ClueAddHouseFragment posts
  * (ClueHouseParams: propertyAdrr = property id, building, unitName, doorNumber, bedroom...,
  * housingTypeId, surname, phone, joePrice, salesmanId, storeId, groupId) plus companyId,
@@ -22,7 +22,7 @@ import static stubs.server.Store.s;
  * The company's dictionaries (data.json "dictionaries") give the 装修类型 (dtcode house_type) and
  * 渠道来源 (source_of_channel) choices.
  *
- * Job 51 (ClueDetailsActivity): a lead also has houseType (its state: 1 未租 2 已租 3 已售 4 暂停
+ * For ClueDetailsActivity, a lead also has houseType (its state: 1 未租 2 已租 3 已售 4 暂停
  * 5 未接 6 断联, 7/8 成交), cliesType (0 私盘, 1 公盘), optional pictures [{imgId, pictureType 1 室内
  * 2 视频 3 小区, pictureUrl}] and "deleted". Its follow-ups are the collection "clueFollows":
  * companyId, cluesId, followType (1 实勘, 2 电话), followAfterType (the state the lead takes),
@@ -236,7 +236,7 @@ final class ClueApi {
         return m;
     }
 
-    // ---- job 51: work a lead (ClueDetailsActivity) ----
+    // ---- work a lead (ClueDetailsActivity) ----
 
     private static JsonObject lead(Req r, Store s, String id) {
         JsonObject o = s.find("clues", id);
@@ -526,7 +526,7 @@ final class ClueApi {
         return Reply.ok(out);
     }
 
-    // ---- job 51: a lead's pictures and videos (ClueListDecImage/Video/XqImageActivity) ----
+    // ---- a lead's pictures and videos (ClueListDecImage/Video/XqImageActivity) ----
 
     private static JsonArray pictureList(JsonObject o) {
         if (!o.has("pictures") || !o.get("pictures").isJsonArray()) {

@@ -15,7 +15,7 @@ import static stubs.server.Store.i;
 import static stubs.server.Store.s;
 
 /**
- * Job 9: the to-dos (collection "news", see {@link Store}) of the logged-in account. The list
+ * The to-dos (collection "news", see {@link Store}) of the logged-in account. The list
  * itself is {@link HomeApi#newsList}; here the type counts, the type dictionary of the search
  * box, one to-do (which marks it read) and deleting to-dos.
  *

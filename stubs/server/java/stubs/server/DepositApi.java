@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): tenant deposits (定金), jobs 30 and 32.
+// Part of the server stand-in (stubs/server): tenant deposits (定金).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -35,7 +35,7 @@ import static stubs.server.Store.s;
  * </ul>
  * A room with a live deposit has emoneyStatus 1 (已定), or 2 (续定) when the room was let at the
  * time (the field HouseApi's room details read); a cancel sets it back to 0.
- * <p>Job 46 (UpdateTenantDepositActivity, from a 收取定金 approval): updateBefore reads an "earnests"
+ * <p>Editing a deposit (UpdateTenantDepositActivity, from a 收取定金 approval): updateBefore reads an "earnests"
  * record as UpdateBeforeVO; update writes the posted terms into it and sets a rejected "approvals"
  * record of it (collection "earnests", businessId) back to waiting: status, firstStatus 0 and the
  * deposit's approvalStatus 0.
@@ -57,7 +57,7 @@ final class DepositApi {
 
     private static final String[] PAYMENT_NAMES = {"全额支付", "月付", "二月付", "季付", "四月付", "", "半年付"};
 
-    // ---- job 30: take a deposit ----
+    // ---- take a deposit ----
 
     /**
      * GET /web/whole/earnest/addBefore?housingId&roomId&businessType: TenantAddDepositBeforeModel,
@@ -334,7 +334,7 @@ final class DepositApi {
         return Reply.ok("添加定金成功", new com.google.gson.JsonPrimitive(s(saved, "id")));
     }
 
-    // ---- job 32: deposit records ----
+    // ---- deposit records ----
 
     /** POST /web/whole/earnest/list, JSON {roomId, housingId, businessType, pageNum, pageSize}. */
     static Reply list(Req r, Store s) {
@@ -562,7 +562,7 @@ final class DepositApi {
 
     // ---- helpers ----
 
-    // ---- job 46: edit a deposit from its approval (UpdateTenantDepositActivity) ----
+    // ---- edit a deposit from its approval (UpdateTenantDepositActivity) ----
 
     /**
      * POST /web/whole/earnest/updateBefore (earnestId): UpdateBeforeVO, the stored deposit as the

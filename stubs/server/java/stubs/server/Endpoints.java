@@ -11,7 +11,7 @@ import java.util.List;
  * A segment written {name} matches one path segment and lands in the parameters under that name;
  * a last segment {*name} matches the rest of the path. Any HTTP method reaches the handler.
  *
- * To add endpoints for another job: write the handlers in a class of your own (like HomeApi)
+ * To add endpoints: write the handlers in a class of your own (like HomeApi)
  * and add a block of lines below.
  */
 public class Endpoints {
@@ -35,7 +35,7 @@ public class Endpoints {
     private final List<Route> routes = new ArrayList<>();
 
     Endpoints() {
-        // ---- jobs 1-6: log in, SMS, passwords, my page (AccessApi) ----
+        // ---- log in, SMS, passwords, my page (AccessApi) ----
         open("/doLogin", AccessApi::login);                               // HttpUrl.getLogin
         open("/smsLogin", AccessApi::smsLogin);                           // HttpUrl.getSmsLogin
         open("/sms/send/{phone}/{template}", AccessApi::sendSms);         // HttpUrl.sendSms + /phone/QFKJ1000x
@@ -48,13 +48,13 @@ public class Endpoints {
         auth("/users/restore", AccessApi::restoreHead);                   // HttpUrlC.restore (default avatar)
         open("/agreement/{page}", AccessApi::agreement);                  // LoginWActivity pages
 
-        // ---- job 8: home page (HomeApi) ----
+        // ---- home page (HomeApi) ----
         auth("/web/base/findMenu", HomeApi::findMenu);                    // HttpUrl.findMenu
         auth("/web/house/search/highlight", HomeApi::searchHighLight);    // HttpUrlAll.searchHighLight
         auth("/web/home/sale/monthRankByRent", HomeApi::rankByRent);      // HttpUrl.getRentRank
         auth("/web/home/sale/monthRankByInto", HomeApi::rankByInto);      // HttpUrl.getIntoRank
         auth("/web/home/getType", HomeApi::achievementType);              // HttpUrlC.getAchievementStatus
-        // ---- job 56: my performance (PerformanceApi) ----
+        // ---- my performance (PerformanceApi) ----
         auth("/web/home/getHousingPerformance", PerformanceApi::housings);   // HttpUrlC.getHousingPerformance
         auth("/web/home/getTenantsPerformance", PerformanceApi::tenants);    // HttpUrlC.getTenantsPerformance
         auth("/web/home/getEarnestPerformance", PerformanceApi::earnests);   // HttpUrlC.getEarnestPerformance
@@ -62,7 +62,7 @@ public class Endpoints {
         auth("/web/agency/news/getNewsTableList", HomeApi::newsList);     // HttpUrl.getNewsTableList
         open("/static/icon/{name}", HomeApi::icon);                       // menu tile icons
 
-        // ---- job 9: to-do centre (DaibanApi; the list is HomeApi.newsList) ----
+        // ---- to-do centre (DaibanApi; the list is HomeApi.newsList) ----
         auth("/web/agency/news/getNewsTypeTotal", DaibanApi::typeTotal);  // HttpUrl.getNewsTypeTotal
         auth("/web/agency/news/getNewsSelect", DaibanApi::newsSelect);    // HttpUrl.getNewsSelect
         auth("/web/agency/news/getNews", DaibanApi::detail);              // HttpUrl.getNewsDetail
@@ -72,13 +72,13 @@ public class Endpoints {
         auth("/web/room/common/emptyrmindList", DaibanApi::vacantRooms);     // HttpUrlC.getEmptyrmindList
         auth("/web/achievement/repoet/getDepositRecordReport", DaibanApi::deposits); // HttpUrlC.getDepositRecordReport
 
-        // ---- jobs 49/50: leads (ClueApi) ----
+        // ---- leads (ClueApi) ----
         auth("/web/clues/addbefore", ClueApi::addBefore);                 // HttpUrl.addCluesTableBefore
         auth("/web/clues/add", ClueApi::add);                             // HttpUrl.addCluesTable
         auth("/web/clues/beforeData", ClueApi::addBefore);                // HttpUrl.cluesTableBeforeData (修改房源)
         auth("/web/clues/update", ClueApi::update);                       // HttpUrl.updateCluesTable
         auth("/web/clues/cluesTable", ClueApi::table);                    // HttpUrl.getCluesTable
-        // ---- job 51: work a lead (ClueApi) ----
+        // ---- work a lead (ClueApi) ----
         auth("/web/clues/details", ClueApi::details);                     // HttpUrl.cluesDetail
         auth("/web/property/getPropertyMsg", ClueApi::propertyMsg);       // HttpUrlC.getPropertyMag
         auth("/web/clues/follow/add", ClueApi::addFollow);                // HttpUrl.addClueFollow
@@ -92,7 +92,7 @@ public class Endpoints {
         auth("/web/clues/pic/delPic", ClueApi::deletePicture);            // HttpUrl.delCluePic
         auth("/web/clues/pic/picSort", ClueApi::sortPictures);            // HttpUrl.picClueSort
 
-        // ---- jobs 45-48: approvals (ApproveApi) ----
+        // ---- approvals (ApproveApi) ----
         auth("/web/approval/config/getAgentSet", ApproveApi::getAgentSet);         // HttpUrlQtg.getOpenApproveInfo
         auth("/web/approval/config/saveAgentSet", ApproveApi::saveAgentSet);       // HttpUrlQtg.saveOpenApprove
         auth("/web/approval/getCompanyApprovalCount", ApproveApi::companyApprovalCount); // HttpUrl.getCompanyApprovalCount
@@ -114,15 +114,15 @@ public class Endpoints {
         auth("/web/housing/renewal/get", ApproveApi::landlordRenewal);            // HttpUrlAll.getRenewal (房东续约 approval)
         auth("/web/delivery/getById", PaperApi::deliveryDetail);                  // HttpUrlW.getDeliveryById (交割单 approval)
 
-        // ---- jobs 30, 32: take a deposit, deposit records (DepositApi) ----
+        // ---- take a deposit, deposit records (DepositApi) ----
         auth("/web/whole/earnest/addBefore", DepositApi::addBefore);      // HttpUrlW.addBeforeEarnest
         auth("/web/whole/earnest/add", DepositApi::add);                  // HttpUrlW.addEarnest
         auth("/web/whole/earnest/list", DepositApi::list);                // HttpUrlW.getEarnestList
         auth("/web/whole/earnest/details", DepositApi::details);          // HttpUrlW.getEarnestListDetails
         auth("/web/whole/earnest/hand", DepositApi::hand);                // HttpUrlW.handEarnest
         auth("/web/whole/earnest/cancel", DepositApi::cancel);            // HttpUrlW.cancelEarnest
-        auth("/web/whole/earnest/updateBefore", DepositApi::updateBefore); // HttpUrlW.updateBeforeEarnest (job 46)
-        auth("/web/whole/earnest/update", DepositApi::update);            // HttpUrlW.updateEarnest (job 46)
+        auth("/web/whole/earnest/updateBefore", DepositApi::updateBefore); // HttpUrlW.updateBeforeEarnest
+        auth("/web/whole/earnest/update", DepositApi::update);            // HttpUrlW.updateEarnest
         auth("/web/whole/tenants/getCustomer", DepositApi::getCustomer);  // HttpUrlW.getCustomer
         auth("/web/whole/tenants/checkIdCardInfo", DepositApi::checkIdCardInfo); // HttpUrlW.chenkIdCardInfo
         auth("/web/whole/tenants/option/getOption", DepositApi::getOption);      // HttpUrlW.getChildOptions
@@ -131,7 +131,7 @@ public class Endpoints {
         auth("/web/whole/tenants/irregularInfo", DepositApi::irregularInfo);     // HttpUrlW.irregularInfo
         auth("/web/whole/tenants/haveAuth", DepositApi::haveAuth);        // HttpUrlW.haveAuth
 
-        // ---- jobs 10, 11, 15, 22: rooms, landlord houses, room details, remarks (HouseApi) ----
+        // ---- rooms, landlord houses, room details, remarks (HouseApi) ----
         auth("/web/tenants/getInstall", TenantApi::addBefore);            // HttpUrlAll.addBefore
         auth("/web/intermediation/tenants/computeMoney", TenantApi::computeMoney); // HttpUrlInter.computeMoney
         auth("/web/tenants/add", TenantApi::addTenants);                  // HttpUrlAll.addTenants
@@ -164,7 +164,7 @@ public class Endpoints {
         auth("/web/area/getArea", HouseApi::areas);                       // HttpUrl.getArea
         auth("/web/area/getTrade", HouseApi::trades);                     // HttpUrl.getTrade
 
-        // ---- jobs 13, 14, 29: register, edit, renew a landlord house; landlord details; allocate rooms (LandlordApi) ----
+        // ---- register, edit, renew a landlord house; landlord details; allocate rooms (LandlordApi) ----
         auth("/web/house/getProducts", LandlordApi::products);            // HttpUrlAll.getProducts
         auth("/web/house/getInstall", LandlordApi::install);              // HttpUrlAll.getInstall
         auth("/web/basic/getMaxCode", LandlordApi::maxCode);              // HttpUrl.getMaxCode
@@ -182,12 +182,12 @@ public class Endpoints {
         auth("/web/room/updateRoom", LandlordApi::saveRooms);             // HttpUrlAll.addAndUpdateRoomFd
         auth("/web/share/room/deleteRoom", LandlordApi::deleteRoom);      // HttpUrlHC.deleteRoom
 
-        // ---- job 21: house follow-ups, one-level dictionaries (FollowApi) ----
+        // ---- house follow-ups, one-level dictionaries (FollowApi) ----
         auth("/web/house/follow/add", FollowApi::add);                    // HttpUrlAll.followUpAdd
         auth("/web/house/follow/list", FollowApi::list);                  // HttpUrlAll.followUpList
         auth("/web/basic/getOneLeaveDic", FollowApi::oneLevelDictionary); // HttpUrl.getOneLeaveDic
 
-        // ---- jobs 12, 16-20: room prices, freeze/wait flags, steward, photos, map (RoomOpsApi) ----
+        // ---- room prices, freeze/wait flags, steward, photos, map (RoomOpsApi) ----
         auth("/web/whole/pricing/get", RoomOpsApi::getPricing);            // HttpUrlW.getPricing
         auth("/web/whole/pricing/add", RoomOpsApi::addPricing);            // HttpUrlW.addPricing
         auth("/web/whole/pricing/getRoomLow", RoomOpsApi::getRoomLow);     // HttpUrlW.getRoomLow
@@ -214,12 +214,12 @@ public class Endpoints {
         auth("/web/house/pic/picSort", RoomOpsApi::sortPictures);          // HttpUrlAll.houseSort
         auth("/web/room/getMapAllRoom", RoomOpsApi::mapRooms);             // HttpUrlAll.getAgentMapAllRoom
 
-        // ---- job 55: agency service orders (ServiceOrderApi) ----
+        // ---- agency service orders (ServiceOrderApi) ----
         auth("/web/landlord/order/list", ServiceOrderApi::list);          // HttpUrlInter.getServiceOrderList
         auth("/web/landlord/order/detail", ServiceOrderApi::detail);      // HttpUrlInter.getServiceOrderDetails
         auth("/web/landlord/order/deal", ServiceOrderApi::deal);          // HttpUrlInter.getServiceOrderDeal
 
-        // ---- jobs 24, 27, 28: landlord check-out, landlord service orders, arrears (LordOpsApi) ----
+        // ---- landlord check-out, landlord service orders, arrears (LordOpsApi) ----
         auth("/web/housing/checkOut/validate", LordOpsApi::checkOutValidate);     // HttpUrl.validate
         auth("/web/housing/checkOut/getHousing", LordOpsApi::checkOutHousing);    // HttpUrl.getHousing
         auth("/web/housing/checkOut/addCheckOut", LordOpsApi::addCheckOut);       // HttpUrl.addCheckOut
@@ -236,7 +236,7 @@ public class Endpoints {
         auth("/web/arrears/updateArrears", LordOpsApi::updateArrears);           // HttpUrl.updateArrears
         auth("/web/arrears/delete", LordOpsApi::deleteArrears);                  // HttpUrl.deleteArrears
 
-        // ---- job 23: smart locks (LockApi) ----
+        // ---- smart locks (LockApi) ----
         auth("/web/smartLock/brandList", LockApi::brandList);                    // HttpUrlAll.brandList
         auth("/web/smartLock/checkLockType", LockApi::checkLockType);            // HttpUrlAll.checkLockType
         auth("/web/smartLock/selAccount", LockApi::selAccount);                  // HttpUrlAll.selAccount
@@ -254,7 +254,7 @@ public class Endpoints {
         auth("/web/smartLock/unbindLock", LockApi::unbindLock);                  // HttpUrlAll.unbindLock
         auth("/web/smartLock/delPwd", LockApi::delPwd);                          // HttpUrlAll.delPwd
 
-        // ---- job 44: finance flows (FinanceApi) ----
+        // ---- finance flows (FinanceApi) ----
         auth("/web/finance/list", FinanceApi::list);                      // HttpUrlW.getListFinance
         auth("/web/finance/getFinanceMoney", FinanceApi::money);          // HttpUrlW.getFinanceMoney
         auth("/web/finance/getFinance", FinanceApi::get);                 // HttpUrlW.getFinance
@@ -267,7 +267,7 @@ public class Endpoints {
         auth("/web/finance/paymentInfo", FinanceApi::paymentInfo);        // HttpUrlW.financePaymentInfo
         auth("/web/finance/payment/getBankRecord", FinanceApi::bankRecord); // HttpUrlW.getBankRecord
         auth("/web/finance/payment/add", FinanceApi::addPayment);         // HttpUrlW.addFinancePayment
-        // ---- jobs 42, 43: receivable bills, collecting one (BillApi) ----
+        // ---- receivable bills, collecting one (BillApi) ----
         auth("/web/income/list", BillApi::list);                          // HttpUrlAll.incomeList
         auth("/web/income/info", BillApi::info);                          // HttpUrlAll.incomeInfo
         auth("/web/income/deleteIncome", BillApi::delete);                // HttpUrlAll.deleteIncome
@@ -286,7 +286,7 @@ public class Endpoints {
         auth("/web/finance/editorEarnest", BillApi::editorEarnest);       // HttpUrlW.editorEarnestFinance
         auth("/web/whole/earnest/pay", BillApi::earnestPay);              // HttpUrlW.earnestPay
 
-        // ---- jobs 39-41: tenant check-out, 退换转续 records, settlements (CheckoutApi) ----
+        // ---- tenant check-out, 退换转续 records, settlements (CheckoutApi) ----
         auth("/web/whole/tenants/checkout/get", CheckoutApi::options);            // HttpUrlW.checkoutget
         auth("/web/whole/tenants/checkout/getDefault", CheckoutApi::defaults);    // HttpUrlW.getdefault
         auth("/web/bank/getBank", CheckoutApi::bank);                             // HttpUrlW.getBank
@@ -317,12 +317,12 @@ public class Endpoints {
         auth("/web/tenants/renewal/delete", CheckoutApi::renewalDelete);          // HttpUrlAll.deleteRenewal
         auth("/web/housing/renewal/restore", CheckoutApi::renewalRestore);        // HttpUrlW.restoreRenewal
 
-        // ---- job 53: repair orders, take, progress (RepairApi) ----
+        // ---- repair orders, take, progress (RepairApi) ----
         auth("/web/repair/list", RepairApi::list);                        // HttpUrlW.repairList
         auth("/web/repair/updateReceive", RepairApi::receive);            // HttpUrlW.updateReceive
         auth("/web/repair/detail", RepairApi::detail);                    // HttpUrlW.repairDetail
         auth("/web/repair/progress/add", RepairApi::progressAdd);         // HttpUrlW.progressAdd
-        // ---- job 54: register a repair order, a house's orders (RepairApi) ----
+        // ---- register a repair order, a house's orders (RepairApi) ----
         auth("/web/repair/before", RepairApi::before);                    // HttpUrlW.repairBefore
         auth("/web/repair/getQuickStaffList", RepairApi::quickStaff);     // HttpUrlW.getQuickStaffList
         auth("/web/repair/getQuickPropertyList", RepairApi::quickProperties); // HttpUrlW.getQuickPropertyList
@@ -339,7 +339,7 @@ public class Endpoints {
         auth("/web/sms/sendSigle", RepairApi::sendSingle);                // HttpUrlW.sendSigle (RepairDxDialog)
         auth("/web/company/positionAndUser", RepairApi::positionAndUser); // HttpUrl.positionAndUser (UserSearchActivity)
 
-        // ---- job 7: the company wallet (WalletApi) ----
+        // ---- the company wallet (WalletApi) ----
         auth("/web/wallet/getBalance", WalletApi::getBalance);            // HttpUrlW.getBalance
         auth("/web/wallet/getIncomePayRecord", WalletApi::getIncomePayRecord); // HttpUrlW.getIncomePayRecord
         auth("/web/wallet/getRechargeRecord", WalletApi::getRechargeRecord); // HttpUrlW.getRechargeRecord
@@ -352,7 +352,7 @@ public class Endpoints {
         open("/sms/send/{phone}/{companyId}/{template}", AccessApi::sendSms); // WalletMyTxYzDialog.sendSms
         open("/sms/send/check/{phone}/{template}/{code}", WalletApi::checkSms); // WalletMyTxYzDialog.checkSms
 
-        // ---- jobs 31, 25, 37, 26, 38: receipts, e-contracts, delivery notes (PaperApi) ----
+        // ---- receipts, e-contracts, delivery notes (PaperApi) ----
         auth("/web/template/getDefaultTemplate", PaperApi::defaultTemplate);          // HttpUrlW.getDefaultTemplate
         auth("/web/template/getSignMethod", PaperApi::signMethod);                    // HttpUrlW.getSignMethod
         auth("/web/whole/earnest/receipt/getSealCheckInfo", PaperApi::sealCheck);     // HttpUrlW.getSealCheckInfo

@@ -19,7 +19,7 @@ import static stubs.server.Store.s;
  */
 final class FileApi {
 
-    /** HttpUrlW.getCompanyUse (YjwTools.getCompanyUse); the path the core helper gives it. */
+    /** HttpUrlW.getCompanyUse (YjwTools.getCompanyUse); the path HttpUrlW gives it. */
     static final String COMPANY_USE_PATH = "/web/company/getCompanyUse";
 
     private FileApi() {

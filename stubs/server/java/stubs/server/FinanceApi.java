@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): finance flows (财务流水), job 44.
+// Part of the server stand-in (stubs/server): finance flows (财务流水).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -18,7 +18,7 @@ import static stubs.server.Store.s;
  * A house's finance flows (HD 32 财务流水 > QtgFinanceJlActivity/QtgFinanceJlFragment >
  * FinanceDetailsActivity, with FinanceDetailsZsDialog / FinanceDetailsBhyyDialog for the reviews).
  *
- * Records, "finances": a flow as collecting a bill (job 43) records it: companyId, housingId,
+ * Records, "finances": a flow as collecting a bill records it: companyId, housingId,
  * roomId, businessType, nature (1 收入, 0 支出), classify/classifyName/classifyCode (种类),
  * cause/causeName (原因), money, accountDate ("yyyy-MM-dd"), methodName (收付款方式), account
  * (收支账户), remark, createrId, createTime; the review states audit, review, cashier, finalAudit
@@ -26,8 +26,8 @@ import static stubs.server.Store.s;
  * reason (auditorName/auditTime/auditIntroduction, reviewerName/reviewTime/reviewerIntroduction,
  * cashierName/cashierTime, finalAuditorName/finalAuditTime/finalAuditIntroduction), and isDelete
  * (1 once reversed, 充红删除, with deleteTime/deleterName). Absent states count as 0. Collecting a bill
- * (BillApi, job 43) adds sourceType 2, sourceId (the bill), tenantsId, method, pic. Voucher photos
- * added on the details (job 44): imgs [{id, imgUrl, imgType}]. Paying an expense out of the wallet
+ * (BillApi) adds sourceType 2, sourceId (the bill), tenantsId, method, pic. Voucher photos
+ * added on the details: imgs [{id, imgUrl, imgType}]. Paying an expense out of the wallet
  * (代付) keeps "financePayments" (see addPayment) and sets cashier 1, paymentStatus 1. The list rows add storeName, propertyName and
  * roomNumber from the house and room.
  */
@@ -110,7 +110,7 @@ final class FinanceApi {
         d.add("imgs", imgs);
         d.add("cashierImgs", new JsonArray());
         d.addProperty("isCashierImage", 0);
-        d.add("arrearsVO", arrearsOf(s, f)); // job 9 (DaibanApi): DeleteOrderDetailActivity reads it unchecked
+        d.add("arrearsVO", arrearsOf(s, f)); // the to-do centre (DaibanApi): DeleteOrderDetailActivity reads it unchecked
         return Reply.ok(d);
     }
 
@@ -359,7 +359,7 @@ final class FinanceApi {
         return v;
     }
 
-    /** Job 9: the arrears (LordOpsApi's "arrears") that this flow repaid, else an empty one (FinanceArrearsVO). */
+    /** For the to-do centre: the arrears (LordOpsApi's "arrears") that this flow repaid, else an empty one (FinanceArrearsVO). */
     private static JsonObject arrearsOf(Store s, JsonObject f) {
         for (JsonObject a : s.list("arrears")) {
             if (a.has("repays") && a.get("repays").isJsonArray()) {

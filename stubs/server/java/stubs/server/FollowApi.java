@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): house follow-ups (job 21) and one-level dictionaries.
+// Part of the server stand-in (stubs/server): house follow-ups and one-level dictionaries.
 package stubs.server;
 
 import com.google.gson.JsonArray;

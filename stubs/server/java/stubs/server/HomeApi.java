@@ -21,12 +21,12 @@ import java.util.Set;
 import static stubs.server.Store.i;
 import static stubs.server.Store.s;
 
-/** Job 8: menu tiles, search suggestions, this month's rankings, the to-do preview. */
+/** The home page: menu tiles, search suggestions, this month's rankings, the to-do preview. */
 final class HomeApi {
 
     /**
-     * What the search bar suggests from: collection -> fields (company-scoped records). Later
-     * jobs add the lists they keep (rooms, landlord houses...) here.
+     * What the search bar suggests from: collection -> fields (company-scoped records),
+     * the lists that the other APIs keep (rooms, landlord houses...) among them.
      */
     static final Map<String, String[]> SEARCH_FIELDS = new LinkedHashMap<>();
 

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): houses and rooms (jobs 10, 11, 15, 22).
+// Part of the server stand-in (stubs/server): houses and rooms.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -396,7 +396,7 @@ final class HouseApi {
         for (String f : new String[]{"bedroom", "livingRoom", "kitchen", "bathroom"}) {
             info.addProperty(f, String.valueOf(i(h, f, 0)));
         }
-        double[] at = RoomOpsApi.position(s, h);   // job 18 (RoomOpsApi): the property's position if the house has none
+        double[] at = RoomOpsApi.position(s, h);   // RoomOpsApi: the property's position if the house has none
         if (at != null && !info.has("lat")) {
             info.addProperty("lat", String.valueOf(at[0]));
             info.addProperty("lng", String.valueOf(at[1]));
@@ -433,10 +433,10 @@ final class HouseApi {
         house.add("landlordInfo", people);
         house.add("productInfo", product);
         d.add("house", house);
-        JsonObject tenant = TenantApi.roomTenant(s, room); // the room's lease (TenantApi, jobs 33-36)
+        JsonObject tenant = TenantApi.roomTenant(s, room); // the room's lease (TenantApi)
         if (tenant != null) {
             d.add("tenants", tenant);
-            PaperApi.addDeliveryDetail(s, d, 2, s(tenant, "tenantsId")); // the lease's delivery note (PaperApi, job 38)
+            PaperApi.addDeliveryDetail(s, d, 2, s(tenant, "tenantsId")); // the lease's delivery note (PaperApi)
         }
         return Reply.ok(d);
     }

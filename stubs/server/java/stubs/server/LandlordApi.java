@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): registering, editing and renewing a landlord house (jobs 13, 14, 29).
+// Part of the server stand-in (stubs/server): registering, editing and renewing a landlord house.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -24,7 +24,7 @@ import static stubs.server.Store.s;
  * optional "groups" ([{id, name, storeId}]); "houseFollows" (the details' follow-ups);
  * "approvalConfig" through ApproveApi.ask (type 2 新收房 on add, type 4 房东续约 on renewal, which
  * files an "approvals" record and sets approvalStatus 0 on the house); an edit (update) puts the
- * house's rejected 新收房 approval back to waiting through ApproveApi.resubmit (job 47).
+ * house's rejected 新收房 approval back to waiting through ApproveApi.resubmit.
  *
  * Writes "housings": the fields HouseApi's comment lists (companyId, storeId, groupId, salesmanId,
  * inputPersonId, businessType, leaseType, propertyId, propertyName, address, areaName, building,
@@ -214,7 +214,7 @@ final class LandlordApi {
      * POST /web/house/add, JSON AddUpdateFdParam {businessType, leaseType, clueId, houseInfo,
      * landlordInfo, productInfo, houseOther}: AddResultBean, data {install "0"} when the house is
      * in, {install "1", createrName, createrTime} when it waits for the 新收房 approval. With a
-     * clueId (a lead turned into a house, job 51) that lead of "clues" takes houseType 7 (成交).
+     * clueId (a lead turned into a house) that lead of "clues" takes houseType 7 (成交).
      */
     static Reply add(Req r, Store s) {
         JsonObject body = r.jsonObject();
@@ -317,7 +317,7 @@ final class LandlordApi {
 
     /**
      * The house takes the term of the renewal that waited for approval {@code approvalId} (called
-     * by ApproveApi when that 房东续约 approval passes; added by the approvals helper).
+     * by ApproveApi when that 房东续约 approval passes).
      */
     static void applyRenewal(JsonObject h, String approvalId) {
         if (!h.has("renewals")) {
@@ -470,7 +470,7 @@ final class LandlordApi {
                 room.addProperty("leasePrice", s(h, "joePrice"));
             }
         }
-        // Edited from a rejected 新收房 approval (job 47, 我的发起 > 修改): it waits for review again.
+        // Edited from a rejected 新收房 approval (我的发起 > 修改): it waits for review again.
         ApproveApi.resubmit(s, 2, h);
         return Reply.ok("修改成功");
     }
@@ -654,7 +654,7 @@ final class LandlordApi {
         JsonObject posted = obj(h, "houseInfo");
         JsonObject info = new JsonObject();
         info.addProperty("houseName", HouseApi.houseName(r, s, h));
-        double[] at = RoomOpsApi.position(s, h);   // job 18 (RoomOpsApi): where the house is, for 地址
+        double[] at = RoomOpsApi.position(s, h);   // RoomOpsApi: where the house is, for 地址
         if (at != null && !info.has("lat")) {
             info.addProperty("lat", String.valueOf(at[0]));
             info.addProperty("lng", String.valueOf(at[1]));
@@ -728,7 +728,7 @@ final class LandlordApi {
         if (productPosted.has("feeList") && productPosted.get("feeList").isJsonArray()) {
             product.add("feeList", productPosted.get("feeList"));
         }
-        // The 新收房 approval's 房东信息 tab reads the added services (job 47).
+        // The 新收房 approval's 房东信息 tab reads the added services.
         product.add("addService", productPosted.has("addService") && productPosted.get("addService").isJsonArray()
                 ? productPosted.get("addService") : new JsonArray());
 
@@ -774,7 +774,7 @@ final class LandlordApi {
             follows.add(f);
         }
         data.add("followList", follows);
-        PaperApi.addDeliveryDetail(s, data, 1, s(h, "id")); // the house's delivery note (PaperApi, job 26)
+        PaperApi.addDeliveryDetail(s, data, 1, s(h, "id")); // the house's delivery note (PaperApi)
         return Reply.ok(data);
     }
 

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): smart door locks of houses and rooms (job 23).
+// Part of the server stand-in (stubs/server): smart door locks of houses and rooms.
 package stubs.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): landlord check-outs, landlord service orders, pay QR codes and arrears (jobs 24, 27, 28).
+// Part of the server stand-in (stubs/server): landlord check-outs, landlord service orders, pay QR codes and arrears.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -242,7 +242,7 @@ final class LordOpsApi {
         return Reply.ok(approval == null ? "退房成功" : "退房已提交审批", data);
     }
 
-    // ---- job 27: a landlord house's service orders (ServiceOrderActivity, PayCodeActivity) ----
+    // ---- a landlord house's service orders (ServiceOrderActivity, PayCodeActivity) ----
 
     /**
      * GET /web/landlord/order/listByHouseId?houseId=&pageNum=&pageSize=: ServiceOrderBean rows of the
@@ -347,7 +347,7 @@ final class LordOpsApi {
             }
             id = s(a, "id");
             money = s(a, "surplusArrearMoney");
-        } else if (type == 1) { // a bill (BillApi, job 42)
+        } else if (type == 1) { // a bill (BillApi)
             String[] bill = BillApi.payCode(r, s, in);
             if (bill == null) {
                 return Reply.fail("500", "账单不存在或已收款");
@@ -380,7 +380,7 @@ final class LordOpsApi {
             return Reply.fail("500", "已支付");
         }
         JsonObject payer = s.account(s(link, "createrId"));
-        if (i(link, "receiveType", 0) == 1) { // a bill (BillApi, job 42)
+        if (i(link, "receiveType", 0) == 1) { // a bill (BillApi)
             Reply refused = BillApi.paidByCode(s, link, payer);
             if (refused != null) {
                 return refused;
@@ -413,7 +413,7 @@ final class LordOpsApi {
         return Reply.ok("支付成功");
     }
 
-    // ---- job 28: arrears (欠款) ----
+    // ---- arrears (欠款) ----
 
     private static final String[] IDENTITIES = {"", "租客", "房东", "股东", "供应商", "装修公司", "物业", "其他"};
 

@@ -1,5 +1,5 @@
-// Part of the server stand-in (stubs/server): signed paperwork: deposit receipts (job 31),
-// electronic contracts (jobs 25, 37) and delivery notes (jobs 26, 38).
+// Part of the server stand-in (stubs/server): signed paperwork: deposit receipts,
+// electronic contracts and delivery notes.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -124,7 +124,7 @@ final class PaperApi {
         return Reply.ok(d);
     }
 
-    // ---- job 31: deposit receipts ----
+    // ---- deposit receipts ----
 
     /**
      * POST /web/whole/earnest/receipt/getSealCheckInfo, JSON CommonSealCheckDTO {storeId,
@@ -439,7 +439,7 @@ final class PaperApi {
         return serve(s, r, "paper/receipt/" + s(receipt, "id") + ".pdf", pdf(receiptLines(s, receipt, e)));
     }
 
-    // ---- jobs 25, 37: electronic contracts ----
+    // ---- electronic contracts ----
 
     /** contractType 1 (landlord) uses the templates of type 3, 2 (tenant) those of type 2. */
     private static int templateTypeOf(int contractType) {
@@ -1014,7 +1014,7 @@ final class PaperApi {
         return v == null || v.length() < 10 ? (v == null ? "" : v) : v.substring(0, 10);
     }
 
-    // ---- jobs 26, 38: delivery notes (交割单) ----
+    // ---- delivery notes (交割单) ----
 
     /** The items a company's delivery template starts with: type (1 电器, 2 家具, 3 其他, 4 基础设施), name. */
     private static final String[][] DEFAULT_ITEMS = {
@@ -1188,7 +1188,7 @@ final class PaperApi {
     /**
      * POST /web/delivery/update, JSON AddDeliveryDTO with id: an unsigned note is written anew on
      * the same record. A note whose 交割单 approval was rejected goes back for review
-     * (ApproveApi.resubmit): install key "1", it waits for its approval again (job 46).
+     * (ApproveApi.resubmit): install key "1", it waits for its approval again.
      */
     static Reply updateDelivery(Req r, Store s) {
         JsonObject body = r.jsonObject();

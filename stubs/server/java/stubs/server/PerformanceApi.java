@@ -15,7 +15,7 @@ import static stubs.server.Store.i;
 import static stubs.server.Store.s;
 
 /**
- * Job 56: the deals of the logged-in user (type 2) or of the company (type 1) in a period, one list
+ * The deals of the logged-in user (type 2) or of the company (type 1) in a period, one list
  * per tab (PersonalPerformanceForSF/CF/SD/XYFragment), computed from the records business steps keep:
  * <ul>
  * <li>收房: "housings" (HouseApi's fields), the user being its salesmanId;</li>

@@ -13,7 +13,7 @@ import static stubs.server.Store.i;
 import static stubs.server.Store.s;
 
 /**
- * Jobs 53/54: the repair orders (collection "repairs"). A record holds what RepairAddActivity's
+ * The repair orders (collection "repairs"). A record holds what RepairAddActivity's
  * addOrderRepair posts (propertyId, building, unitName, doorNumber, housingId, roomId, roomNumber,
  * businessType, ascription 0 租客 1 公司 2 业主, serviceWay (0 有租客, 1 无租客), remarks, imgs, video,
  * repairmanId, tenantId/tenantName/tenantPhone, storeId, areaId) plus companyId, registrantId,
@@ -263,7 +263,7 @@ final class RepairApi {
         return Reply.ok("添加成功");
     }
 
-    // ---- job 54: register an order (RepairAddActivity), a house's orders (RepairJlActivity) ----
+    // ---- register an order (RepairAddActivity), a house's orders (RepairJlActivity) ----
 
     /** The company's houses (not deleted). */
     private static List<JsonObject> houses(Req r, Store s) {
@@ -469,7 +469,7 @@ final class RepairApi {
         return Reply.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 20));
     }
 
-    // ---- job 53: review / edit, delete, hand over, visit, SMS ----
+    // ---- review / edit, delete, hand over, visit, SMS ----
 
     /** GET /web/repair/edit?repairId: EditorRepairOrderVO, the order as the review/edit form shows it. */
     static Reply edit(Req r, Store s) {

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): room operations (jobs 12, 16-20).
+// Part of the server stand-in (stubs/server): room operations.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -13,10 +13,10 @@ import static stubs.server.Store.s;
 
 /**
  * Room operations reached from the room/landlord details screens: the room's fixed price and
- * floor price (LandRoomListDecDjDialog, job 16); freezes and the 待转/待退 flags (job 19);
- * the house's steward (SetGjDialog, SetManyGjDialog, job 20); the photos and videos of a room or
- * house (LandRoomListDecImageActivity, LandRoomListDecImageUpdateActivity, job 17); where a house
- * is (LandRoomListMapViewActivity, job 18) and the rooms on the map (AllMapActivity, job 12).
+ * floor price (LandRoomListDecDjDialog); freezes and the 待转/待退 flags;
+ * the house's steward (SetGjDialog, SetManyGjDialog); the photos and videos of a room or
+ * house (LandRoomListDecImageActivity, LandRoomListDecImageUpdateActivity); where a house
+ * is (LandRoomListMapViewActivity) and the rooms on the map (AllMapActivity).
  *
  * Reads/writes (records of HouseApi's "housings" and "rooms"; see its header):
  * <ul>
@@ -24,25 +24,25 @@ import static stubs.server.Store.s;
  *     lowpriceCreaterName (底价, set by pricing/saveLowPrice).</li>
  * <li>"roomPricings" (own): the history of fixed prices: companyId, roomId, businessType,
  *     pricingType (1 统一定价), roomPricing, createrId, createrName, createTime.</li>
- * <li>"freezes" (own, job 19): a freeze of a room (freezeType 2, LandRoomToBeWithDjActivity) or of a
+ * <li>"freezes" (own): a freeze of a room (freezeType 2, LandRoomToBeWithDjActivity) or of a
  *     house (freezeType 1, LandlordDongjieActivity): companyId, freezeType, housingId, roomId,
  *     businessType, freezeCause, freezeFunctionOne (1: stops 签约 steps: rent, signing, trenewal,
  *     earnest, hrenewal), freezeFunctionTwo (1: stops the other steps, e.g. expend, checkout),
  *     createrId, createrName, createTime, status (1 active, 0 cancelled), cancelTime, cancellerName.
  *     It sets isFreeze (1/0) on the room or the house ("rooms"/"housings").</li>
- * <li>"rooms": status 2 (待转租) / 3 (待退房) / back to 1, expectOutType (1 待退) (job 19).</li>
+ * <li>"rooms": status 2 (待转租) / 3 (待退房) / back to 1, expectOutType (1 待退).</li>
  * <li>"tenants" (the sign-tenant step's record, read by roomId and id): expectOutType, expectOutTime,
- *     waitOutIsLook, waitOutLookType, waitOutRemark, waitSubLookType, waitSubRemark (job 19).</li>
- * <li>"housings": stewardId (管家), set or cleared by steward/stewardSet (job 20).</li>
- * <li>"stewardDeclarations" (own, job 20): a steward's service declaration (服务宣言): companyId,
+ *     waitOutIsLook, waitOutLookType, waitOutRemark, waitSubLookType, waitSubRemark.</li>
+ * <li>"housings": stewardId (管家), set or cleared by steward/stewardSet.</li>
+ * <li>"stewardDeclarations" (own): a steward's service declaration (服务宣言): companyId,
  *     stewardId, decType (1 personal), stewardDesc, pointType (0 this time, 1 always); written by
  *     stewardSet with the text the dialog sent. Company field read: stewardDecType (default "1").</li>
  * <li>"housings" lat/lng, else "properties" latitude/longitude (as AddPropertyActivity posts them):
- *     the house's position, read by {@link #position} for the room/landlord details (job 18, via
- *     HouseApi.roomDetail and LandlordApi.detail) and the map (job 12); a house with neither is left off the map.</li>
+ *     the house's position, read by {@link #position} for the room/landlord details (via
+ *     HouseApi.roomDetail and LandlordApi.detail) and the map; a house with neither is left off the map.</li>
  * <li>"rooms"/"housings": pictureList [{id, pictureType (1 image, 2 video), pictureUrl (path on this
  *     server, /oss/file/...), createTime}], in display order; the first image is the main picture
- *     (job 17: file/img/add, file/img/delete, room|house/pic/picSort).</li>
+ *     (file/img/add, file/img/delete, room|house/pic/picSort).</li>
  * </ul>
  */
 final class RoomOpsApi {
@@ -59,7 +59,7 @@ final class RoomOpsApi {
         return room;
     }
 
-    // ---- job 16: fixed price and floor price ----
+    // ---- fixed price and floor price ----
 
     /** GET /web/whole/pricing/get?roomId=&pricingType=: TenantAddPriceModel, data.history newest first. */
     static Reply getPricing(Req r, Store s) {
@@ -147,7 +147,7 @@ final class RoomOpsApi {
         return Reply.ok("保存成功");
     }
 
-    // ---- job 19: freeze (冻结), pending sublet (待转), pending move-out (待退) ----
+    // ---- freeze (冻结), pending sublet (待转), pending move-out (待退) ----
 
     /** What a freeze's first function (签约) stops; its second (解约) stops the rest. */
     static final java.util.Set<String> SIGNING = new java.util.HashSet<>(java.util.Arrays.asList(
@@ -417,7 +417,7 @@ final class RoomOpsApi {
         return Reply.ok("设置待退成功");
     }
 
-    // ---- job 20: steward (管家) ----
+    // ---- steward (管家) ----
 
     /** The caller's company's house of that id, or null. */
     static JsonObject house(Req r, Store s, String id) {
@@ -547,7 +547,7 @@ final class RoomOpsApi {
         return Reply.ok(out);
     }
 
-    // ---- job 17: photos and videos of a room or house ----
+    // ---- photos and videos of a room or house ----
 
     /** The room (fileType 2 / "room") or house (fileType 1) a picture request names, of the caller's company. */
     static JsonObject pictureOwner(Req r, Store s, boolean room, String id) {
@@ -592,7 +592,7 @@ final class RoomOpsApi {
     static Reply addPictures(Req r, Store s) {
         JsonObject in = r.jsonObject();
         if (i(in, "fileType", 2) == 20) {
-            return ClueApi.addPictures(r, s, in); // a lead's pictures (job 51)
+            return ClueApi.addPictures(r, s, in); // a lead's pictures
         }
         boolean room = i(in, "fileType", 2) == 2;
         JsonObject owner = pictureOwner(r, s, room, s(in, "id"));
@@ -690,7 +690,7 @@ final class RoomOpsApi {
         return Reply.fail("500", "图片不存在或已删除");
     }
 
-    // ---- jobs 18, 12: where a house is ----
+    // ---- where a house is ----
 
     /**
      * A house's position {lat, lng} (BD-09, as the map SDK gives it): the house's own "lat"/"lng"

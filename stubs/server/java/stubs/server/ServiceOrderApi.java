@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): the agency service orders (居间服务, job 55).
+// Part of the server stand-in (stubs/server): the agency service orders (居间服务).
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -10,7 +10,7 @@ import static stubs.server.Store.i;
 import static stubs.server.Store.s;
 
 /**
- * Job 55: the landlord service orders of the company (collection "serviceOrders"), raised by the
+ * The landlord service orders of the company (collection "serviceOrders"), raised by the
  * agency business steps. A record: companyId, housingId, bizOrderNo, buyer, productName, price,
  * validity, orderStatus (1 pending, 2 handled), createTime. Its house is the "housings" record
  * of housingId (houseCode, storeName, layout, floor, landlordName, landlordPhone, ...).

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): tenants, their receivable bills and discounts (jobs 33-36).
+// Part of the server stand-in (stubs/server): tenants, their receivable bills and discounts.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -53,7 +53,7 @@ import static stubs.server.Store.s;
  *     bills pages, BillApi, read 0 or 1 as 未收, 2 已收部分, 3 已收完, 4 坏账), overdue 1,
  *     overdueDay "0", suppleDeposit 0, deductEarnest 0, depositPayType, smsType 0, status (absent =
  *     live, "void" = replaced by an edit of the lease or dropped with a rejected one).</li>
- * <li>"vouchers": a discount (优惠活动) on a lease (jobs 35, 36, 46): companyId, housingId, roomId,
+ * <li>"vouchers": a discount (优惠活动) on a lease: companyId, housingId, roomId,
  *     tenantsId, tenantsName, businessType, vouchersType (1 单次优惠券, 2 多次抵扣券, 3 赠送租期),
  *     deductionType (1 金额, 2 折扣), faceValue (money taken off), vouchersId/vouchersName (the kind
  *     of a 多次抵扣券), manyDTOList [{vouchersNum, payCount, payMoney, effectTime, vouchersMoney}],
@@ -73,7 +73,7 @@ final class TenantApi {
     static final String[][] PAY_WAYS = {{"1", "微信支付"}, {"2", "支付宝支付"}, {"3", "银行转账"}, {"4", "现金"}};
     static final String[] BANKS = {"中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "招商银行", "交通银行"};
 
-    // ---- job 33: sign a tenant ----
+    // ---- sign a tenant ----
 
     /**
      * POST /web/tenants/getInstall, JSON AddTenantBody {houseId, roomId, isEarnestRent, tenantsId}:
@@ -629,7 +629,7 @@ final class TenantApi {
         return Reply.ok("添加应收账单成功");
     }
 
-    // ---- job 34: edit or renew a lease ----
+    // ---- edit or renew a lease ----
 
     /**
      * POST /web/tenants/detail, JSON {tenantsId}: AddTenantUpdateSetting.data, the lease as TenantsBean.
@@ -815,7 +815,7 @@ final class TenantApi {
         return t == null || Store.isTrue(t, "deleted") || !s(t, "companyId").equals(s(r.account, "companyId")) ? null : t;
     }
 
-    // ---- jobs 35, 36: discounts (优惠活动) ----
+    // ---- discounts (优惠活动) ----
 
     /** The kinds of 多次抵扣券 a company offers (VouchersBeforeVO.dicList, DicVO {name, dicList}). */
     static final String[][] VOUCHER_KINDS = {{"1", "房租抵用券"}, {"2", "续租优惠券"}, {"3", "推荐奖励券"}};
@@ -1077,7 +1077,7 @@ final class TenantApi {
     /**
      * POST /web/whole/vouchers/update, JSON VouchersUpdateDTO {vid, faceValue, effectTime, faceYear,
      * faceMonth, faceDay, limitRemark, remark}: a voucher still waiting for its review changes; so
-     * does one whose 优惠 approval (type 9) was rejected (job 46, edited from the approval screen):
+     * does one whose 优惠 approval (type 9) was rejected (edited from the approval screen):
      * it goes back to checkState 0 未审核 and its approval waits again (ApproveApi.resubmit). One
      * rejected by a direct review, with no rejected approval, stays as it is.
      */
@@ -1183,7 +1183,7 @@ final class TenantApi {
             lease.addProperty("paymentMethodName", paymentName(i(lease, "paymentMethod", 1)));
         }
         v.add("tenantsLeaseInfo", lease);
-        if (!v.getAsJsonObject("tenantsLeaseInfo").has("dealType")) { // HD reads it unboxed (checkout helper): 10 免押成交
+        if (!v.getAsJsonObject("tenantsLeaseInfo").has("dealType")) { // HD reads it unboxed: 10 免押成交
             v.getAsJsonObject("tenantsLeaseInfo").addProperty("dealType", i(obj(t, "tenantsLeaseInfo"), "isAlipayDepositFree", 0) == 1 ? 10 : 1);
         }
         v.add("tenantsOtherInfo", obj(t, "tenantsOtherInfo").deepCopy());
@@ -1192,7 +1192,7 @@ final class TenantApi {
         v.add("authCode", auth);
         v.addProperty("isPay", s == null ? i(t, "isPay", 0) : isPay(s, t) ? 1 : 0);
         v.addProperty("isSign", i(t, "isSign", 0));
-        v.addProperty("expectOutType", i(t, "expectOutType", 0)); // 1 待退 (RoomOpsApi.setWaitOut, job 19)
+        v.addProperty("expectOutType", i(t, "expectOutType", 0)); // 1 待退 (RoomOpsApi.setWaitOut)
         return v;
     }
 

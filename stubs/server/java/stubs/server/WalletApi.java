@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): job 7, the company wallet (WalletMyNewActivity,
+// Part of the server stand-in (stubs/server): the company wallet (WalletMyNewActivity,
 // WalletMyCzActivity, WalletMyTxActivity, WalletMyTxYzDialog).
 package stubs.server;
 
@@ -62,7 +62,7 @@ final class WalletApi {
                 b = b.subtract(new BigDecimal(s(o, "amount")));
             }
         }
-        // expenses paid out of the wallet (代付, FinanceApi.addPayment, job 44)
+        // expenses paid out of the wallet (代付, FinanceApi.addPayment)
         for (JsonObject o : s.where("financePayments", o -> companyId.equals(s(o, "companyId")))) {
             b = b.subtract(new BigDecimal(s(o, "amount").isEmpty() ? "0" : s(o, "amount")));
         }
