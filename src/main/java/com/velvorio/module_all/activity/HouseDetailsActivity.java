@@ -1877,7 +1877,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
     //管家分配
     private void guanjiaClick() {
 
-        final String roomDecatdd;
+        final String address;
 
         if (TextUtils.isEmpty(model.getHouse().getLandlordInfo().getStewardId())) {
 
@@ -1909,8 +1909,8 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
                     doorNumber = model.getHouse().getHouseInfo().getDoorNumber();
                     str += doorNumber + "号";
                 }
-                roomDecatdd = str;
-                setGjDialog.getGjDialogData(roomDecatdd, null, null, 1)
+                address = str;
+                setGjDialog.getGjDialogData(address, null, null, 1)
                         .show(this.getSupportFragmentManager(), "SetGjDialog");
             }
         } else {
@@ -1938,8 +1938,8 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
                     doorNumber = model.getHouse().getHouseInfo().getDoorNumber();
                     str += doorNumber + "号";
                 }
-                roomDecatdd = str;
-                setGjDialog.getGjDialogData(roomDecatdd, oldGj, null, 3)
+                address = str;
+                setGjDialog.getGjDialogData(address, oldGj, null, 3)
                         .show(this.getSupportFragmentManager(), "SetGjDialog");
             }
         }

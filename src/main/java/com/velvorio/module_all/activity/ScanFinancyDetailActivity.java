@@ -348,16 +348,16 @@ public class ScanFinancyDetailActivity extends BaseActivity implements ScanFinan
         }
     };
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setGoodsPicture(FinanceImageAddEvent resultProvinceCity) {
+    public void setGoodsPicture(FinanceImageAddEvent event) {
         // Event types: 1 shows the progress dialog, 2 hides it, 3 commits the uploaded URLs, 4
         // reports an upload failure.
-        if(resultProvinceCity.getType()==1){
+        if(event.getType()==1){
             showProgressDialog();
-        }else if(resultProvinceCity.getType()==2){
+        }else if(event.getType()==2){
             removeProgressDialog();
-        }else if(resultProvinceCity.getType()==3){
-            commitImages(resultProvinceCity.getPosition(), resultProvinceCity.getImgs());
-        }else if(resultProvinceCity.getType()==4){
+        }else if(event.getType()==3){
+            commitImages(event.getPosition(), event.getImgs());
+        }else if(event.getType()==4){
             ToasterUtils.show("上传图片失败");
         }
     }

@@ -97,16 +97,16 @@ public class UserSearchActivity extends BaseActivity implements UserSearchActivi
             @Override
             public void OnSucceess(String result) {
                 Logger.d(result);
-                PositionUserVOListModer slitModer = GsonUtils.parseFromJson(result, PositionUserVOListModer.class);
-                if (slitModer == null) {
+                PositionUserVOListModer model = GsonUtils.parseFromJson(result, PositionUserVOListModer.class);
+                if (model == null) {
                     ToasterUtils.show("网络访问失败");
                 } else {
-                    if (!("200".equals(slitModer.getCode()))) {
-                        ToasterUtils.show(slitModer.getMessage());
+                    if (!("200".equals(model.getCode()))) {
+                        ToasterUtils.show(model.getMessage());
                     } else {
                         // A null list from the server is turned into an empty list, so later
                         // searches return early instead of failing.
-                        mList = slitModer.getData();
+                        mList = model.getData();
                         if (mList == null) {
                             mList = new ArrayList<>();
                         }

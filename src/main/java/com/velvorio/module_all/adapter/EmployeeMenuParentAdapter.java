@@ -26,8 +26,8 @@ public class EmployeeMenuParentAdapter extends BaseReclerAdapter<EmployeeMenu> {
      */
     private int select = -1;
 
-    public EmployeeMenuParentAdapter(List<EmployeeMenu> mData, Context context, int creativeLayout, OnMenuSelectListener onMenuSelectListener) {
-        super(mData, context,creativeLayout);
+    public EmployeeMenuParentAdapter(List<EmployeeMenu> mData, Context context, int layoutResource, OnMenuSelectListener onMenuSelectListener) {
+        super(mData, context,layoutResource);
         this.onMenuSelectListener = onMenuSelectListener;
         setUseLoadMore(false);
 

@@ -146,12 +146,12 @@ public class ListClueAdapter extends BaseQuickAdapter<ClueRoomModel, ListClueAda
             helper.ivPlayVideo.setVisibility(item.picUrlType.equals("video")?View.VISIBLE:View.GONE);
         }
 
-        String introduce = item.propertyAdrrName;
+        String propertyAdrrName = item.propertyAdrrName;
         // Empty parts are dropped rather than printed bare. For example, building "3" with an
         // empty unitName adds only "3幢" to the title.
         String building = TextUtils.isEmpty(item.building) ? "" : item.building+"幢";
         String unitName = TextUtils.isEmpty(item.unitName) ? "" : item.unitName+"单元";
-        helper.tvTitle.setText(introduce+building+unitName+item.doorNumber);
+        helper.tvTitle.setText(propertyAdrrName+building+unitName+item.doorNumber);
         helper.iv_call_phone.setOnClickListener(v -> {
             // Dialing a private clue (cliesType 0) is refused unless one of these holds: the user
             // is its salesman, the userType is 2 or 3, or the user holds the select-all

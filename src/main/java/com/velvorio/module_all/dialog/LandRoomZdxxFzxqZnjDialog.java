@@ -157,7 +157,7 @@ public class LandRoomZdxxFzxqZnjDialog extends CustomToBeDialog implements LandR
         }
 
         @Override
-        public void onTextReady(String style) {
+        public void onTextReady(String text) {
         }
     };
 

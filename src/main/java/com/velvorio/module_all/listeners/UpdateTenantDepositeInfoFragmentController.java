@@ -48,7 +48,7 @@ public interface UpdateTenantDepositeInfoFragmentController {
     void showIncreasingInfo(int postion,String byName,String increasePrice,int index);
 
     //涨租信息相关
-    void setIncreaseChanged(int position, double murNum);
+    void setIncreaseChanged(int position, double baseMoney);
     //点击涨租选择
     void clickSelectIncrese(int position, String name);
     //得到涨租信息

@@ -1192,17 +1192,17 @@ public class TenantPipelineActivity extends BaseActivity implements View.OnClick
      * "A", "101", "B" gives A【101号】[B].
      */
     private String setTitle() {
-        String street = "";
+        String title = "";
         if (!TextUtils.isEmpty(dataDTO.getPropertyName())) {
-            street = street + dataDTO.getPropertyName();
+            title = title + dataDTO.getPropertyName();
         }
         if (!TextUtils.isEmpty(dataDTO.getRoomNumber())) {
-            street = street + "【" + dataDTO.getRoomNumber() + "号】";
+            title = title + "【" + dataDTO.getRoomNumber() + "号】";
         }
         if (!TextUtils.isEmpty(dataDTO.getAreaName())) {
-            street = street + "[" + dataDTO.getAreaName() + "]";
+            title = title + "[" + dataDTO.getAreaName() + "]";
         }
-        return street;
+        return title;
     }
 
 

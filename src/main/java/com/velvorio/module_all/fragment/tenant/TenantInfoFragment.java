@@ -542,9 +542,9 @@ public class TenantInfoFragment extends BaseFragment implements View.OnClickList
 
     WheelSelectOneDialog.OnSelectListener<PickBean> payWayOnSelectListener = new WheelSelectOneDialog.OnSelectListener<PickBean>() {
         @Override
-        public void selected(PickBean ckyShop){
-                payWay = ckyShop.getCode();
-                tvPayWay.setText(ckyShop.getName());
+        public void selected(PickBean childDic){
+                payWay = childDic.getCode();
+                tvPayWay.setText(childDic.getName());
         }
     };
 

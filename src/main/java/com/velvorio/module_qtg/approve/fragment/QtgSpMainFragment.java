@@ -214,10 +214,10 @@ public class QtgSpMainFragment extends BaseFragment implements View.OnClickListe
      * EventBus 刷新审批列表
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sentParsms(EventBusModel dao) {
+    public void sentParsms(EventBusModel eventBusModel) {
         // Only these two event results trigger a reload from page 1; any other EventBus message
         // posted to this subscriber is ignored.
-        if (dao.getResult().equals("Approval") || dao.getResult().equals("SpMainActivity")) {
+        if (eventBusModel.getResult().equals("Approval") || eventBusModel.getResult().equals("SpMainActivity")) {
             pageNum = 1;
             getApprovalList("onRefresh");
         }

@@ -469,10 +469,10 @@ public class SpTenantDepositApprovelActivity extends BaseActivity implements Vie
 
 
     //弹出框
-    private void setBubbleDialog(final String msgCome) {
+    private void setBubbleDialog(final String message) {
         // The bubble is anchored to the more button and cannot be dismissed by tapping outside;
-        // msgCome decides which menu entries it offers.
-        BubbleSpMoreDialog bubbleDialog = (BubbleSpMoreDialog) new BubbleSpMoreDialog(SpTenantDepositApprovelActivity.this, msgCome).setClickedView(llRightButton);
+        // message decides which menu entries it offers.
+        BubbleSpMoreDialog bubbleDialog = (BubbleSpMoreDialog) new BubbleSpMoreDialog(SpTenantDepositApprovelActivity.this, message).setClickedView(llRightButton);
         bubbleDialog.setClickListener(new BubbleSpMoreDialog.OnClickCustomButtonListener() {
             @Override
             public void UpdatePosition() {

@@ -1371,7 +1371,7 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                                                     } else {
                                                         new TenantDialogTwo(31, new TenantDialogOneListener() {
                                                             @Override
-                                                            public void setOnClickDialogListener(int how, Boolean yes) {
+                                                            public void setOnClickDialogListener(int type, Boolean yes) {
 
                                                             }
                                                         }, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "CommitAllowingStateLoss");
@@ -1401,7 +1401,7 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                                                     } else {
                                                         new TenantDialogTwo(31, new TenantDialogOneListener() {
                                                             @Override
-                                                            public void setOnClickDialogListener(int how, Boolean yes) {
+                                                            public void setOnClickDialogListener(int type, Boolean yes) {
 
                                                             }
                                                         }, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "CommitAllowingStateLoss");

@@ -1604,11 +1604,11 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearch(RepairSearchEndEvent event) {
-        String region = event.getAddrId();
-        String gardenId = event.getMpNumber();
-        Logger.e("onSearch: " + region + "  " + gardenId);
-        repairOrderDTO.setPropertyAdrr(region);
-        repairOrderDTO.setDoorNumber(gardenId);
+        String addrId = event.getAddrId();
+        String mpNumber = event.getMpNumber();
+        Logger.e("onSearch: " + addrId + "  " + mpNumber);
+        repairOrderDTO.setPropertyAdrr(addrId);
+        repairOrderDTO.setDoorNumber(mpNumber);
         eventPostData();
     }
 }

@@ -559,13 +559,13 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
         HttpUtils.post(proConText, HttpUrl.getCluesTable(), new Gson().toJson(clueRoomRequestParams),
                 new ResultCallback<List<ClueRoomModel>>(proConText, true, "asdas") {
                     @Override
-                    public void onResult(List<ClueRoomModel> newCustNum) {
+                    public void onResult(List<ClueRoomModel> result) {
                         // Page 1 replaces the list and any later page appends to it. Refresh and
                         // every filter change reset pageNum to 1 first.
                         if (pageNum == 1) {
-                            clueAdapter.setList(newCustNum);
+                            clueAdapter.setList(result);
                         } else {
-                            clueAdapter.addData(newCustNum);
+                            clueAdapter.addData(result);
                         }
                     }
 
@@ -1146,8 +1146,8 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
         HttpUtils.post(getActivity(), HttpUrl.cluesMapData(), new Gson().toJson(clueRoomRequestParams),
                 new ResultCallback<List<HousingCluesMapDataVO>>(getActivity()) {
                     @Override
-                    public void onResult(List<HousingCluesMapDataVO> newCustNum) {
-                        mapMode = newCustNum;
+                    public void onResult(List<HousingCluesMapDataVO> result) {
+                        mapMode = result;
                         showMap();
                         // Location permission is asked only when area data is loaded; a granted
                         // result centres the map on the device.
@@ -1166,8 +1166,8 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
         HttpUtils.post(proConText, HttpUrl.getCluesTable(), new Gson().toJson(clueRoomRequestParams),
                 new ResultCallback<List<ClueRoomModel>>(proConText, true, "asdas") {
                     @Override
-                    public void onResult(List<ClueRoomModel> newCustNum) {
-                        openPopWindow(propertyAdrr, newCustNum);
+                    public void onResult(List<ClueRoomModel> result) {
+                        openPopWindow(propertyAdrr, result);
                         isShowBottom = true;
                     }
 
@@ -1183,11 +1183,11 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
         HttpUtils.post(proConText, HttpUrl.getCluesTable(), new Gson().toJson(clueRoomRequestParams),
                 new ResultCallback<List<ClueRoomModel>>(proConText, true, "asdas") {
                     @Override
-                    public void onResult(List<ClueRoomModel> newCustNum) {
+                    public void onResult(List<ClueRoomModel> result) {
                         if (pageNum == 1) {
-                            bottomClueAdapter.setList(newCustNum);
+                            bottomClueAdapter.setList(result);
                         } else {
-                            bottomClueAdapter.addData(newCustNum);
+                            bottomClueAdapter.addData(result);
                         }
                     }
 
@@ -1387,7 +1387,7 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
         @Override
         public boolean onMarkerClick(Marker marker) {
             Bundle bundle = marker.getExtraInfo();
-            HousingCluesMapDataVO pages = (HousingCluesMapDataVO) bundle.getSerializable("data");
+            HousingCluesMapDataVO data = (HousingCluesMapDataVO) bundle.getSerializable("data");
             Logger.d("================ 数据 onMarkerClick isShowMapItem" + isShowMapItem);
             // A marker tap rebuilds the property list from all areas rather than only the tapped
             // one, so the first tap on an area marker shows every property.
@@ -1406,11 +1406,11 @@ public class ClueAllFragment extends BaseFragment implements View.OnClickListene
                 builder.zoom(13f);
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             } else if (isShowMapItem) {
-                String houseCounts = pages.getHouseCount();
-                String propertyAdrr = pages.getPropertyAdrr();
+                String houseCounts = data.getHouseCount();
+                String propertyAdrr = data.getPropertyAdrr();
                 // Builds the popup title as the property name followed by its house count in
                 // full-width brackets, for example a name with count 5 becomes "name（5间）".
-                String propertyAdrrName = pages.getPropertyAdrrName() + "（" + houseCounts + "间）";
+                String propertyAdrrName = data.getPropertyAdrrName() + "（" + houseCounts + "间）";
                 clueRoomRequestParams.propertyAdrr = propertyAdrr;
                 pageNum = 1;
                 getMapDataList(propertyAdrrName);

@@ -162,13 +162,13 @@ public class LandRoomDecZdxxLsActivity extends BaseActivity implements LandRoomD
      */
     MoneyTextWatcher payWatcher = new MoneyTextWatcher() {
         @Override
-        public void onTextReady(String sentence) {
+        public void onTextReady(String text) {
             if (LandRoomDecZdxxLsActivity.this.model == null) {
                 return;
             }
             // An emptied field leaves the remaining-arrears field as it was.
-            if (!TextUtils.isEmpty(sentence)) {
-                if (ConvertUtil.convertToDouble(sentence, 0.0d) > LandRoomDecZdxxLsActivity.this.model.getFinalMoney()) {
+            if (!TextUtils.isEmpty(text)) {
+                if (ConvertUtil.convertToDouble(text, 0.0d) > LandRoomDecZdxxLsActivity.this.model.getFinalMoney()) {
                     LandRoomDecZdxxLsActivity.this.etBcsk.setText("");
                     LandRoomDecZdxxLsActivity.this.etSyqk.setText("");
                     ToasterUtils.show((CharSequence) "本次收款不能大于应付金额");
@@ -192,7 +192,7 @@ public class LandRoomDecZdxxLsActivity extends BaseActivity implements LandRoomD
      */
     MoneyTextWatcher arrearWatcher = new MoneyTextWatcher() {
         @Override
-        public void onTextReady(String sentence) {
+        public void onTextReady(String text) {
             if (LandRoomDecZdxxLsActivity.this.model == null) {
                 return;
             }
@@ -891,9 +891,9 @@ public class LandRoomDecZdxxLsActivity extends BaseActivity implements LandRoomD
      * updateIncomePay here, and any other sender using the same result and message also closes it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sentParsms(EventBusModel pieEntry) {
-        if (pieEntry.getResult().equals("LandRoomDecZdxxLsActivity")) {
-            switch (pieEntry.getMsg()) {
+    public void sentParsms(EventBusModel eventBusModel) {
+        if (eventBusModel.getResult().equals("LandRoomDecZdxxLsActivity")) {
+            switch (eventBusModel.getMsg()) {
                 case "updateIncomePay":
                     finish();
                     break;

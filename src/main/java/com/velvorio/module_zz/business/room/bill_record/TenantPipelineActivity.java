@@ -1484,11 +1484,11 @@ public class TenantPipelineActivity extends BaseActivity implements View.OnClick
                 AccountSelectVOListModel model = GsonUtils.parseFromJson(result, AccountSelectVOListModel.class);
                 if (model != null && "200".equals(model.getCode())) {
                     if (model.getData() != null && model.getData().size() > 0) {
-                        AccountSelectVOSelectDialog musicListDialog = new AccountSelectVOSelectDialog(userOnSelectListener, "AccountSelectVOSelectDialog");
-                        musicListDialog.show(getSupportFragmentManager(), "AccountSelectVOSelectDialog");
+                        AccountSelectVOSelectDialog dialog = new AccountSelectVOSelectDialog(userOnSelectListener, "AccountSelectVOSelectDialog");
+                        dialog.show(getSupportFragmentManager(), "AccountSelectVOSelectDialog");
                         // The account list opens on its first entry. An empty or failed response
                         // shows no dialog and no message.
-                        musicListDialog.setData(model.getData(), 0);
+                        dialog.setData(model.getData(), 0);
                     }
                 }
             }

@@ -229,14 +229,14 @@ public class WriteDepositFragment extends BaseFragment implements View.OnClickLi
         llRepair = (LinearLayout) findViewById(R.id.ll_repair);
 
         tvOrderDate = (TextView) findViewById(R.id.tv_order_date);
-        initMinauziq();
+        initList();
 
 
         findViewById(R.id.tv_before).setOnClickListener(this);
         findViewById(R.id.rl_order_date).setOnClickListener(this);
         findViewById(R.id.tv_next).setOnClickListener(this);
 
-        // Must run after every findViewById and initMinauziq, because initData reads payTypeList
+        // Must run after every findViewById and initList, because initData reads payTypeList
         // and the bound views.
         controller.initData();
     }
@@ -246,7 +246,7 @@ public class WriteDepositFragment extends BaseFragment implements View.OnClickLi
      * Pay types keyed by months per payment, where 0 means paying the full amount. The increase
      * types 0, 1 and 2 are what chuliDizeng matches against getAddAppoint().
      */
-    private void initMinauziq() {
+    private void initList() {
         payTypeList.add(new PayType(1, "月付", true));
         payTypeList.add(new PayType(2, "2月付", true));
         payTypeList.add(new PayType(3, "季付", true));

@@ -397,10 +397,10 @@ public class DeliverPictureNewActivity extends BaseActivity implements View.OnCl
                                                     } else {
                                                         new TenantDialogTwo(31, new TenantDialogOneListener() {
                                                             @Override
-                                                            public void setOnClickDialogListener(int dataPacketName, Boolean isConnected) {
+                                                            public void setOnClickDialogListener(int type, Boolean boo) {
                                                                 // The quota notice has no confirm action; it only
                                                                 // informs.
-                                                                if (isConnected) {
+                                                                if (boo) {
                                                                 }
                                                             }
                                                         }, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "CommitAllowingStateLoss");
@@ -454,8 +454,8 @@ public class DeliverPictureNewActivity extends BaseActivity implements View.OnCl
                                                     } else {
                                                         new TenantDialogTwo(31, new TenantDialogOneListener() {
                                                             @Override
-                                                            public void setOnClickDialogListener(int dataPacketName, Boolean isConnected) {
-                                                                if (isConnected) {
+                                                            public void setOnClickDialogListener(int type, Boolean boo) {
+                                                                if (boo) {
                                                                 }
                                                             }
                                                         }, YjwTools.getMseContent("surplusImageNum", companyUseNum.getCompanyNum()), "余量提示").show(getSupportFragmentManager(), "CommitAllowingStateLoss");
