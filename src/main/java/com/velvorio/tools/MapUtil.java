@@ -164,9 +164,9 @@ public class MapUtil {
 
         // The destination is given in Baidu coordinates and converted before building the Amap
         // route URI.
-        double  donn[]  =bdToGaoDe(dlat,dlon);
-          double gD_dlat =donn[1];
-          double  gd_dlon = donn[0];
+        double  dd[]  =bdToGaoDe(dlat,dlon);
+          double gD_dlat =dd[1];
+          double  gd_dlon = dd[0];
 
          StringBuilder stringBuilder = new StringBuilder();
          // sname and dname are appended without URL encoding, so names containing & or = change
@@ -215,9 +215,9 @@ public class MapUtil {
 
 
         // Tencent also takes GCJ-02 coordinates, so the same Baidu-to-Amap conversion is reused.
-        double  donn[]  =bdToGaoDe(dlat,dlon);
-        double gD_dlat =donn[1];
-        double  gd_dlon = donn[0];
+        double  dd[]  =bdToGaoDe(dlat,dlon);
+        double gD_dlat =dd[1];
+        double  gd_dlon = dd[0];
 
         StringBuilder stringBuilder =new StringBuilder();
         stringBuilder.append("qqmap://map/routeplan?type=drive&policy=0&referer=your_app_name");

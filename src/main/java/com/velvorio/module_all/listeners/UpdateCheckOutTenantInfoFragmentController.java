@@ -44,7 +44,7 @@ public interface UpdateCheckOutTenantInfoFragmentController {
 
     //设置其他费用
     void setOtherPrice(
-                       String tenantnnn,
+                       String syfzkc,
                        String other,
                        String receivableOtherTime,
                        String currencySymbol,
