@@ -22,6 +22,7 @@ import com.velvorio.module_all.fragment.HouseListFragment;
 import com.velvorio.module_qtg.business.finance.QtgFinanceJlActivity;
 import com.velvorio.module_qtg.business.finance.fragment.QtgFinanceJlFragment;
 import com.velvorio.module_zz.business.finance.FinanceDetailsActivity;
+import com.velvorio.tools.PreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -167,6 +168,27 @@ public class FinanceFlowTest extends HouseTestSupport {
         jl.getView().findViewById(R.id.zc_tv).performClick();
         waitUntil(() -> rv.getAdapter().getItemCount() == 1 && rowTexts(rv, R.id.title_tv).contains("维修费"));
         assertEquals(Arrays.asList("维修费"), rowTexts(rv, R.id.title_tv));
+    }
+
+    @Test
+    public void aClerkHoldingTheLowAndAHigherReviewTierReviewsAnExpenseBetweenThem() {
+        JsonObject room = room(house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00"), "", "2500", 0);
+        JsonObject repair = flow(room, 0, "维修费", "维修", "2000", "2030-02-05");
+        repair.addProperty("classifyCode", "exp_repair");
+        repair.addProperty("audit", 1);
+        QtgFinanceJlFragment jl = openFlows();
+        RecyclerView rv = jl.getView().findViewById(R.id.jl_rv);
+        waitUntil(() -> rows(rv).size() == 1);
+        row(rv, R.id.title_tv, "维修费").findViewById(R.id.ll_item).performClick();
+        FinanceDetailsActivity details = follow(jl.getActivity());
+        waitUntil(() -> "2000.00元".equals(text(details, R.id.zcje_tv)));
+
+        // a clerk whose position grants the 1000 and the 3000 review tiers: 2000 is within the 3000 one
+        PreferencesUtils.putString(details, "userType", "1");
+        PreferencesUtils.putString(details, "authList", "|finance_check_below_rent_1000||finance_check_below_rent_3000|");
+        details.findViewById(R.id.finance_yfh_ll).performClick();
+        View choices = dialog(details.getSupportFragmentManager(), "FinanceReviewedDialog").getView();
+        assertEquals("复核通过", text(choices, R.id.tv_tg));
     }
 
     private static DialogFragment dialog(FragmentManager fm, String tag) {

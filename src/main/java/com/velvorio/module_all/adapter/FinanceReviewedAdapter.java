@@ -495,9 +495,9 @@ public class FinanceReviewedAdapter extends RBaseAdapter<FinancePageVO> {
             return true;
         }else {
 
-            // Tiers are checked in ascending order, and the first held tier whose limit is
-            // exceeded decides. For example, a user holding both the 1000 and 3000 tiers gets
-            // false for money 2000, with moneyResult 1000.
+            // Tiers are checked in ascending order, and the first held tier whose limit covers
+            // money allows it. For example, a user holding both the 1000 and 3000 tiers gets
+            // true for money 2000, and false for money 5000, with moneyResult 3000.
             if (AuthUtils.isBaseAuth(baseAuth,"|finance_check_below_rent_1000|")){
                 // Holding any tier sets isAuth, which lets the review click handler skip the
                 // general expense review permission check.
@@ -506,76 +506,87 @@ public class FinanceReviewedAdapter extends RBaseAdapter<FinancePageVO> {
                 // not.
                 if (money>1000){
                     moneyResult= 1000;
-                    return false;
+                }else {
+                    return true;
                 }
             }
             if (AuthUtils.isBaseAuth(baseAuth,"|finance_check_below_rent_3000|")){
                 isAuth = true;
                 if (money>3000){
                     moneyResult= 3000;
-                    return false;
+                }else {
+                    return true;
                 }
             }
             if (AuthUtils.isBaseAuth(baseAuth,"|finance_check_below_rent_5000|")){
                 isAuth = true;
                 if (money>5000){
                     moneyResult= 5000;
-                    return false;
+                }else {
+                    return true;
                 }
             }
             if (AuthUtils.isBaseAuth(baseAuth,"|finance_check_below_rent_8000|")){
                 isAuth = true;
                 if (money>8000){
                     moneyResult= 8000;
-                    return false;
+                }else {
+                    return true;
                 }
             }
             if (AuthUtils.isBaseAuth(baseAuth,"|finance_check_below_rent_10000|")){
                 isAuth = true;
                 if (money>10000){
                     moneyResult= 10000;
-                    return false;
+                }else {
+                    return true;
                 }
             }
             if (AuthUtils.isBaseAuth(baseAuth,"|finance_check_below_rent_20000|")){
                 isAuth = true;
                 if (money>20000){
                     moneyResult= 20000;
-                    return false;
+                }else {
+                    return true;
                 }
             }
             if (AuthUtils.isBaseAuth(baseAuth,"|finance_check_below_rent_30000|")){
                 isAuth = true;
                 if (money>30000){
                     moneyResult= 30000;
-                    return false;
+                }else {
+                    return true;
                 }
             }
             if (AuthUtils.isBaseAuth(baseAuth,"|finance_check_below_rent_50000|")){
                 isAuth = true;
                 if (money>50000){
                     moneyResult= 50000;
-                    return false;
+                }else {
+                    return true;
                 }
             }
             if (AuthUtils.isBaseAuth(baseAuth,"|finance_check_below_rent_80000|")){
                 isAuth = true;
                 if (money>80000){
                     moneyResult= 80000;
-                    return false;
+                }else {
+                    return true;
                 }
             }
             if (AuthUtils.isBaseAuth(baseAuth,"|finance_check_below_rent_100000|")){
                 isAuth = true;
                 if (money>100000){
                     moneyResult= 100000;
-                    return false;
+                }else {
+                    return true;
                 }
             }
         }
-        // This is reached when no held tier was exceeded or no tier is held at all. The caller
-        // then still needs isAuth or the general permission.
-        return true;
+        // This is reached when every held tier was exceeded (moneyResult holds the highest one) or
+        // no tier is held at all. In the latter case the caller then still needs isAuth or the
+        // general permission.
+        return moneyResult == 0;
     }
 
 

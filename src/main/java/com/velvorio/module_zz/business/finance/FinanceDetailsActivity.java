@@ -581,10 +581,10 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
     /**
      * Returns false when a money cap blocks the current user, and leaves that cap in moneyResult
      * for the message. The caps are checked from smallest to largest, so the first granted cap
-     * that money exceeds decides. For example, with the 3000 and 10000 caps granted and money
-     * 5000, this returns false with moneyResult 3000. Users whose userType is "2" or "3" skip
-     * every cap. isAuth is set as soon as any cap permission is seen, and it is never cleared
-     * here.
+     * that covers money allows it. For example, with the 3000 and 10000 caps granted, money 5000
+     * returns true and money 20000 false with moneyResult 10000. Users whose userType is "2" or
+     * "3" skip every cap. isAuth is set as soon as any cap permission is seen, and it is never
+     * cleared here.
      */
     private Boolean isFhShow(String isFhShowResult, double money) {
         // Reset so that a stale cap from an earlier call never shows in the dialog text.
@@ -596,7 +596,8 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                 isAuth = true;
                 if (money > 1000) {
                     moneyResult = 1000;
-                    return false;
+                } else {
+                    return true;
                 }
             }
 
@@ -604,7 +605,8 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                 isAuth = true;
                 if (money > 3000) {
                     moneyResult = 3000;
-                    return false;
+                } else {
+                    return true;
                 }
             }
 
@@ -612,7 +614,8 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                 isAuth = true;
                 if (money > 5000) {
                     moneyResult = 5000;
-                    return false;
+                } else {
+                    return true;
                 }
             }
 
@@ -620,7 +623,8 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                 isAuth = true;
                 if (money > 8000) {
                     moneyResult = 8000;
-                    return false;
+                } else {
+                    return true;
                 }
             }
 
@@ -628,7 +632,8 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                 isAuth = true;
                 if (money > 10000) {
                     moneyResult = 10000;
-                    return false;
+                } else {
+                    return true;
                 }
             }
 
@@ -636,7 +641,8 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                 isAuth = true;
                 if (money > 20000) {
                     moneyResult = 20000;
-                    return false;
+                } else {
+                    return true;
                 }
             }
 
@@ -644,7 +650,8 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                 isAuth = true;
                 if (money > 30000) {
                     moneyResult = 30000;
-                    return false;
+                } else {
+                    return true;
                 }
             }
 
@@ -652,7 +659,8 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                 isAuth = true;
                 if (money > 50000) {
                     moneyResult = 50000;
-                    return false;
+                } else {
+                    return true;
                 }
             }
 
@@ -660,7 +668,8 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                 isAuth = true;
                 if (money > 80000) {
                     moneyResult = 80000;
-                    return false;
+                } else {
+                    return true;
                 }
             }
 
@@ -668,12 +677,14 @@ public class FinanceDetailsActivity extends BaseActivity implements FinanceDetai
                 isAuth = true;
                 if (money > 100000) {
                     moneyResult = 100000;
-                    return false;
+                } else {
+                    return true;
                 }
             }
 
-            // Either no cap permission is held, or money is within every cap that is held.
-            return true;
+            // Either no cap permission is held, or money exceeds every cap that is held
+            // (moneyResult holds the largest).
+            return moneyResult == 0;
         }
     }
 
