@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvorio.R;
 import com.velvorio.module_zz.model.AllRankModel;
@@ -26,13 +27,15 @@ public class HomeRankAdapter extends BaseQuickAdapter<AllRankModel.DataDTO, Home
         helper.tvCount.setText(item.getCount()+"");
         helper.tvStoreName.setText(item.getStoreName());
         helper.tvSalesmanName.setText(item.getSalesmanName());
-        // Ranks outside 1 to 3 load nothing, so a recycled view can keep an earlier medal.
+        // Ranks outside 1 to 3 clear the icon, so a recycled view drops an earlier medal.
         if (item.getRenk()==1){
             GlideUtils.loadCommonImage(getContext(), R.mipmap.icon_rank_1,helper.imgRenk);
         }else if (item.getRenk()==2){
             GlideUtils.loadCommonImage(getContext(), R.mipmap.icon_rank_2,helper.imgRenk);
         }else if (item.getRenk()==3){
             GlideUtils.loadCommonImage(getContext(), R.mipmap.icon_rank_3,helper.imgRenk);
+        }else {
+            Glide.with(getContext()).clear(helper.imgRenk);
         }
     }
 
