@@ -149,10 +149,10 @@ public class LandRoomDecFjOtherDeliverAdapter extends RBaseAdapter<TenantsOtherD
 
     private void initOneAdapter(BaseViewHolder helper, List<String> imgList) {
         RecyclerView rv_add_img = helper.getView(R.id.rv_img);
-        // A new layout manager, decoration and adapter are attached on every bind. Decorations add
-        // up on a reused RecyclerView, so each rebind widens the 3dp left and right gaps again.
+        // A new layout manager and adapter are attached on every bind; the decoration only on the
+        // first, since decorations add up on a reused RecyclerView and would widen the 3dp gaps.
         rv_add_img.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        rv_add_img.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (rv_add_img.getItemDecorationCount() == 0) rv_add_img.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View itemView, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, itemView, parent, state);
