@@ -102,6 +102,27 @@ public class TenantContractTest extends PaperTestSupport {
         assertEquals("自动签授权", ((TextView) page.findViewById(R.id.activity_title)).getText().toString());
     }
 
+    /** The authorisation question keeps its texts when the screen turns while it is open. */
+    @Test
+    public void theAuthorisationQuestionSurvivesTurningTheScreen() {
+        onThePlatform(0);
+        JsonObject room = freeRoom("706");
+        lease(room);
+        LandRoomDecQtJlActivity records = generate(room);
+        org.robolectric.android.controller.ActivityController<QtgETenantContractActivity> contract =
+                org.robolectric.Robolectric.buildActivity(QtgETenantContractActivity.class, shadowOf(records).getNextStartedActivity()).setup();
+        waitUntil(() -> server.store().list("contracts").size() == 1);
+        settle();
+
+        contract.get().findViewById(R.id.tv_send).performClick();
+        dialog(contract.get().getSupportFragmentManager(), "TenantDialogTwo");
+        contract.recreate();
+        settle();
+        androidx.fragment.app.DialogFragment ask = dialog(contract.get().getSupportFragmentManager(), "TenantDialogTwo");
+        assertEquals("授权", ((TextView) ask.getDialog().findViewById(R.id.tv_cancel)).getText().toString());
+        assertEquals("当前登录用户未授权自动签，是否去授权？", ((TextView) ask.getDialog().findViewById(R.id.tv_content)).getText().toString());
+    }
+
     /** The room's 记录 > 电子合同 > 生成: the records screen, once it has started the contract screen. */
     private LandRoomDecQtJlActivity generate(JsonObject room) {
         HouseDetailsActivity details = openRoom(room);

@@ -2,6 +2,7 @@ package com.velvorio.module_all.dialog;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,6 +40,9 @@ public class TenantDialogTwo extends CustomDialog implements View.OnClickListene
     private String msgCancel;
     private String msgConfirm;
     private TextView tvRed;
+
+    public TenantDialogTwo() {
+    }
 
     public TenantDialogTwo(int type, TenantDialogOneListener listener) {
         this.type = type;
@@ -80,6 +84,17 @@ public class TenantDialogTwo extends CustomDialog implements View.OnClickListene
 
     @Override
     protected void initView(View v) {
+        if (listener == null && getArguments() != null) {
+            type = getArguments().getInt("type");
+            businessType = getArguments().getInt("businessType");
+            msgContent = getArguments().getString("msgContent");
+            title = getArguments().getString("title");
+            msgConfirm = getArguments().getString("msgConfirm");
+            msgCancel = getArguments().getString("msgCancel");
+        }
+        if (listener == null && getActivity() instanceof TenantDialogOneListener) {
+            listener = (TenantDialogOneListener) getActivity();
+        }
         ivTitle = v.findViewById(R.id.iv_title);
         tvTitle = v.findViewById(R.id.tv_title);
         tvRed = v.findViewById(R.id.tv_red);
@@ -372,10 +387,19 @@ public class TenantDialogTwo extends CustomDialog implements View.OnClickListene
      * Adds the fragment itself instead of relying on the base show. The exact tag
      * "CommitAllowingStateLoss" selects commitAllowingStateLoss, which avoids an
      * IllegalStateException when showing after state was saved. Any other tag, including null,
-     * uses commit.
+     * uses commit. The type and texts are also put in the arguments, so a dialog the system
+     * recreates reads them back in initView.
      */
     @Override
     public void show(FragmentManager fragmentManager, String tag) {
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("businessType", businessType);
+        args.putString("msgContent", msgContent);
+        args.putString("title", title);
+        args.putString("msgConfirm", msgConfirm);
+        args.putString("msgCancel", msgCancel);
+        setArguments(args);
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         beginTransaction.add(this, tag);
         if (tag != null && tag.equals("CommitAllowingStateLoss")) {
