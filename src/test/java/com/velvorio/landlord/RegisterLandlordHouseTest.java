@@ -2,19 +2,34 @@ package com.velvorio.landlord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.AddHouseActivity;
 import com.velvorio.module_all.activity.LandlordDetailsActivity;
+import com.velvorio.module_all.adapter.RoomListsAdapter;
+import com.velvorio.module_all.bean.RoomSettingBean;
 import com.velvorio.module_all.fragment.DepositInfoNewFragment;
 import com.velvorio.module_all.fragment.LandlordInfoFragment;
 import com.velvorio.module_all.fragment.OtherInfoFragment;
+import com.velvorio.module_zz.model.GoodsRecodVO;
+import com.velvorio.module_zz.model.HousingGoodsVO;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.Store;
@@ -87,5 +102,47 @@ public class RegisterLandlordHouseTest extends LandlordTestSupport {
         assertEquals("0", Store.s(h, "approvalStatus"));
         assertTrue(visibleTexts(form).toString(), visibleTexts(form).stream().anyMatch(
                 s -> s.startsWith("提交人: 张伟, 发起审核时间为：" + Store.s(approval, "createTime"))));
+    }
+
+    @Test
+    public void fittingsChosenAndTakenOutInTheFittingsListStayAsLeftWhenTheirGroupIsBoundAgain() {
+        // 其他信息 > 选择配置's list, filled as the goods answer fills it: one group, 床 and 衣柜,
+        // with the house's 衣柜 already chosen
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        RoomListsAdapter adapter = new RoomListsAdapter();
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        adapter.addData(new Gson().<List<GoodsRecodVO>>fromJson("[{\"goodsTypeName\":\"家具\",\"goods\":"
+                + "[{\"id\":\"1\",\"goodsName\":\"床\"},{\"id\":\"2\",\"goodsName\":\"衣柜\"}]}]",
+                new TypeToken<List<GoodsRecodVO>>() {}.getType()));
+        adapter.selectClearAll();
+        RoomSettingBean.ConfigListDTO wardrobe = new RoomSettingBean.ConfigListDTO();
+        wardrobe.setGoodsId("2");
+        adapter.setConfigList(new ArrayList<>(Collections.singletonList(wardrobe)));
+        RecyclerView grid = rows(list).get(0).findViewById(R.id.itemJzList);
+        rows(grid);
+        assertEquals(Collections.singletonList("衣柜"), chosen(adapter));
+        // 床 chosen, 衣柜 taken out
+        row(grid, R.id.itemJzRoomlistTxt, "床").findViewById(R.id.lay).performClick();
+        settle();
+        row(grid, R.id.itemJzRoomlistTxt, "衣柜").findViewById(R.id.lay).performClick();
+        settle();
+
+        // the group scrolls away and back: its holder is bound again, and shows what was left
+        adapter.onBindViewHolder((RoomListsAdapter.RmListVh) list.getChildViewHolder(rows(list).get(0)), 0);
+        grid = rows(list).get(0).findViewById(R.id.itemJzList);
+        ImageView bed = row(grid, R.id.itemJzRoomlistTxt, "床").findViewById(R.id.itemJzRoomlistCheck);
+        ImageView chest = row(grid, R.id.itemJzRoomlistTxt, "衣柜").findViewById(R.id.itemJzRoomlistCheck);
+        assertEquals(Collections.singletonList("床"), chosen(adapter));
+        assertEquals(R.mipmap.circle_radio_select, shadowOf(bed.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.circle_radio_unselect, shadowOf(chest.getDrawable()).getCreatedFromResId());
+    }
+
+    private static List<String> chosen(RoomListsAdapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (HousingGoodsVO g : adapter.getSelectList()) names.add(g.getGoodsName());
+        return names;
     }
 }

@@ -43,7 +43,8 @@ public class RoomListsAdapter extends BaseQuickAdapter<GoodsRecodVO, RoomListsAd
     @Override
     protected void convert(RmListVh vh, GoodsRecodVO item) {
         // A fresh inner adapter on every bind means inner check state lives only as long as this
-        // binding; the outer check and clickGoodsBeans carry the selection across rebinds.
+        // binding; the outer check and clickGoodsBeans carry the selection across rebinds, and
+        // the inner one is marked again from clickGoodsBeans.
         RoomListsItemAdapter roomListsItemAdapter = new RoomListsItemAdapter();
         for (int i = 0; i < clickGoods2Beans.size(); i++) {
             // Reference equality: a state entry matches only the very object now in getData(), not
@@ -59,7 +60,9 @@ public class RoomListsAdapter extends BaseQuickAdapter<GoodsRecodVO, RoomListsAd
         vh.itemJzRoomTitle.setText(item.getGoodsTypeName());
         vh.itemJzList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         roomListsItemAdapter.getData().clear();
-        roomListsItemAdapter.setConfigList(configList);
+        // The goods' own preselection runs only on the first pass, like the groups' below, so a
+        // rebind does not choose a good again that the user has taken out.
+        roomListsItemAdapter.setConfigList(isFirst ? new ArrayList<>() : configList);
         roomListsItemAdapter.addData(item.getGoods());
         vh.itemJzList.setAdapter(roomListsItemAdapter);
         // Gives the inner adapter one unchecked entry per good; must follow addData, or the inner
@@ -121,6 +124,11 @@ public class RoomListsAdapter extends BaseQuickAdapter<GoodsRecodVO, RoomListsAd
 
             }
         });
+        // The fresh inner adapter marks the goods already chosen; call ignores them, as they are
+        // in clickGoodsBeans.
+        for (int i = 0; i < roomListsItemAdapter.getData().size(); i++) {
+            if (clickGoodsBeans.contains(roomListsItemAdapter.getData().get(i))) roomListsItemAdapter.selectOne(roomListsItemAdapter.getData().get(i), i);
+        }
 
 
         // Toggles the whole group. selectAll and unAll report every good through the callback, so
