@@ -52,7 +52,7 @@ import static stubs.server.Store.s;
  * house's), arrearType (1 他人欠公司, 2 公司欠他人), arrearSource (1 手动添加), sourceArrearId (the
  * tenant or the landlord house), sourceArrearName, sourceRhId (the house), sourceRoomId,
  * sourceBusinessId, arrearMoney, surplusArrearMoney, realPayMoney, arrearNote, arrearTime (the day
- * it was added), repayTime (the term; a partial repayment moves it), arrearStatus (1 未还, 2 已还部分,
+ * posted, else today), repayTime (the term; a partial repayment moves it), arrearStatus (1 未还, 2 已还部分,
  * 3 已还全部, 4 坏账), baddebtReason, repayOperatorId/Name/Time, isFinance, repays [{money, status,
  * time, operatorId, financeId}], createrId, createrName, updateName, updateTime, deleted. A
  * repayment through the pipeline writes a "finances" flow (CheckoutApi.recordFlow: classify 35 欠款,
@@ -460,7 +460,8 @@ final class LordOpsApi {
         if (h == null || !s(h, "companyId").equals(s(r.account, "companyId"))) {
             return Reply.fail("500", "房源不存在");
         }
-        if (day(s(in, "repayTime")).isBefore(LocalDate.now())) {
+        LocalDate arrearDay = day(s(in, "arrearTime")) == null ? LocalDate.now() : day(s(in, "arrearTime"));
+        if (day(s(in, "repayTime")).isBefore(arrearDay)) {
             return Reply.fail("500", "还款时间不能早于欠款时间");
         }
         JsonObject a = new JsonObject();
@@ -481,7 +482,7 @@ final class LordOpsApi {
         a.add("surplusArrearMoney", plain(money));
         a.addProperty("realPayMoney", 0);
         a.addProperty("arrearNote", s(in, "arrearNote"));
-        a.addProperty("arrearTime", LocalDate.now().toString());
+        a.addProperty("arrearTime", arrearDay.toString());
         a.addProperty("repayTime", s(in, "repayTime").substring(0, 10));
         a.addProperty("arrearStatus", 1);
         a.addProperty("createrId", s(r.account, "id"));

@@ -104,6 +104,33 @@ public class ArrearsTest extends LordOpsTestSupport {
     }
 
     @Test
+    public void theArrearTimePickedIsTheOneRecorded() {
+        house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
+        LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
+
+        // 添加欠款: 欠款时间 picked (tomorrow, where the picker opens), the same day to repay, 800.
+        lordButton(details, R.id.ll_add_buttons, "添加欠款");
+        DialogFragment add = shown(details.getSupportFragmentManager(), "QtgAddArrearDialog");
+        View form = add.getDialog().getWindow().getDecorView();
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        form.findViewById(R.id.qksj_rl).performClick();
+        pickerDone();
+        assertEquals(tomorrow, text(form, R.id.qksj_tv));
+        form.findViewById(R.id.hksj_rl).performClick();
+        pickerDone();
+        ((EditText) form.findViewById(R.id.qkje_et)).setText("800");
+        form.findViewById(R.id.rt_save).performClick();
+        waitUntil(() -> add.getDialog() == null || !add.getDialog().isShowing());
+
+        // 记录 > 欠款记录: the arrear carries the day picked.
+        lordButton(details, R.id.ll_record_buttons, "欠款记录");
+        ExpendListActivity records = follow(details);
+        RecyclerView list = fragment(records, ArrearRecordFragment.class).getView().findViewById(R.id.arr_rv);
+        waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).size() == 1);
+        assertEquals(Collections.singletonList(tomorrow), rowTexts(list, R.id.tv_arrear_time));
+    }
+
+    @Test
     public void anUnpaidArrearIsShownInDetailAndDeleted() {
         JsonObject xixi = house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
         // what 添加欠款 stores for the landlord of this house

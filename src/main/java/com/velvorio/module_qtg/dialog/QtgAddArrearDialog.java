@@ -347,8 +347,7 @@ public class QtgAddArrearDialog extends CustomToBeDialog implements View.OnClick
         }
         dto.setArrearTypeVal(1);//欠款类型  1-欠款
         dto.setBusinessType(businessType);
-        // The arrear time shown in the dialog is not copied into the request; only the repayment
-        // time is sent.
+        dto.setArrearTime(qksjTv.getText().toString());
         dto.setRepayTime(hksjTv.getText().toString());
         dto.setSourceArrearId(sourceArrearId);
         dto.setSourceArrearName(sourceArrearName);

@@ -26,6 +26,8 @@ public class ArrearsAddDTO {
     private String arrearMoney;
     //备注
     private String arrearNote;
+    //欠款时间
+    private String arrearTime;
     /**
      * A time held as text; the shown code does not fix its format.
      */
@@ -80,6 +82,14 @@ public class ArrearsAddDTO {
 
     public void setFinanceId(String financeId) {
         this.financeId = financeId;
+    }
+
+    public String getArrearTime() {
+        return arrearTime;
+    }
+
+    public void setArrearTime(String arrearTime) {
+        this.arrearTime = arrearTime;
     }
 
     public String getRepayTime() {
