@@ -148,7 +148,7 @@ final class HouseApi {
         }
     }
 
-    /** The filters both lists apply to the house: type, store, layout, lease type, space, 装修, 楼盘. */
+    /** The filters both lists apply to the house: type, store, layout, lease type, space, 装修, 楼盘, 门牌号. */
     private static boolean houseMatches(Req r, JsonObject body, JsonObject h) {
         if (body.has("businessTypeList") && body.get("businessTypeList").isJsonArray()) {
             Set<Integer> types = new TreeSet<>();
@@ -176,6 +176,9 @@ final class HouseApi {
             return false;
         }
         if (r.has("houseTypeName") && !r.str("houseTypeName").equals(s(h, "houseTypeName"))) {
+            return false;
+        }
+        if (r.has("doorNumber") && !r.str("doorNumber").equals(s(h, "doorNumber"))) {
             return false;
         }
         return !r.has("propertyId") || r.str("propertyId").equals(s(h, "propertyId"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -13,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velvorio.R;
+import com.velvorio.module_all.activity.AllMapActivity;
 import com.velvorio.module_all.activity.HouseListActivity;
 import com.velvorio.module_all.activity.LandlordDetailsActivity;
 import com.velvorio.module_all.activity.MainActivity;
+import com.velvorio.module_all.fragment.HouseListFragment;
 import com.velvorio.module_all.fragment.LandlordListFragment;
 
 import org.junit.Test;
@@ -88,6 +91,23 @@ public class LandlordListTest extends HouseTestSupport {
         houses.getView().findViewById(R.id.tv_search).performClick();
         waitUntil(() -> rowTexts(rv, R.id.tv_title).isEmpty());
         assertTrue(visibleTexts(houses.getActivity()).contains("暂无数据"));
+    }
+
+    @Test
+    public void aDoorNumberSearchedOnTheFilterScreenNarrowsTheLandlordList() {
+        LandlordListFragment houses = openLandlordHouses();
+        RecyclerView rv = houses.getView().findViewById(R.id.land_room_rv);
+        waitUntil(() -> rowTexts(rv, R.id.tv_title).size() == 3);
+
+        // 地图 > 搜索 > 门牌号 801 > 搜索: only the house with that door.
+        fragment(houses.getActivity(), HouseListFragment.class).getView().findViewById(R.id.jz_qh_ll).performClick();
+        AllMapActivity map = follow(houses.getActivity());
+        map.findViewById(R.id.tv_search).performClick();
+        Activity search = follow(map);
+        ((EditText) search.findViewById(R.id.search_mp_edit)).setText("801");
+        search.findViewById(R.id.search_one_rl).performClick();
+        assertTrue(search.isFinishing());
+        waitUntil(() -> rowTexts(rv, R.id.tv_title).equals(Collections.singletonList("滨江星城5栋2单元801")));
     }
 
     @Test

@@ -1000,6 +1000,7 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
                 , searchModel.getPriceHigh()
                 , searchModel.getPropertyId(), searchModel.getPropertyCategory()
                 , searchModel.getTenantsPaymentMethod());
+        getListBody.setSearch(searchModel);
 
         HttpUtils.post(mContext, HttpUrlAll.getAgentMapAllRoom(), new Gson().toJson(getListBody), new HttpCallBack() {
             @Override
@@ -1117,6 +1118,7 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
                 , searchModel.getPriceLow()
                 , searchModel.getPriceHigh()
                 , searchModel.getPropertyId(), searchModel.getPropertyCategory(), searchModel.getTenantsPaymentMethod());
+        getListBody.setSearch(searchModel);
 
         HttpUtils.post(mContext, HttpUrlAll.getRoomTableList(), new Gson().toJson(getListBody), new HttpCallBack() {
             @Override
@@ -1193,6 +1195,7 @@ public class AllMapActivity extends BaseActivity implements View.OnClickListener
                 , searchModel.getPriceLow()
                 , searchModel.getPriceHigh()
                 , searchModel.getPropertyId(), searchModel.getPropertyCategory(), searchModel.getTenantsPaymentMethod());
+        getListBody.setSearch(searchModel);
 
         HttpUtils.post(mContext, HttpUrlAll.getRoomTableList(), new Gson().toJson(getListBody), new HttpCallBack() {
             @Override

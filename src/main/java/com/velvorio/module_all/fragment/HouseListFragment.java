@@ -603,6 +603,7 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
         GetListBody body = new GetListBody(searchModel.getPageNum(),10,searchModel.getBusinessTypeList(),storeId,bedroom,searchModel.getLeaseType(),searchModel.getSpaceHigh(),
                 searchModel.getSpaceLow(),searchModel.getHouseTypeName(),searchModel.getKeyword(),searchModel.getIsFreeze(),searchModel.getStatus(),
                 searchModel.geteMoneyStatus(),searchModel.getPriceLow(),searchModel.getPriceHigh(),propertyId);
+        body.setSearch(searchModel);
         HttpUtils.post(proConText, HttpUrlAll.getRoomTableList(), new Gson().toJson(body), new HttpCallBack() {
             @Override
             public void OnFailed() {

@@ -693,6 +693,7 @@ public class LandlordListFragment extends BaseFragment implements View.OnClickLi
                 searchModel.getSpaceHigh(), searchModel.getSpaceLow(), searchModel.getHouseTypeName(), searchModel.getKeyword(),
                 searchModel.getIsFreeze(), searchModel.getStatus(), searchModel.getLeaseStatus(), searchModel.getPriceLow(), searchModel.getPriceHigh(),
                 proId);
+        body.setSearch(searchModel);
         HttpUtils.post(proConText, HttpUrlAll.getLandlordList(), new Gson().toJson(body), new HttpCallBack() {
             @Override
             public void OnFailed() {

@@ -3,9 +3,9 @@ package com.velvorio.module_all.model;
 import java.util.List;
 
 /**
- * Request body for list queries. There are no setters, so the values are fixed by whichever
- * constructor is used. Fields that constructor does not take keep their defaults: 0 for
- * pageNum/pageSize and null for every boxed or reference field.
+ * Request body for list queries. The values are fixed by whichever constructor is used, apart from
+ * the filters setSearch copies from the screen's search model. Fields neither sets keep their
+ * defaults: 0 for pageNum/pageSize and null for every boxed or reference field.
  */
 public class GetListBody {
     //code 1
@@ -36,6 +36,19 @@ public class GetListBody {
     private Integer leaseStatus;//租客版验房表新增，房源状态，0：所有房源，1：非待出租房源，2：待出租房源
     //code 2
     private String propertyId;
+    //城市、区域、商圈，门牌号、手机号、姓名、业务员、房源编号，快捷查询、即将到期、装修状态、空置天数
+    private String cityId;
+    private String areaId;
+    private String tradeId;
+    private String doorNumber;
+    private String phone;
+    private String tenantsName;
+    private String salesmanId;
+    private String houseCode;
+    private String quickQuery;
+    private String endRange;
+    private String renovationState;
+    private String vacancyDay;
 
     /**
      * The overloads use different parameter orders. Here businessTypeList follows pageSize,
@@ -191,5 +204,24 @@ public class GetListBody {
         this.propertyId = propertyId;
         this.propertyCategory =propertyCategory;
         this.tenantsPaymentMethod =tenantsPaymentMethod;
+    }
+
+    /**
+     * Copies the filters no constructor takes: the place picked in the filter panel, the fields of
+     * the advanced search, the quick query, and the expiry and vacancy ranges.
+     */
+    public void setSearch(LandlordAndRoomSearchModel searchModel) {
+        this.cityId = searchModel.getCityId();
+        this.areaId = searchModel.getAreaId();
+        this.tradeId = searchModel.getTradeId();
+        this.doorNumber = searchModel.getDoorNumber();
+        this.phone = searchModel.getPhone();
+        this.tenantsName = searchModel.getTenantsName();
+        this.salesmanId = searchModel.getSalesmanId();
+        this.houseCode = searchModel.getHouseCode();
+        this.quickQuery = searchModel.getQuickQuery();
+        this.endRange = searchModel.getEndRange();
+        this.renovationState = searchModel.getRenovationState();
+        this.vacancyDay = searchModel.getVacancyDay();
     }
 }
