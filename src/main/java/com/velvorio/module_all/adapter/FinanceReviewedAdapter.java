@@ -84,8 +84,9 @@ public class FinanceReviewedAdapter extends RBaseAdapter<FinancePageVO> {
         setReview( helper, dataDTO);
         setCashier( helper, dataDTO);
 
-        // Only rows with isDelete equal to 1 show the amount block and the action buttons. Which
-        // buttons show depends on the tab title in msg.
+        // Only rows with isDelete equal to 1 (reversed, deleted) show price_rl, the line struck
+        // through the amount, and the *_v covers over the action buttons. Which covers show
+        // depends on the tab title in msg.
         if (dataDTO.getIsDelete() == 1){
             // 显示已审核余额
             helper.setGone(R.id.price_rl,false);

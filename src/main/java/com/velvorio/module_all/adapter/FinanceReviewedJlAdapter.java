@@ -39,7 +39,8 @@ public class FinanceReviewedJlAdapter extends RBaseAdapter<FinancePageVO> {
         // "12.35元" if roundOne rounds half up.
         helper.setText(R.id.price_tv, ConvertUtil.roundOne(dataDTO.getMoney(), 2) + "元");
 
-        // The price block is hidden only when isDelete is 1; every other value shows it.
+        // price_rl, the line struck through the amount, shows only when isDelete is 1 (a reversed,
+        // deleted flow); every other value hides it.
         if (dataDTO.getIsDelete() == 1) {
             helper.setGone(R.id.price_rl, false);
         } else {
