@@ -68,6 +68,22 @@ public class CheckOutRecordsTest extends CheckoutTestSupport {
         assertEquals(Store.s(lease, "id"), Store.s(room, "tenantsId"));
     }
 
+    /** Turning the screen on 退换转续 keeps the 退还房记录 list. */
+    @Test
+    public void theCheckOutListSurvivesTurningTheScreen() {
+        checkedOut(letRoom(), "2500", "100");
+        HouseDetailsActivity details = openRoom("西溪花园1栋2单元301");
+        panelButton(details, R.id.ll_record_buttons, "退换转续");
+        org.robolectric.android.controller.ActivityController<LandRoomDecZdxxJlActivity> records = org.robolectric.Robolectric
+                .buildActivity(LandRoomDecZdxxJlActivity.class, org.robolectric.Shadows.shadowOf(details).getNextStartedActivity()).setup();
+        layOut(records.get());
+        records.recreate();
+        layOut(records.get());
+        RecyclerView rv = fragment(records.get(), LandRoomDecThzJlFragment.class).getView().findViewById(R.id.thz_thf_rv);
+        waitUntil(() -> rowTexts(rv, R.id.thf_title_tv).size() == 1);
+        assertEquals("正常退房", rowTexts(rv, R.id.thf_title_tv).get(0));
+    }
+
     /** HD 退换转续 > 退还房记录 > the only check-out's details. */
     private LandRoomDecThzThfDecActivity openOnlyCheckOut() {
         HouseDetailsActivity details = openRoom("西溪花园1栋2单元301");

@@ -1,6 +1,7 @@
 package com.velvorio.module_all.fragment.thzx;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,12 +97,18 @@ public class LandRoomDecThzJlFragment extends BaseFragment implements LandRoomDe
         this.listDecModel = listDecModel;
         this.msg = msg;
         this.title = title;
+        if (getArguments() != null) {
+            getArguments().putString("roomDecData", new Gson().toJson(listDecModel));
+            getArguments().putString("msg", msg);
+            getArguments().putString("title", title);
+        }
 
     }
 
 
     public static LandRoomDecThzJlFragment newInstance(DetailsBean.DataBean listDecModel, String msg, String title) {
         LandRoomDecThzJlFragment landRoomDecThzJlFragment = new LandRoomDecThzJlFragment();
+        landRoomDecThzJlFragment.setArguments(new Bundle());
         landRoomDecThzJlFragment.setRoomDecData(listDecModel, msg, title);
         return landRoomDecThzJlFragment;
     }
@@ -119,6 +126,11 @@ public class LandRoomDecThzJlFragment extends BaseFragment implements LandRoomDe
         emptyTv = (TextView) findViewById(R.id.empty_tv);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+        if (listDecModel == null && getArguments() != null && getArguments().getString("roomDecData") != null) {
+            listDecModel = new Gson().fromJson(getArguments().getString("roomDecData"), DetailsBean.DataBean.class);
+            msg = getArguments().getString("msg");
+            title = getArguments().getString("title");
         }
         initData();
     }
@@ -244,7 +256,7 @@ public class LandRoomDecThzJlFragment extends BaseFragment implements LandRoomDe
         // Click listeners are attached before the first load so rows are clickable as soon as they
         // appear. msg picks the initial tab. If msg matches none of the three labels, nothing
         // loads and all lists stay as laid out. msg must be set via newInstance/setRoomDecData
-        // before the view is created, or equals() throws.
+        // (or read back from the arguments) before the view is created, or equals() throws.
         initAdapterClick();
         if (msg.equals("退还房记录")) {
             setRoundTextView(0);
