@@ -21,6 +21,8 @@ import com.velvorio.module_all.fragment.zd.ArrearRecordFragment;
 import com.velvorio.module_qtg.business.room.bill_record.QtgTenantPipelineActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -128,6 +130,31 @@ public class ArrearsTest extends LordOpsTestSupport {
         RecyclerView list = fragment(records, ArrearRecordFragment.class).getView().findViewById(R.id.arr_rv);
         waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).size() == 1);
         assertEquals(Collections.singletonList(tomorrow), rowTexts(list, R.id.tv_arrear_time));
+    }
+
+    /** Turning the screen on 欠款记录 keeps the list to this house's arrears. */
+    @Test
+    public void theArrearListSurvivesTurningTheScreen() {
+        JsonObject xixi = house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
+        for (String source : new String[]{Store.s(xixi, "id"), "another house"}) {
+            JsonObject a = new JsonObject();
+            a.addProperty("companyId", "1");
+            a.addProperty("arrearIdentity", 2);
+            a.addProperty("sourceArrearId", source);
+            a.addProperty("sourceRhId", source);
+            a.addProperty("arrearMoney", source.equals("another house") ? 300 : 800);
+            a.addProperty("arrearStatus", 1);
+            server.store().insert("arrears", a);
+        }
+
+        LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
+        lordButton(details, R.id.ll_record_buttons, "欠款记录");
+        ActivityController<ExpendListActivity> records = Robolectric.buildActivity(ExpendListActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup();
+        records.recreate();
+        RecyclerView list = fragment(records.get(), ArrearRecordFragment.class).getView().findViewById(R.id.arr_rv);
+        waitUntil(() -> !rows(list).isEmpty());
+        assertEquals(Collections.singletonList("800"), rowTexts(list, R.id.tv_arrear_money));
     }
 
     @Test

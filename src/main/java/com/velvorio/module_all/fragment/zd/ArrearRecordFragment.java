@@ -1,6 +1,7 @@
 package com.velvorio.module_all.fragment.zd;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -85,11 +86,18 @@ public class ArrearRecordFragment extends BaseFragment implements ArrearRecordFr
     public void setBusinessType(int businessType) { this.businessType = businessType; }
 
     /**
-     * Values are passed through setters, not arguments, so they are kept only on this instance and
-     * are not restored if the system recreates the fragment.
+     * Values are passed through setters and kept in the arguments too, so a fragment that the
+     * system recreates reads them back in initView.
      */
     public static ArrearRecordFragment newInstance(int ascriptionType, String sourceArrearId, String housingId,int arrearIdentity,int businessType) {
         ArrearRecordFragment fragment = new ArrearRecordFragment();
+        Bundle args = new Bundle();
+        args.putInt("ascriptionType", ascriptionType);
+        args.putString("sourceArrearId", sourceArrearId);
+        args.putString("housingId", housingId);
+        args.putInt("arrearIdentity", arrearIdentity);
+        args.putInt("businessType", businessType);
+        fragment.setArguments(args);
         fragment.setAscriptionType(ascriptionType);
         fragment.setSourceArrearId(sourceArrearId);
         fragment.setHousingId(housingId);
@@ -178,6 +186,13 @@ public class ArrearRecordFragment extends BaseFragment implements ArrearRecordFr
     protected void initView() {
         ptrlList = findViewById(R.id.ptrl_list);
         arrRv = findViewById(R.id.arr_rv);
+        if (housingId == null && getArguments() != null) {
+            ascriptionType = getArguments().getInt("ascriptionType");
+            sourceArrearId = getArguments().getString("sourceArrearId");
+            housingId = getArguments().getString("housingId");
+            arrearIdentity = getArguments().getInt("arrearIdentity");
+            businessType = getArguments().getInt("businessType");
+        }
         // The request is started before the adapter exists. This relies on the response arriving
         // after initAdapter has run, because the success handler uses the adapter.
         getArrearList();
