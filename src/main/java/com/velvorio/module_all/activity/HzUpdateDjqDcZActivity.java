@@ -328,7 +328,7 @@ public class HzUpdateDjqDcZActivity extends BaseActivity implements View.OnClick
         } else if (index == 2) {
             setTimeLong(0, 2, 0);
         } else if (index == 3) {
-            setTimeLong(0, 1, 0);
+            setTimeLong(0, 3, 0);
         }
         for (int i = 0; i < yearViewList.size(); i++) {
             yearViewList.get(i).setBackgroundResource(i == index ? R.drawable.fill_geen_button_3dp : R.drawable.empty_e6f0ef_3dp);

@@ -396,14 +396,14 @@ public class JzUpdateDjqDcZActivity extends BaseActivity implements View.OnClick
         //把所有的数据都重置，然后选中再选中的数据
         if (postion == 0) {
             // Quick options map to fixed lengths: button 0 is 15 days, 1 is one month, 2 is two
-            // months, and 3 is one month.
+            // months, and 3 is three months.
             setTimeLong(0, 0, 15);
         } else if (postion == 1) {
             setTimeLong(0, 1, 0);
         } else if (postion == 2) {
             setTimeLong(0, 2, 0);
         } else if (postion == 3) {
-            setTimeLong(0, 1, 0);
+            setTimeLong(0, 3, 0);
         }
         // Only the tapped button gets the green fill and white text. The rest return to the
         // outlined style.

@@ -326,7 +326,7 @@ public class UpdateDjqDcZActivity extends BaseActivity implements View.OnClickLi
         } else if (pos == 2) {
             setTimeLong(0, 2, 0);
         } else if (pos == 3) {
-            setTimeLong(0, 1, 0);
+            setTimeLong(0, 3, 0);
         }
         for (int i = 0; i < yearViewList.size(); i++) {
             yearViewList.get(i).setBackgroundResource(i == pos ? R.drawable.fill_geen_button_3dp : R.drawable.empty_e6f0ef_3dp);
