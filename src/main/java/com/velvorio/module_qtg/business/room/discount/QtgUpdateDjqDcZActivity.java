@@ -380,7 +380,7 @@ public class QtgUpdateDjqDcZActivity extends BaseActivity implements View.OnClic
         } else if (position == 2) {
             setTimeLong(0, 2, 0);
         } else if (position == 3) {
-            setTimeLong(0, 1, 0);
+            setTimeLong(0, 3, 0);
         }
         for (int i = 0; i < yearViewList.size(); i++) {
             yearViewList.get(i).setBackgroundResource(i == position ? R.drawable.fill_geen_button_3dp : R.drawable.empty_e6f0ef_3dp);
