@@ -16,6 +16,7 @@ import com.velvorio.module_all.activity.LandRoomDecQtJlActivity;
 import com.velvorio.module_all.activity.yhq.AddDjqActivity;
 import com.velvorio.module_all.fragment.yhq.DjqDcFragment;
 import com.velvorio.module_all.fragment.yhq.DjqDcMNewFragment;
+import com.velvorio.module_all.fragment.yhq.DjqDcZFragment;
 
 import org.junit.Test;
 
@@ -105,5 +106,32 @@ public class DiscountAddTest extends TenantSignSupport {
         rows(rv).get(1).findViewById(R.id.delete_iv).performClick();
         idleFor(1600);
         assertEquals(1, rows(rv).size());
+    }
+
+    /** On the third tab (赠送租期) the fourth preset, 3个月, gives three months of free rent. */
+    @Test
+    public void theFourthGiftPresetGivesThreeMonths() throws Exception {
+        JsonObject room = pricedRoom("505");
+        JsonObject lease = signLease(room, "林小雨", LocalDate.now(), 1, 1, "3000");
+        HouseDetailsActivity details = loginAndOpenRoom(room);
+        panelButton(details, R.id.ll_action_buttons, "优惠活动");
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        AddDjqActivity add = follow(details);
+        waitUntil(() -> fragment(add, DjqDcFragment.class) != null);
+        ((ViewPager) add.findViewById(R.id.info_Fragment_pager)).setCurrentItem(2);
+        waitUntil(() -> fragment(add, DjqDcZFragment.class) != null && fragment(add, DjqDcZFragment.class).getView() != null);
+        View gift = fragment(add, DjqDcZFragment.class).getView();
+        waitUntil(() -> text(gift, R.id.time_start_end_tv).startsWith("合同起止："));
+
+        gift.findViewById(R.id.zs_4).performClick();
+        assertEquals("3个月", text(gift, R.id.zs_4));
+        assertEquals("0年3月0天", text(gift, R.id.zs_time_tv));
+        gift.findViewById(R.id.rt_zszq).performClick();
+        waitUntil(add::isFinishing);
+
+        JsonObject v = server.store().where("vouchers", o -> Store.s(lease, "id").equals(Store.s(o, "tenantsId"))).get(0);
+        assertEquals(3, Store.i(v, "vouchersType", 0));
+        assertEquals(3, Store.i(v, "faceMonth", 0));
+        assertEquals(0, Store.i(v, "faceDay", -1));
     }
 }

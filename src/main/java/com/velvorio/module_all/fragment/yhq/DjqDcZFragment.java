@@ -345,8 +345,8 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Preset lengths. Position 0 is 15 days, 1 is one month, 2 is two months and 3 is one month.
-     * The chosen preset is highlighted and the others are reset.
+     * Preset lengths. Position 0 is 15 days, 1 is one month, 2 is two months and 3 is three
+     * months. The chosen preset is highlighted and the others are reset.
      */
     private void clickSelectTime(int position) {
         if (yearViewList == null || vouchersLimitBeforeVO == null) {
@@ -359,7 +359,7 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
         } else if (position == 2) {
             setTimeLong(0, 2, 0);
         } else if (position == 3) {
-            setTimeLong(0, 1, 0);
+            setTimeLong(0, 3, 0);
         }
 
         // Runs even when setTimeLong rejects a zero length, but presets never pass zero.

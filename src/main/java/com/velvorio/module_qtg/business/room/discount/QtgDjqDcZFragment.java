@@ -354,7 +354,7 @@ public class QtgDjqDcZFragment extends BaseFragment implements View.OnClickListe
         } else if (index == 2) {
             month = 2;
         } else if (index == 3) {
-            month = 1;
+            month = 3;
         }
         setTimeLong(year, month, day);
         // Runs after setTimeLong, so the highlight changes even though setTimeLong never rejects a

@@ -325,7 +325,7 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * The presets are 15 days, 1 month, 2 months and 1 month, indexed like yearViewList. The
+     * The presets are 15 days, 1 month, 2 months and 3 months, indexed like yearViewList. The
      * chosen preset is highlighted and the others are reset.
      */
     private void clickSelectTime(int type) {
@@ -339,7 +339,7 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
         } else if (type == 2) {
             setTimeLong(0, 2, 0);
         } else if (type == 3) {
-            setTimeLong(0, 1, 0);
+            setTimeLong(0, 3, 0);
         }
         for (int i = 0; i < yearViewList.size(); i++) {
             yearViewList.get(i).setBackgroundResource(i == type ? R.drawable.fill_geen_button_3dp : R.drawable.empty_e6f0ef_3dp);
