@@ -79,14 +79,14 @@ public class DjqDcMAdapter extends RBaseAdapter<VouchersManyDTO> {
      */
     private void setEditText(com.chad.library.adapter.base.viewholder.BaseViewHolder helper,VouchersManyDTO item) {
         EditText dkPriceEt = helper.getView(R.id.dk_price_et);
-        // The text is set before the new watcher is added, so filling the field does not write
-        // back into the item.
-        dkPriceEt.setText(ConvertUtil.roundOne(item.getVouchersMoney(),2));
         if (dkPriceEt.getTag()!=null){
             // The previous item's watcher is stored in the tag and removed here, so typing never
             // updates an item this view no longer shows.
             dkPriceEt.removeTextChangedListener((TextWatcher) dkPriceEt.getTag());
         }
+        // The text is set before the new watcher is added, so filling the field does not write
+        // back into the item.
+        dkPriceEt.setText(ConvertUtil.roundOne(item.getVouchersMoney(),2));
 
         txtWatcher = new MoneyTextWatcher() {
             @Override
