@@ -19,6 +19,8 @@ import com.velvorio.module_all.fragment.yhq.DjqDcMNewFragment;
 import com.velvorio.module_all.fragment.yhq.DjqDcZFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -133,5 +135,29 @@ public class DiscountAddTest extends TenantSignSupport {
         assertEquals(3, Store.i(v, "vouchersType", 0));
         assertEquals(3, Store.i(v, "faceMonth", 0));
         assertEquals(0, Store.i(v, "faceDay", -1));
+    }
+
+    /** The screen turns (is recreated) before the face value is picked; 提交 still keeps the coupon. */
+    @Test
+    public void aCouponPickedAfterTheScreenTurnsIsKept() throws Exception {
+        JsonObject room = pricedRoom("506");
+        JsonObject lease = signLease(room, "林小雨", LocalDate.now(), 1, 1, "3000");
+        HouseDetailsActivity details = loginAndOpenRoom(room);
+        panelButton(details, R.id.ll_action_buttons, "优惠活动");
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        ActivityController<AddDjqActivity> screen = Robolectric.buildActivity(AddDjqActivity.class, shadowOf(details).getNextStartedActivity()).setup();
+        waitUntil(() -> fragment(screen.get(), DjqDcFragment.class) != null && fragment(screen.get(), DjqDcFragment.class).getView() != null);
+        screen.recreate();
+        AddDjqActivity add = screen.get();
+        settle();
+        View coupon = fragment(add, DjqDcFragment.class).getView();
+
+        rows(coupon.findViewById(R.id.dc_rv)).get(2).performClick();   // 300
+        coupon.findViewById(R.id.rt_tj).performClick();
+        waitUntil(add::isFinishing);
+
+        List<JsonObject> vouchers = server.store().where("vouchers", v -> Store.s(lease, "id").equals(Store.s(v, "tenantsId")));
+        assertEquals(1, vouchers.size());
+        assertEquals(300.0, vouchers.get(0).get("faceValue").getAsDouble(), 0.001);
     }
 }

@@ -1,6 +1,7 @@
 package com.velvorio.module_all.fragment.yhq;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.SpannableStringBuilder;
@@ -68,12 +69,17 @@ private int businessType;
       this.businessType=businessType;
     }
     /**
-     * Creates the fragment and stores its data through setRoomDecData; the values live only in
-     * fields, not in arguments.
+     * Creates the fragment and stores its data through setRoomDecData; the values are also kept in
+     * arguments, so a recreated instance reads them back in initView.
      */
     public static DjqDcFragment newInstance(VouchersBeforeVO planDTO,AddDjqListener addDjqListener,String msgResult,int businessType){
         DjqDcFragment f=new DjqDcFragment();
         f.setRoomDecData(planDTO,addDjqListener,msgResult,businessType);
+        Bundle args=new Bundle();
+        args.putString("beforeVoModel",new Gson().toJson(planDTO));
+        args.putString("msgResult",msgResult);
+        args.putInt("businessType",businessType);
+        f.setArguments(args);
         return f;
     }
     @Override
@@ -94,6 +100,14 @@ private int businessType;
         roundTextViewList.add(typeJeRt);
         roundTextViewList.add(typeZkRt);
         setOnclickListeners(this,typeJeRt,typeZkRt,rtTj);
+        if (beforeVoModel==null&&getArguments()!=null){
+            beforeVoModel=new Gson().fromJson(getArguments().getString("beforeVoModel"),VouchersBeforeVO.class);
+            msgResult=getArguments().getString("msgResult");
+            businessType=getArguments().getInt("businessType");
+        }
+        if (addDjqListener==null&&getActivity() instanceof AddDjqListener){
+            addDjqListener=(AddDjqListener) getActivity();
+        }
 
         textDec.setText(getContent());
 

@@ -1,6 +1,7 @@
 package com.velvorio.module_all.fragment.yhq;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
@@ -79,12 +80,17 @@ public class DjqDcMNewFragment extends BaseFragment implements View.OnClickListe
     private RBaseAdapter<VouchersManyDTO> azkyhAdapter;
 
     /**
-     * Builds the fragment and hands it the data through a setter, not arguments. So beforeVoModel,
-     * the listener and msgResult are lost if the system recreates the fragment.
+     * Builds the fragment and hands it the data through a setter, and keeps it in arguments too, so
+     * a fragment the system recreates reads it back in initView and takes the host as listener.
      */
     public static DjqDcMNewFragment newInstance(VouchersBeforeVO beforeVoModel, AddDjqListener addDjqListener, String msgResult, int businessType) {
         DjqDcMNewFragment fragment = new DjqDcMNewFragment();
         fragment.setRoomDecData(beforeVoModel, addDjqListener, msgResult, businessType);
+        Bundle args = new Bundle();
+        args.putString("beforeVoModel", new Gson().toJson(beforeVoModel));
+        args.putString("msgResult", msgResult);
+        args.putInt("businessType", businessType);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -114,6 +120,14 @@ public class DjqDcMNewFragment extends BaseFragment implements View.OnClickListe
         textDec = (TextView) findViewById(R.id.text_dec);
         ivSelect = (ImageView) findViewById(R.id.iv_select);
         rtTj = (RoundTextView) findViewById(R.id.rt_tj);
+        if (beforeVoModel == null && getArguments() != null) {
+            beforeVoModel = new Gson().fromJson(getArguments().getString("beforeVoModel"), VouchersBeforeVO.class);
+            msgResult = getArguments().getString("msgResult");
+            businessType = getArguments().getInt("businessType");
+        }
+        if (addDjqListener == null && getActivity() instanceof AddDjqListener) {
+            addDjqListener = (AddDjqListener) getActivity();
+        }
         initData();
     }
 

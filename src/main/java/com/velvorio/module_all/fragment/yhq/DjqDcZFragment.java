@@ -1,6 +1,7 @@
 package com.velvorio.module_all.fragment.yhq;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -104,11 +105,18 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * Use this instead of the constructor so the lease identifiers and listener are set before the
-     * view is built.
+     * view is built. They are kept in arguments too, for a fragment the system recreates.
      */
     public static DjqDcZFragment newInstance(String housingId, String roomId, String tenantsId, AddDjqListener addDjqListener, String msgResult, int businessType) {
         DjqDcZFragment fragment = new DjqDcZFragment();
         fragment.setRoomDecData(housingId, roomId, tenantsId, addDjqListener, msgResult, businessType);
+        Bundle args = new Bundle();
+        args.putString("housingId", housingId);
+        args.putString("roomId", roomId);
+        args.putString("tenantsId", tenantsId);
+        args.putString("msgResult", msgResult);
+        args.putInt("businessType", businessType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -137,6 +145,16 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
         rtZszq = findViewById(R.id.rt_zszq);
 
         setOnclickListeners(this, zsTimeLl, zs1, zs2, zs3, zs4, rtCancel, rtZszq);
+        if (housingId == null && getArguments() != null) {
+            housingId = getArguments().getString("housingId");
+            roomId = getArguments().getString("roomId");
+            tenantsId = getArguments().getString("tenantsId");
+            msgResult = getArguments().getString("msgResult");
+            businessType = getArguments().getInt("businessType");
+        }
+        if (addDjqListener == null && getActivity() instanceof AddDjqListener) {
+            addDjqListener = (AddDjqListener) getActivity();
+        }
         // The picker, the preset list and the lease fields are only built in initData, after this
         // request returns code 200.
         vouchersAddBefore();

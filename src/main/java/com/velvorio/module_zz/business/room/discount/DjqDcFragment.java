@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.business.room.discount;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.SpannableStringBuilder;
@@ -74,6 +75,10 @@ public class DjqDcFragment extends BaseFragment implements DjqDcFragmentControll
     public static DjqDcFragment newInstance(VouchersBeforeVO model, AddDjqListener listener, String msgResult) {
         DjqDcFragment dcFragment = new DjqDcFragment();
         dcFragment.setRoomDecData(model, listener, msgResult);
+        Bundle args = new Bundle();
+        args.putString("beforeVoModel", new Gson().toJson(model));
+        args.putString("msgResult", msgResult);
+        dcFragment.setArguments(args);
         return dcFragment;
     }
 
@@ -95,6 +100,13 @@ public class DjqDcFragment extends BaseFragment implements DjqDcFragmentControll
         roundTextViewList.add(typeJeRt);
         roundTextViewList.add(typeZkRt);
         setOnclickListeners(this, typeJeRt, typeZkRt, rtTj);
+        if (beforeVoModel == null && getArguments() != null) {
+            beforeVoModel = new Gson().fromJson(getArguments().getString("beforeVoModel"), VouchersBeforeVO.class);
+            msgResult = getArguments().getString("msgResult");
+        }
+        if (addDjqListener == null && getActivity() instanceof AddDjqListener) {
+            addDjqListener = (AddDjqListener) getActivity();
+        }
         // The items are filled in by initData, which initView calls after the adapter exists;
         // initData uses the adapter through setRoundTextView.
         textDec.setText(getContent());

@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.business.room.discount;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -91,6 +92,12 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
     public static DjqDcZFragment newInstance(String housingId, String roomId, String tenantsId, AddDjqListener addDjqListener, String msgResult) {
         DjqDcZFragment fragment = new DjqDcZFragment();
         fragment.setRoomDecData(housingId, roomId, tenantsId, addDjqListener, msgResult);
+        Bundle args = new Bundle();
+        args.putString("housingId", housingId);
+        args.putString("roomId", roomId);
+        args.putString("tenantsId", tenantsId);
+        args.putString("msgResult", msgResult);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,6 +128,15 @@ public class DjqDcZFragment extends BaseFragment implements View.OnClickListener
         rtZszq = findViewById(R.id.rt_zszq);
         setOnclickListeners(this,
                 zsTimeLl, zs1, zs2, zs3, zs4, rtCancel, rtZszq);
+        if (housingId == null && getArguments() != null) {
+            housingId = getArguments().getString("housingId");
+            roomId = getArguments().getString("roomId");
+            tenantsId = getArguments().getString("tenantsId");
+            msgResult = getArguments().getString("msgResult");
+        }
+        if (addDjqListener == null && getActivity() instanceof AddDjqListener) {
+            addDjqListener = (AddDjqListener) getActivity();
+        }
         vouchersAddBefore();
     }
 
