@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.business.room.discount;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.SpannableStringBuilder;
@@ -74,8 +75,8 @@ public class QtgDjqDcFragment extends BaseFragment implements DjqDcFragmentContr
 
 
     /**
-     * Values are only held in fields, so a fragment recreated by the system without going through
-     * newInstance has them null.
+     * Values are held in fields; newInstance also keeps them in arguments, from which a fragment
+     * recreated by the system reads them back in initView.
      */
     public void setRoomDecData(VouchersBeforeVO beforeVoModel, AddDjqListener addDjqListener, String msgResult) {
         this.beforeVoModel = beforeVoModel;
@@ -86,6 +87,10 @@ public class QtgDjqDcFragment extends BaseFragment implements DjqDcFragmentContr
     public static QtgDjqDcFragment newInstance(VouchersBeforeVO beforeVoModel, AddDjqListener addDjqListener, String msgResult) {
         QtgDjqDcFragment homeVoucherFragment = new QtgDjqDcFragment();
         homeVoucherFragment.setRoomDecData(beforeVoModel, addDjqListener, msgResult);
+        Bundle args = new Bundle();
+        args.putString("beforeVoModel", new Gson().toJson(beforeVoModel));
+        args.putString("msgResult", msgResult);
+        homeVoucherFragment.setArguments(args);
         return homeVoucherFragment;
     }
 
@@ -107,6 +112,13 @@ public class QtgDjqDcFragment extends BaseFragment implements DjqDcFragmentContr
         roundTextViewList.add(typeJeRt);
         roundTextViewList.add(typeZkRt);
         setOnclickListeners(this, typeJeRt, typeZkRt, rtTj);
+        if (beforeVoModel == null && getArguments() != null) {
+            beforeVoModel = new Gson().fromJson(getArguments().getString("beforeVoModel"), VouchersBeforeVO.class);
+            msgResult = getArguments().getString("msgResult");
+        }
+        if (addDjqListener == null && getActivity() instanceof AddDjqListener) {
+            addDjqListener = (AddDjqListener) getActivity();
+        }
         textDec.setText(getContent());
         dcRv.setLayoutManager(new GridLayoutManager(proConText, 3));
         djqDcAdapter = new DjqDcAdapter(R.layout.adapter_fragment_djq_dc_item, new ArrayList<DjqDcModel>());

@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.business.room.discount;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
@@ -177,6 +178,10 @@ public class QtgDjqDcMNewFragment extends BaseFragment implements View.OnClickLi
     public static QtgDjqDcMNewFragment newInstance(VouchersBeforeVO beforeVoModel, AddDjqListener addDjqListener, String msgResult) {
         QtgDjqDcMNewFragment lxfl = new QtgDjqDcMNewFragment();
         lxfl.setRoomDecData(beforeVoModel, addDjqListener, msgResult);
+        Bundle args = new Bundle();
+        args.putString("beforeVoModel", new Gson().toJson(beforeVoModel));
+        args.putString("msgResult", msgResult);
+        lxfl.setArguments(args);
         return lxfl;
     }
 
@@ -194,6 +199,13 @@ public class QtgDjqDcMNewFragment extends BaseFragment implements View.OnClickLi
         textDec = (TextView) findViewById(R.id.text_dec);
         ivSelect = (ImageView) findViewById(R.id.iv_select);
         rtTj = (RoundTextView) findViewById(R.id.rt_tj);
+        if (beforeVoModel == null && getArguments() != null) {
+            beforeVoModel = new Gson().fromJson(getArguments().getString("beforeVoModel"), VouchersBeforeVO.class);
+            msgResult = getArguments().getString("msgResult");
+        }
+        if (addDjqListener == null && getActivity() instanceof AddDjqListener) {
+            addDjqListener = (AddDjqListener) getActivity();
+        }
 
         // This runs only after every view is bound, since initData attaches listeners and adapters
         // to them.

@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.business.room.discount;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -71,8 +72,8 @@ public class QtgDjqDcZFragment extends BaseFragment implements View.OnClickListe
     private String msgResult;
 
     /**
-     * Values are kept in fields rather than arguments, so they are lost if the system recreates
-     * the fragment without calling this again.
+     * Values are kept in fields; newInstance also keeps them in arguments, from which a fragment
+     * recreated by the system reads them back in initView.
      */
     public void setRoomDecData(String housingId, String roomId, String tenantsId, AddDjqListener addDjqListener, String msgResult) {
         this.housingId = housingId;
@@ -85,6 +86,12 @@ public class QtgDjqDcZFragment extends BaseFragment implements View.OnClickListe
     public static QtgDjqDcZFragment newInstance(String housingId, String roomId, String tenantsId, AddDjqListener addDjqListener, String msgResult) {
         QtgDjqDcZFragment fragment = new QtgDjqDcZFragment();
         fragment.setRoomDecData(housingId, roomId, tenantsId, addDjqListener, msgResult);
+        Bundle args = new Bundle();
+        args.putString("housingId", housingId);
+        args.putString("roomId", roomId);
+        args.putString("tenantsId", tenantsId);
+        args.putString("msgResult", msgResult);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,6 +119,15 @@ public class QtgDjqDcZFragment extends BaseFragment implements View.OnClickListe
         rtZszq = (RoundTextView) findViewById(R.id.rt_zszq);
 
         setOnclickListeners(this, zsTimeLl, zs1, zs2, zs3, zs4, rtCancel, rtZszq);
+        if (housingId == null && getArguments() != null) {
+            housingId = getArguments().getString("housingId");
+            roomId = getArguments().getString("roomId");
+            tenantsId = getArguments().getString("tenantsId");
+            msgResult = getArguments().getString("msgResult");
+        }
+        if (addDjqListener == null && getActivity() instanceof AddDjqListener) {
+            addDjqListener = (AddDjqListener) getActivity();
+        }
 
         vouchersAddBefore();
     }
