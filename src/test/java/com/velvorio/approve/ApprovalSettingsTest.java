@@ -15,10 +15,12 @@ import com.google.gson.JsonObject;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.SpMainActivity;
 import com.velvorio.module_qtg.approve.QtgApproveActivity;
+import com.velvorio.module_qtg.approve.QtgLandlordRenewalApprovalActivity;
 import com.velvorio.module_qtg.approve.QtgNewHouseApprovalActivity;
 import com.velvorio.module_qtg.approve.fragment.QtgOpenApproveFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgScanParameterApproveFragment;
 import com.velvorio.view.QuOneCommonTabLayout;
+import com.velvorio.view.WheelView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -101,6 +103,36 @@ public class ApprovalSettingsTest extends ApproveScreens {
         QtgNewHouseApprovalActivity again = follow(settings);
         waitUntil(() -> text(again.getWindow().getDecorView(), R.id.yj_et).equals("6000"));
         assertEquals("12", text(again.getWindow().getDecorView(), R.id.htqx_et));
+    }
+
+    @Test
+    public void paymentModeOfLandlordRenewalsIsSavedAndShownAgain() {
+        SpMainActivity centre = openApprovalCentre(BOSS, "boss12345");
+        centre.findViewById(R.id.iv_set).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_position).performClick();
+        QtgApproveActivity settings = follow(centre);
+        QuOneCommonTabLayout tabs = settings.findViewById(R.id.tab_layout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();   // 审批扫描参数设置
+        RecyclerView list = fragment(settings, QtgScanParameterApproveFragment.class).getView().findViewById(R.id.mRecycler);
+        waitUntil(() -> rows(list).size() == 5);
+        assertEquals("房东续约审批", text(rows(list).get(2), R.id.item_scan_parameter_approve_title));
+
+        // 缴费方式: 年付 on the wheel, then 确定.
+        rows(list).get(2).performClick();
+        QtgLandlordRenewalApprovalActivity renewals = follow(settings);
+        renewals.findViewById(R.id.jf_btn).performClick();
+        View wheel = shown(renewals, "jfeDialog").getDialog().getWindow().getDecorView();
+        ((WheelView<?>) wheel.findViewById(R.id.wheel)).setSeletion(5);
+        wheel.findViewById(R.id.rl_xx).performClick();
+        assertEquals("年付", text(renewals.getWindow().getDecorView(), R.id.jf_btn));
+        renewals.findViewById(R.id.sure_btn).performClick();
+        waitUntil(renewals::isFinishing);
+        assertTrue(ShadowToast.showedToast("保存成功"));
+
+        // Opened again, the screen shows the payment mode the company saved.
+        rows(list).get(2).performClick();
+        QtgLandlordRenewalApprovalActivity again = follow(settings);
+        waitUntil(() -> text(again.getWindow().getDecorView(), R.id.jf_btn).equals("年付"));
     }
 
     /** "open/level" of one of the company's switches, as the server keeps it. */

@@ -252,6 +252,7 @@ public class QtgLandlordRenewalApprovalActivity extends BaseActivity implements 
         // checkData reads them back.
         modelData.setVacancyValue(zqValue+"");
         modelData.setVacancyMode(zqbValue+"");
+        modelData.setRenewalPaymentGt(jfValue+"");
 
         Gson gson = new Gson();
         String json = gson.toJson(modelData);
@@ -371,6 +372,14 @@ public class QtgLandlordRenewalApprovalActivity extends BaseActivity implements 
             if (String.valueOf(aZqbList.getType()).equals(modelData.getVacancyMode())) {
                 zqbValue = aZqbList.getType();
                 zqb_btn.setText(aZqbList.getName());
+                break;
+            }
+        }
+        //缴费方式字段
+        for (QtgApproveType aJfList : jfList) {
+            if (String.valueOf(aJfList.getType()).equals(modelData.getRenewalPaymentGt())) {
+                jfValue = aJfList.getType();
+                jf_btn.setText(aJfList.getName());
                 break;
             }
         }

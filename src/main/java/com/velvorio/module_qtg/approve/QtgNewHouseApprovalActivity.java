@@ -243,13 +243,14 @@ public class QtgNewHouseApprovalActivity extends BaseActivity implements View.On
 
     private void saveNewHouseApprovalInfo() {
 
-        // A fresh object is built on every save, so only the fields set below are sent; jfValue,
-        // tjfzsj_et and zj_et are not part of the payload.
+        // A fresh object is built on every save, so only the fields set below are sent; tjfzsj_et
+        // and zj_et are not part of the payload.
         modelData = new QtgNewHouseApproval();
         modelData.setDepositGt(yj_et.getText().toString().trim());
         modelData.setLimitDateLt(htqx_et.getText().toString().trim());
         modelData.setTotalVacancyLt(mzq_et.getText().toString().trim());
         modelData.setVacancyValue(zqValue + "");
+        modelData.setPaymentGt(jfValue + "");
         // "1" when the image is in the selected state, "0" otherwise; checkData reads the same two
         // values back.
         modelData.setIsNotHousingPic(isFdsfz ? "1" : "0");
@@ -354,6 +355,13 @@ public class QtgNewHouseApprovalActivity extends BaseActivity implements View.On
             if (String.valueOf(bean.getType()).equals(data.getVacancyValue())) {
                 zqValue = bean.getType();
                 zq_btn.setText(bean.getName());
+                break;
+            }
+        }
+        for (QtgApproveType bean : jfList) {
+            if (String.valueOf(bean.getType()).equals(data.getPaymentGt())) {
+                jfValue = bean.getType();
+                jf_btn.setText(bean.getName());
                 break;
             }
         }

@@ -30,6 +30,8 @@ public class QtgLandlordRenewalApproval {
 	
 	public String vacancyMode;
 
+	public String renewalPaymentGt;//缴费方式
+
 	public String getManageHigh() {
 		return manageHigh;
 	}
@@ -83,5 +85,13 @@ public class QtgLandlordRenewalApproval {
 
 	public void setVacancyMode(String vacancyMode) {
 		this.vacancyMode = vacancyMode;
+	}
+
+	public String getRenewalPaymentGt() {
+		return renewalPaymentGt;
+	}
+
+	public void setRenewalPaymentGt(String renewalPaymentGt) {
+		this.renewalPaymentGt = renewalPaymentGt;
 	}
 }

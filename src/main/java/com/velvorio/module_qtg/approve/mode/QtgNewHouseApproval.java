@@ -33,6 +33,8 @@ public class QtgNewHouseApproval {
      */
     public String depositGt;//押金大于等于此阀值
     public String vacancyValue;
+
+    public String paymentGt;//缴费方式
     
 	public String getDepositGt() {
 		return depositGt;
@@ -104,6 +106,14 @@ public class QtgNewHouseApproval {
 
 	public void setVacancyValue(String vacancyValue) {
 		this.vacancyValue = vacancyValue;
+	}
+
+	public String getPaymentGt() {
+		return paymentGt;
+	}
+
+	public void setPaymentGt(String paymentGt) {
+		this.paymentGt = paymentGt;
 	}
 	
 }
