@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -92,11 +93,14 @@ public class QtgLordTenantXyInfoFragment extends BaseFragment implements Landlor
 
     /**
      * The business record must be set before the fragment is shown, because initView reads it and
-     * the renewal id taken from it.
+     * the renewal id taken from it. It is also kept in the arguments, for a recreated fragment.
      */
     public static QtgLordTenantXyInfoFragment newInstance(ApprovalBusinessVO businessVO) {
         QtgLordTenantXyInfoFragment fragment = new QtgLordTenantXyInfoFragment();
         fragment.setRoomDecData(businessVO);
+        Bundle args = new Bundle();
+        args.putSerializable("businessVO", businessVO);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,6 +125,9 @@ public class QtgLordTenantXyInfoFragment extends BaseFragment implements Landlor
      */
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setRoomDecData((ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         findViews();
         setRecycler();
         getData();
