@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -63,11 +64,15 @@ public class LordTenantXyInfoFragment extends BaseFragment implements LandlordXu
 
     /**
      * Builds the fragment around one approval record. The record must not be null, because
-     * setRoomDecData reads it at once and every later step reads it again.
+     * setRoomDecData reads it at once and every later step reads it again. It is also kept in the
+     * arguments, for a recreated fragment.
      */
     public static LordTenantXyInfoFragment newInstance(ApprovalBusinessVO businessVO) {
         LordTenantXyInfoFragment fragment = new LordTenantXyInfoFragment();
         fragment.setRoomDecData(businessVO);
+        Bundle args = new Bundle();
+        args.putSerializable("businessVO", businessVO);
+        fragment.setArguments(args);
         return fragment;    }
     /**
      * The record's source id becomes the renewalId sent with the detail request. Call this before
@@ -80,6 +85,9 @@ public class LordTenantXyInfoFragment extends BaseFragment implements LandlordXu
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setRoomDecData((ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         // Views must be bound before getData, because the request callback writes straight into
         // them. setInitView reads only businessVO, so it does not wait for the request.
         findViews();
