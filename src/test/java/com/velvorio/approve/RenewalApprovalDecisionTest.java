@@ -2,6 +2,7 @@ package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgSpTenantXyInfoFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
@@ -50,6 +53,28 @@ public class RenewalApprovalDecisionTest extends CheckoutTestSupport {
         assertTrue(ShadowToast.showedToast("已驳回"));
         assertEquals("2", Store.s(renewed, "approvalStatus"));
         assertEquals("", Store.s(old, "renewedBy"));            // the old lease may be renewed again
+    }
+
+    @Test
+    public void renewalStillShowsAfterTheScreenTurns() {
+        approvalSwitch(3, true);
+        renewed(letRoom(), "2700");
+
+        SpMainActivity centre = ApproveScreens.openApprovalCentre(BOSS, "boss12345");
+        RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
+        rows(list).get(0).performClick();
+        ActivityController<QtgSpTenantRenewalApprovelActivity> controller = Robolectric
+                .buildActivity(QtgSpTenantRenewalApprovelActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        ApproveScreens.shown(controller.get(), "SpErrorSmDialog").dismiss();
+        layOut(controller.get());
+
+        // The phone turns: Android builds the screen and its pages again.
+        controller.recreate();
+        layOut(controller.get());
+        View info = ApproveScreens.fragment(controller.get(), QtgSpTenantXyInfoFragment.class).getView();
+        waitUntil(() -> text(info, R.id.tv_price_h).equals("2700.00元"));
+        assertEquals("2500.00元", text(info, R.id.tv_price));
     }
 
     /**

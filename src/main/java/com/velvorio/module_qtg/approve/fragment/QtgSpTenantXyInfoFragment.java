@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -82,13 +83,18 @@ public class QtgSpTenantXyInfoFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * The values are kept in fields rather than fragment arguments, so they are only present on an
-     * instance built through this method or the setter.
+     * The values are kept in fields and also in the fragment arguments, from which initView takes
+     * them back on a recreated instance.
      */
     public static QtgSpTenantXyInfoFragment newInstance(String renewalId, int businessType,
                                                         ApprovalBusinessVO businessVO) {
         QtgSpTenantXyInfoFragment fragment = new QtgSpTenantXyInfoFragment();
         fragment.setRoomDecData(renewalId, businessType, businessVO);
+        Bundle args = new Bundle();
+        args.putString("renewalId", renewalId);
+        args.putInt("businessType", businessType);
+        args.putSerializable("businessVO", businessVO);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -100,6 +106,10 @@ public class QtgSpTenantXyInfoFragment extends BaseFragment implements View.OnCl
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setRoomDecData(getArguments().getString("renewalId"), getArguments().getInt("businessType"),
+                    (ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         tvTenantName = (TextView) findViewById(R.id.tv_tenant_name);
         tvCreateTime = (TextView) findViewById(R.id.tv_create_time);
         tvCardType = (TextView) findViewById(R.id.tv_card_type);

@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -69,11 +70,20 @@ public class SpTenantXyInfoFragment extends BaseFragment implements View.OnClick
 
         SpTenantXyInfoFragment fragment = new SpTenantXyInfoFragment();
         fragment.setRoomDecData(renewalId, businessType,businessVO);
+        Bundle args = new Bundle();
+        args.putString("renewalId", renewalId);
+        args.putInt("businessType", businessType);
+        args.putSerializable("businessVO", businessVO);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setRoomDecData(getArguments().getString("renewalId"), getArguments().getInt("businessType"),
+                    (ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         tvTenantName =  findViewById(R.id.tv_tenant_name);
         tvCreateTime =  findViewById(R.id.tv_create_time);
         tvCardType =  findViewById(R.id.tv_card_type);
