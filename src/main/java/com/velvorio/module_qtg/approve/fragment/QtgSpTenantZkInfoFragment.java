@@ -366,10 +366,11 @@ public class QtgSpTenantZkInfoFragment extends BaseFragment implements View.OnCl
         Intent intent = null;
         switch (view.getId()) {
             case R.id.fj_phone_ll:
-                // listDecModel is set only by a successful details response, so this click relies
-                // on that response having arrived. Dialing needs a non-null phone; with no tenant
-                // id a toast is shown. Without the tenant info permission the number stays masked.
-                if (listDecModel.getTenantsId() != null) {
+                // listDecModel is set only by a successful details response; until then, or when
+                // it carried no data, there is no tenant and the toast is shown, as with no tenant
+                // id. Dialing needs a non-null phone. Without the tenant info permission the
+                // number stays masked.
+                if (listDecModel != null && listDecModel.getTenantsId() != null) {
                     if (listDecModel.getTenantsInfo().getPhone() != null && checkPermission("|agent_look_tenants_info|")) {
                         Uri uri = Uri.parse("tel:" + listDecModel.getTenantsInfo().getPhone());
                         intent = new Intent(Intent.ACTION_DIAL);

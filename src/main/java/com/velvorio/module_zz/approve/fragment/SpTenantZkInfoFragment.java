@@ -307,7 +307,7 @@ public class SpTenantZkInfoFragment extends BaseFragment implements View.OnClick
 
         } else if (viewId == R.id.fj_ht_dizeng_tv) {
             //递增信息
-            if (listDecModel.getAddType() == null || listDecModel.getAddType() == 0) {
+            if (listDecModel == null || listDecModel.getAddType() == null || listDecModel.getAddType() == 0) {
                 return;
             }
             if (listDecModel.getIncrInfos() != null) {
@@ -317,7 +317,7 @@ public class SpTenantZkInfoFragment extends BaseFragment implements View.OnClick
             }
         } else if (viewId == R.id.fj_phone_ll) {
             //租客电话
-            if (listDecModel.getTenantsId() != null) {
+            if (listDecModel != null && listDecModel.getTenantsId() != null) {
                 if (listDecModel.getPhone() != null && checkPermission("|whole_look_tenants_info|")) {
                     Uri uri = Uri.parse("tel:" + listDecModel.getPhone());
                     Intent intent = new Intent(Intent.ACTION_DIAL);
