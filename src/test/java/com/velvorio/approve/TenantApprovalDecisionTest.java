@@ -24,6 +24,8 @@ import com.velvorio.module_qtg.approve.fragment.QtgSpTenantZkInfoFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -112,6 +114,27 @@ public class TenantApprovalDecisionTest extends ApproveScreens {
         waitUntil(() -> text(info, R.id.fj_phone_tv).equals("***"));
         info.findViewById(R.id.fj_phone_ll).performClick();
         assertNull(shadowOf(approval).getNextStartedActivity());
+    }
+
+    @Test
+    public void tenantStillShowsAfterTheScreenTurns() {
+        JsonObject lin = tenant("林琳", "2200");
+        lin.addProperty("phone", "13700000000");
+        approval(lin, "102", "2024-05-03 09:00:00").addProperty("sourceId", Store.s(lin, "id"));
+
+        SpMainActivity centre = openApprovalCentre(BOSS, "boss12345");
+        RecyclerView list = fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> names(list).size() == 1);
+        rows(list).get(0).performClick();
+        ActivityController<QtgSpTenantNewRoomApprovelActivity> controller = Robolectric
+                .buildActivity(QtgSpTenantNewRoomApprovelActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        shown(controller.get(), "SpErrorSmDialog").dismiss();
+        fragment(controller.get(), QtgSpTenantZkInfoFragment.class);
+
+        // The phone turns: Android builds the screen and its pages again.
+        controller.recreate();
+        View info = fragment(controller.get(), QtgSpTenantZkInfoFragment.class).getView();
+        waitUntil(() -> text(info, R.id.fj_phone_tv).equals("13700000000"));
     }
 
     /** A tenant as the add-tenant step posts it while its approval is pending. */

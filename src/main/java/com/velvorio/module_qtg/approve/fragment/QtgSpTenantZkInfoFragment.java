@@ -3,6 +3,7 @@ package com.velvorio.module_qtg.approve.fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,6 +123,11 @@ public class QtgSpTenantZkInfoFragment extends BaseFragment implements View.OnCl
     public static QtgSpTenantZkInfoFragment newInstance(String tenantsId, int businessType,ApprovalBusinessVO businessVO) {
         QtgSpTenantZkInfoFragment fragment = new QtgSpTenantZkInfoFragment();
         fragment.setRoomDecData(tenantsId, businessType,businessVO);
+        Bundle args = new Bundle();
+        args.putString("tenantsId", tenantsId);
+        args.putInt("businessType", businessType);
+        args.putSerializable("businessVO", businessVO);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -132,6 +138,10 @@ public class QtgSpTenantZkInfoFragment extends BaseFragment implements View.OnCl
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setRoomDecData(getArguments().getString("tenantsId"), getArguments().getInt("businessType"),
+                    (ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         tvTitle = findViewById(R.id.tv_title);
         mNestedScrollView = findViewById(R.id.nested_scrollView);
         mTvZllxType = findViewById(R.id.tv_zllx_type);

@@ -3,6 +3,7 @@ package com.velvorio.module_zz.approve.fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,17 +103,26 @@ public class SpTenantZkInfoFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Arguments are kept in fields, not in a Bundle, so they are lost if the system recreates the
-     * fragment.
+     * Arguments are kept in fields and also in a Bundle, from which initView takes them back if the
+     * system recreates the fragment.
      */
     public static SpTenantZkInfoFragment newInstance(String tenantsId, int businessType, ApprovalBusinessVO businessVO) {
         SpTenantZkInfoFragment spTenantZkInfoFragment = new SpTenantZkInfoFragment();
         spTenantZkInfoFragment.setRoomDecData(tenantsId, businessType, businessVO);
+        Bundle args = new Bundle();
+        args.putString("tenantsId", tenantsId);
+        args.putInt("businessType", businessType);
+        args.putSerializable("businessVO", businessVO);
+        spTenantZkInfoFragment.setArguments(args);
         return spTenantZkInfoFragment;
     }
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setRoomDecData(getArguments().getString("tenantsId"), getArguments().getInt("businessType"),
+                    (ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         tvTitle = findViewById(R.id.tv_title);
         mNestedScrollView = findViewById(R.id.nested_scrollView);
         mFjNameTv = findViewById(R.id.fj_name_tv);
