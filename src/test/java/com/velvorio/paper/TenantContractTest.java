@@ -121,6 +121,9 @@ public class TenantContractTest extends PaperTestSupport {
         androidx.fragment.app.DialogFragment ask = dialog(contract.get().getSupportFragmentManager(), "TenantDialogTwo");
         assertEquals("授权", ((TextView) ask.getDialog().findViewById(R.id.tv_cancel)).getText().toString());
         assertEquals("当前登录用户未授权自动签，是否去授权？", ((TextView) ask.getDialog().findViewById(R.id.tv_content)).getText().toString());
+        ask.getDialog().findViewById(R.id.tv_cancel).performClick();     // its caller is gone: the tap only closes it
+        settle();
+        assertTrue(ask.getDialog() == null || !ask.getDialog().isShowing());
     }
 
     /** The room's 记录 > 电子合同 > 生成: the records screen, once it has started the contract screen. */

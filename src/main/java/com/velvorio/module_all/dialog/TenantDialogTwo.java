@@ -411,8 +411,12 @@ public class TenantDialogTwo extends CustomDialog implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // The listener is required for every click. A null listener throws before dismiss runs, so
-        // the dialog would stay open.
+        // A dialog that the system recreated without a listener from its host has no one to report
+        // to, so a click only closes it.
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_cancel:
                 // Reports true for tv_cancel when isShow is set and false otherwise, because the
