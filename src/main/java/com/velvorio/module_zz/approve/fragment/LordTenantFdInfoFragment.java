@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
@@ -104,11 +105,14 @@ public class LordTenantFdInfoFragment extends BaseFragment implements View.OnCli
 
     /**
      * The approval record must be passed in because initView reads its status, type and source id
-     * straight away.
+     * straight away. It is also kept in the arguments, for a recreated fragment.
      */
     public static LordTenantFdInfoFragment newInstance(ApprovalBusinessVO vo) {
         LordTenantFdInfoFragment fragment = new LordTenantFdInfoFragment();
         fragment.setHousingId(vo);
+        Bundle args = new Bundle();
+        args.putSerializable("businessVO", vo);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -132,6 +136,9 @@ public class LordTenantFdInfoFragment extends BaseFragment implements View.OnCli
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setHousingId((ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         tvStoreGroup = findViewById(R.id.tv_store_group);
         tvHouseRoom = findViewById(R.id.tv_house_room);
         tvHouseType = findViewById(R.id.tv_house_type);
