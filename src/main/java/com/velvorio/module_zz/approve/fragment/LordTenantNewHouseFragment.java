@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.approve.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,11 +61,15 @@ public class LordTenantNewHouseFragment extends BaseFragment implements MdRoomCh
 
     /**
      * Builds the fragment from a business record. The record must not be null, because
-     * setHousingId reads it straight away.
+     * setHousingId reads it straight away. It is also kept in the arguments, for a recreated
+     * fragment.
      */
     public static LordTenantNewHouseFragment newInstance(ApprovalBusinessVO businessVO) {
         LordTenantNewHouseFragment oneFragment = new LordTenantNewHouseFragment();
         oneFragment.setHousingId(businessVO);
+        Bundle args = new Bundle();
+        args.putSerializable("businessVO", businessVO);
+        oneFragment.setArguments(args);
         return oneFragment;
     }
 
@@ -84,6 +89,9 @@ public class LordTenantNewHouseFragment extends BaseFragment implements MdRoomCh
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setHousingId((ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         fzTipTv = (TextView) findViewById(R.id.fz_tip_tv);
         ptrlList = (SmartRefreshLayout) findViewById(R.id.ptrl_list);
         yszdRv = (RecyclerView) findViewById(R.id.yszd_rv);
