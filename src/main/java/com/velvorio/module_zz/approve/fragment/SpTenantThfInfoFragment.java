@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -135,8 +136,9 @@ public class SpTenantThfInfoFragment extends BaseFragment implements View.OnClic
     private TextView bhYyContent;//内容
 
     /**
-     * Values are kept only in fields and read in initView, so they must be set before the view is
-     * created; newInstance does this.
+     * Values are kept in fields and read in initView, so they must be set before the view is
+     * created; newInstance does this, and also keeps them in the arguments, from which initView
+     * takes them back on a recreated fragment.
      */
     public void setPostData(String checkOutId, int businessType, ApprovalBusinessVO businessVO) {
         this.checkOutId = checkOutId;
@@ -151,11 +153,20 @@ public class SpTenantThfInfoFragment extends BaseFragment implements View.OnClic
     public static SpTenantThfInfoFragment newInstance(String checkOutId, int businessType, ApprovalBusinessVO businessVO) {
         SpTenantThfInfoFragment fragment = new SpTenantThfInfoFragment();
         fragment.setPostData(checkOutId, businessType, businessVO);
+        Bundle args = new Bundle();
+        args.putString("checkOutId", checkOutId);
+        args.putInt("businessType", businessType);
+        args.putSerializable("businessVO", businessVO);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setPostData(getArguments().getString("checkOutId"), getArguments().getInt("businessType"),
+                    (ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         // All views must be found before initAdapter and setInitView, which use them right away.
         zzContentLl = findViewById(R.id.zz_content_ll);
         zzTypeTv = findViewById(R.id.zz_type_tv);
