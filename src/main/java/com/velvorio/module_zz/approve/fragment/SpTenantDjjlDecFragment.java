@@ -2,6 +2,7 @@ package com.velvorio.module_zz.approve.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -96,12 +97,18 @@ public class SpTenantDjjlDecFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * The arguments are kept in fields and not in a Bundle, so a fragment that the system
-     * recreates after process death comes back with all of them null.
+     * The arguments are kept in fields and also in a Bundle, from which initView takes them back
+     * when the system recreates the fragment.
      */
     public static SpTenantDjjlDecFragment newInstance(String earnestId, String roomId, int businessType, ApprovalBusinessVO businessVO) {
         SpTenantDjjlDecFragment fragment = new SpTenantDjjlDecFragment();
         fragment.setPostData(earnestId, roomId, businessType, businessVO);
+        Bundle args = new Bundle();
+        args.putString("earnestId", earnestId);
+        args.putString("roomId", roomId);
+        args.putInt("businessType", businessType);
+        args.putSerializable("businessVO", businessVO);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,6 +119,10 @@ public class SpTenantDjjlDecFragment extends BaseFragment implements View.OnClic
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setPostData(getArguments().getString("earnestId"), getArguments().getString("roomId"),
+                    getArguments().getInt("businessType"), (ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         llFl = (LinearLayout) findViewById(R.id.ll_fl);
         djNameTv = (TextView) findViewById(R.id.dj_name_tv);
         djPhoneTv = (TextView) findViewById(R.id.dj_phone_tv);
