@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -87,7 +88,8 @@ public class SpTenantDeliverCheckFragment extends BaseFragment implements View.O
 
     /**
      * Must run before the view is created, because initView reads title, deliveryId and businessVO
-     * straight away. The values are held in plain fields, not in fragment arguments.
+     * straight away. The values are held in plain fields; newInstance also keeps them in the
+     * fragment arguments, from which initView takes them back on a recreated fragment.
      */
     public  void  setPostData(String deliveryId, String housingId, String roomId, String storeId,String title,
                               int businessType, ApprovalBusinessVO businessVO){
@@ -106,6 +108,15 @@ public class SpTenantDeliverCheckFragment extends BaseFragment implements View.O
                                                            int businessType, ApprovalBusinessVO businessVO){
         SpTenantDeliverCheckFragment fragment = new SpTenantDeliverCheckFragment();
         fragment.setPostData(deliveryId, housingId, roomId, storeId, title, businessType, businessVO);
+        Bundle args = new Bundle();
+        args.putString("deliveryId", deliveryId);
+        args.putString("housingId", housingId);
+        args.putString("roomId", roomId);
+        args.putString("storeId", storeId);
+        args.putString("title", title);
+        args.putInt("businessType", businessType);
+        args.putSerializable("businessVO", businessVO);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -116,6 +127,11 @@ public class SpTenantDeliverCheckFragment extends BaseFragment implements View.O
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setPostData(getArguments().getString("deliveryId"), getArguments().getString("housingId"), getArguments().getString("roomId"),
+                    getArguments().getString("storeId"), getArguments().getString("title"), getArguments().getInt("businessType"),
+                    (ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         tvWyAddress = findViewById(R.id.tvWyAddress);
         tvDate = findViewById(R.id.tvDate);
         rv_dq = findViewById(R.id.rv_dq);
