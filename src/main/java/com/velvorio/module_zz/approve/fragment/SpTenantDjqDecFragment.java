@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import com.velvorio.module_zz.model.ApprovalBusinessVO;
 import com.velvorio.module_zz.model.EventBusModel;
 import com.velvorio.module_zz.model.VouchersDecVoModel;
 import com.velvorio.tools.ConvertUtil;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,6 +59,10 @@ public class SpTenantDjqDecFragment extends BaseFragment implements View.OnClick
     public static SpTenantDjqDecFragment newInstance(VouchersDecVoModel.DataDTO dataDTO, ApprovalBusinessVO businessVO) {
         SpTenantDjqDecFragment fragment = new SpTenantDjqDecFragment();
         fragment.setPostData(dataDTO,businessVO);
+        Bundle args = new Bundle();
+        args.putString("dataDTO", new Gson().toJson(dataDTO));
+        args.putSerializable("businessVO", businessVO);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,6 +73,10 @@ public class SpTenantDjqDecFragment extends BaseFragment implements View.OnClick
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setPostData(new Gson().fromJson(getArguments().getString("dataDTO"), VouchersDecVoModel.DataDTO.class),
+                    (ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         djqContentLl = (LinearLayout) findViewById(R.id.djq_content_ll);
         nameTv = (TextView) findViewById(R.id.name_tv);
         djqNameTv = (TextView) findViewById(R.id.djq_name_tv);
