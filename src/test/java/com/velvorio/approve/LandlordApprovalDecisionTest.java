@@ -2,6 +2,7 @@ package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,9 +15,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.SpMainActivity;
 import com.velvorio.module_qtg.approve.activity.QtgLordTenantNewHouseApprovalActivity;
+import com.velvorio.module_qtg.approve.fragment.QtgLordTenantFdInfoFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,6 +32,11 @@ import stubs.server.Store;
 
 /** The boss rejects one new landlord house, with a reason, and passes another. */
 public class LandlordApprovalDecisionTest extends ApproveScreens {
+
+    @Before
+    public void clearApprovals() {
+        server.store().list("approvals").clear();
+    }
 
     @Test
     public void bossRejectsOneNewHouseWithAReasonAndPassesTheOther() {
@@ -82,6 +92,28 @@ public class LandlordApprovalDecisionTest extends ApproveScreens {
         assertEquals("1", Store.s(lake, "approvalStatus"));
         pull(waiting);
         waitUntil(() -> names(list).isEmpty());
+    }
+
+    @Test
+    public void newHouseStillShowsAfterTheScreenTurns() {
+        JsonObject lake = house("西湖花园 1-101", "3000", "13900000001");
+        JsonObject approval = seedApproval(2, 0, "102", "11", "2024-05-01 09:00:00");
+        approval.addProperty("businessId", Store.s(lake, "id"));
+        approval.addProperty("sourceId", Store.s(lake, "id"));
+
+        SpMainActivity centre = openApprovalCentre(BOSS, "boss12345");
+        RecyclerView list = fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> names(list).size() == 1);
+        rows(list).get(0).performClick();
+        ActivityController<QtgLordTenantNewHouseApprovalActivity> controller = Robolectric
+                .buildActivity(QtgLordTenantNewHouseApprovalActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        shown(controller.get(), "SpErrorSmDialog").dismiss();
+        fragment(controller.get(), QtgLordTenantFdInfoFragment.class);
+
+        // The phone turns: Android builds the screen and its pages again.
+        controller.recreate();
+        View info = fragment(controller.get(), QtgLordTenantFdInfoFragment.class).getView();
+        waitUntil(() -> text(info, R.id.tv_phone_number).equals("13900000001"));
     }
 
     /** A landlord house as the add-house step posts it while its approval is pending. */

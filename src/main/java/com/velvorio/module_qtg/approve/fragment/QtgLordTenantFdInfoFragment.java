@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,10 +69,14 @@ public class QtgLordTenantFdInfoFragment extends BaseFragment implements View.On
     /**
      * The VO must be set before the fragment is shown, because initView reads it right away
      * (level, statuses, source id, title) and a missing VO ends in a NullPointerException there.
+     * It is also kept in the arguments, for a recreated fragment.
      */
     public static QtgLordTenantFdInfoFragment newInstance(ApprovalBusinessVO businessVO) {
         QtgLordTenantFdInfoFragment fragment = new QtgLordTenantFdInfoFragment();
         fragment.setHousingId(businessVO);
+        Bundle args = new Bundle();
+        args.putSerializable("businessVO", businessVO);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -113,6 +118,9 @@ public class QtgLordTenantFdInfoFragment extends BaseFragment implements View.On
     }
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setHousingId((ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         // The guard matters because register throws when the same subscriber is registered twice,
         // which can happen if initView runs again on the same instance.
         if (!EventBus.getDefault().isRegistered(this)) {
