@@ -2,6 +2,7 @@ package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,8 @@ import com.velvorio.module_qtg.approve.fragment.QtgSpTenantThfInfoFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgSpTenantThfZkInfoFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
@@ -50,6 +53,26 @@ public class CheckOutApprovalDecisionTest extends CheckoutTestSupport {
         assertEquals("1", Store.s(c, "approvalStatus"));
         assertEquals(3, Store.i(tenant, "status", 0));          // 已退房
         assertEquals(0, Store.i(room, "status", -1));           // 可出租
+    }
+
+    @Test
+    public void checkOutStillShowsAfterTheScreenTurns() {
+        askedCheckOut(letRoom());
+
+        SpMainActivity centre = ApproveScreens.openApprovalCentre(BOSS, "boss12345");
+        RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
+        rows(list).get(0).performClick();
+        ActivityController<QtgSpTenantCheckOutApprovelActivity> controller = Robolectric
+                .buildActivity(QtgSpTenantCheckOutApprovelActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        ApproveScreens.shown(controller.get(), "SpErrorSmDialog").dismiss();
+        layOut(controller.get());
+
+        // The phone turns: Android builds the screen and its pages again.
+        controller.recreate();
+        layOut(controller.get());
+        android.view.View info = ApproveScreens.fragment(controller.get(), QtgSpTenantThfInfoFragment.class).getView();
+        waitUntil(() -> text(info, R.id.zz_sjth_price_tv).equals("2300.00元"));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -165,11 +166,20 @@ public class QtgSpTenantThfInfoFragment extends BaseFragment implements View.OnC
     public static QtgSpTenantThfInfoFragment newInstance(String checkOutId, int businessType, ApprovalBusinessVO businessVO) {
         QtgSpTenantThfInfoFragment qtgSpTenantThfInfoFragment = new QtgSpTenantThfInfoFragment();
         qtgSpTenantThfInfoFragment.setPostData(checkOutId, businessType, businessVO);
+        Bundle args = new Bundle();
+        args.putString("checkOutId", checkOutId);
+        args.putInt("businessType", businessType);
+        args.putSerializable("businessVO", businessVO);
+        qtgSpTenantThfInfoFragment.setArguments(args);
         return qtgSpTenantThfInfoFragment;
     }
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setPostData(getArguments().getString("checkOutId"), getArguments().getInt("businessType"),
+                    (ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         //房屋信息
         zzContentLl = findViewById(R.id.zz_content_ll);
         zzTypeTv = findViewById(R.id.zz_type_tv);
