@@ -2,6 +2,7 @@ package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,15 +15,24 @@ import com.velvorio.module_all.activity.SpMainActivity;
 import com.velvorio.module_qtg.approve.activity.QtgSpTenantDepositApprovelActivity;
 import com.velvorio.module_qtg.approve.adapter.QtgSpMainAdapter;
 import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
+import com.velvorio.module_qtg.approve.fragment.QtgSpTenantDjjlDecFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgSpMainOneFragment;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
 /** A deposit taken while 收取定金 approval is on is rejected with a reason, then passed on a second look. */
 public class DepositApprovalDecisionTest extends ApproveScreens {
+
+    @Before
+    public void clearApprovals() {
+        server.store().list("approvals").clear();
+    }
 
     @Test
     public void rejectedDepositIsPassedOnASecondLook() {
@@ -85,6 +95,37 @@ public class DepositApprovalDecisionTest extends ApproveScreens {
         waitUntil(() -> text(passed.getWindow().getDecorView(), R.id.dj_name_tv).equals("赵磊"));
         String state = text(passed.getWindow().getDecorView(), R.id.sp_state_content);
         assertTrue(state, state.matches("通过【张伟，\\d{4}-\\d{2}-\\d{2} [\\d:]+】"));
+    }
+
+    @Test
+    public void depositStillShowsAfterTheScreenTurns() {
+        approvalSwitch(7, true);
+        JsonObject earnest = new JsonObject();
+        earnest.addProperty("companyId", "1");
+        earnest.addProperty("customerName", "钱多");
+        earnest.addProperty("earnestMoney", "300");
+        earnest.addProperty("earnestStatus", 1);
+        earnest.addProperty("salesmanId", "102");
+        earnest.addProperty("approvalStatus", 0);
+        server.store().insert("earnests", earnest);
+        JsonObject approval = seedApproval(7, 0, "102", "11", "2024-05-04 09:00:00");
+        approval.addProperty("collection", "earnests");
+        approval.addProperty("businessId", Store.s(earnest, "id"));
+        approval.addProperty("sourceId", Store.s(earnest, "id"));
+
+        SpMainActivity centre = openApprovalCentre(BOSS, "boss12345");
+        RecyclerView list = fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
+        rows(list).get(0).performClick();
+        ActivityController<QtgSpTenantDepositApprovelActivity> controller = Robolectric
+                .buildActivity(QtgSpTenantDepositApprovelActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        shown(controller.get(), "SpErrorSmDialog").dismiss();
+        fragment(controller.get(), QtgSpTenantDjjlDecFragment.class);
+
+        // The phone turns: Android builds the screen and its page again.
+        controller.recreate();
+        View info = fragment(controller.get(), QtgSpTenantDjjlDecFragment.class).getView();
+        waitUntil(() -> text(info, R.id.dj_name_tv).equals("钱多"));
     }
 
     /** Opens the first row; a waiting approval is scanned on opening, and the scan is read and closed. */

@@ -2,6 +2,7 @@ package com.velvorio.module_qtg.approve.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -66,6 +67,12 @@ public class QtgSpTenantDjjlDecFragment extends BaseFragment implements View.OnC
     public static QtgSpTenantDjjlDecFragment newInstance(String earnestId, String roomId, int businessType, ApprovalBusinessVO businessVO) {
         QtgSpTenantDjjlDecFragment fragment = new QtgSpTenantDjjlDecFragment();
         fragment.setPostData(earnestId, roomId, businessType, businessVO);
+        Bundle args = new Bundle();
+        args.putString("earnestId", earnestId);
+        args.putString("roomId", roomId);
+        args.putInt("businessType", businessType);
+        args.putSerializable("businessVO", businessVO);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -108,6 +115,10 @@ public class QtgSpTenantDjjlDecFragment extends BaseFragment implements View.OnC
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            setPostData(getArguments().getString("earnestId"), getArguments().getString("roomId"),
+                    getArguments().getInt("businessType"), (ApprovalBusinessVO) getArguments().getSerializable("businessVO"));
+        }
         llFl = findViewById(R.id.ll_fl);
         djNameTv = findViewById(R.id.dj_name_tv);
         djPhoneTv = findViewById(R.id.dj_phone_tv);
