@@ -2,6 +2,7 @@ package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -17,6 +18,8 @@ import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgSpTenantDeliverCheckFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
@@ -48,6 +51,26 @@ public class DeliveryApprovalDecisionTest extends CheckoutTestSupport {
         assertTrue(ShadowToast.showedToast("审批通过"));
         assertEquals("1", Store.s(a, "status"));
         assertEquals("1", Store.s(d, "approvalStatus"));
+    }
+
+    @Test
+    public void handOverNoteStillShowsAfterTheScreenTurns() {
+        JsonObject lease = letRoom();
+        ApproveScreens.seedApprovalOf(10, 0, "deliveries", handOverNote(lease), lease);
+
+        SpMainActivity centre = ApproveScreens.openApprovalCentre(BOSS, "boss12345");
+        RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
+        rows(list).get(0).performClick();
+        ActivityController<QtgSpTenantDeliverApprovelActivity> controller = Robolectric
+                .buildActivity(QtgSpTenantDeliverApprovelActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        layOut(controller.get());
+
+        // The phone turns: Android builds the screen and its page again.
+        controller.recreate();
+        layOut(controller.get());
+        View note = ApproveScreens.fragment(controller.get(), QtgSpTenantDeliverCheckFragment.class).getView();
+        waitUntil(() -> text(note, R.id.tv_qj).equals("干净"));   // an EditText keeps its text on its own
     }
 
     /** The note PaperApi keeps from 李娜's hand-over form for the tenant (AddDeliveryDTO as posted). */

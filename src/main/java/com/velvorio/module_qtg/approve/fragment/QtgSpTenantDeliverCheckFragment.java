@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -111,18 +112,33 @@ public class QtgSpTenantDeliverCheckFragment extends BaseFragment implements Vie
     }
 
     /**
-     * Arguments are kept in fields, not in a Bundle, so they exist only on an instance built
-     * through this factory or setPostData.
+     * Arguments are kept in fields and also in a Bundle, from which initView takes them back if the
+     * system recreates the fragment.
      */
     public static QtgSpTenantDeliverCheckFragment newInstance(String deliveryId,String housingId,String roomId,String storeId,
                                                               String title,int businessType,ApprovalBusinessVO businessVO){
         QtgSpTenantDeliverCheckFragment fragment = new QtgSpTenantDeliverCheckFragment();
         fragment.setPostData(deliveryId, housingId, roomId, storeId, title, businessType, businessVO);
+        Bundle args = new Bundle();
+        args.putString("deliveryId", deliveryId);
+        args.putString("housingId", housingId);
+        args.putString("roomId", roomId);
+        args.putString("storeId", storeId);
+        args.putString("title", title);
+        args.putInt("businessType", businessType);
+        args.putSerializable("businessVO", businessVO);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView() {
+        if (businessVO == null && getArguments() != null) {
+            Bundle args = getArguments();
+            setPostData(args.getString("deliveryId"), args.getString("housingId"), args.getString("roomId"),
+                    args.getString("storeId"), args.getString("title"), args.getInt("businessType"),
+                    (ApprovalBusinessVO) args.getSerializable("businessVO"));
+        }
         tvWyAddress = findViewById(R.id.tvWyAddress);
         tvDate = findViewById(R.id.tvDate);
         rvDq = findViewById(R.id.rv_dq);
