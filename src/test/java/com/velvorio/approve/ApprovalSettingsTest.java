@@ -76,12 +76,7 @@ public class ApprovalSettingsTest extends ApproveScreens {
 
     @Test
     public void scanReferenceValuesOfNewHousesAreSavedAndShownAgain() {
-        SpMainActivity centre = openApprovalCentre(BOSS, "boss12345");
-        centre.findViewById(R.id.iv_set).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_position).performClick();
-        QtgApproveActivity settings = follow(centre);
-        QuOneCommonTabLayout tabs = settings.findViewById(R.id.tab_layout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();   // 审批扫描参数设置
+        QtgApproveActivity settings = openScanParameters();
         QtgScanParameterApproveFragment kinds = fragment(settings, QtgScanParameterApproveFragment.class);
         RecyclerView list = kinds.getView().findViewById(R.id.mRecycler);
         waitUntil(() -> rows(list).size() == 5);
@@ -107,12 +102,7 @@ public class ApprovalSettingsTest extends ApproveScreens {
 
     @Test
     public void paymentModeOfLandlordRenewalsIsSavedAndShownAgain() {
-        SpMainActivity centre = openApprovalCentre(BOSS, "boss12345");
-        centre.findViewById(R.id.iv_set).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_position).performClick();
-        QtgApproveActivity settings = follow(centre);
-        QuOneCommonTabLayout tabs = settings.findViewById(R.id.tab_layout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();   // 审批扫描参数设置
+        QtgApproveActivity settings = openScanParameters();
         RecyclerView list = fragment(settings, QtgScanParameterApproveFragment.class).getView().findViewById(R.id.mRecycler);
         waitUntil(() -> rows(list).size() == 5);
         assertEquals("房东续约审批", text(rows(list).get(2), R.id.item_scan_parameter_approve_title));
@@ -143,5 +133,16 @@ public class ApprovalSettingsTest extends ApproveScreens {
             }
         }
         throw new AssertionError("no switch " + type);
+    }
+
+    /** 审批中心 > 设置 > 修改 > the 审批扫描参数设置 tab. */
+    private static QtgApproveActivity openScanParameters() {
+        SpMainActivity centre = openApprovalCentre(BOSS, "boss12345");
+        centre.findViewById(R.id.iv_set).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_position).performClick();
+        QtgApproveActivity settings = follow(centre);
+        QuOneCommonTabLayout tabs = settings.findViewById(R.id.tab_layout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();   // 审批扫描参数设置
+        return settings;
     }
 }
