@@ -2,6 +2,7 @@ package com.velvorio.approve;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,8 +20,10 @@ import com.velvorio.activity.LoginActivity;
 import com.velvorio.module_all.activity.MainActivity;
 import com.velvorio.module_all.activity.SpMainActivity;
 import com.velvorio.module_all.fragment.HomeFragment;
+import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +56,15 @@ abstract class ApproveScreens extends AppTestSupport {
             }
         }
         throw new AssertionError("no 审批 tile");
+    }
+
+    /** Taps the only approval waiting in the centre and starts its screen as a controller, so a test can turn it. */
+    static <T extends Activity> ActivityController<T> openOnlyWaiting(SpMainActivity centre, Class<T> type) {
+        RecyclerView list = fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
+        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
+        rows(list).get(0).performClick();
+        waitUntil(() -> shadowOf(centre).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(type, shadowOf(centre).getNextStartedActivity()).setup();
     }
 
     @SuppressWarnings("unchecked")

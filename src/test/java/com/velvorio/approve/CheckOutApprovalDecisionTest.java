@@ -2,7 +2,6 @@ package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.velvorio.module_qtg.approve.fragment.QtgSpTenantThfInfoFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgSpTenantThfZkInfoFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,11 +58,7 @@ public class CheckOutApprovalDecisionTest extends CheckoutTestSupport {
         askedCheckOut(letRoom());
 
         SpMainActivity centre = ApproveScreens.openApprovalCentre(BOSS, "boss12345");
-        RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
-        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
-        rows(list).get(0).performClick();
-        ActivityController<QtgSpTenantCheckOutApprovelActivity> controller = Robolectric
-                .buildActivity(QtgSpTenantCheckOutApprovelActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        ActivityController<QtgSpTenantCheckOutApprovelActivity> controller = ApproveScreens.openOnlyWaiting(centre, QtgSpTenantCheckOutApprovelActivity.class);
         ApproveScreens.shown(controller.get(), "SpErrorSmDialog").dismiss();
         layOut(controller.get());
 

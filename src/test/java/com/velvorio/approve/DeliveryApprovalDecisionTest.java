@@ -2,7 +2,6 @@ package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -18,7 +17,6 @@ import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgSpTenantDeliverCheckFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,11 +57,7 @@ public class DeliveryApprovalDecisionTest extends CheckoutTestSupport {
         ApproveScreens.seedApprovalOf(10, 0, "deliveries", handOverNote(lease), lease);
 
         SpMainActivity centre = ApproveScreens.openApprovalCentre(BOSS, "boss12345");
-        RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
-        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
-        rows(list).get(0).performClick();
-        ActivityController<QtgSpTenantDeliverApprovelActivity> controller = Robolectric
-                .buildActivity(QtgSpTenantDeliverApprovelActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        ActivityController<QtgSpTenantDeliverApprovelActivity> controller = ApproveScreens.openOnlyWaiting(centre, QtgSpTenantDeliverApprovelActivity.class);
         layOut(controller.get());
 
         // The phone turns: Android builds the screen and its page again.

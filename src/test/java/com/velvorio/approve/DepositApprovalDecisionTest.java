@@ -2,7 +2,6 @@ package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import com.velvorio.module_qtg.approve.fragment.QtgSpMainOneFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,11 +112,7 @@ public class DepositApprovalDecisionTest extends ApproveScreens {
         approval.addProperty("sourceId", Store.s(earnest, "id"));
 
         SpMainActivity centre = openApprovalCentre(BOSS, "boss12345");
-        RecyclerView list = fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
-        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
-        rows(list).get(0).performClick();
-        ActivityController<QtgSpTenantDepositApprovelActivity> controller = Robolectric
-                .buildActivity(QtgSpTenantDepositApprovelActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        ActivityController<QtgSpTenantDepositApprovelActivity> controller = ApproveScreens.openOnlyWaiting(centre, QtgSpTenantDepositApprovelActivity.class);
         shown(controller.get(), "SpErrorSmDialog").dismiss();
         fragment(controller.get(), QtgSpTenantDjjlDecFragment.class);
 

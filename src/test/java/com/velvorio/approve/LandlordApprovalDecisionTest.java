@@ -2,7 +2,6 @@ package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,11 +100,7 @@ public class LandlordApprovalDecisionTest extends ApproveScreens {
         approval.addProperty("sourceId", Store.s(lake, "id"));
 
         SpMainActivity centre = openApprovalCentre(BOSS, "boss12345");
-        RecyclerView list = fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
-        waitUntil(() -> names(list).size() == 1);
-        rows(list).get(0).performClick();
-        ActivityController<QtgLordTenantNewHouseApprovalActivity> controller = Robolectric
-                .buildActivity(QtgLordTenantNewHouseApprovalActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        ActivityController<QtgLordTenantNewHouseApprovalActivity> controller = ApproveScreens.openOnlyWaiting(centre, QtgLordTenantNewHouseApprovalActivity.class);
         shown(controller.get(), "SpErrorSmDialog").dismiss();
         fragment(controller.get(), QtgLordTenantFdInfoFragment.class);
 

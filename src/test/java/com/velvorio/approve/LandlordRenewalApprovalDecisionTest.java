@@ -2,7 +2,6 @@ package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -64,12 +63,7 @@ public class LandlordRenewalApprovalDecisionTest extends LandlordTestSupport {
         renew(openLandlordDetails("西溪花园1栋2单元302"));
 
         SpMainActivity centre = org.robolectric.Robolectric.buildActivity(SpMainActivity.class).setup().get();
-        RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
-        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
-        rows(list).get(0).performClick();
-        waitUntil(() -> shadowOf(centre).peekNextStartedActivity() != null);
-        ActivityController<QtgLordTenantRenewalApprovalActivity> controller = org.robolectric.Robolectric
-                .buildActivity(QtgLordTenantRenewalApprovalActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        ActivityController<QtgLordTenantRenewalApprovalActivity> controller = ApproveScreens.openOnlyWaiting(centre, QtgLordTenantRenewalApprovalActivity.class);
         ApproveScreens.shown(controller.get(), "SpErrorSmDialog").dismiss();
         ApproveScreens.fragment(controller.get(), QtgLordTenantXyInfoFragment.class);
 

@@ -2,7 +2,6 @@ package com.velvorio.approve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgSpTenantXyInfoFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,11 +59,7 @@ public class RenewalApprovalDecisionTest extends CheckoutTestSupport {
         renewed(letRoom(), "2700");
 
         SpMainActivity centre = ApproveScreens.openApprovalCentre(BOSS, "boss12345");
-        RecyclerView list = ApproveScreens.fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
-        waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);
-        rows(list).get(0).performClick();
-        ActivityController<QtgSpTenantRenewalApprovelActivity> controller = Robolectric
-                .buildActivity(QtgSpTenantRenewalApprovelActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        ActivityController<QtgSpTenantRenewalApprovelActivity> controller = ApproveScreens.openOnlyWaiting(centre, QtgSpTenantRenewalApprovelActivity.class);
         ApproveScreens.shown(controller.get(), "SpErrorSmDialog").dismiss();
         layOut(controller.get());
 

@@ -24,7 +24,6 @@ import com.velvorio.module_qtg.approve.fragment.QtgSpTenantZkInfoFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,11 +122,7 @@ public class TenantApprovalDecisionTest extends ApproveScreens {
         approval(lin, "102", "2024-05-03 09:00:00").addProperty("sourceId", Store.s(lin, "id"));
 
         SpMainActivity centre = openApprovalCentre(BOSS, "boss12345");
-        RecyclerView list = fragment(centre, QtgSpMainFragment.class).getView().findViewById(R.id.sp_main_rv);
-        waitUntil(() -> names(list).size() == 1);
-        rows(list).get(0).performClick();
-        ActivityController<QtgSpTenantNewRoomApprovelActivity> controller = Robolectric
-                .buildActivity(QtgSpTenantNewRoomApprovelActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        ActivityController<QtgSpTenantNewRoomApprovelActivity> controller = ApproveScreens.openOnlyWaiting(centre, QtgSpTenantNewRoomApprovelActivity.class);
         shown(controller.get(), "SpErrorSmDialog").dismiss();
         fragment(controller.get(), QtgSpTenantZkInfoFragment.class);
 
