@@ -156,6 +156,20 @@ public class LeadsTest extends FieldTestSupport {
     }
 
     @Test
+    public void aLeadOpenedToCompleteKeepsItsBathroomCount() {
+        // 3室 with 1卫: the 3-bedroom defaults (2卫) must not replace the saved count.
+        JsonObject lead = lead("3", "301");
+        lead.addProperty("bedroom", 3);
+        lead.addProperty("livingroom", 2);
+        ClueMainActivity clues = openLeads(1);
+        rowAction(clues, "西溪花园3幢301", "修改房源");
+        ClueAddHouseActivity edit = open(clues);
+        waitUntil(() -> "301".equals(text(edit, R.id.et_door_number)));
+        assertEquals("3", text(edit, R.id.et_room));
+        assertEquals("1", text(edit, R.id.et_toilet));
+    }
+
+    @Test
     public void aLeadIsFoundByTheTypedPropertyAndDoor() {
         lead("3", "301");
         JsonObject other = lead("2", "301");

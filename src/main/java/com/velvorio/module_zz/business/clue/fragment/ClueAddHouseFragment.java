@@ -439,9 +439,12 @@ public class ClueAddHouseFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void initClue() {
-        // Concatenating with "" turns the numeric fields into text for setText.
+        // Concatenating with "" turns the numeric fields into text for setText. The bedroom watcher
+        // is detached so that its defaults do not replace the saved bathroom count.
         etToilet.setText("" + clueDetail.bathroom);
+        etRoom.removeTextChangedListener(roomWather);
         etRoom.setText("" + clueDetail.bedroom);
+        etRoom.addTextChangedListener(roomWather);
         etZuozhuang.setText(clueDetail.building);
         etAllArea.setText(clueDetail.buildingSpace);
         clueHouseParams.channelDicId = clueDetail.channelDicId;
