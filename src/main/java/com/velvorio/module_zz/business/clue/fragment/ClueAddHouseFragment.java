@@ -475,7 +475,7 @@ public class ClueAddHouseFragment extends BaseFragment implements View.OnClickLi
         // selectPro fills in the location ids. Otherwise the ids and name are copied straight from
         // the detail.
         boolean find = false;
-        for (int i = 0; i < clueSettings.proList.size(); i++) {
+        for (int i = 0; clueSettings.proList != null && i < clueSettings.proList.size(); i++) {
             if (clueSettings.proList.get(i).getProId().equals(clueDetail.propertyAdrr)) {
                 selectPro(i);
                 find = true;
