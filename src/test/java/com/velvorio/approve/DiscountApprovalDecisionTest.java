@@ -17,6 +17,7 @@ import com.velvorio.module_qtg.approve.fragment.QtgSpMainFragment;
 import com.velvorio.module_qtg.approve.fragment.QtgSpTenantDjqDecFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
@@ -59,6 +60,24 @@ public class DiscountApprovalDecisionTest extends CheckoutTestSupport {
         assertEquals("2", Store.s(v, "approvalStatus"));
         assertEquals(1, Store.i(v, "checkState", -1));          // 驳回
         assertEquals("张伟", Store.s(v, "checkName"));
+    }
+
+    @Test
+    public void discountStillShowsAfterTheScreenTurns() {
+        JsonObject lease = letRoom();
+        ApproveScreens.seedApprovalOf(9, 0, "vouchers", discount(lease), lease);
+
+        SpMainActivity centre = ApproveScreens.openApprovalCentre(BOSS, "boss12345");
+        ActivityController<QtgSpTenantDiscountApprovelActivity> controller = ApproveScreens.openOnlyWaiting(centre, QtgSpTenantDiscountApprovelActivity.class);
+        ApproveScreens.shown(controller.get(), "SpErrorSmDialog").dismiss();
+        layOut(controller.get());
+
+        // The phone turns: Android builds the screen and its page again.
+        controller.recreate();
+        layOut(controller.get());
+        View info = ApproveScreens.fragment(controller.get(), QtgSpTenantDjqDecFragment.class).getView();
+        waitUntil(() -> text(info, R.id.name_tv).equals("张三"));
+        assertEquals("200.00元", text(info, R.id.mz_price_tv));
     }
 
     /** What TenantApi.vouchersAdd keeps for a 单次优惠券 of 200 that 李娜, without review rights, gave. */

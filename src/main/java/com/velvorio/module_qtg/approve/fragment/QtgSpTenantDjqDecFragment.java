@@ -1,6 +1,7 @@
 package com.velvorio.module_qtg.approve.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import com.velvorio.module_zz.model.ApprovalBusinessVO;
 import com.velvorio.module_zz.model.EventBusModel;
 import com.velvorio.module_zz.model.VouchersDecVoModel;
 import com.velvorio.tools.ConvertUtil;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,12 +57,16 @@ public class QtgSpTenantDjqDecFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * setPostData is the only way the data reaches this fragment. Both references are plain
-     * fields, so they are lost if the fragment is recreated by the system.
+     * Both references are held in fields; newInstance also keeps them in the arguments, from which
+     * initView takes them back if the fragment is recreated by the system.
      */
     public static QtgSpTenantDjqDecFragment newInstance(VouchersDecVoModel.DataDTO dataDTO, ApprovalBusinessVO approvalBusinessVO) {
         QtgSpTenantDjqDecFragment fragment = new QtgSpTenantDjqDecFragment();
         fragment.setPostData(dataDTO, approvalBusinessVO);
+        Bundle args = new Bundle();
+        args.putString("dataDTO", new Gson().toJson(dataDTO));
+        args.putSerializable("approvalBusinessVO", approvalBusinessVO);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,6 +78,10 @@ public class QtgSpTenantDjqDecFragment extends BaseFragment implements View.OnCl
 
     @Override
     protected void initView() {
+        if (approvalBusinessVO == null && getArguments() != null) {
+            setPostData(new Gson().fromJson(getArguments().getString("dataDTO"), VouchersDecVoModel.DataDTO.class),
+                    (ApprovalBusinessVO) getArguments().getSerializable("approvalBusinessVO"));
+        }
         //优惠券
         djqContentLl = findViewById(R.id.djq_content_ll);
         nameTv = findViewById(R.id.name_tv);
