@@ -113,7 +113,7 @@ public class LandRoomDecZdxxJlFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Every branch resets to the first page before reloading, so the reload replaces the list
+     * Every branch that reloads resets to the first page first, so the reload replaces the list
      * rather than appending to it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -146,7 +146,6 @@ public class LandRoomDecZdxxJlFragment extends BaseFragment implements View.OnCl
         } else if (msg.getResult().equals("LandRoomZdxxFzxqZnjDialog")) {
             //收取滞纳金
             if (posTextView == 1) {
-                page = 1;
                 int pos = msg.getStatus();
                 // Adds the amount typed in the late-fee dialog to the row's existing late fee,
                 // e.g. "5.5" on a row holding 10.0 gives 15.5. Text that is not a number adds 0.
@@ -154,8 +153,7 @@ public class LandRoomDecZdxxJlFragment extends BaseFragment implements View.OnCl
                 // data.
                 double money = ConvertUtil.convertToDouble(msg.getMsg(), 0d) + decZdxxAdapter.getData().get(pos).getBreakLateFeeMoney();
                 decZdxxAdapter.getData().get(pos).setBreakLateFeeMoney(money);
-                // Only this row is redrawn and no request is made, so the page reset above does
-                // not reload the list.
+                // Only this row is redrawn and no request is made; the page count stays as loaded.
                 decZdxxAdapter.notifyItemChanged(pos);
             }
         } else if (msg.getResult().equals("LandRoomDecZdxxLsActivity")) {
