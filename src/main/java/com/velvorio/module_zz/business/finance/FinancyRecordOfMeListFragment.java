@@ -114,6 +114,7 @@ public class FinancyRecordOfMeListFragment extends BaseListFragment<FinancePageL
         HttpParams httpParams = HttpUtils.getHttpParams();
         // 查询类型(1:我的)
         httpParams.put("selectType", 1,new boolean[0]);
+        httpParams.put("pageNum", page, new boolean[0]);
         HttpUtils.get(proConText, HttpUrl.getFinanceList(), httpParams, new HttpCallBack() {
             @Override
             public void OnFailed() {
@@ -144,7 +145,7 @@ public class FinancyRecordOfMeListFragment extends BaseListFragment<FinancePageL
                         data = new ArrayList<>();
                     }
 
-                    // page only decides whether the result replaces the list or is appended to it.
+                    // Page 1 replaces the list; a later page is appended to it.
                     if (page == 1) {
                         adapter.setData(data);
                     } else {
