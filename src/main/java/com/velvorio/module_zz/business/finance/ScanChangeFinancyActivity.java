@@ -1947,7 +1947,6 @@ public class ScanChangeFinancyActivity extends BaseActivity implements ScanChang
                 "exp_extract".equals(financeVO.getCheckCode()) ||
                 "exp_employee_salary".equals(financeVO.getCheckCode()) ||
                 "Dividends_shareholder".equals(financeVO.getCheckCode()) ||
-                "borrowing_to_branch".equals(financeVO.getCheckCode()) ||
                 "Shareholders_creditor".equals(financeVO.getCheckCode())) {
             getAllUser(1);
         } else if ("borrowing_to_branch".equals(financeVO.getCheckCode())) {
