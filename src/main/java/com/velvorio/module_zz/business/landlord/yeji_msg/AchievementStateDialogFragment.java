@@ -33,12 +33,29 @@ public class AchievementStateDialogFragment extends DialogFragment {
     private RBaseAdapter<DialogFragmentModel> mListAdapter;
 
     /**
+     * The system recreates the dialog through this constructor after a rotation or process restore;
+     * it then has neither the list nor the listener, so onCreate closes it.
+     */
+    public AchievementStateDialogFragment() {
+    }
+
+    /**
      * The list and listener come in through the constructor and are only read later, when the view
      * is built and when a row is clicked.
      */
     public AchievementStateDialogFragment( List<DialogFragmentModel> mList, DialogFragmentListener dialogFragmentListener) {
         this.mList = mList;
         this.dialogFragmentListener = dialogFragmentListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated dialog has no rows and no one to report a click to, and it cannot be
+        // cancelled, so it closes at once.
+        if (dialogFragmentListener == null) {
+            dismiss();
+        }
     }
 
     @Override
@@ -55,8 +72,8 @@ public class AchievementStateDialogFragment extends DialogFragment {
         // the layout's own background and margins decide what is visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // The dialog cannot be cancelled by tapping outside or by the back key, so it closes only
-        // through a row click.
+        // The dialog cannot be cancelled by tapping outside or by the back key, so once shown it
+        // closes only through a row click.
         getDialog().setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
