@@ -177,7 +177,7 @@ public class IntelligentLockJlOpenLockFragment extends BaseFragment implements V
                 ptrlList.finishLoadMore();
                 OpenLockHisVOModel model = GsonUtils.parseFromJson(s, OpenLockHisVOModel.class);
                 // A non-200 code only shows the message; the data list is still cleared on page 1
-                // and appended below.
+                // and appended below, and a missing data field adds no rows.
                 if (!"200".equals(model.getCode())) {
                     ToasterUtils.show(model.getMessage());
                 }
@@ -186,7 +186,9 @@ public class IntelligentLockJlOpenLockFragment extends BaseFragment implements V
                     hisVOList.clear();
                 }
                 openLockAdapter.setEmptyView(getEmpeyViews(getActivity(), "暂无数据"));
-                hisVOList.addAll(model.getData());
+                if (model.getData() != null) {
+                    hisVOList.addAll(model.getData());
+                }
                 openLockAdapter.notifyDataSetChanged();
             }
 

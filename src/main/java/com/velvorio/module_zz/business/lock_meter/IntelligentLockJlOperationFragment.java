@@ -286,7 +286,7 @@ public class IntelligentLockJlOperationFragment extends BaseFragment implements 
 
                 OperateLogVOModel operateLogVOModel = GsonUtils.parseFromJson(s, OperateLogVOModel.class);
                 // A code other than "200" only shows the server message. The data list is still
-                // read below.
+                // read below, and a missing data field adds no rows.
                 if (!"200".equals(operateLogVOModel.getCode())) {
                     ToasterUtils.show(operateLogVOModel.getMessage());
                 }
@@ -296,7 +296,9 @@ public class IntelligentLockJlOperationFragment extends BaseFragment implements 
                     operateLogVOS.clear();
                 }
                 operationAdapter.setEmptyView(getEmpeyViews(getActivity(), "暂无数据"));
-                operateLogVOS.addAll(operateLogVOModel.getData());
+                if (operateLogVOModel.getData() != null) {
+                    operateLogVOS.addAll(operateLogVOModel.getData());
+                }
                 operationAdapter.notifyDataSetChanged();
             }
 
