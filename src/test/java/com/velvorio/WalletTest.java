@@ -97,9 +97,19 @@ public class WalletTest extends AppTestSupport {
         tx.findViewById(R.id.tjsq_rt).performClick();
         assertEquals("提现金额必须大于手续费", lastToast());
         assertTrue(tx.getSupportFragmentManager().findFragmentByTag("WalletMyTxYzDialog") == null);
+        // the fee of 1 comes off the amount: 全部提现 takes the whole balance, 1 itself is refused,
+        // 200 reaches the card as 199
+        tx.findViewById(R.id.qbtx_tv).performClick();
+        assertEquals(money(start + 500), amount.getText().toString());
+        assertEquals("实到账金额：" + money(start + 499) + "元", text(tx, R.id.sdz_price_tv));
+        amount.setText("1");
+        tx.findViewById(R.id.tjsq_rt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("提现金额必须大于手续费", lastToast());
+        assertTrue(tx.getSupportFragmentManager().findFragmentByTag("WalletMyTxYzDialog") == null);
 
         amount.setText("200");
-        assertEquals("实到账金额：200.00元", text(tx, R.id.sdz_price_tv));
+        assertEquals("实到账金额：199.00元", text(tx, R.id.sdz_price_tv));
         tx.findViewById(R.id.tjsq_rt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) tx.getSupportFragmentManager().findFragmentByTag("WalletMyTxYzDialog");
@@ -116,6 +126,7 @@ public class WalletTest extends AppTestSupport {
 
         JsonObject withdrawal = last("walletWithdrawals");
         assertEquals("200.00", withdrawal.get("amount").getAsString());
+        assertEquals("199.00", withdrawal.get("factMoney").getAsString());
         // the open wallet hears of the withdrawal and shows the lower balance
         waitUntil(() -> money(start + 300).equals(text(w, R.id.ky_price_tv)));
 

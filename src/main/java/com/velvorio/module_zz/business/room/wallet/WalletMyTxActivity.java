@@ -61,7 +61,7 @@ public class WalletMyTxActivity extends BaseActivity implements View.OnClickList
     private BankVO bankVO = null;
     private String availableBalance = "";
     /**
-     * Holds the last valid amount typed, and is not reduced by the fee.
+     * Holds the last valid amount typed less the fee of 1.
      */
     private double factMoney = 0d;//实际到账金额
 
@@ -135,10 +135,10 @@ public class WalletMyTxActivity extends BaseActivity implements View.OnClickList
                     sdzPriceLl.setVisibility(View.GONE);
                 } else {
                     double txMoney = ConvertUtil.convertToDouble(d, 0.0);
-                    factMoney = txMoney;
+                    factMoney = txMoney - 1;
                     // An amount above the available balance clears the field, so factMoney keeps
                     // the rejected value until the next input.
-                    if (factMoney > ConvertUtil.convertToDouble(availableBalance, 0.0)) {
+                    if (txMoney > ConvertUtil.convertToDouble(availableBalance, 0.0)) {
                         ToasterUtils.show("提现金额不能超过可提现金额");
                         txPriceEt.setText("");
                         sdzPriceLl.setVisibility(View.GONE);
@@ -167,16 +167,16 @@ public class WalletMyTxActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.qbtx_tv) {
-            //全部提现
+            //全部提现: the whole balance; the fee comes off what reaches the card
             double money = ConvertUtil
-                    .convertToDouble(availableBalance, 0.0) - 1;
+                    .convertToDouble(availableBalance, 0.0);
             txPriceEt.setText(ConvertUtil.roundOne(money, 2));
         } else if (i == R.id.tjsq_rt) {
             double txMoney = ConvertUtil
                     .convertToDouble(txPriceEt.getText().toString(), 0.0);
-            // Zero, negative or unreadable input becomes 0 or less and is rejected here, so the
-            // emptiness check below only catches text that parses above 0.
-            if (txMoney <= 0) {
+            // An amount not above the fee of 1, including unreadable input (0), is rejected here,
+            // so the emptiness check below only catches text that parses above 1.
+            if (txMoney <= 1) {
                 txPriceEt.setText("");
                 sdzPriceLl.setVisibility(View.GONE);
                 ToasterUtils.show("提现金额必须大于手续费");
