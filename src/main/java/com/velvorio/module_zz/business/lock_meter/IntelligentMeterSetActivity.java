@@ -372,12 +372,12 @@ public class IntelligentMeterSetActivity extends BaseActivity implements View.On
         httpParams.put("businessType", businessType);
         httpParams.put("housingId", housingId);
         if (posFf != -1) {
-            // Prepaid sends payType 1 together with whatever text is in the overdraft field, even
-            // though that field is hidden.
+            // Prepaid sends payType 1 only. The overdraft field shows only for postpaid, so only
+            // postpaid sends it.
             if (posFf == 0) {
                 httpParams.put("payType", 1);
-                httpParams.put("quotaSet", tzedEt.getText().toString());
             } else if (posFf == 1) {
+                httpParams.put("quotaSet", tzedEt.getText().toString());
                 // Postpaid sends payType 2 for lockBrand 3. For any other brand it sends 0.
                 if (lockBrand == 3) {
                     httpParams.put("payType", 2);
