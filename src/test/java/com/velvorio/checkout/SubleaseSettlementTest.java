@@ -1,6 +1,7 @@
 package com.velvorio.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,5 +109,25 @@ public class SubleaseSettlementTest extends CheckoutTestSupport {
                 Store.s(z, "debtMoney"));
         List<JsonObject> flows = server.store().list("finances");
         assertEquals(0, flows.size());
+    }
+
+    /** A sublease settled from another phone since the list loaded: 下一步 on its empty form stays put. */
+    @Test
+    public void nextOnASubleaseSettledMeanwhileStaysOnTheForm() {
+        JsonObject z = subleased(letRoom());
+        HouseDetailsActivity details = openRoom("西溪花园1栋2单元301");
+        panelButton(details, R.id.ll_record_buttons, "退换转续");
+        LandRoomDecZdxxJlActivity records = follow(details);
+        layOut(records);
+        RecyclerView rv = subleaseTab(records);
+        waitUntil(() -> rowTexts(rv, R.id.zz_zzjs_tv).size() == 1);
+        z.addProperty("isSettle", 1);
+
+        rows(rv).get(0).findViewById(R.id.zz_zzjs_tv).performClick();
+        QtgTenantSubleaseSettlementActivity settle = follow(records);
+        waitUntil(() -> "该转租已结算".equals(lastToast()));
+        fragment(settle, QtgTenantSubleaseSettlementFragment.class).getView()
+                .findViewById(R.id.check_out_next_rt).performClick();
+        assertFalse(settle.isFinishing());
     }
 }

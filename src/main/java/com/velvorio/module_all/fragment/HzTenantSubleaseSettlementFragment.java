@@ -379,6 +379,9 @@ public class HzTenantSubleaseSettlementFragment extends BaseFragment implements 
                 addSettle(model);
                 break;
             case R.id.check_out_next_rt:
+                if (checkOutOptionsAdapter == null || checkOutOtherAdapter == null) {
+                    break;
+                }
                 // When the last reading check failed, the first press on "next" only re-runs
                 // validation and re-arms isNext. A later press then posts the model to EventBus
                 // and tells the parent listener.

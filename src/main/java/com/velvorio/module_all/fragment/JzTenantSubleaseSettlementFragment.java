@@ -310,6 +310,9 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
             // The first tap after readings were found inconsistent only re-validates and re-arms
             // isNext. The data is posted and the next page requested on a later tap.
             case R.id.check_out_next_rt:
+                if (checkOutOptionsAdapter == null || checkOutOtherAdapter == null) {
+                    break;
+                }
                 if (isNext) {
                     SaveSettleDTO.DataDTO dataDTO1 = saveData();
                     // The assembled DTO travels over EventBus to whichever subscriber collects the

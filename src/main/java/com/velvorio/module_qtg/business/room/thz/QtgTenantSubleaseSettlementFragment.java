@@ -615,6 +615,9 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
                 break;
 
             case R.id.check_out_next_rt:
+                if (checkOutOptionsAdapter == null || checkOutOtherAdapter == null) {
+                    break;
+                }
                 // When the last check of the base readings failed, a tap does not go on. Instead
                 // it runs the check again through setCheckDs, which shows the message and clears
                 // the bad field. isNext is then reset, so the next tap proceeds.

@@ -365,6 +365,9 @@ public class TenantSubleaseSettlementFragment  extends BaseFragment implements T
                 break;
             //下一步
             case R.id.check_out_next_rt:
+                if (checkOutOptionsAdapter == null || checkOutOtherAdapter == null) {
+                    break;
+                }
                 // The flag is set false by setCheckDsHj when a meter pair fails validation; the
                 // first tap then re-runs validation and re-arms the flag, so a second tap is
                 // needed to proceed.
