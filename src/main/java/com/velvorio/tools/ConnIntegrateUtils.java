@@ -78,7 +78,7 @@ public class ConnIntegrateUtils {
      * */
     public void getViewableCity(Context context,final SuccessCall successCall){
         HttpParams params = HttpUtils.getHttpParams();
-        HttpUtils.get(context, HttpUrlC.getCurrentCityApp(), params, new HttpCallBack() {
+        HttpUtils.get(context, HttpUrlC.getViewableCity(), params, new HttpCallBack() {
             @Override
             public void Before() {
 
