@@ -583,7 +583,7 @@ public class YjwTools {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-                Pattern p = Pattern.compile("[^0-9]");
+                Pattern p = Pattern.compile("[0-9]");
                 Matcher matcher = p.matcher(source.toString());
                 if (!matcher.matches()) {
                     return "";
