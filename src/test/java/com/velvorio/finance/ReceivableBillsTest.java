@@ -214,6 +214,23 @@ public class ReceivableBillsTest extends BillTestSupport {
     }
 
     @Test
+    public void theBillDetailsPayCodeIsThatBillsOwn() throws Exception {
+        RecyclerView rv = openBills();
+        waitUntil(() -> rows(rv).size() == 3);
+        LandRoomDecZdxxFzxqActivity bill = open(rv, "【3】");
+        bill.findViewById(R.id.ll_pay_code).performClick();
+        settle();
+        PayCodeActivity code = follow(bill);
+
+        // the tenant scans the code and pays: bill 3 is collected, bill 2 is not
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(code.getIntent().getStringExtra("url")).openConnection();
+        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("支付成功"));
+        assertEquals(3, Store.i(third, "payStatus", -1));
+        assertEquals(0, Store.i(second, "payStatus", -1));
+    }
+
+    @Test
     public void onlyTheLastBillMergesIntoTheOneBeforeIt() {
         RecyclerView rv = openBills();
         waitUntil(() -> rows(rv).size() == 3);

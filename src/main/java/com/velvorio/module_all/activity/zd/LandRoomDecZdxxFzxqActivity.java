@@ -18,6 +18,8 @@ import com.velvorio.activity.PayCodeActivity;
 import com.velvorio.listeners.TenantDialogOneListener;
 import com.velvorio.module_all.activity.LandRoomToBeWithDxActivity;
 import com.velvorio.module_all.adapter.LandRoomDecZdxxOtherAdapter;
+import com.velvorio.module_all.bean.QrCodeBean;
+import com.velvorio.module_all.body.QrCodeBody;
 import com.velvorio.module_all.dialog.BubbleZdxxFzxqMoreDialog;
 import com.velvorio.module_all.dialog.LandRoomZdxxFzxqDeleteDialog;
 import com.velvorio.module_all.dialog.LandRoomZdxxFzxqOtherDialog;
@@ -28,6 +30,7 @@ import com.velvorio.module_zz.model.AgencyNewsRecordDTO;
 import com.velvorio.module_zz.model.CommonWorkResult;
 import com.velvorio.module_zz.model.EventBusModel;
 import com.velvorio.module_zz.model.IncomeDetailsVO;
+import com.velvorio.module_zz.model.IncomeUpdateStatusDTO;
 import com.velvorio.module_zz.model.SafeControlSetDTOModel;
 import com.velvorio.module_zz.model.TenantsIncomeOtherVO;
 import com.velvorio.net.HttpCallBack;
@@ -189,11 +192,43 @@ public class LandRoomDecZdxxFzxqActivity extends BaseActivity implements LandRoo
                 landRoomZdxxFzxqOtherDialog.show(getSupportFragmentManager(),"LandRoomZdxxFzxqOtherDialog");
                 break;
             case R.id.ll_pay_code:
-                Intent intent=new Intent(this,PayCodeActivity.class);
-                // This is a fixed address with fixed ids. It does not depend on incomeId or on the
-                // loaded bill, so every bill opens the same page.
-                intent.putExtra("url","http://pay.example/qgfcontract/qgf_pdf_wrap.html?contractId=783685474702077952&cid=426138831960510464&party=2");
-                startActivity(intent);
+                // The pay page is this bill's own pay code (receive type 1), which the server makes
+                // for incomeId, as the collect screen asks for it.
+                IncomeUpdateStatusDTO model = new IncomeUpdateStatusDTO();
+                model.setBusinessType(businessType);
+                model.setIncomeId(incomeId);
+                HttpUtils.post(this, HttpUrlAll.qrCodePay(), new Gson().toJson(new QrCodeBody(model, 1, "android")), new HttpCallBack() {
+                    @Override
+                    public void OnFailed() {
+                        ToasterUtils.show("网络连接出错");
+                    }
+
+                    @Override
+                    public void OnSucceess(String content) {
+                        QrCodeBean bean = new Gson().fromJson(content, QrCodeBean.class);
+                        if (bean == null) {
+                            ToasterUtils.show("网络访问失败");
+                            return;
+                        }
+                        if ("200".equals(bean.getCode())) {
+                            Intent intent=new Intent(LandRoomDecZdxxFzxqActivity.this,PayCodeActivity.class);
+                            intent.putExtra("url",bean.getData().getQrCodeUrl());
+                            startActivity(intent);
+                        } else {
+                            ToasterUtils.show(bean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void Before() {
+                        showProgressDialog();
+                    }
+
+                    @Override
+                    public void Finished() {
+                        removeProgressDialog();
+                    }
+                });
                 break;
             case R.id.ll_right_button:
                 BubbleZdxxFzxqMoreDialog bubble = (BubbleZdxxFzxqMoreDialog) new BubbleZdxxFzxqMoreDialog(this)
