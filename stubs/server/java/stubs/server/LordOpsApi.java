@@ -594,7 +594,8 @@ final class LordOpsApi {
      * below what is left, surplusRepayTime the new term), 3 全部还款 (all that is left), 4 坏账
      * (baddebtReason). With isFinance 1 the money goes through a finance flow (sourceType 5 or 4,
      * sourceId the arrear). The arrear keeps realPayMoney, surplusArrearMoney, its status, the
-     * operator and its repayments [{money, status, time, operatorId, financeId}].
+     * operator, the repayment day (repayOperatorTime, else now) and its repayments [{money, status,
+     * time, operatorId, financeId}].
      */
     static Reply returnArrears(Req r, Store s) {
         JsonObject in = r.jsonObject();
@@ -661,7 +662,7 @@ final class LordOpsApi {
         a.addProperty("isFinance", withFlow ? 1 : 0);
         a.addProperty("repayOperatorId", s(r.account, "id"));
         a.addProperty("repayOperatorName", s(r.account, "userName"));
-        a.addProperty("repayOperatorTime", Store.now());
+        a.addProperty("repayOperatorTime", s(in, "repayOperatorTime").isEmpty() ? Store.now() : s(in, "repayOperatorTime"));
         if (status == 2) {
             a.addProperty("repayTime", s(in, "surplusRepayTime").substring(0, 10));
         }

@@ -200,6 +200,55 @@ public class ArrearsTest extends LordOpsTestSupport {
         waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).isEmpty());
     }
 
+    @Test
+    public void theRepaymentDayPickedIsTheOneRecorded() {
+        JsonObject xixi = house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
+        JsonObject a = new JsonObject();
+        a.addProperty("companyId", "1");
+        a.addProperty("arrearIdentity", 2);
+        a.addProperty("ascriptionType", 2);
+        a.addProperty("arrearType", 1);
+        a.addProperty("sourceArrearId", Store.s(xixi, "id"));
+        a.addProperty("sourceArrearName", "西溪花园1栋2单元301");
+        a.addProperty("sourceRhId", Store.s(xixi, "id"));
+        a.addProperty("arrearMoney", 800);
+        a.addProperty("surplusArrearMoney", 800);
+        a.addProperty("arrearStatus", 1);
+        server.store().insert("arrears", a);
+
+        LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
+        lordButton(details, R.id.ll_record_buttons, "欠款记录");
+        ExpendListActivity records = follow(details);
+        ArrearRecordFragment page = fragment(records, ArrearRecordFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.arr_rv);
+        waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).size() == 1);
+
+        // 全部还款, its 还款日期 turned back to the month's first day, without a finance flow.
+        rows(list).get(0).findViewById(R.id.tv_arrear_status).performClick();
+        DialogFragment repay = shown(page.getChildFragmentManager(), "ChangeArrearStatusDialog");
+        View d = repay.getDialog().getWindow().getDecorView();
+        d.findViewById(R.id.rll_leave_time).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<com.contrarywind.view.WheelView> wheels = new java.util.ArrayList<>();
+        wheels(picker, wheels);
+        wheels.get(2).setCurrentItem(0);
+        picker.findViewById(R.id.tv_complete).performClick();
+        String first = LocalDate.now().withDayOfMonth(1).toString();
+        assertEquals(first, text(d, R.id.tv_leave_time));
+        d.findViewById(R.id.rt_save).performClick();
+        shown(repay.getChildFragmentManager(), "TenantDialogOne").getDialog().getWindow().getDecorView()
+                .findViewById(R.id.tv_confirm).performClick();   // 不用生成
+        waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).equals(Collections.singletonList("已还全部")));
+        assertEquals(first, Store.s(a, "repayOperatorTime"));
+    }
+
+    private static void wheels(View v, List<com.contrarywind.view.WheelView> out) {
+        if (v instanceof com.contrarywind.view.WheelView) out.add((com.contrarywind.view.WheelView) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) wheels(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     private static DialogFragment shown(FragmentManager fm, String tag) {
         waitUntil(() -> {
             Fragment f = fm.findFragmentByTag(tag);

@@ -582,6 +582,7 @@ public class ChangeArrearStatusDialog extends CustomToBeDialog implements View.O
         dto.setSourceArrearId(arrearsVO.getSourceArrearId());
         dto.setSourceBusinessId(arrearsVO.getSourceBusinessId());
         dto.setSourceRhId(arrearsVO.getSourceRhId());
+        dto.setRepayOperatorTime(tvLeaveTime.getText().toString());
         if (payStatus == 2) {
             dto.setReturnMoney(ConvertUtil.convertToDouble(bcHkPriceEt.getText().toString(), 0));
             dto.setSurplusArrearMoney(ConvertUtil.convertToDouble(syqkPriceEt.getText().toString(), 0));

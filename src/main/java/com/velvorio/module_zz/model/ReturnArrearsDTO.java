@@ -36,6 +36,7 @@ public class ReturnArrearsDTO implements Serializable{
      * A date kept as plain text; no format is enforced.
      */
     private String surplusRepayTime;//剩余还款日期
+    private String repayOperatorTime;//还款日期
 
     public double getArrearMoney() {
         return arrearMoney;
@@ -139,6 +140,10 @@ public class ReturnArrearsDTO implements Serializable{
 
     public void setSurplusRepayTime(String surplusRepayTime) {
         this.surplusRepayTime = surplusRepayTime;
+    }
+
+    public void setRepayOperatorTime(String repayOperatorTime) {
+        this.repayOperatorTime = repayOperatorTime;
     }
 
 }
