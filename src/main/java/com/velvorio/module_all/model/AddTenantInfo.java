@@ -203,9 +203,9 @@ public class AddTenantInfo implements Serializable {
     }
 
     /**
-     * Unboxes the Integer field, so calling this before setIdType throws NullPointerException.
+     * Like getSex, returns the boxed field, so it yields null when setIdType was never called.
      */
-    public int getIdType() {
+    public Integer getIdType() {
         return idType;
     }
 
