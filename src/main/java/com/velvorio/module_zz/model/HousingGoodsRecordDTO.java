@@ -64,6 +64,10 @@ public class HousingGoodsRecordDTO {
         this.goodsName = goodsName;
     }
 
+    public int getGoodsSource() {
+        return goodsSource;
+    }
+
     public void setGoodsSource(int goodsSource) {
         this.goodsSource = goodsSource;
     }

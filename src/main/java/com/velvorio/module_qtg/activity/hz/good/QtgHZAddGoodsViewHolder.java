@@ -38,14 +38,14 @@ public class QtgHZAddGoodsViewHolder {
     private QtgAddGoodsAction addGoodsAction;
 
     /**
-     * Rebuilds a row from a saved record. The source object is always id 0, but the label shows
-     * the record's business type name, so the two can differ until a new source is picked.
+     * Rebuilds a row from a saved record: the source keeps the record's goods source id, labelled
+     * with the record's business type name.
      */
     public QtgHZAddGoodsViewHolder(int position, View itemView, QtgAddGoodsAction addGoodsAction, HousingGoodsRecordDTO housingGoodsRecordDTO) {
         init(position, itemView, addGoodsAction);
         if (housingGoodsRecordDTO != null) {
             goodsId = housingGoodsRecordDTO.getGoodsId();
-            setGoodsFlavor(new GoodsFlavor(0, "全新购买"));
+            setGoodsFlavor(new GoodsFlavor(housingGoodsRecordDTO.getGoodsSource(), housingGoodsRecordDTO.getBusinessTypeName()));
             HousingGoodsVO housingGoodsVO = new HousingGoodsVO();
             housingGoodsVO.setId(housingGoodsRecordDTO.getGoodsId());
             housingGoodsVO.setGoodsName(housingGoodsRecordDTO.getGoodsName());
