@@ -56,6 +56,15 @@ public class SubleaseSettlementTest extends CheckoutTestSupport {
         return server.store().insert("subleases", z);
     }
 
+    /** 退换转续 of 西溪花园1栋2单元301. */
+    private static LandRoomDecZdxxJlActivity records() {
+        HouseDetailsActivity details = openRoom("西溪花园1栋2单元301");
+        panelButton(details, R.id.ll_record_buttons, "退换转续");
+        LandRoomDecZdxxJlActivity records = follow(details);
+        layOut(records);
+        return records;
+    }
+
     private static RecyclerView subleaseTab(LandRoomDecZdxxJlActivity records) {
         ViewGroup tabs = records.findViewById(R.id.tab_layout);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();         // 转租记录
@@ -72,10 +81,7 @@ public class SubleaseSettlementTest extends CheckoutTestSupport {
     @Test
     public void aSubleaseIsSettledThenItsRefundPaidInPart() {
         JsonObject z = subleased(letRoom());
-        HouseDetailsActivity details = openRoom("西溪花园1栋2单元301");
-        panelButton(details, R.id.ll_record_buttons, "退换转续");
-        LandRoomDecZdxxJlActivity records = follow(details);
-        layOut(records);
+        LandRoomDecZdxxJlActivity records = records();
         RecyclerView rv = subleaseTab(records);
         waitUntil(() -> rowTexts(rv, R.id.zz_zzjs_tv).size() == 1);
         assertEquals("变条件转租", rowTexts(rv, R.id.zz_title_tv).get(0));
@@ -115,10 +121,7 @@ public class SubleaseSettlementTest extends CheckoutTestSupport {
     @Test
     public void nextOnASubleaseSettledMeanwhileStaysOnTheForm() {
         JsonObject z = subleased(letRoom());
-        HouseDetailsActivity details = openRoom("西溪花园1栋2单元301");
-        panelButton(details, R.id.ll_record_buttons, "退换转续");
-        LandRoomDecZdxxJlActivity records = follow(details);
-        layOut(records);
+        LandRoomDecZdxxJlActivity records = records();
         RecyclerView rv = subleaseTab(records);
         waitUntil(() -> rowTexts(rv, R.id.zz_zzjs_tv).size() == 1);
         z.addProperty("isSettle", 1);

@@ -159,24 +159,11 @@ public class ArrearsTest extends LordOpsTestSupport {
 
     @Test
     public void anUnpaidArrearIsShownInDetailAndDeleted() {
-        JsonObject xixi = house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
-        // what 添加欠款 stores for the landlord of this house
-        JsonObject a = new JsonObject();
-        a.addProperty("companyId", "1");
-        a.addProperty("arrearIdentity", 2);
-        a.addProperty("ascriptionType", 2);
-        a.addProperty("arrearType", 1);
-        a.addProperty("sourceArrearId", Store.s(xixi, "id"));
-        a.addProperty("sourceArrearName", "西溪花园1栋2单元301");
-        a.addProperty("sourceRhId", Store.s(xixi, "id"));
-        a.addProperty("arrearMoney", 800);
-        a.addProperty("surplusArrearMoney", 800);
+        JsonObject a = landlordArrear();
         a.addProperty("arrearNote", "物业费");
         a.addProperty("arrearTime", "2024-05-01");
         a.addProperty("repayTime", "2024-06-01");
-        a.addProperty("arrearStatus", 1);
         a.addProperty("createrName", "张伟");
-        server.store().insert("arrears", a);
 
         LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
         lordButton(details, R.id.ll_record_buttons, "欠款记录");
@@ -202,19 +189,7 @@ public class ArrearsTest extends LordOpsTestSupport {
 
     @Test
     public void theRepaymentDayPickedIsTheOneRecorded() {
-        JsonObject xixi = house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
-        JsonObject a = new JsonObject();
-        a.addProperty("companyId", "1");
-        a.addProperty("arrearIdentity", 2);
-        a.addProperty("ascriptionType", 2);
-        a.addProperty("arrearType", 1);
-        a.addProperty("sourceArrearId", Store.s(xixi, "id"));
-        a.addProperty("sourceArrearName", "西溪花园1栋2单元301");
-        a.addProperty("sourceRhId", Store.s(xixi, "id"));
-        a.addProperty("arrearMoney", 800);
-        a.addProperty("surplusArrearMoney", 800);
-        a.addProperty("arrearStatus", 1);
-        server.store().insert("arrears", a);
+        JsonObject a = landlordArrear();
 
         LandlordDetailsActivity details = openLandlord(BOSS, "boss12345", "西溪花园1栋2单元301");
         lordButton(details, R.id.ll_record_buttons, "欠款记录");
@@ -240,6 +215,23 @@ public class ArrearsTest extends LordOpsTestSupport {
                 .findViewById(R.id.tv_confirm).performClick();   // 不用生成
         waitUntil(() -> rowTexts(list, R.id.tv_arrear_status).equals(Collections.singletonList("已还全部")));
         assertEquals(first, Store.s(a, "repayOperatorTime"));
+    }
+
+    /** What 添加欠款 stores for the landlord of 西溪花园1栋2单元301: 800 未还. */
+    private JsonObject landlordArrear() {
+        JsonObject xixi = house("201", "1", "2", "301", 2, 1, "11", 2, "102", "2024-03-01 10:00:00");
+        JsonObject a = new JsonObject();
+        a.addProperty("companyId", "1");
+        a.addProperty("arrearIdentity", 2);
+        a.addProperty("ascriptionType", 2);
+        a.addProperty("arrearType", 1);
+        a.addProperty("sourceArrearId", Store.s(xixi, "id"));
+        a.addProperty("sourceArrearName", "西溪花园1栋2单元301");
+        a.addProperty("sourceRhId", Store.s(xixi, "id"));
+        a.addProperty("arrearMoney", 800);
+        a.addProperty("surplusArrearMoney", 800);
+        a.addProperty("arrearStatus", 1);
+        return server.store().insert("arrears", a);
     }
 
     private static void wheels(View v, List<com.contrarywind.view.WheelView> out) {
