@@ -460,7 +460,10 @@ final class LordOpsApi {
         if (h == null || !s(h, "companyId").equals(s(r.account, "companyId"))) {
             return Reply.fail("500", "房源不存在");
         }
-        LocalDate arrearDay = day(s(in, "arrearTime")) == null ? LocalDate.now() : day(s(in, "arrearTime"));
+        LocalDate arrearDay = day(s(in, "arrearTime"));
+        if (arrearDay == null) {
+            arrearDay = LocalDate.now();
+        }
         if (day(s(in, "repayTime")).isBefore(arrearDay)) {
             return Reply.fail("500", "还款时间不能早于欠款时间");
         }

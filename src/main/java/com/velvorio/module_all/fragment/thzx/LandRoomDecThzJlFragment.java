@@ -97,19 +97,18 @@ public class LandRoomDecThzJlFragment extends BaseFragment implements LandRoomDe
         this.listDecModel = listDecModel;
         this.msg = msg;
         this.title = title;
-        if (getArguments() != null) {
-            getArguments().putString("roomDecData", new Gson().toJson(listDecModel));
-            getArguments().putString("msg", msg);
-            getArguments().putString("title", title);
-        }
 
     }
 
 
     public static LandRoomDecThzJlFragment newInstance(DetailsBean.DataBean listDecModel, String msg, String title) {
         LandRoomDecThzJlFragment landRoomDecThzJlFragment = new LandRoomDecThzJlFragment();
-        landRoomDecThzJlFragment.setArguments(new Bundle());
         landRoomDecThzJlFragment.setRoomDecData(listDecModel, msg, title);
+        Bundle args = new Bundle();
+        args.putString("roomDecData", new Gson().toJson(listDecModel));
+        args.putString("msg", msg);
+        args.putString("title", title);
+        landRoomDecThzJlFragment.setArguments(args);
         return landRoomDecThzJlFragment;
     }
 
@@ -127,7 +126,7 @@ public class LandRoomDecThzJlFragment extends BaseFragment implements LandRoomDe
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        if (listDecModel == null && getArguments() != null && getArguments().getString("roomDecData") != null) {
+        if (listDecModel == null && getArguments() != null) {
             listDecModel = new Gson().fromJson(getArguments().getString("roomDecData"), DetailsBean.DataBean.class);
             msg = getArguments().getString("msg");
             title = getArguments().getString("title");
