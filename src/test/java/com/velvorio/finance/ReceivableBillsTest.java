@@ -184,6 +184,13 @@ public class ReceivableBillsTest extends BillTestSupport {
         assertEquals(1, Store.i(second, "smsCount", 0));
     }
 
+    /** The payer opens the pay code's link and pays. */
+    private static void payAt(String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("支付成功"));
+    }
+
     @Test
     public void aBillsPayCodeIsPaidByTheTenantAndTheBillReadsCollected() throws Exception {
         RecyclerView rv = openBills();
@@ -200,9 +207,7 @@ public class ReceivableBillsTest extends BillTestSupport {
         assertTrue(((android.widget.ImageView) code.findViewById(R.id.img_pay_code)).getDrawable() != null);
 
         // the tenant scans the code and pays
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        assertTrue(answer, answer.contains("支付成功"));
+        payAt(url);
 
         code.findViewById(R.id.commen_back_btn).performClick();
         waitUntil(() -> text(row(rv, R.id.name_tv, "【2】"), R.id.sf_sq_price_tv).startsWith("已收完"));
@@ -223,9 +228,7 @@ public class ReceivableBillsTest extends BillTestSupport {
         PayCodeActivity code = follow(bill);
 
         // the tenant scans the code and pays: bill 3 is collected, bill 2 is not
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(code.getIntent().getStringExtra("url")).openConnection();
-        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        assertTrue(answer, answer.contains("支付成功"));
+        payAt(code.getIntent().getStringExtra("url"));
         assertEquals(3, Store.i(third, "payStatus", -1));
         assertEquals(0, Store.i(second, "payStatus", -1));
     }
