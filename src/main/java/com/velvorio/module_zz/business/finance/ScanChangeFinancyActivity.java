@@ -1409,7 +1409,11 @@ public class ScanChangeFinancyActivity extends BaseActivity implements ScanChang
             params.setAccountId(selectUserVO.getId());
         }
         params.setAccountDate(tvInnerTime.getText().toString());
-        params.setAreaId(doorVO.getAreaId());
+        // The door and property are sent when held. With property use off, checkData asks for
+        // neither, and a detail may carry a door without a property.
+        if (doorVO != null) {
+            params.setAreaId(doorVO.getAreaId());
+        }
         params.setCityId(selectStore.getCityId());
         // The degrees are sent only when the degree row is shown. Otherwise they are left unset.
         if (llInput.getVisibility() == View.VISIBLE) {
@@ -1420,10 +1424,12 @@ public class ScanChangeFinancyActivity extends BaseActivity implements ScanChang
         params.setCause(causeNameVO.getId());
         params.setClassify(classNameVO.getId());
         params.setComputeMoney(0.0);
-        params.setDoorNumber(doorVO.getDoorNumber());
-        params.setGroupId(doorVO.getGroupId());
-        params.setHouseCode(doorVO.getHouseCode());
-        params.setHousingId(doorVO.getId());
+        if (doorVO != null) {
+            params.setDoorNumber(doorVO.getDoorNumber());
+            params.setGroupId(doorVO.getGroupId());
+            params.setHouseCode(doorVO.getHouseCode());
+            params.setHousingId(doorVO.getId());
+        }
         params.setIsArrears(arrears);
         params.setMethod(payMethodBean.getCode());
         params.setMoney(TextStringUtils.getMoney(etMoney));
@@ -1433,9 +1439,11 @@ public class ScanChangeFinancyActivity extends BaseActivity implements ScanChang
         params.setStoreId(selectStore.getId());
         // Causes without a check entry send table type 0.
         params.setTableType(causeNameVO.getCheckFinanceVO() == null ? 0 : causeNameVO.getCheckFinanceVO().getTableType());
-        params.setBuilding(property.getBuilding());
-        params.setUnitName(property.getUnitName());
-        params.setPropertyId(property.getPropertyAdrr());
+        if (property != null) {
+            params.setBuilding(property.getBuilding());
+            params.setUnitName(property.getUnitName());
+            params.setPropertyId(property.getPropertyAdrr());
+        }
         // Only entries that have a URL are sent, so the empty add slot is left out.
         List<String> images = new ArrayList<>();
         for (HousePicture picture : pictureAdapter.getData()) {
