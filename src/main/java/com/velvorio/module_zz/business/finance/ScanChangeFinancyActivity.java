@@ -1878,8 +1878,12 @@ public class ScanChangeFinancyActivity extends BaseActivity implements ScanChang
 
         etMoney.setText(TextStringUtils.subZeroAndDot("" + vo.getMoney()));
         // Matching by code relies on methodList having been filled by getOneLeaveDic. Calling
-        // onItemSelect also updates the account row.
-        for (int i = 0; i < methodList.size(); i++) {
+        // onItemSelect also updates the account row. When the detail answers before the list, the
+        // method is rebuilt from the detail's code, and the list shows it selected once it comes.
+        if (methodList == null && !TextUtils.isEmpty(vo.getMethod())) {
+            methodSelectListener.onItemSelect(-1, new CommonSelectBean(vo.getMethod(), vo.getMethodName()));
+        }
+        for (int i = 0; methodList != null && i < methodList.size(); i++) {
             if (methodList.get(i).getCode().equals(vo.getMethod())) {
                 methodSelectListener.onItemSelect(i, methodList.get(i));
                 break;
