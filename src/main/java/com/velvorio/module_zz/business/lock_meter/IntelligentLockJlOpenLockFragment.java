@@ -166,6 +166,7 @@ public class IntelligentLockJlOpenLockFragment extends BaseFragment implements V
                 ToasterUtils.show("网络连接出错");
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
+                if (page > 1) page--;
             }
 
             @Override
@@ -190,6 +191,8 @@ public class IntelligentLockJlOpenLockFragment extends BaseFragment implements V
                     hisVOList.addAll(model.getData());
                 }
                 openLockAdapter.notifyDataSetChanged();
+                // A page the server refused is asked for again by the next load-more.
+                if (!"200".equals(model.getCode()) && page > 1) page--;
             }
 
             @Override
@@ -213,7 +216,8 @@ public class IntelligentLockJlOpenLockFragment extends BaseFragment implements V
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page counter advances before the request and is not rolled back if the call fails.
+        // The page counter advances before the request and is moved back if the call fails, so the
+        // next load-more asks for the same page again.
         page = page + 1;
         openLockWayList();
     }

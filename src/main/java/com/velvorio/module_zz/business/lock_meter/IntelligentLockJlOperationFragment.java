@@ -275,6 +275,7 @@ public class IntelligentLockJlOperationFragment extends BaseFragment implements 
                 // so the indicator never stays spinning.
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
+                if (page > 1) page--;
             }
 
             @Override
@@ -300,6 +301,8 @@ public class IntelligentLockJlOperationFragment extends BaseFragment implements 
                     operateLogVOS.addAll(operateLogVOModel.getData());
                 }
                 operationAdapter.notifyDataSetChanged();
+                // A page the server refused is asked for again by the next load-more.
+                if (!"200".equals(operateLogVOModel.getCode()) && page > 1) page--;
             }
 
             @Override
@@ -322,7 +325,8 @@ public class IntelligentLockJlOperationFragment extends BaseFragment implements 
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request is sent.
+        // The page is advanced before the request is sent. If the request fails, it is moved back,
+        // so the next load-more asks for the same page again.
         page = page + 1;
         opLogYd();
     }

@@ -381,6 +381,7 @@ public class IntelligentLockJlPasswordFragment extends BaseFragment implements V
                 // neither the refresh nor the load-more spinner is left running.
                 ptrlList.finishRefresh();
                 ptrlList.finishLoadMore();
+                if (page > 1) page--;
             }
 
             @Override
@@ -408,6 +409,8 @@ public class IntelligentLockJlPasswordFragment extends BaseFragment implements V
                     pwdListVOS.addAll(pwdListVOModel.getData());
                 }
                 passwordAdapter.notifyDataSetChanged();
+                // A page the server refused is asked for again by the next load-more.
+                if (!"200".equals(pwdListVOModel.getCode()) && page > 1) page--;
             }
 
             @Override
@@ -492,8 +495,8 @@ public class IntelligentLockJlPasswordFragment extends BaseFragment implements V
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number is increased before the request is sent. A failed load-more does not
-        // move it back, so the next attempt asks for the following page.
+        // The page number is increased before the request is sent. A failed load-more moves it
+        // back, so the next attempt asks for the same page again.
         page++;
         pwdLogListYd();
     }
