@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.business.lock_meter;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -64,6 +65,13 @@ public class IntelligentLockJlOpenLockFragment extends BaseFragment implements V
     public static IntelligentLockJlOpenLockFragment newInstance(int businessType, String housingId, String roomId, int lockType, int lockBrand) {
         IntelligentLockJlOpenLockFragment mFragment = new IntelligentLockJlOpenLockFragment();
         mFragment.setListLandRoom(businessType, housingId, roomId, lockType, lockBrand);
+        Bundle args = new Bundle();
+        args.putInt("businessType", businessType);
+        args.putString("housingId", housingId);
+        args.putString("roomId", roomId);
+        args.putInt("lockType", lockType);
+        args.putInt("lockBrand", lockBrand);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
@@ -71,6 +79,11 @@ public class IntelligentLockJlOpenLockFragment extends BaseFragment implements V
     protected void initView() {
         ptrlList = (SmartRefreshLayout) findViewById(R.id.ptrl_list);
         openLockRv = (RecyclerView) findViewById(R.id.open_lock_rv);
+        Bundle args = getArguments();
+        if (args != null) {
+            setListLandRoom(args.getInt("businessType"), args.getString("housingId"), args.getString("roomId"),
+                    args.getInt("lockType"), args.getInt("lockBrand"));
+        }
 
         initData();
 

@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.business.lock_meter;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -78,8 +79,8 @@ public class IntelligentLockJlOperationFragment extends BaseFragment implements 
     private List<OperateLogVO> operateLogVOS = new ArrayList<>();
 
     /**
-     * Sets the query keys by plain field assignment, not through fragment arguments, so they only
-     * hold for the instance built here.
+     * Sets the query keys by plain field assignment. newInstance also keeps them in the arguments
+     * Bundle, so initView restores them if the system recreates the fragment.
      */
     public void setListLandRoom(int businessType, String housingId, String roomId, int lockType, int lockBrand) {
         this.businessType = businessType;
@@ -92,6 +93,13 @@ public class IntelligentLockJlOperationFragment extends BaseFragment implements 
     public static IntelligentLockJlOperationFragment newInstance(int businessType, String housingId, String roomId, int lockType, int lockBrand) {
         IntelligentLockJlOperationFragment intelligentLockFragment = new IntelligentLockJlOperationFragment();
         intelligentLockFragment.setListLandRoom(businessType, housingId, roomId, lockType, lockBrand);
+        Bundle args = new Bundle();
+        args.putInt("businessType", businessType);
+        args.putString("housingId", housingId);
+        args.putString("roomId", roomId);
+        args.putInt("lockType", lockType);
+        args.putInt("lockBrand", lockBrand);
+        intelligentLockFragment.setArguments(args);
         return intelligentLockFragment;
     }
 
@@ -105,6 +113,11 @@ public class IntelligentLockJlOperationFragment extends BaseFragment implements 
         timeIv = (ImageView) findViewById(R.id.time_iv);
         ptrlList = (SmartRefreshLayout) findViewById(R.id.ptrl_list);
         openLockRv = (RecyclerView) findViewById(R.id.open_lock_rv);
+        Bundle args = getArguments();
+        if (args != null) {
+            setListLandRoom(args.getInt("businessType"), args.getString("housingId"), args.getString("roomId"),
+                    args.getInt("lockType"), args.getInt("lockBrand"));
+        }
 
         initData();
         // The guard keeps a second initView on the same instance from registering twice, which
