@@ -161,11 +161,10 @@ public class IntelligentMeterJlGqActivity extends BaseActivity implements View.O
                 helper.getView(R.id.item_rl).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Every row opens the same detail screen with this activity's own roomId,
-                        // not the tapped item's room.
+                        // A row opens the meter detail of its own room and that room's tenant.
                         startActivity(new Intent(IntelligentMeterJlGqActivity.this, IntelligentMeterJlActivity.class)
                                 .putExtra("lockType", lockType).putExtra("businessType", businessType).putExtra("housingId", housingId)
-                                .putExtra("roomId", roomId).putExtra("tenantsId", tenantsId).putExtra("lockBrand", lockBrand));
+                                .putExtra("roomId", item.getRoomId()).putExtra("tenantsId", item.getTenantsId()).putExtra("lockBrand", lockBrand));
                     }
                 });
             }
