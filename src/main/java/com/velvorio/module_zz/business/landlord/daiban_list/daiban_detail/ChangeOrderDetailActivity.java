@@ -158,6 +158,8 @@ public class ChangeOrderDetailActivity extends BaseActivity implements ChangeOrd
                 // A full-width colon follows the name, matching the other labels on this screen.
                 vh.tvName.setText(m.getName() + "：");
                 vh.tvValue.setText(m.getValue());
+                // A fee whose value differs on the other side is marked like the changed fields.
+                setTextColor(vh.tvValue, m.isCheck());
 
             }
 
