@@ -742,12 +742,11 @@ public class TenantLordPipelineActivity extends BaseActivity implements View.OnC
                 }
                 payTypeList = iDNameData.getData();
                 // The current cause is kept as default; the loop only records its index for the
-                // picker. With no match, select stays at its previous value (0 at first).
+                // picker. With no cause or no match, select stays at its previous value (0 at first).
                 cause = dataDTO.getCause();
                 //找到支出类型
                 for (int i = 0; i < payTypeList.size(); i++) {
-                    // Throws if dataDTO has no cause, because equals is called on the cause value.
-                    if (dataDTO.getCause().equals(payTypeList.get(i).getId())) {
+                    if (dataDTO.getCause() != null && dataDTO.getCause().equals(payTypeList.get(i).getId())) {
                         select = i;
                         break;
                     }

@@ -736,9 +736,9 @@ public class   LandlordOrderWaterActivity extends BaseActivity implements Landlo
                     //原因
                     cause = editor.getCause();
                     // Finds the index of the preset cause so the cause dialog opens on it. If
-                    // there is no match, select stays 0.
+                    // there is no cause or no match, select stays 0.
                     for (int i = 0; i < payTypeList.size(); i++) {
-                        if (editor.getCause().equals(payTypeList.get(i).getId())) {
+                        if (editor.getCause() != null && editor.getCause().equals(payTypeList.get(i).getId())) {
                             select = i;
                             break;
                         }
