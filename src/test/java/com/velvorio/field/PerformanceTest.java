@@ -2,6 +2,7 @@ package com.velvorio.field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.PopupWindow;
@@ -22,6 +23,8 @@ import com.velvorio.view.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -131,6 +134,27 @@ public class PerformanceTest extends FieldTestSupport {
         assertEquals(Arrays.asList("古荡新村 1-2-301", "翠苑小区 1-2-301"), rowTexts(sfList, R.id.tv_title));
     }
 
+    /** The screen turns on 我的业绩: 定金, opened after, still lists the user's own deposits. */
+    @Test
+    public void myDepositsStillShowAfterTheScreenTurns() {
+        JsonObject h1 = house("101", "西溪花园", NOW);
+        deposit("101", h1, "周五", NOW);
+        deposit("102", h1, "王八", NOW);
+
+        MainActivity main = login(BOSS, "boss12345");
+        tile(home(main), "我的业绩").performClick();
+        ActivityController<AchievementActivity> screen = Robolectric.buildActivity(AchievementActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        waitForPage(laidOut(screen.get()), PersonalPerformanceForSFFragment.class);
+
+        screen.recreate();
+        waitForPage(laidOut(screen.get()), PersonalPerformanceForSFFragment.class);
+        screen.get().findViewById(R.id.sd_rb).performClick();
+        PersonalPerformanceForSDFragment sd = waitForPage(screen.get(), PersonalPerformanceForSDFragment.class);
+        RecyclerView sdList = sd.getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(sdList).size() == 1);
+    }
+
     // ---- helpers ----
 
     private static JsonObject house(String salesmanId, String property, String createTime) {
@@ -178,6 +202,15 @@ public class PerformanceTest extends FieldTestSupport {
         o.addProperty("earnestStatus", 1);
         o.addProperty("createTime", createTime);
         server.store().insert("earnests", o);
+    }
+
+    /** Its first frame, as on a phone: the pagers add their pages. */
+    private static <T extends FragmentActivity> T laidOut(T screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return screen;
     }
 
     private static <T extends Fragment> T waitForPage(FragmentActivity screen, Class<T> type) {

@@ -1,6 +1,7 @@
 package com.velvorio.module_zz.business.landlord.yeji_msg;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,8 +75,8 @@ public class AchievementMoreFragment extends BaseFragment implements View.OnClic
 
 
     /**
-     * Fields are set directly rather than through arguments, so these values exist only on this
-     * instance and are not restored if the system recreates the fragment.
+     * Fields are set directly; newInstance also keeps them in the arguments, from which initView
+     * takes them back if the system recreates the fragment.
      */
     private void setInstanceData(int type, String select) {
         this.type = type;
@@ -88,6 +89,10 @@ public class AchievementMoreFragment extends BaseFragment implements View.OnClic
     public static AchievementMoreFragment newInstance(int type, String select) {
         AchievementMoreFragment fragment = new AchievementMoreFragment();
         fragment.setInstanceData(type, select);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("select", select);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,6 +103,9 @@ public class AchievementMoreFragment extends BaseFragment implements View.OnClic
 
     @Override
     protected void initView() {
+        if (getArguments() != null && getArguments().containsKey("type")) {
+            setInstanceData(getArguments().getInt("type"), getArguments().getString("select"));
+        }
         xxRl = (LinearLayout) findViewById(R.id.xx_rl);
         sfRb = (TextView) findViewById(R.id.sf_rb);
         cfRb = (TextView) findViewById(R.id.cf_rb);
