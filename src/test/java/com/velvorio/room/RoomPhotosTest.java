@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velvorio.R;
@@ -104,5 +105,29 @@ public class RoomPhotosTest extends RoomOpsSupport {
         settle();
         LocalMedia first = ((GridImageDeleteAdapter) grid.getAdapter()).getData().get(0);
         assertTrue(first.getPath(), first.getPath().endsWith("bedroom.png"));
+    }
+
+    @Test
+    public void aRoomWhoseLastPhotoIsDeletedShowsNoPhotoOnItsDetails() {
+        seedRoom();
+        JsonObject photo = new JsonObject();
+        photo.addProperty("id", server.store().newId());
+        photo.addProperty("pictureType", 1);
+        photo.addProperty("pictureUrl", "/oss/file/kitchen.png");
+        room.getAsJsonArray("pictureList").add(photo);
+        HouseDetailsActivity details = openRoom(BOSS, "boss12345");
+        assertEquals(View.VISIBLE, details.findViewById(R.id.land_room_dec_banner).getVisibility());
+
+        // 添加图片 > the photo's delete mark > 完成, back on the details, which reload the room.
+        details.findViewById(R.id.room_list_add_image_iv).performClick();
+        LandRoomListDecImageActivity photos = follow(details);
+        RecyclerView grid = photos.findViewById(R.id.tf_sdq_rv);
+        waitUntil(() -> rows(grid).size() == 2);
+        rows(grid).get(0).findViewById(R.id.iv_del).performClick();
+        waitUntil(() -> room.getAsJsonArray("pictureList").size() == 0);
+        photos.findViewById(R.id.check_out_sure_rt).performClick();
+        backToDetails();
+        assertEquals(View.GONE, details.findViewById(R.id.land_room_dec_banner).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.land_room_dec_default_iv).getVisibility());
     }
 }

@@ -1345,9 +1345,9 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
                 if ("200".equals(chargeOffInListBean.getCode())) {
                     model = chargeOffInListBean.getData();
                     //查看图片
+                    roomPicture.clear();
+                    roomVideo.clear();
                     if (model.getPictureList() != null && !model.getPictureList().isEmpty()) {
-                        roomPicture.clear();
-                        roomVideo.clear();
                         for (int i = 0; i < model.getPictureList().size(); i++) {
                             if (model.getPictureList().get(i).getPictureType() == 1){
                                 if (isHttpOrHttps(model.getPictureList().get(i).getPictureUrl())){

@@ -1031,11 +1031,11 @@ public class LandlordDetailsActivity extends BaseActivity implements View.OnClic
                         // model is replaced on every load. Steward, button and media setup below
                         // all read from it, so they run only after this assignment.
                         model = op.getData();
-                        // The picture and video lists are only cleared when the new picture list
-                        // is non-empty, so an empty list keeps the media from the previous load.
+                        // The picture and video lists are cleared on every load, so media
+                        // deleted since the previous load no longer shows.
+                        roomPicture.clear();
+                        roomVideo.clear();
                         if (model.getPictureList() != null && !model.getPictureList().isEmpty()) {
-                            roomPicture.clear();
-                            roomVideo.clear();
                             for (int i = 0; i < model.getPictureList().size(); i++) {
                                 if (model.getPictureList().get(i).getPictureType() == 1) {
                                     if (isHttpOrHttps(model.getPictureList().get(i).getPictureUrl())) {
