@@ -130,4 +130,44 @@ public class RoomPhotosTest extends RoomOpsSupport {
         assertEquals(View.GONE, details.findViewById(R.id.land_room_dec_banner).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.land_room_dec_default_iv).getVisibility());
     }
+
+    @Test
+    public void theIdPhotosOfATenantWhoLeftAreGoneFromTheDetails() {
+        seedRoom();
+        JsonObject card = new JsonObject();
+        card.addProperty("pictureUrl", server.url() + "/oss/file/id.png");
+        JsonObject info = new JsonObject();
+        info.addProperty("tenantsName", "张三");
+        info.addProperty("phone", "13900000011");
+        info.add("idCardList", new JsonArray());
+        info.getAsJsonArray("idCardList").add(card);
+        JsonObject lease = new JsonObject();
+        lease.addProperty("leaseStartTime", java.time.LocalDate.now().minusMonths(6).toString());
+        lease.addProperty("leaseEndTime", java.time.LocalDate.now().plusMonths(6).toString());
+        lease.addProperty("leasePrice", "2500");
+        JsonObject tenant = new JsonObject();
+        tenant.addProperty("companyId", "1");
+        tenant.addProperty("housingId", Store.s(house, "id"));
+        tenant.addProperty("roomId", Store.s(room, "id"));
+        tenant.addProperty("status", 1);
+        tenant.add("tenantsInfo", info);
+        tenant.add("tenantsLeaseInfo", lease);
+        server.store().insert("tenants", tenant);
+        room.addProperty("status", 1);
+        room.addProperty("isLease", 1);
+        room.addProperty("tenantsId", Store.s(tenant, "id"));
+        HouseDetailsActivity details = openRoom(BOSS, "boss12345");
+        details.findViewById(R.id.room_list_zjzp_tv).performClick();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.land_room_dec_banner).getVisibility());
+
+        // The tenant checks out (kept as the stand-in keeps a finished check-out), and the
+        // details, back in front on the same 证件照片 tab, reload the now vacant room.
+        tenant.addProperty("status", 3);
+        room.addProperty("status", 0);
+        room.addProperty("isLease", 0);
+        room.remove("tenantsId");
+        backToDetails();
+        assertEquals(View.GONE, details.findViewById(R.id.land_room_dec_banner).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.land_room_dec_default_iv).getVisibility());
+    }
 }

@@ -1361,10 +1361,10 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                     //查看身份证照片
+                    idPicture.clear();
                     if (model.getTenants() != null && model.getTenants().getTenantsInfo() != null){
-                        // The ID-card photos are rebuilt only when tenant info is present. URLs
+                        // The ID-card photos are refilled only when tenant info is present. URLs
                         // here are taken without the http/https check.
-                        idPicture.clear();
                         if (model.getTenants().getTenantsInfo().getIdCardList() != null && ! model.getTenants().getTenantsInfo().getIdCardList().isEmpty()){
                             for (int j = 0; j < model.getTenants().getTenantsInfo().getIdCardList().size(); j++) {
                                 idPicture.add(model.getTenants().getTenantsInfo().getIdCardList().get(j).getPictureUrl());
