@@ -1159,8 +1159,8 @@ public class YjwTools {
      * @param context
      */
     public static void getCompanyUse(Context context, int updateSize, String msgContent, CompanyUserListener listener) {
-        // The listener is held in a static field, so each call replaces the one from the previous
-        // call.
+        // The listener is also held in a static field, which each call replaces; the answer goes to
+        // the listener of its own call.
         setCompanyUserListener(listener);
         HttpParams params = HttpUtils.getHttpParams();
 
@@ -1188,7 +1188,7 @@ public class YjwTools {
                     if (model.getData() != null) {
                         CompanyUseNum useNum = setCompany(model.getData(), updateSize, msgContent);
 
-                        companyUserListener.setCompanyUse(useNum);
+                        listener.setCompanyUse(useNum);
                     }
                 }
             }

@@ -12,7 +12,9 @@ import com.velvorio.activity.LoginActivity;
 import com.velvorio.module_zz.model.UserModel;
 import com.velvorio.net.callback.BaseResultBean;
 import com.velvorio.net.callback.QGFCallback;
+import com.velvorio.tools.GsonUtils;
 import com.velvorio.tools.PreferencesUtils;
+import com.velvorio.tools.YjwTools;
 import com.lzy.okgo.model.HttpParams;
 
 import org.junit.Test;
@@ -119,5 +121,24 @@ public class HttpUtilsTest extends AppTestSupport {
         assertTrue(HttpUtils.isLoginOut("{\"code\":\"300\",\"message\":\"库存不足\"}"));
         assertTrue(HttpUtils.isLoginOut("{\"code\":\"200\",\"message\":\"ok\"}"));
         assertTrue(HttpUtils.isLoginOut(""));
+    }
+
+    @Test
+    public void twoUsageChecksUnderWayAtOnceEachAnswerTheirOwnCaller() {
+        Recorder login = new Recorder();
+        HttpParams params = new HttpParams();
+        params.put("account", "13800000001");
+        params.put("password", "boss12345");
+        HttpUtils.post(RuntimeEnvironment.getApplication(), HttpUrl.getLogin(), params, login);
+        waitUntil(() -> login.calls.contains("Finished"));
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token",
+                GsonUtils.parseFromJson(login.body, UserModel.class).getData().getToken());
+
+        // The SMS balance, then the contract balance before the first answer came.
+        List<String> answered = new ArrayList<>();
+        YjwTools.getCompanyUse(RuntimeEnvironment.getApplication(), 1, "surplusSmsNum", use -> answered.add("sms"));
+        YjwTools.getCompanyUse(RuntimeEnvironment.getApplication(), 1, "surplusElectronicsContract", use -> answered.add("contract"));
+        waitUntil(() -> answered.size() == 2);
+        assertTrue(answered.toString(), answered.containsAll(List.of("sms", "contract")));
     }
 }
