@@ -640,6 +640,11 @@ public class YjwTools {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if ((s.toString().contains(".")) &&
                         (s.length() - 1 - s.toString().indexOf(".") > 2)) {
                     // Keeps up to the point plus two digits, e.g. "12.345" becomes "12.34"; the
@@ -664,11 +669,6 @@ public class YjwTools {
                         editText.setSelection(1);
                     }
                 }
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
             }
 
 
