@@ -2,10 +2,14 @@ package com.velvorio.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.velvorio.R;
 import com.velvorio.module_all.activity.HouseDetailsActivity;
 import com.velvorio.module_all.activity.zktf.CheckOutTenantActivity;
@@ -15,7 +19,10 @@ import com.velvorio.module_all.fragment.zktf.CheckOutTenantInfoFragment;
 import com.velvorio.module_all.fragment.zktf.CheckOutTenantVideoAndImageFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Store;
@@ -159,5 +166,35 @@ public class CheckOutTenantTest extends CheckoutTestSupport {
         info.findViewById(R.id.check_out_zc_rt).performClick();
         assertTrue(dialogTexts(checkOut, "TenantDialog").contains("该房应收房租下面有1条未收款项！"));
         assertEquals("", text(info, R.id.check_out_tkxm_tv));   // the form stays closed
+    }
+
+    /** A check-out photo whose upload failed (its file was gone by then) keeps 保存并生成退款流水 from saving. */
+    @Test
+    public void aPhotoThatFailedToUploadIsNotSavedAsItsDevicePath() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CheckOutTenantActivity checkOut = openCheckOut(letRoom());
+        View info = fragment(checkOut, CheckOutTenantInfoFragment.class).getView();
+        info.findViewById(R.id.check_out_zc_rt).performClick();
+        info.findViewById(R.id.check_out_next_rt).performClick();
+        info.findViewById(R.id.check_out_next_rt).performClick();
+        View media = fragment(checkOut, CheckOutTenantVideoAndImageFragment.class).getView();
+        layOut(checkOut);
+        rows(media.findViewById(R.id.tf_zt_rv)).get(0).findViewById(R.id.fiv).performClick();   // 退房照片 +
+        dialog(checkOut, "CheckOutVideoAndImageDialog").findViewById(R.id.picture_tv).performClick();   // 相册
+        settle();
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png").getAbsolutePath());
+        photo.setRealPath(photo.getPath());
+        photo.setMimeType("image/png");
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(photo);
+        PictureSelectionConfig.listener.onResult(picked);
+        waitUntil(() -> "上传图片失败".equals(lastToast()));
+
+        media.findViewById(R.id.check_out_save_rt).performClick();
+        settle();
+        assertEquals("图片或视频尚未上传完成", lastToast());
+        assertEquals(0, server.store().list("checkouts").size());
     }
 }

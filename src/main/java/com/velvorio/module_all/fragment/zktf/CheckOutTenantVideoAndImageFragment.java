@@ -707,6 +707,10 @@ public class CheckOutTenantVideoAndImageFragment extends BaseFragment implements
     @Override
     public void eventPosData(String msg) {
         if (model != null) {
+            if (MdUtils.hasPendingUpload(adapterTfSdq.getData(), adapterTfZt.getData(), adapterTfZtSp.getData())) {
+                ToasterUtils.show("图片或视频尚未上传完成");
+                return;
+            }
             this.energyPic.clear();
             this.checkOutPic.clear();
             this.checkOutVideo.clear();

@@ -728,8 +728,8 @@ public class UpdateCheckOutTenantVideoAndImageFragment extends BaseFragment impl
                 adapterTfZtSp.getData().get(checkOutTenantVideoAndImageEvent.getPosition()).setMimeType("video/mp4");
             }
         } else if (checkOutTenantVideoAndImageEvent.getType() == 4) {
-            // Failed uploads are not retried. The item keeps its local path, and that path is what
-            // gets saved.
+            // Failed uploads are not retried. The item keeps its local path and stays unchecked,
+            // so eventPosData saves nothing while it is in the grid.
             ToasterUtils.show("上传图片失败");
         } else if (checkOutTenantVideoAndImageEvent.getType() == 5) {
             // Every item in the grid is sent again, including ones already uploaded. Items that
@@ -861,6 +861,10 @@ public class UpdateCheckOutTenantVideoAndImageFragment extends BaseFragment impl
     @Override
     public void eventPosData(String msg) {
         if (model != null) {
+            if (MdUtils.hasPendingUpload(adapterTfSdq.getData(), adapterTfZt.getData(), adapterTfZtSp.getData())) {
+                ToasterUtils.show("图片或视频尚未上传完成");
+                return;
+            }
             if (adapterTfSdq.getData() != null && adapterTfSdq.getData().size() > 0) {
                 energyPic.clear();
                 for (int i = 0; i < adapterTfSdq.getData().size(); i++) {

@@ -661,8 +661,8 @@ public class QtgUpdateCheckOutTenantVideoAndImageFragment extends BaseFragment i
 
             @Override
             public void onFailed() {
-                // A failure only shows a toast. The item keeps its local path, and that local path
-                // is what eventPosData would send.
+                // A failure only shows a toast. The item keeps its local path and stays unchecked,
+                // so eventPosData sends nothing while it is in the grid.
                 EventBus.getDefault().post(new CheckOutTenantVideoAndImageEvent(4));
             }
         });
@@ -797,11 +797,16 @@ public class QtgUpdateCheckOutTenantVideoAndImageFragment extends BaseFragment i
      * arrived yet. pictureType is 1, 2 or 3 depending on the group, and serialNumber is the
      * adapter index, so display order is the order sent. An empty group leaves the model's
      * existing list for that group unchanged instead of clearing it. The sent URL is the item
-     * path, which is remote only for items that finished uploading.
+     * path, which is remote only for items that finished uploading, so nothing is sent while an
+     * item has not.
      */
     @Override
     public void eventPosData(String msg) {
         if (model == null) {
+            return;
+        }
+        if (MdUtils.hasPendingUpload(adapterTfSdq.getData(), adapterTfZt.getData(), adapterTfZtSp.getData())) {
+            ToasterUtils.show("图片或视频尚未上传完成");
             return;
         }
         if (adapterTfSdq.getData() != null && adapterTfSdq.getData().size() > 0) {
