@@ -2,6 +2,7 @@ package com.velvorio.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,11 @@ import com.velvorio.module_qtg.business.room.thz.QtgTenantSettlementActivity;
 import com.velvorio.module_qtg.business.room.thz.QtgTenantSubleaseSettlementActivity;
 import com.velvorio.module_qtg.business.room.thz.QtgTenantSubleaseSettlementFragment;
 import com.velvorio.module_qtg.business.room.thz.QtgTenantSubleaseSettlementVideoAndImageFragment;
+import com.velvorio.view.QuCommonTabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -132,5 +136,23 @@ public class SubleaseSettlementTest extends CheckoutTestSupport {
         fragment(settle, QtgTenantSubleaseSettlementFragment.class).getView()
                 .findViewById(R.id.check_out_next_rt).performClick();
         assertFalse(settle.isFinishing());
+    }
+
+    /** The screen turns on the settlement form: the form the system rebuilt loads the sublease again and 下一步 goes on to 转租照片. */
+    @Test
+    public void theSettlementFormSurvivesTurningTheScreen() {
+        subleased(letRoom());
+        LandRoomDecZdxxJlActivity records = records();
+        RecyclerView rv = subleaseTab(records);
+        waitUntil(() -> rowTexts(rv, R.id.zz_zzjs_tv).size() == 1);
+        rows(rv).get(0).findViewById(R.id.zz_zzjs_tv).performClick();
+        ActivityController<QtgTenantSubleaseSettlementActivity> screen = Robolectric.buildActivity(QtgTenantSubleaseSettlementActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup();
+        screen.recreate();
+        QtgTenantSubleaseSettlementActivity settle = screen.get();
+        View info = fragment(settle, QtgTenantSubleaseSettlementFragment.class).getView();
+        waitUntil(() -> "张三".equals(text(info, R.id.check_out_tkxm_tv)));
+        info.findViewById(R.id.check_out_next_rt).performClick();
+        assertEquals(1, ((QuCommonTabLayout) settle.findViewById(R.id.tab_layout)).getCurrentTab());
     }
 }

@@ -2,6 +2,7 @@ package com.velvorio.module_all.fragment;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
@@ -95,13 +96,16 @@ public class HzTenantSubleaseSettlementFragment extends BaseFragment implements 
 
     /**
      * Builds the fragment with its sublease id and the listener that is told when the "next"
-     * step's data is ready. Both are plain fields, so they are not restored if the system
-     * recreates the fragment.
+     * step's data is ready. The id is also kept in the arguments, so that a fragment the system
+     * recreates takes it back in initView, with the host activity as its listener.
      */
     public static HzTenantSubleaseSettlementFragment newInstance(String id, TenantSubleaseSettlementParamsListener paramsListener) {
         HzTenantSubleaseSettlementFragment fragment = new HzTenantSubleaseSettlementFragment();
         fragment.setSublease(id);
         fragment.setParamsListener(paramsListener);
+        Bundle args = new Bundle();
+        args.putString("subleaseId", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -319,6 +323,14 @@ public class HzTenantSubleaseSettlementFragment extends BaseFragment implements 
         // Only these views get click handling. The energy headers, the pickers, the add buttons,
         // the card scan, save and next are all routed through onClick.
         setOnclickListeners(this, mCheckOutFwyjIv, mCheckOutSfLl, mCheckOutDfLl, mCheckOutQfLl, mCheckOutWgfLl, mCheckOutWgfTimeLl, mCheckOutWgfHjqjTimeLl, mCheckOutQtfAddLl, mCheckOutYxkhIv, mCheckOutSaveRt, mCheckOutNextRt);
+        // A fragment the system rebuilt (after a rotation) has only its arguments: the id
+        // comes back from them, and the host activity is the listener.
+        if (subleaseId == null && getArguments() != null) {
+            subleaseId = getArguments().getString("subleaseId");
+        }
+        if (paramsListener == null && getActivity() instanceof TenantSubleaseSettlementParamsListener) {
+            paramsListener = (TenantSubleaseSettlementParamsListener) getActivity();
+        }
         //获取默认数据
         beforeSettle();
     }

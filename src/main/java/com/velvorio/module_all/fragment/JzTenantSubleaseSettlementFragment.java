@@ -2,6 +2,7 @@ package com.velvorio.module_all.fragment;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
@@ -164,6 +165,9 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
         JzTenantSubleaseSettlementFragment pf = new JzTenantSubleaseSettlementFragment();
         pf.setSublease(subleaseId);
         pf.setParamsListener(tenantSubleaseSettlementParamsListener);
+        Bundle args = new Bundle();
+        args.putString("subleaseId", subleaseId);
+        pf.setArguments(args);
         return pf;
     }
 
@@ -262,6 +266,14 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
 
         setOnclickListeners(this, mCheckOutFwyjIv, mCheckOutSfLl, mCheckOutDfLl, mCheckOutQfLl, mCheckOutWgfLl,
                 mCheckOutWgfTimeLl, mCheckOutWgfHjqjTimeLl, mCheckOutQtfAddLl, mCheckOutYxkhIv, mCheckOutSaveRt, mCheckOutNextRt);
+        // A fragment the system rebuilt (after a rotation) has only its arguments: the id
+        // comes back from them, and the host activity is the listener.
+        if (subleaseId == null && getArguments() != null) {
+            subleaseId = getArguments().getString("subleaseId");
+        }
+        if (paramsListener == null && getActivity() instanceof TenantSubleaseSettlementParamsListener) {
+            paramsListener = (TenantSubleaseSettlementParamsListener) getActivity();
+        }
         beforeSettle();
     }
 
@@ -316,8 +328,8 @@ public class JzTenantSubleaseSettlementFragment extends BaseFragment implements 
                 if (isNext) {
                     SaveSettleDTO.DataDTO dataDTO1 = saveData();
                     // The assembled DTO travels over EventBus to whichever subscriber collects the
-                    // settlement; paramsListener must be set through newInstance or
-                    // setParamsListener before this tap.
+                    // settlement; paramsListener is set through newInstance or, in a fragment the
+                    // system recreated, taken from the host activity in initView.
                     EventBus.getDefault().post(dataDTO1);
                     paramsListener.onZzzpInfoReady();
                 } else {

@@ -2,6 +2,7 @@ package com.velvorio.module_qtg.business.room.thz;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
@@ -157,6 +158,9 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
         QtgTenantSubleaseSettlementFragment qtgRoomSubleaseSettlementFragment = new QtgTenantSubleaseSettlementFragment();
         qtgRoomSubleaseSettlementFragment.setSublease(zzId);
         qtgRoomSubleaseSettlementFragment.setParamsListener(paramsListener);
+        Bundle args = new Bundle();
+        args.putString("subleaseId", zzId);
+        qtgRoomSubleaseSettlementFragment.setArguments(args);
         return qtgRoomSubleaseSettlementFragment;
     }
 
@@ -568,6 +572,14 @@ public class QtgTenantSubleaseSettlementFragment extends BaseFragment implements
                 mCheckOutWgfLl, mCheckOutWgfTimeLl, mCheckOutWgfHjqjTimeLl, mCheckOutQtfAddLl,
                 mCheckOutYxkhIv, mCheckOutSaveRt, mCheckOutNextRt);
 
+        // A fragment the system rebuilt (after a rotation) has only its arguments: the id
+        // comes back from them, and the host activity is the listener.
+        if (subleaseId == null && getArguments() != null) {
+            subleaseId = getArguments().getString("subleaseId");
+        }
+        if (paramsListener == null && getActivity() instanceof TenantSubleaseSettlementParamsListener) {
+            paramsListener = (TenantSubleaseSettlementParamsListener) getActivity();
+        }
         beforeSettle();
     }
 

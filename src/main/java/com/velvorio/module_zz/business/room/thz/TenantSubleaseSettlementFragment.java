@@ -2,6 +2,7 @@ package com.velvorio.module_zz.business.room.thz;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
@@ -174,6 +175,9 @@ public class TenantSubleaseSettlementFragment  extends BaseFragment implements T
         TenantSubleaseSettlementFragment fragment = new TenantSubleaseSettlementFragment();
         fragment.setSublease(sublease);
         fragment.setParamsListener(paramsListener);
+        Bundle args = new Bundle();
+        args.putString("subleaseId", sublease);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -306,6 +310,14 @@ public class TenantSubleaseSettlementFragment  extends BaseFragment implements T
                 , mCheckOutSaveRt//保存
                 , mCheckOutNextRt//下一步
         );
+        // A fragment the system rebuilt (after a rotation) has only its arguments: the id
+        // comes back from them, and the host activity is the listener.
+        if (subleaseId == null && getArguments() != null) {
+            subleaseId = getArguments().getString("subleaseId");
+        }
+        if (paramsListener == null && getActivity() instanceof TenantSubleaseSettlementParamsListener) {
+            paramsListener = (TenantSubleaseSettlementParamsListener) getActivity();
+        }
         //获取默认数据
         beforeSettle();
     }
