@@ -27,7 +27,9 @@ import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.bean.Permissions;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static com.velvorio.tools.ConvertUtil.convertToDouble;
 import static com.velvorio.tools.ConvertUtil.roundOne;
@@ -37,6 +39,8 @@ public class WriteTenantOtherInfoAdapter extends BaseReclerAdapter<TenantChildOp
     private ActionListener actionListener;
     private int companyUsePic = 0;
     private String tenantsImgUrl;
+    // Rows whose cost was typed on this screen; they stay editable when bound again.
+    private final Set<TenantChildOption> typedRows = new HashSet<>();
 
     public ActionListener getActionListener() {
         return actionListener;
@@ -107,6 +111,7 @@ public class WriteTenantOtherInfoAdapter extends BaseReclerAdapter<TenantChildOp
                 // Every keystroke writes back to the bound model item, so the list itself holds
                 // the entered cost; unparseable text is stored as the rounded form of 0.
                 depositDTO.setCost(roundOne(convertToDouble(s.toString(), 0d), 2));
+                typedRows.add(depositDTO);
             }
 
             @Override
@@ -116,8 +121,8 @@ public class WriteTenantOtherInfoAdapter extends BaseReclerAdapter<TenantChildOp
         };
 
         // A row that arrives with a positive cost is locked read-only; only rows with no cost yet
-        // can be typed into.
-        if (depositDTO.getCost() != null && convertToDouble(depositDTO.getCost(), 0d) > 0d) {
+        // can be typed into, and a cost typed here keeps its row editable when it is bound again.
+        if (depositDTO.getCost() != null && convertToDouble(depositDTO.getCost(), 0d) > 0d && !typedRows.contains(depositDTO)) {
             vh.etNumber.setEnabled(false);
             vh.etNumber.setTextColor(context.getResources().getColor(R.color.hint_text_color));
         } else {
