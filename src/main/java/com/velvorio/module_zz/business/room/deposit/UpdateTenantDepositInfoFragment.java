@@ -378,15 +378,14 @@ public class UpdateTenantDepositInfoFragment extends BaseFragment implements Vie
     }
 
     /**
-     * The card argument is a type code, and code - 1 is used as the wheel's start index. This
-     * lines up only for codes 1 to 4; code 8 gives index 7, which is past the five entries. Only
-     * individual tenants can open the picker.
+     * The card argument is a type code. Codes 1 to 4 sit at index code - 1, and code 8 is the last
+     * of the five entries, index 4. Only individual tenants can open the picker.
      */
     private void showCardTypes(int card) {
         if (tenant_type == 0) {
             CardTypeDialog dialog = new CardTypeDialog(cardTypeOnSelectListener, "请选择证件类型");
             dialog.show(getChildFragmentManager(), "CardTypeDialog");
-            dialog.setData(cardTypes, card - 1);
+            dialog.setData(cardTypes, card == 8 ? 4 : card - 1);
         }
 
     }
