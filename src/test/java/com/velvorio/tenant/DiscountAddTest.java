@@ -137,6 +137,29 @@ public class DiscountAddTest extends TenantSignSupport {
         assertEquals(0, Store.i(v, "faceDay", -1));
     }
 
+    /** 按折扣 > 全免费 on a rent with cents gives the whole rent as the face value, cents and all. */
+    @Test
+    public void aFreeRentCouponKeepsTheCentsOfTheRent() throws Exception {
+        JsonObject room = pricedRoom("507");
+        JsonObject lease = signLease(room, "林小雨", LocalDate.now(), 1, 1, "3000.25");
+        HouseDetailsActivity details = loginAndOpenRoom(room);
+        panelButton(details, R.id.ll_action_buttons, "优惠活动");
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        AddDjqActivity add = follow(details);
+        waitUntil(() -> fragment(add, DjqDcFragment.class) != null && fragment(add, DjqDcFragment.class).getView() != null);
+        View coupon = fragment(add, DjqDcFragment.class).getView();
+
+        coupon.findViewById(R.id.type_zk_rt).performClick();
+        rows(coupon.findViewById(R.id.dc_rv)).get(9).performClick();   // 全免费
+        assertEquals("3000.25", text(coupon, R.id.et_mz_price));
+        coupon.findViewById(R.id.rt_tj).performClick();
+        waitUntil(add::isFinishing);
+
+        JsonObject v = server.store().where("vouchers", o -> Store.s(lease, "id").equals(Store.s(o, "tenantsId"))).get(0);
+        assertEquals(2, Store.i(v, "deductionType", 0));
+        assertEquals(3000.25, v.get("faceValue").getAsDouble(), 0.001);
+    }
+
     /** The screen turns (is recreated) before the face value is picked; 提交 still keeps the coupon. */
     @Test
     public void aCouponPickedAfterTheScreenTurnsIsKept() throws Exception {

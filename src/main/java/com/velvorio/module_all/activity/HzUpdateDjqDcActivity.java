@@ -166,8 +166,9 @@ public class HzUpdateDjqDcActivity extends BaseActivity implements View.OnClickL
 
     private void initData() {
         etMzPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        // Caps input at 6 characters, e.g. "1000.0" or "999.99".
-        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        // Caps input at 9 characters, room for an amount below one million with two decimals
+        // (999999.99), as a tile or the saved face value sets it.
+        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         etMzPrice.addTextChangedListener(new MoneyTextWatcher() {
             @Override
             public void onTextReady(String text) {

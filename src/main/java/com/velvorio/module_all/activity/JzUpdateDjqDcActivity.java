@@ -155,10 +155,10 @@ public class JzUpdateDjqDcActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initData() {
-        // The input is restricted to decimal numbers of at most 6 characters, so typed amounts
-        // stay under one million.
+        // The input is restricted to decimal numbers of at most 9 characters, room for an amount
+        // below one million with two decimals (999999.99), as a tile or the saved face value sets it.
         etMzPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         etMzPrice.addTextChangedListener(new MoneyTextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

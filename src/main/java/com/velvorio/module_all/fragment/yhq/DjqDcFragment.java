@@ -144,10 +144,10 @@ private int businessType;
 
     @Override
     public void initData() {
-        // Digits and a decimal point only, capped at 6 characters, so at most 999999 or a short
-        // decimal such as 1234.5.
+        // Digits and a decimal point only, capped at 9 characters, room for an amount below one
+        // million with two decimals (999999.99), as a discount tile sets it.
         etMzPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
 
         etMzPrice.addTextChangedListener(new MoneyTextWatcher() {
             @Override

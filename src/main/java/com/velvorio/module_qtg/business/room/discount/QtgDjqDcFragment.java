@@ -152,8 +152,9 @@ public class QtgDjqDcFragment extends BaseFragment implements DjqDcFragmentContr
     @Override
     public void initData() {
         etMzPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);//设置小数类型
-        // At most 6 characters, counting the decimal point, for example "9999.5".
-        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        // At most 9 characters, counting the decimal point: room for an amount below one million
+        // with two decimals (999999.99), as a discount tile sets it.
+        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         etMzPrice.addTextChangedListener(new MoneyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -158,8 +158,10 @@ public class QtgUpdateDjqDcActivity extends BaseActivity implements View.OnClick
      */
     private void initData() {
         etMzPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        // The length filter allows at most six characters, counting the decimal point.
-        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        // The length filter allows at most nine characters, counting the decimal point: room
+        // for an amount below one million with two decimals (999999.99), as a tile or the saved
+        // face value sets it.
+        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         // The watcher callbacks are empty, so all reformatting comes from MoneyTextWatcher itself.
         etMzPrice.addTextChangedListener(new MoneyTextWatcher() {
             @Override

@@ -135,8 +135,9 @@ public class DjqDcFragment extends BaseFragment implements DjqDcFragmentControll
     @Override
     public void initData() {
         etMzPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        // This caps the field at 6 characters, including any decimal point.
-        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        // This caps the field at 9 characters, including any decimal point: room for an amount
+        // below one million with two decimals (999999.99), as a discount tile sets it.
+        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         etMzPrice.addTextChangedListener(new MoneyTextWatcher() {
 
             @Override

@@ -159,9 +159,9 @@ public class UpdateDjqDcActivity extends BaseActivity implements View.OnClickLis
      */
     private void initData() {
         etMzPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        // The limit counts every character, the decimal point included. For example, "1000.5"
-        // already uses all 6.
-        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        // The limit counts every character, the decimal point included. For example, "999999.99",
+        // an amount with two decimals as a tile or the saved face value sets it, uses all 9.
+        etMzPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         etMzPrice.addTextChangedListener(new MoneyTextWatcher() {
             @Override
             public void onTextReady(String text) {
