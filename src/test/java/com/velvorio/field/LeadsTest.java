@@ -170,6 +170,22 @@ public class LeadsTest extends FieldTestSupport {
     }
 
     @Test
+    public void aLeadOpensToCompleteWhenTheCompanyHasNoDecorationTypes() {
+        lead("3", "301");
+        JsonObject types = server.store().find("dictionaries", "302");   // 装修类型
+        com.google.gson.JsonElement items = types.remove("items");
+        try {
+            ClueMainActivity clues = openLeads(1);
+            rowAction(clues, "西溪花园3幢301", "修改房源");
+            ClueAddHouseActivity edit = open(clues);
+            waitUntil(() -> "301".equals(text(edit, R.id.et_door_number)));
+            assertEquals("王", text(edit, R.id.etSurName));
+        } finally {
+            types.add("items", items);
+        }
+    }
+
+    @Test
     public void aLeadIsFoundByTheTypedPropertyAndDoor() {
         lead("3", "301");
         JsonObject other = lead("2", "301");

@@ -1183,8 +1183,8 @@ public class PropertyInfoFragment extends BaseFragment implements PropertyInfoFr
             tvHouseType.setText(childDic.getName());
             Logger.d("装修类型===="+childDic.getName());
             // The loop is limited by both sizes, because there may be fewer dictionary entries
-            // than buttons.
-            for (int i = 0; i < houseTypeButtons.size() && i < typeList.size(); i++) {
+            // than buttons, or no house type dictionary at all.
+            for (int i = 0; i < houseTypeButtons.size() && typeList != null && i < typeList.size(); i++) {
                 if (typeList.get(i).getId().equals(landlordParams.getHouseType().getId())) {
                     houseTypeButtons.get(i).setBackgroundResource(R.drawable.fill_blue_button_4dp);
                     houseTypeButtons.get(i).setTextColor(Color.parseColor("#ffffff"));

@@ -863,8 +863,9 @@ public class ClueAddHouseFragment extends BaseFragment implements View.OnClickLi
         tvHouseType.setText(t.getName());
         Logger.d("\u88c5\u4fee\u7c7b\u578b====" + t.getName());
         for (int i = 0; i < houseTypeButtons.size(); i++) {
-            // Buttons beyond the end of typeList are left unchanged.
-            if (i < typeList.size()) {
+            // Buttons beyond the end of typeList, or all of them when there is no house type
+            // dictionary, are left unchanged.
+            if (typeList != null && i < typeList.size()) {
                 if (typeList.get(i).getId().equals(clueHouseParams.housingTypeId)) {
                     houseTypeButtons.get(i).setBackgroundResource(R.drawable.fill_geen_button_3dp);
                     houseTypeButtons.get(i).setTextColor(Color.parseColor("#ffffff"));
