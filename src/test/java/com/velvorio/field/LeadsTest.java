@@ -3,6 +3,7 @@ package com.velvorio.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -19,6 +20,8 @@ import com.velvorio.module_zz.business.clue.fragment.ClueMyFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -183,6 +186,28 @@ public class LeadsTest extends FieldTestSupport {
         } finally {
             types.add("items", items);
         }
+    }
+
+    @Test
+    public void aLeadIsCompletedAfterTheScreenTurns() {
+        JsonObject lead = lead("3", "301");
+        ClueMainActivity clues = openLeads(1);
+        rowAction(clues, "西溪花园3幢301", "修改房源");
+        ActivityController<ClueAddHouseActivity> screen = Robolectric.buildActivity(ClueAddHouseActivity.class, shadowOf(clues).getNextStartedActivity()).setup();
+        waitUntil(() -> "301".equals(text(screen.get(), R.id.et_door_number)));
+        screen.recreate();
+        ClueAddHouseActivity edit = screen.get();
+        settle();
+        waitUntil(() -> "301".equals(text(edit, R.id.et_door_number)));
+
+        type(edit, R.id.et_joe_price, "3800");
+        edit.findViewById(R.id.tv_house_type_1).performClick();
+        edit.findViewById(R.id.rt_confirm).performClick();
+        settle();
+        waitUntil(edit::isFinishing);
+        assertEquals("修改成功", lastToast());
+        assertEquals(1, server.store().list("clues").size());
+        assertEquals("3800", Store.s(lead, "joePrice"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.velvorio.module_zz.business.clue.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -198,7 +199,14 @@ public class ClueAddHouseFragment extends BaseFragment implements View.OnClickLi
     private EditText etSurName;
 
     public static ClueAddHouseFragment newInstance(String cluesId, boolean isDisable) {
-        return new ClueAddHouseFragment(cluesId, isDisable);
+        ClueAddHouseFragment fragment = new ClueAddHouseFragment(cluesId, isDisable);
+        // Kept in the arguments too, from which a fragment that the system recreates reads them
+        // back in initView.
+        Bundle args = new Bundle();
+        args.putString("cluesId", cluesId);
+        args.putBoolean("isDisable", isDisable);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Subscribe
@@ -214,8 +222,19 @@ public class ClueAddHouseFragment extends BaseFragment implements View.OnClickLi
         this.isDisable = isDisable;
     }
 
+    /**
+     * The system recreates the fragment through this constructor after a rotation or process
+     * restore; initView then reads cluesId and isDisable from the arguments.
+     */
+    public ClueAddHouseFragment() {
+    }
+
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            cluesId = getArguments().getString("cluesId");
+            isDisable = getArguments().getBoolean("isDisable");
+        }
         propertyAdapter = new LandlordPropertyAdapter(new ArrayList<PropertiesModel.Property>(), proConText, R.layout.adapter_property_address);
         propertyAdapter.setOnItemClickListener(this);
         tvCodeRule = findViewById(R.id.tv_code_rule);
