@@ -34,14 +34,19 @@ import stubs.server.Store;
  */
 public class DiscountAddTest extends TenantSignSupport {
 
+    /** 操作 > 优惠活动 on the room's details: the discount screen it opens. */
+    private static AddDjqActivity discounts(HouseDetailsActivity details) {
+        panelButton(details, R.id.ll_action_buttons, "优惠活动");
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        return follow(details);
+    }
+
     @Test
     public void aSingleCouponPickedOnTheFirstTabIsKeptOnTheLease() throws Exception {
         JsonObject room = pricedRoom("501");
         JsonObject lease = signLease(room, "林小雨", LocalDate.now(), 1, 1, "3000");
         HouseDetailsActivity details = loginAndOpenRoom(room);
-        panelButton(details, R.id.ll_action_buttons, "优惠活动");
-        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
-        AddDjqActivity add = follow(details);
+        AddDjqActivity add = discounts(details);
         waitUntil(() -> fragment(add, DjqDcFragment.class) != null && fragment(add, DjqDcFragment.class).getView() != null);
         View coupon = fragment(add, DjqDcFragment.class).getView();
 
@@ -73,9 +78,7 @@ public class DiscountAddTest extends TenantSignSupport {
         JsonObject room = pricedRoom("503");
         JsonObject lease = signLease(room, "林小雨", LocalDate.now(), 1, 1, "3000");
         HouseDetailsActivity details = loginAndOpenRoom("13800000002", "agent12345", room);
-        panelButton(details, R.id.ll_action_buttons, "优惠活动");
-        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
-        AddDjqActivity add = follow(details);
+        AddDjqActivity add = discounts(details);
         waitUntil(() -> fragment(add, DjqDcFragment.class) != null && fragment(add, DjqDcFragment.class).getView() != null);
         View coupon = fragment(add, DjqDcFragment.class).getView();
         rows(coupon.findViewById(R.id.dc_rv)).get(2).performClick();   // 300
@@ -96,9 +99,7 @@ public class DiscountAddTest extends TenantSignSupport {
         JsonObject room = pricedRoom("504");
         signLease(room, "林小雨", LocalDate.now(), 1, 1, "3000");
         HouseDetailsActivity details = loginAndOpenRoom(room);
-        panelButton(details, R.id.ll_action_buttons, "优惠活动");
-        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
-        AddDjqActivity add = follow(details);
+        AddDjqActivity add = discounts(details);
         waitUntil(() -> fragment(add, DjqDcMNewFragment.class) != null && fragment(add, DjqDcMNewFragment.class).getView() != null);
         ((ViewPager) add.findViewById(R.id.info_Fragment_pager)).setCurrentItem(1);
         RecyclerView rv = fragment(add, DjqDcMNewFragment.class).getView().findViewById(R.id.ajeyh_rv);
@@ -116,9 +117,7 @@ public class DiscountAddTest extends TenantSignSupport {
         JsonObject room = pricedRoom("505");
         JsonObject lease = signLease(room, "林小雨", LocalDate.now(), 1, 1, "3000");
         HouseDetailsActivity details = loginAndOpenRoom(room);
-        panelButton(details, R.id.ll_action_buttons, "优惠活动");
-        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
-        AddDjqActivity add = follow(details);
+        AddDjqActivity add = discounts(details);
         waitUntil(() -> fragment(add, DjqDcFragment.class) != null);
         ((ViewPager) add.findViewById(R.id.info_Fragment_pager)).setCurrentItem(2);
         waitUntil(() -> fragment(add, DjqDcZFragment.class) != null && fragment(add, DjqDcZFragment.class).getView() != null);
@@ -143,9 +142,7 @@ public class DiscountAddTest extends TenantSignSupport {
         JsonObject room = pricedRoom("507");
         JsonObject lease = signLease(room, "林小雨", LocalDate.now(), 1, 1, "3000.25");
         HouseDetailsActivity details = loginAndOpenRoom(room);
-        panelButton(details, R.id.ll_action_buttons, "优惠活动");
-        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
-        AddDjqActivity add = follow(details);
+        AddDjqActivity add = discounts(details);
         waitUntil(() -> fragment(add, DjqDcFragment.class) != null && fragment(add, DjqDcFragment.class).getView() != null);
         View coupon = fragment(add, DjqDcFragment.class).getView();
 
