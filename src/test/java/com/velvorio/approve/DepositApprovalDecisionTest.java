@@ -67,7 +67,8 @@ public class DepositApprovalDecisionTest extends ApproveScreens {
         assertTrue(ShadowToast.showedToast("已驳回"));
         assertEquals("2", Store.s(earnest, "approvalStatus"));
 
-        // 驳回 tab of 待我审批: the rejected deposit, passed after all.
+        // 驳回 tab of 待我审批, once the list has reloaded on the rejection's event: the rejected deposit, passed after all.
+        settle();
         waiting.getView().findViewById(R.id.two_rl).performClick();
         settle();
         waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).findViewById(R.id.sp_name_tv) != null);

@@ -96,6 +96,7 @@ public class LandlordCheckOutResubmitTest extends LordOpsTestSupport {
 
         // Back in 我的发起 (it opened on its 驳回 filter): the check-out now waits, with the new figures.
         screen.findViewById(R.id.commen_back_btn).performClick();
+        settle();                                                                   // the list's reload on the resubmission
         mineTab.getView().findViewById(R.id.one_rl).performClick();                // 待审批
         waitUntil(() -> rows(mine).size() == 1 && rows(mine).get(0).findViewById(R.id.sp_yy_ll) != null
                 && rows(mine).get(0).findViewById(R.id.sp_yy_ll).getVisibility() == View.GONE);   // no 驳回原因 on the row
