@@ -155,4 +155,38 @@ public class SubleaseSettlementTest extends CheckoutTestSupport {
         info.findViewById(R.id.check_out_next_rt).performClick();
         assertEquals(1, ((QuCommonTabLayout) settle.findViewById(R.id.tab_layout)).getCurrentTab());
     }
+
+    /** A refund item added, priced and deleted again on the form: 应退 and 实退 drop back, and 保存 keeps them so. */
+    @Test
+    public void aDeletedRefundItemLeavesTheTotals() {
+        JsonObject z = subleased(letRoom());
+        LandRoomDecZdxxJlActivity records = records();
+        RecyclerView rv = subleaseTab(records);
+        waitUntil(() -> rowTexts(rv, R.id.zz_zzjs_tv).size() == 1);
+        rows(rv).get(0).findViewById(R.id.zz_zzjs_tv).performClick();
+        QtgTenantSubleaseSettlementActivity settle = follow(records);
+        View info = fragment(settle, QtgTenantSubleaseSettlementFragment.class).getView();
+        waitUntil(() -> "张三".equals(text(info, R.id.check_out_tkxm_tv)));
+        String refund = text(info, R.id.check_out_ytje_tv);
+        String net = text(info, R.id.check_out_stje_tv);
+
+        info.findViewById(R.id.check_out_fwyj_iv).performClick();              // 添加剩余费用: 预付物业费
+        RecyclerView options = dialog(settle, "ChildOptionDialog").findViewById(R.id.rv_child_option);
+        row(options, R.id.tv_name, "预付物业费").findViewById(R.id.tv_name).performClick();
+        ViewGroup panel = (ViewGroup) options.getParent();
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            if (panel.getChildAt(i).getId() == R.id.tv_confirm) panel.getChildAt(i).performClick();
+        }
+        RecyclerView items = info.findViewById(R.id.check_out_yth_rv);
+        waitUntil(() -> rowTexts(items, R.id.tv_name).contains("预付物业费"));
+        type(row(items, R.id.tv_name, "预付物业费"), R.id.et_number, "500");
+        assertFalse(refund.equals(text(info, R.id.check_out_ytje_tv)));
+        row(items, R.id.tv_name, "预付物业费").findViewById(R.id.iv_delete).performClick();
+        assertEquals(refund, text(info, R.id.check_out_ytje_tv));
+        assertEquals(net, text(info, R.id.check_out_stje_tv));
+
+        info.findViewById(R.id.check_out_save_rt).performClick();
+        waitUntil(() -> Store.i(z, "isSettle", 0) == 1);
+        assertEquals(new java.math.BigDecimal(refund).setScale(2).toPlainString(), Store.s(z.getAsJsonObject("settle"), "backMoney"));
+    }
 }

@@ -1485,7 +1485,7 @@ public class HzTenantSubleaseSettlementFragment extends BaseFragment implements 
                 }
             }
             // Adds only the chosen options not already listed, matched by dicId, so confirming
-            // twice does not duplicate rows. The refund total is not recalculated here.
+            // twice does not duplicate rows. The refund total is then recalculated.
             for (int i = 0; i < d.size(); i++) {
                 if (selectDicId.contains(d.get(i).getDicId())) {
                     boolean isExist = false;
