@@ -1241,9 +1241,11 @@ public class ScanChangeFinancyActivity extends BaseActivity implements ScanChang
     @Override
     public void setProperty(WholeHousingProperty property) {
         // Properties are compared by propertyAdrr. Choosing the same one again keeps the current
-        // state.
+        // state; another one clears the door picked in the previous property.
         if (this.property != null && this.property.getPropertyAdrr().equals(property.getPropertyAdrr())) return;
         this.property = property;
+        doorVO = null;
+        tvDoorNum.setText("");
         tvPropertyName.setText(property.getPropertyAdrrName());
         // The door number row is shown only once a property has been chosen.
         llDoorNumber.setVisibility(View.VISIBLE);
