@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -119,6 +120,28 @@ public class HouseListTest extends HouseTestSupport {
         waitUntil(() -> rowTexts(rv, R.id.tv_title).equals(Collections.singletonList("西溪花园1栋2单元301")));
         waitUntil(() -> rowTexts(houses, R.id.tv_title).equals(Collections.singletonList("西溪花园1栋2单元301")));
         assertEquals("西溪花园", text(map, R.id.tv_search));
+    }
+
+    @Test
+    public void aDoorNumberSearchedOnTheFilterScreenNarrowsTheRoomList() {
+        seedHouses();
+        MainActivity main = login(BOSS, "boss12345");
+        tile(home(main), "房源管理").performClick();
+        HouseListActivity lists = follow(main);
+        HouseListFragment rooms = fragment(lists, HouseListFragment.class);
+        RecyclerView rv = list(rooms);
+        waitUntil(() -> rowTexts(rv, R.id.tv_title).size() == 3);
+
+        // 地图 > 搜索 > 门牌号 502 > 搜索: only the rooms behind that door.
+        rooms.getView().findViewById(R.id.jz_qh_ll).performClick();
+        AllMapActivity map = follow(lists);
+        map.findViewById(R.id.tv_search).performClick();
+        Activity search = follow(map);
+        ((EditText) search.findViewById(R.id.search_mp_edit)).setText("502");
+        search.findViewById(R.id.search_one_rl).performClick();
+        assertTrue(search.isFinishing());
+        waitUntil(() -> rowTexts(rv, R.id.tv_title).size() == 2);
+        assertEquals(Arrays.asList("滨江星城3栋1单元502【B】", "滨江星城3栋1单元502【A】"), rowTexts(rv, R.id.tv_title));
     }
 
     @Test
