@@ -2067,6 +2067,17 @@ public class UpdateTenantDepositeFragment extends BaseFragment implements View.O
             result = addTenantDepositCollectModel;
         }
     }
+    /**
+     * Keeps the plan that TenantIrregularActivity posts on 确定. An empty list is ignored, so the
+     * previous rows are kept.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void sentParsmsIrregular(List<TenantInrregularModel.DataDTO> model) {
+        if (model != null && model.size() > 0) {
+            resultIrregular.clear();
+            resultIrregular.addAll(model);
+        }
+    }
     @Override
     public void onDestroy() {
         super.onDestroy();
