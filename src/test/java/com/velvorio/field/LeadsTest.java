@@ -229,6 +229,32 @@ public class LeadsTest extends FieldTestSupport {
         assertEquals(Arrays.asList("滨江星城2幢301"), rowTexts(list, R.id.tv_title));
     }
 
+    @Test
+    public void myLeadsAreFilteredByDecorationType() {
+        lead("3", "301").addProperty("housingTypeId", "3021");   // 精装
+        lead("3", "302").addProperty("housingTypeId", "3022");   // 简装
+        ClueMainActivity clues = openLeads(2);
+        ((androidx.viewpager.widget.ViewPager) clues.findViewById(R.id.vp_list)).setCurrentItem(1);
+        settle();
+        ClueMyFragment mine = null;
+        for (androidx.fragment.app.Fragment f : clues.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClueMyFragment) {
+                mine = (ClueMyFragment) f;
+            }
+        }
+        assertNotNull(mine);
+        RecyclerView myList = mine.getView().findViewById(R.id.clue_main_rv);
+        waitUntil(() -> rowTexts(myList, R.id.tv_title).size() == 2);
+
+        // 筛选 > 精装 > 确定.
+        mine.getView().findViewById(R.id.type_rl).performClick();
+        android.view.View popup = shadowOf(clues.getApplication()).getLatestPopupWindow().getContentView();
+        row(popup.findViewById(R.id.rv_contract), R.id.rt_item_name, "精装").findViewById(R.id.rt_item_name).performClick();
+        popup.findViewById(R.id.confirm).performClick();
+        waitUntil(() -> rowTexts(myList, R.id.tv_title).size() == 1);
+        assertEquals(Arrays.asList("西溪花园3幢301"), rowTexts(myList, R.id.tv_title));
+    }
+
     private static void type(android.app.Activity a, int id, String text) {
         EditText e = a.findViewById(id);
         e.setText(text);

@@ -997,6 +997,8 @@ public class ClueMyFragment  extends BaseFragment implements View.OnClickListene
                 clueRoomRequestParams.joePriceEnd = price1 == 0 ? null : price1+"";
                 // houseType "" means the 不限 choice.
                 clueRoomRequestParams.houseType = housingTypeId;
+                // The code-table choice; its start value "-1" is no code and is not sent.
+                if(!"-1".equals(expireId)) clueRoomRequestParams.housingTypeId = expireId;
                 // Dates are sent only once a picker result set them, as the "yyyy-MM-dd" text in
                 // the field; a reset puts back the placeholder and nulls them.
                 if(startTime!=null) clueRoomRequestParams.createTimeStart = mTvStartDate.getText().toString();
