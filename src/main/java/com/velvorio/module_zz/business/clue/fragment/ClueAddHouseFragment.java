@@ -1476,6 +1476,7 @@ public class ClueAddHouseFragment extends BaseFragment implements View.OnClickLi
     }
 
     public void showDoorNumberDescribe() {
+        if (clueSettings == null) return;
         int type = clueSettings.numInstall;
         DoorNumberDialog doorNumberDialog = new DoorNumberDialog(type);
         doorNumberDialog.show(getFragmentManager(), "DoorNumberDialog");
@@ -1677,7 +1678,7 @@ public class ClueAddHouseFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * The door number is checked against the numInstall mode only when the field loses focus. An
-     * empty field is not checked.
+     * empty field is not checked, nor is any before the settings that hold numInstall arrive.
      */
     View.OnFocusChangeListener onFocusChangeListener = new View.OnFocusChangeListener() {//监听输入的门牌号
         private DoorNumbeiDialog doorNumbeiDialog;
@@ -1686,7 +1687,7 @@ public class ClueAddHouseFragment extends BaseFragment implements View.OnClickLi
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {//hasFocus是true 输入状态
             } else {
-                if (TextUtils.isEmpty(etDoorNumber.getText().toString())) {
+                if (TextUtils.isEmpty(etDoorNumber.getText().toString()) || clueSettings == null) {
                     return;
                 }
                 if (!PatternUtils.isDoorNumber(etDoorNumber.getText().toString(), clueSettings.numInstall)) {
